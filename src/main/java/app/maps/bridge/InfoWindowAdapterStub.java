@@ -1,0 +1,58 @@
+package app.maps.bridge;
+
+import android.os.Parcel;
+import android.view.View;
+
+import app.ui.ResponseCallback;
+import mapmodel.Marker;
+import mapsipc.BinderStub;
+import mapsipc.MarkerDelegate;
+import mapsipc.MarkerDelegateStub;
+import mapsipc.ParcelHelper;
+
+public final class InfoWindowAdapterStub extends BinderStub {
+    private final InfoWindowAdapter adapter;
+
+    public InfoWindowAdapterStub(com.androidmapsextensions.impl.d_2 adapterHandler) {
+        super("com.google.android.gms.maps.internal.IInfoWindowAdapter");
+        this.adapter = adapterHandler;
+    }
+
+    @Override
+    public final boolean dispatch(int i, Parcel parcel, Parcel parcel2) {
+        // Code 1 requests the whole window and code 2 only the contents. Both reply with the
+        // no-exception header followed by the returned wrapper's binder.
+        switch (i) {
+            case 1:
+                ResponseCallback infoWindow = getInfoWindow(MarkerDelegateStub.asInterface(parcel.readStrongBinder()));
+                parcel2.writeNoException();
+                ParcelHelper.writeStrongInterface(parcel2, infoWindow);
+                return true;
+            case 2:
+                ResponseCallback infoContents = getInfoContents(MarkerDelegateStub.asInterface(parcel.readStrongBinder()));
+                parcel2.writeNoException();
+                ParcelHelper.writeStrongInterface(parcel2, infoContents);
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    public final ResponseCallback getInfoWindow(MarkerDelegate markerDelegate) {
+        InfoWindowAdapter infoWindowAdapter = this.adapter;
+        final Marker marker = new Marker(markerDelegate);
+        // Whatever view the handler returns is wrapped, including null, so the caller always
+        // receives a wrapper object.
+        final View view = ((com.androidmapsextensions.impl.d_2) infoWindowAdapter).b(marker);
+        return new ResponseCallback(view);
+    }
+
+    public final ResponseCallback getInfoContents(MarkerDelegate markerDelegate) {
+        InfoWindowAdapter infoWindowAdapter = this.adapter;
+        final Marker marker = new Marker(markerDelegate);
+        ((com.androidmapsextensions.impl.d_2) infoWindowAdapter).a(marker);
+        // The handler runs, but the reply always wraps null, so no contents view is sent back from
+        // here.
+        return new ResponseCallback(null);
+    }
+}

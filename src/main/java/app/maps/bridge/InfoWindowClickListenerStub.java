@@ -1,0 +1,40 @@
+package app.maps.bridge;
+
+import android.os.Parcel;
+
+import mapmodel.Marker;
+import mapsipc.BinderStub;
+import mapsipc.MarkerDelegate;
+import mapsipc.MarkerDelegateStub;
+
+/**
+ * Only code 1, a click carrying the marker binder, is handled. Any other code returns false before
+ * anything is written to the reply.
+ */
+public final class InfoWindowClickListenerStub extends BinderStub {
+    private final InfoWindowClickListener listener;
+
+    public InfoWindowClickListenerStub(com.androidmapsextensions.impl.f_2 clickHandler) {
+        super("com.google.android.gms.maps.internal.IOnInfoWindowClickListener");
+        this.listener = clickHandler;
+    }
+
+    @Override
+    public final boolean dispatch(int i, Parcel parcel, Parcel parcel2) {
+        if (i == 1) {
+            dispatchInfoWindowClick(MarkerDelegateStub.asInterface(parcel.readStrongBinder()));
+            parcel2.writeNoException();
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * The handler is called for its effect only, and no value from it is written to the reply.
+     */
+    public final void dispatchInfoWindowClick(MarkerDelegate markerDelegate) {
+        InfoWindowClickListener infoWindowClickListener = this.listener;
+        final Marker marker = new Marker(markerDelegate);
+        ((com.androidmapsextensions.impl.f_2) infoWindowClickListener).a(marker);
+    }
+}

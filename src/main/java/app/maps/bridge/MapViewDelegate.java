@@ -1,0 +1,82 @@
+package app.maps.bridge;
+
+import android.content.Context;
+import android.os.RemoteException;
+import android.view.ViewGroup;
+
+import app.ui.ResponseCallback;
+import app.ui.ViewCallback;
+import app.ui.ViewDelegate;
+import app.ui.ViewListener;
+import com.google.android.gms.maps.GoogleMapOptions;
+import mapsinternal.MapViewRemoteDelegate;
+import mapsinternal.MapsCreator;
+import remote.WrappedException;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Needs only the ready callback to create its delegate, since the context and options arrive with
+ * the constructor.
+ */
+public final class MapViewDelegate extends ViewDelegate {
+    private ViewCallback readyCallback;
+    private final ViewGroup container;
+    private final Context context;
+    private final GoogleMapOptions options;
+    private final List<PanoramaReadyListener> pendingCallbacks = new ArrayList<>();
+
+    public MapViewDelegate(ViewGroup viewGroup, Context context, GoogleMapOptions googleMapOptions) {
+        this.container = viewGroup;
+        this.context = context;
+        this.options = googleMapOptions;
+    }
+
+    @Override
+    public final void createDelegate(ViewCallback viewCallback) {
+        this.readyCallback = viewCallback;
+        // A null callback or an already created delegate returns early, so at most one remote
+        // delegate is created.
+        if (this.readyCallback == null || getDelegate() != null) {
+            return;
+        }
+        // RemoteException is rethrown unchecked. The other caught exception is swallowed, which
+        // leaves no delegate and keeps the queue intact.
+        try {
+            BottomSheetCallback.initialize(this.context);
+            MapsCreator creator = android.support.v4.media.session.a_2.b0(this.context);
+            Context context = this.context;
+            MapViewRemoteDelegate delegate = creator.newMapViewDelegate(new ResponseCallback(context), this.options);
+            // A null result keeps pending callbacks queued for a later createDelegate call.
+            if (delegate == null) {
+                return;
+            }
+            ((ViewListener) this.readyCallback).onDelegateCreated(new DialogClickListener2(this.container, delegate));
+            // Hand over callbacks that were queued before the delegate existed.
+            Iterator<PanoramaReadyListener> it = this.pendingCallbacks.iterator();
+            while (it.hasNext()) {
+                ((DialogClickListener2) getDelegate()).addCallback(it.next());
+            }
+            // Cleared only after every queued callback has been handed to the delegate, which
+            // avoids duplicates on a later call.
+            this.pendingCallbacks.clear();
+        } catch (RemoteException e) {
+            throw new WrappedException(e);
+        } catch (com.google.android.gms.common.e_2 ignored) {
+        }
+    }
+
+    /**
+     * Callbacks added before creation are queued and replayed in insertion order. Once the
+     * delegate exists, they go to it directly.
+     */
+    public final void addMapCallback(com.androidmapsextensions.m_2 callback) {
+        if (getDelegate() != null) {
+            ((DialogClickListener2) getDelegate()).addCallback(callback);
+        } else {
+            this.pendingCallbacks.add(callback);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.maps.bridge;
+
+import android.os.Parcel;
+
+import mapmodel.Marker;
+import mapsipc.BinderStub;
+import mapsipc.MarkerDelegate;
+import mapsipc.MarkerDelegateStub;
+
+/**
+ * Codes map to drag phases: 1 is start, 2 is a move and 3 is end. Replies carry only the
+ * no-exception header and no result.
+ */
+public final class MarkerDragListenerStub extends BinderStub {
+    private final MarkerDragListener listener;
+
+    public MarkerDragListenerStub(com.androidmapsextensions.impl.h_2 dragHandler) {
+        super("com.google.android.gms.maps.internal.IOnMarkerDragListener");
+        this.listener = dragHandler;
+    }
+
+    @Override
+    public final boolean dispatch(int i, Parcel parcel, Parcel parcel2) {
+        switch (i) {
+            case 1:
+                dispatchMarkerDragStart(MarkerDelegateStub.asInterface(parcel.readStrongBinder()));
+                parcel2.writeNoException();
+                return true;
+            case 2:
+                dispatchMarkerDrag(MarkerDelegateStub.asInterface(parcel.readStrongBinder()));
+                parcel2.writeNoException();
+                return true;
+            case 3:
+                dispatchMarkerDragEnd(MarkerDelegateStub.asInterface(parcel.readStrongBinder()));
+                parcel2.writeNoException();
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Start goes to the handler's c, moves to a and end to b. Each event wraps the delegate in a
+     * new Marker, so instances differ across phases of one drag.
+     */
+    public final void dispatchMarkerDragStart(MarkerDelegate markerDelegate) {
+        MarkerDragListener markerDragListener = this.listener;
+        final Marker marker = new Marker(markerDelegate);
+        ((com.androidmapsextensions.impl.h_2) markerDragListener).c(marker);
+    }
+
+    public final void dispatchMarkerDragEnd(MarkerDelegate markerDelegate) {
+        MarkerDragListener markerDragListener = this.listener;
+        final Marker marker = new Marker(markerDelegate);
+        ((com.androidmapsextensions.impl.h_2) markerDragListener).b(marker);
+    }
+
+    public final void dispatchMarkerDrag(MarkerDelegate markerDelegate) {
+        MarkerDragListener markerDragListener = this.listener;
+        final Marker marker = new Marker(markerDelegate);
+        ((com.androidmapsextensions.impl.h_2) markerDragListener).a(marker);
+    }
+}

@@ -1,0 +1,36 @@
+package app.maps.bridge;
+
+import android.os.Parcel;
+
+import mapsipc.BinderStub;
+import mapsipc.ParcelHelper;
+
+public final class MyLocationButtonClickListenerStub extends BinderStub {
+    private final ClickListener2 listener;
+
+    public MyLocationButtonClickListenerStub(ClickListener2 clickListener2) {
+        super("com.google.android.gms.maps.internal.IOnMyLocationButtonClickListener");
+        this.listener = clickListener2;
+    }
+
+    @Override
+    public final boolean dispatch(int i, Parcel parcel, Parcel parcel2) {
+        if (i == 1) {
+            boolean dispatchMyLocationButtonClick = dispatchMyLocationButtonClick();
+            parcel2.writeNoException();
+            int flag = ParcelHelper.INIT;
+            parcel2.writeInt(dispatchMyLocationButtonClick ? 1 : 0);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * The result is true whenever the listener returns normally, so the reply int is always 1.
+     */
+    public final boolean dispatchMyLocationButtonClick() {
+        ClickListener2 clickListener2 = this.listener;
+        clickListener2.onMyLocationButtonClick();
+        return true;
+    }
+}

@@ -1,0 +1,29 @@
+package app.maps.bridge;
+
+import remote.MarkerDelegate;
+import remote.PanoramaCallbackStub;
+
+/**
+ * Bridges the low-level remote callback to the public
+ * {@link PanoramaReadyListener}, wrapping the received delegate in a {@link MarkerHandle}.
+ */
+public final class PanoramaReadyAdapter extends PanoramaCallbackStub {
+    private final PanoramaReadyListener listener;
+
+    public PanoramaReadyAdapter(PanoramaReadyListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Invoked by the remote side. The incoming {@link MarkerDelegate} is
+     * converted into a {@link MarkerHandle} before being forwarded to the listener.
+     *
+     * @param marker delegate instance provided by the remote side
+     */
+    @Override
+    public final void onMarker(MarkerDelegate marker) {
+        PanoramaReadyListener listener = this.listener;
+        MarkerHandle handle = new MarkerHandle(marker);
+        ((com.androidmapsextensions.m_2) listener).a(handle);
+    }
+}

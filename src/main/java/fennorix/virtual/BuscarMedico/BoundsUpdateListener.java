@@ -1,0 +1,45 @@
+package fennorix.virtual.BuscarMedico;
+
+import android.os.Handler;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * a() fits the camera to every marker on the map, plus the user's position when known.
+ */
+public final class BoundsUpdateListener implements com.androidmapsextensions.j_2 {
+    final ResultadoBusquedaMedico2Activity activity;
+
+    public BoundsUpdateListener(ResultadoBusquedaMedico2Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() {
+        ArrayList markers = ((com.androidmapsextensions.impl.i_2) this.activity.map).d();
+        LatLngBounds.Builder builder = LatLngBounds.builder();
+        Iterator iterator = markers.iterator();
+        do {
+            boolean hasNext = iterator.hasNext();
+            if (!hasNext) {
+                break;
+            }
+            com.androidmapsextensions.q_2 marker = (com.androidmapsextensions.q_2) iterator.next();
+            LatLng position = marker.a();
+            builder.include(position);
+        } while (true);
+        ResultadoBusquedaMedico2Activity parent = this.activity;
+        LatLng userLocation = parent.userLocation;
+        // Until a location fix arrives, the bounds cover the markers alone.
+        if (userLocation != null) {
+            builder.include(userLocation);
+        }
+        // Runs after 300 ms through CameraBoundsRunnable mode 0. At least one marker or a location
+        // must have been included, or build() throws.
+        new Handler().postDelayed(new CameraBoundsRunnable(this, 0, builder), 300);
+    }
+}

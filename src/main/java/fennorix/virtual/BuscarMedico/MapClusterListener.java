@@ -1,0 +1,85 @@
+package fennorix.virtual.BuscarMedico;
+
+import android.os.Handler;
+
+import fennorix.virtual.Utils.AppUtils;
+
+import camera.CameraUpdateHelper;
+import app.transition.CompatWrapper;
+import permissions.PermissionHelper;
+import strings.StringDecryptor;
+
+import com.google.android.gms.maps.model.LatLngBounds;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Handles map readiness in a() and marker taps in c() for the results map.
+ */
+public final class MapClusterListener implements com.androidmapsextensions.r_2, com.androidmapsextensions.i_2 {
+    public final ResultadoBusquedaMedico2Activity activity;
+
+    public MapClusterListener(ResultadoBusquedaMedico2Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(com.androidmapsextensions.l_2 map) {
+        ResultadoBusquedaMedico2Activity parent = this.activity;
+        // The map is stored on the activity first, because the settings below and other listeners
+        // read it from parent.map.
+        parent.map = map;
+        // The first camera position is defaultCenter at zoom 7.
+        CompatWrapper update = CameraUpdateHelper.centerOn(this.activity.defaultCenter, 7.0f);
+        com.androidmapsextensions.impl.i_2 mapImpl = (com.androidmapsextensions.impl.i_2) map;
+        mapImpl.f(update);
+        try {
+            CompatWrapper settings = ((com.androidmapsextensions.impl.i_2) parent.map).e();
+            settings.transactStart();
+            settings.transactReset();
+            settings.transactStop();
+            // The settings flag is turned on only when the permission check returns 0.
+            int result = PermissionHelper.check(this.activity.activity, StringDecryptor.decrypt(-2116246487789915803L));
+            if (result == 0) {
+                settings.setFlag(true);
+            } else {
+                settings.setFlag(false);
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public void c(com.androidmapsextensions.q_2 marker) {
+        int selection = ResultadoBusquedaMedico2Activity.defaultSelection;
+        StringDecryptor.decrypt(-2116247093380304539L);
+        int defaultCode = AppUtils.DEFAULT_CODE;
+        ResultadoBusquedaMedico2Activity parent = this.activity;
+        if (parent.userLocation == null) {
+            StringDecryptor.decrypt(-2116247170689715867L);
+        } else {
+            StringDecryptor.decrypt(-2116247269473963675L);
+        }
+        // Only cluster markers act here: the camera fits the positions of all their members.
+        boolean isCluster = marker.e();
+        if (isCluster) {
+            List markers = marker.i();
+            LatLngBounds.Builder builder = LatLngBounds.builder();
+            Iterator iterator = ((ArrayList) markers).iterator();
+            do {
+                boolean hasNext = iterator.hasNext();
+                if (!hasNext) {
+                    break;
+                }
+                com.androidmapsextensions.q_2 member = (com.androidmapsextensions.q_2) iterator.next();
+                builder.include(member.a());
+            } while (true);
+            // Runs after 500 ms through CameraBoundsRunnable mode 2. The builder must hold at
+            // least one position by then, since LatLngBounds.Builder.build() throws when empty.
+            new Handler().postDelayed(new CameraBoundsRunnable(this, 2, builder), 500);
+        }
+    }
+}

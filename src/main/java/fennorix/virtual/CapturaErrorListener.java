@@ -1,0 +1,44 @@
+package fennorix.virtual;
+
+import callbacks.ErrorCallback;
+
+import com.google.android.cameraview.CameraView;
+
+import strings.StringDecryptor;
+
+/**
+ * On a camera error, dismisses the progress dialog, where a failure is only logged. Because
+ * finishOnError is always true, it then calls b() on the camera view if one exists and finishes
+ * the activity.
+ */
+public final class CapturaErrorListener implements ErrorCallback {
+
+    final CapturaVolanteEspecialActivity2 activity;
+    final boolean finishOnError;
+
+    public CapturaErrorListener(CapturaVolanteEspecialActivity2 activity) {
+
+
+        this.activity = activity;
+        this.finishOnError = true;
+    }
+
+    @Override
+    public final void onError(Exception e) {
+        StringDecryptor.decrypt(-2116259308267294363L);
+        e.getMessage();
+
+        try {
+            this.activity.dialog.dismiss();
+        } catch (Exception e1) {
+            e1.printStackTrace();
+        }
+        if (finishOnError) {
+            CameraView cameraView = this.activity.cameraView;
+            if (cameraView != null) {
+                cameraView.b();
+            }
+            this.activity.finish();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package fennorix.virtual;
+
+import android.os.Handler;
+
+import com.androidmapsextensions.impl.i_2;
+import com.androidmapsextensions.j_2;
+import com.androidmapsextensions.q_2;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+import maps.LatLngBoundsBuilder;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Fits the map view around the markers once the map signals it is ready.
+ */
+public final class CitaDetalleMapCallback implements j_2 {
+
+    final CitaDetalleActivity activity;
+
+    public CitaDetalleMapCallback(CitaDetalleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() {
+        final ArrayList markers = ((i_2) activity.map).d();
+        final LatLngBoundsBuilder builder = LatLngBounds.i();
+        final Iterator<q_2> iterator = ((ArrayList<q_2>) markers).iterator();
+        while (iterator.hasNext()) {
+            // Bounds cover every marker, plus the selected point when one is set.
+            builder.include(iterator.next().a());
+        }
+        if (activity.selectedLatLng != null) {
+            builder.include(activity.selectedLatLng);
+        }
+        // The builder is handed to the deferred action, which runs 300 ms later.
+        new Handler().postDelayed(new DeferredAction(this, 1, builder), 300);
+    }
+
+}

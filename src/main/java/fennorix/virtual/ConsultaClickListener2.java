@@ -1,0 +1,71 @@
+package fennorix.virtual;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import fennorix.virtual.DataModel.User;
+import fennorix.virtual.Respuestas.DatosUsuario;
+import fennorix.virtual.Utils.AppUtils;
+
+import strings.StringDecryptor;
+
+/**
+ * One listener class serves several buttons. Action 1 and any unknown action both open a new
+ * consultation.
+ */
+public final class ConsultaClickListener2 implements View.OnClickListener {
+	public final int action;
+	public final ClickListener3 owner;
+
+	public ConsultaClickListener2(ClickListener3 owner, int kind) {
+		action = kind;
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		switch (action) {
+			case 0: {
+				Intent intent = new Intent(owner.parent.context, MisConsultasDrVirtualActivity.class);
+				owner.parent.context.startActivity(intent);
+				return;
+			}
+			
+			case 1: {
+				Intent intent = new Intent(owner.parent.context, NuevaConsultaDrVirtualActivity.class);
+				owner.parent.context.startActivity(intent);
+				break;
+			}
+			
+			// Hides the second row, records the collapse and stores true under a per-user key
+			// (fixed prefix plus IdUsuario), so each user's flag is kept separately.
+			// User.getInstance().usuario must be non-null at this point.
+			case 2: {
+				owner.secondRow.setVisibility(View.GONE);
+				owner.parent.consultaExpandida = false;
+				Context context = owner.parent.context;
+				
+				DatosUsuario userDetails = User.getInstance().usuario;
+				StringBuilder stringBuilder = new StringBuilder();
+				stringBuilder.append(StringDecryptor.decrypt(-2116145036367416987L));
+				stringBuilder.append(userDetails.IdUsuario);
+
+				SharedPreferences preferences = AppUtils.getPrefs(owner.parent.context);
+				SharedPreferences.Editor editor = preferences.edit();
+				editor.putBoolean(stringBuilder.toString(), true);
+				// apply() writes in the background; the in-memory preferences see the value at
+				// once.
+				editor.apply();
+				return;
+			}
+			
+			default: {
+				Intent intent = new Intent(owner.parent.context, NuevaConsultaDrVirtualActivity.class);
+				owner.parent.context.startActivity(intent);
+				return;
+			}
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package fennorix.virtual.Home;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+public final class BottomSheetCollapseCallback extends com.google.android.material.bottomsheet.b_2 {
+   final CopagoFragment copagoFragment;
+
+   public BottomSheetCollapseCallback(CopagoFragment copagoFragment) {
+      this.copagoFragment = copagoFragment;
+   }
+
+   @Override
+   public final void a(float offset) {
+   }
+
+   @Override
+   public final void b(int state) {
+      BottomSheetBehavior behavior = this.copagoFragment.bottomSheet;
+      // The incoming state argument is overwritten here, so only the value read from the behaviour
+      // decides what happens.
+      state = behavior.w;
+      // A hidden sheet is brought back to the collapsed state
+      if (state == 5) {
+         behavior.A(4);
+      }
+
+   }
+}

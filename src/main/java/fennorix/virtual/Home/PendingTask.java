@@ -1,0 +1,382 @@
+package fennorix.virtual.Home;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.OvershootInterpolator;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import appcontext.AppContext;
+import dialogs.NoConnectionFragment;
+import app.faq.HelpDetailFragment;
+import app.runnables.TaskRunnable;
+import app.settings.ChangePasswordFragment;
+import app.settings.ContactEditFragment;
+import app.ui.ActionClickListener;
+
+import fennorix.virtual.Ajustes.AjustesActivity;
+import fennorix.virtual.Asistencias.AttachmentClickListener;
+import fennorix.virtual.Ayuda.FAQs.PreguntasCategoriaActivity;
+import fennorix.virtual.BuscarMedico.SearchDelayedTask;
+import fennorix.virtual.BuscarMedico.SearchDoctorTask3;
+import fennorix.virtual.DataModel.User;
+import fennorix.virtual.Login.LoginActivity;
+import fennorix.virtual.MainActivity;
+import fennorix.virtual.MiFennorix.PorSerFennorix.LegalitasActivity;
+import fennorix.virtual.MyApplication;
+import fennorix.virtual.NotificationsHolder;
+import fennorix.virtual.Notificaciones.NotificationsFragment;
+import fennorix.virtual.ProductListFragment;
+import fennorix.virtual.Utils.AppUtils;
+import fennorix.virtual.Utils.AppUtils2;
+import fennorix.virtual.Utils.NavigationClickListener;
+
+import okhttp3.ConnectionPool;
+import strings.StringDecryptor;
+
+import com.google.android.material.progressindicator.ProgressIndicator;
+
+import java.io.IOException;
+import java.util.Calendar;
+import java.util.logging.Logger;
+
+/**
+ * Runs one of several deferred actions chosen by kind. The target must have the runtime type that
+ * the chosen case casts it to, or run() throws ClassCastException. Any kind not listed, including
+ * negative values and values above 28, falls to the default branch.
+ */
+public final class PendingTask implements Runnable {
+
+    public final int kind;
+    public final Object target;
+
+    public PendingTask(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    // Runs the pool cleanup repeatedly, sleeping for the returned delay until no more work is pending
+    private void waitLoop() {
+        while (true) {
+            // The OkHttp pool returns -1 when no further cleanup is needed, which ends the loop.
+            // Otherwise it returns the nanoseconds to wait before the next pass.
+            long nanos = ((ConnectionPool) target).cleanup(System.nanoTime());
+            if (nanos == -1) {
+                return;
+            }
+            // A result of 0 skips the wait and runs cleanup again at once.
+            if (nanos > 0) {
+                // The delay is split into milliseconds and leftover nanoseconds for wait(long,
+                // int). For example, 2,500,000 ns becomes 2 ms and 500,000 ns.
+                long j = nanos / 1000000;
+                long j2 = nanos - (1000000 * j);
+                // wait() must be called while holding the pool's monitor, or it throws
+                // IllegalMonitorStateException. An interrupt is swallowed and the loop keeps
+                // going.
+                synchronized (((ConnectionPool) target)) {
+                    try {
+                        ((ConnectionPool) target).wait(j, (int) j2);
+                    } catch (InterruptedException ignored) {
+                    }
+                }
+            }
+        }
+    }
+
+    private void notifyCallback() {
+        // The null check and the call to b() happen inside the same lock.
+        synchronized (r1.m_2.b((r1.m_2) target)) {
+            if (r1.m_2.c((r1.m_2) target) != null) {
+                r1.m_2.c((r1.m_2) target).b();
+            }
+        }
+    }
+
+    @Override
+    public final void run() {
+        int i = 0;
+        // Each case returns on its own, except the default branch, which is last.
+        switch (kind) {
+            case 0:
+                HomeChartFragment homeChartFragment = (HomeChartFragment) target;
+                // Selects the last month tab. An empty monthGroups gives index -1.
+                homeChartFragment.tabLayout.h(homeChartFragment.monthGroups.size() - 1).a();
+                return;
+            case 1:
+                DialogDismissListener dialogDismissListener = (DialogDismissListener) target;
+                try {
+                    // The button stays disabled while the adapter and the view refresh, so
+                    // repeated taps cannot start a second refresh midway.
+                    dialogDismissListener.button.setClickable(false);
+                    dialogDismissListener.adapter.i();
+                    dialogDismissListener.refresh();
+                    dialogDismissListener.button.setClickable(true);
+                } catch (Exception e) {
+                    int i2 = DialogDismissListener.state;
+                    StringDecryptor.decrypt(-2116501660386905755L);
+                    e.getMessage();
+                    int defaultCode = AppUtils.DEFAULT_CODE;
+                }
+                // This runs after the catch as well, so the button is clickable again whether or
+                // not the refresh failed.
+                dialogDismissListener.button.setClickable(true);
+                return;
+            case 2:
+                TaskRunnable taskRunnable = (TaskRunnable) target;
+                ((HomeActivity) ((HomeViewRef) taskRunnable.arg3).owner).setupCardsPager();
+                ((LinearLayout) taskRunnable.arg1).setVisibility(View.GONE);
+                return;
+            case 3:
+                View view = (LinearLayout) ((HomeViewRef) ((SearchDelayedTask) this.target).viewRef).view;
+                if (view != null) {
+                    view.setVisibility(View.GONE);
+                }
+                return;
+            case 4:
+                long defaultValue = 500;
+                HomeFabClickListener homeFabClickListener = (HomeFabClickListener) this.target;
+                // Fades all three views in together over 500 ms.
+                homeFabClickListener.closeIcon.animate().alpha(1.0f).setDuration(defaultValue);
+                homeFabClickListener.logoImage.animate().alpha(1.0f).setDuration(defaultValue);
+                homeFabClickListener.menuLayout.animate().alpha(1.0f).setDuration(defaultValue);
+                return;
+            case 5:
+                AppointmentState appointmentState = (AppointmentState) this.target;
+                appointmentState.activity.loadingDialog.dismiss();
+                int tabPayments = HomeActivity.TAB_PAYMENTS;
+                StringDecryptor.decrypt(-2116507170829946523L);
+                int defaultCode2 = AppUtils.DEFAULT_CODE;
+                // The update time is stamped before the background task starts.
+                appointmentState.activity.lastUpdateMillis = Calendar.getInstance().getTimeInMillis();
+                // Using the thread pool executor lets this task run alongside other AsyncTasks
+                // instead of queuing behind them on the serial default.
+                new HomeBackgroundTask(appointmentState.activity, 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+                return;
+            case 6:
+                long defaultValue2 = 1500;
+                ((ImageView) this.target).animate().rotation(0.0f).setDuration(defaultValue2).setInterpolator(new OvershootInterpolator());
+                return;
+            case 7:
+                // Here target is a PendingTask whose own target is a HomeDelayedTask, which is
+                // what case 8 posts.
+                Dialog dialog = ((HomeDelayedTask) ((PendingTask) this.target).target).activity.sessionDialog;
+                if (dialog != null && dialog.isShowing()) {
+                    ((HomeDelayedTask) ((PendingTask) this.target).target).activity.sessionDialog.dismiss();
+                    return;
+                }
+                return;
+            case 8:
+                try {
+                    // The cards are rebuilt only when the activity reports isReady. Binding below
+                    // runs either way.
+                    if (((HomeDelayedTask) this.target).activity.isReady) {
+                        LinearLayout linearLayout;
+                        linearLayout = (LinearLayout) ((HomeDelayedTask) this.target).activity.cardsSection.rootView.findViewById(2131296529);
+                        if (linearLayout != null) {
+                            linearLayout.setVisibility(View.GONE);
+                        }
+                        int defaultCode3 = AppUtils.DEFAULT_CODE;
+                        ((HomeDelayedTask) this.target).activity.cardsSection.tarjetas = User.getInstance().listatarjetas;
+                        // A null card list leaves the empty state visible and still builds the
+                        // views.
+                        if (((HomeDelayedTask) this.target).activity.cardsSection.tarjetas == null) {
+                            TextView emptyText = (TextView) ((HomeDelayedTask) this.target).activity.cardsSection.rootView.findViewById(2131297894);
+                            if (linearLayout != null) {
+                                linearLayout.setVisibility(View.VISIBLE);
+                            }
+                            ((HomeDelayedTask) this.target).activity.cardsSection.rootView.findViewById(2131296569).setAlpha(1.0f);
+                            ((HomeDelayedTask) this.target).activity.cardsSection.setupViews();
+                        } else {
+                            ((HomeDelayedTask) this.target).activity.cardsSection.filterTarjetas();
+                            AppContext appContext = ((HomeDelayedTask) this.target).activity.cardsSection.appContext;
+                            ((HomeDelayedTask) this.target).activity.cardsSection.tarjetas = AppUtils2.sortByPriority(((HomeDelayedTask) this.target).activity.cardsSection.tarjetas);
+                            ((HomeDelayedTask) this.target).activity.cardsSection.setupViews();
+                        }
+                    }
+                    // This inner try keeps a binding failure from skipping the delayed post below.
+                    try {
+                        if (((HomeDelayedTask) this.target).activity.cardsSection.tarjetas != null) {
+                            ((HomeDelayedTask) this.target).activity.cardsSection.bindTarjeta(((HomeDelayedTask) this.target).activity.cardsSection.viewPager.getCurrentItem());
+                            ((HomeDelayedTask) this.target).activity.cardsSection.viewPager.getAdapter().i();
+                        }
+                    } catch (Exception e22) {
+                        e22.printStackTrace();
+                    }
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+                // Whatever happened above, case 7 runs 2000 ms later on this thread's Looper and
+                // dismisses the session dialog if it is showing.
+                new Handler().postDelayed(new PendingTask(7, this), 2000);
+                return;
+            case 9:
+                try {
+                    while (true) {
+                        if (i >= ((HomeDelayedTask) this.target).activity.cardsManager.pages.size()) {
+                            break;
+                        }
+                        // Each page has its own try, so one failing page does not stop the rest
+                        // from being updated.
+                        try {
+                            ((ProductListFragment) ((HomeDelayedTask) this.target).activity.cardsManager.pages.get(i)).highlightItem8();
+                        } catch (Exception e4) {
+                            e4.printStackTrace();
+                        }
+                        i++;
+                    }
+                } catch (Exception e5) {
+                    e5.printStackTrace();
+                }
+                Dialog dialog2 = ((HomeDelayedTask) this.target).activity.sessionDialog;
+                if (dialog2 != null && dialog2.isShowing()) {
+                    ((HomeDelayedTask) this.target).activity.sessionDialog.dismiss();
+                    return;
+                }
+                return;
+            case 10:
+                try {
+                    // Nothing is written and no activity is started once this activity is
+                    // finishing.
+                    if (!((HomeDeportivasActivity) this.target).isFinishing()) {
+                        SharedPreferences.Editor edit = AppUtils.getPrefs(((HomeDeportivasActivity) this.target).homeActivity).edit();
+                        edit.putBoolean(StringDecryptor.decrypt(-2116545713866460827L), true);
+                        edit.apply();
+                        ((MyApplication) ((HomeDeportivasActivity) this.target).homeActivity.getApplication()).setForeground(false);
+                        Intent intent = new Intent(((HomeDeportivasActivity) this.target).homeActivity, MainActivity.class);
+                        intent.addFlags(335577088);
+                        ((HomeDeportivasActivity) this.target).startActivity(intent);
+                        ((HomeDeportivasActivity) this.target).finish();
+                    }
+                } catch (Exception e42) {
+                    e42.printStackTrace();
+                }
+                return;
+            case 11:
+                ((HomeDeportivasActivity) ((SearchDoctorTask3) this.target).target).loadingDialog.dismiss();
+                return;
+            case 12:
+                NotificationsFragment.onItemSelected((NotificationsFragment) ((NotificationsHolder) ((AttachmentClickListener) this.target).holder).listener, ((AttachmentClickListener) this.target).position);
+                return;
+            case 13:
+                ((View) this.target).setVisibility(8);
+                return;
+            case 14:
+                ((DrawerLayout) ((NavigationClickListener) this.target).target).d(false);
+                return;
+            case 15:
+                ((NavigationClickListener) this.target).activity.startActivity(new Intent(((NavigationClickListener) this.target).activity, LoginActivity.class));
+                return;
+            case 16:
+                int i3 = ProgressIndicator.k;
+                ProgressIndicator progressIndicator = (ProgressIndicator) this.target;
+                progressIndicator.getCurrentDrawable().setVisible(false, false);
+                // The indicator is hidden only when neither the progress drawable nor the
+                // indeterminate drawable is still visible.
+                if ((progressIndicator.getProgressDrawable() == null || !progressIndicator.getProgressDrawable().isVisible()) && (progressIndicator.getIndeterminateDrawable() == null || !progressIndicator.getIndeterminateDrawable().isVisible())) {
+                    progressIndicator.setVisibility(4);
+                }
+                return;
+            case 17:
+                // The target must be an Exception. It is rethrown wrapped, unchecked, on the
+                // thread running this task.
+                throw new RuntimeException((Exception) this.target);
+            case 18:
+                ((f.e_2) this.target).a(true);
+                ((f.e_2) this.target).invalidateSelf();
+                return;
+            case 19:
+                ((ViewPager) this.target).setScrollState(0);
+                ((ViewPager) this.target).s();
+                return;
+            case 20:
+                ((AjustesActivity) this.target).contentView.getLocationOnScreen(((AjustesActivity) this.target).location);
+                int i4 = AjustesActivity.DEFAULT_VALUE;
+                StringDecryptor.decrypt(-2116155799555460763L);
+                int i5 = ((AjustesActivity) this.target).location[0];
+                StringDecryptor.decrypt(-2116155876864872091L);
+                int i6 = ((AjustesActivity) this.target).location[1];
+                int i7 = AppUtils.DEFAULT_CODE;
+                // A negative y means the top of the content is above the screen. The button is
+                // hidden at once in that case, and otherwise fades in over 150 ms.
+                if (i6 < 0) {
+                    ((AjustesActivity) this.target).backButton.setAlpha(0.0f);
+                } else {
+                    ((AjustesActivity) this.target).backButton.animate().alpha(1.0f).setDuration(150).start();
+                }
+                return;
+            case 21:
+                Object ownerFragment = ((ActionClickListener) this.target).payload;
+                ((AjustesActivity) ((ChangePasswordFragment) ownerFragment).host).skipConfirm = true;
+                ((AjustesActivity) ((ChangePasswordFragment) ownerFragment).host).onBackPressed();
+                return;
+            case 22:
+                Object ownerFragment2 = ((ActionClickListener) this.target).payload;
+                ((AjustesActivity) ((ContactEditFragment) ownerFragment2).host).skipConfirm = true;
+                ((AjustesActivity) ((ContactEditFragment) ownerFragment2).host).onBackPressed();
+                return;
+            case 23:
+                ((PreguntasCategoriaActivity) ((HelpDetailFragment) this.target).host).onBackPressed();
+                return;
+            case 24:
+                waitLoop();
+                return;
+            case 25:
+                notifyCallback();
+                return;
+            case 26:
+                ((NoConnectionFragment) this.target).loadingDialog = AppUtils2.showLoadingDialog(((NoConnectionFragment) this.target).context, ((NoConnectionFragment) this.target).x(2131820687));
+                return;
+            case 27:
+                if (!((LegalitasActivity) this.target).section1.f()) {
+                    ((LegalitasActivity) this.target).section1.b();
+                    ((LegalitasActivity) this.target).arrowIcon1.setImageResource(2131230968);
+                    return;
+                }
+                return;
+            case 28:
+                // Recreates only an activity that is not finishing and for which y.d_2.a returns
+                // false.
+                if (!((Activity) this.target).isFinishing() && !y.d_2.a((Activity) this.target)) {
+                    ((Activity) this.target).recreate();
+                    return;
+                }
+                return;
+            default:
+                // Everything in this branch runs while holding the target's monitor.
+                synchronized (((y3.e_2) this.target)) {
+                    y3.e_2 cache = (y3.e_2) this.target;
+                    // This reads as n && !o. Nothing runs when n is false or o is true.
+                    if (!(!cache.n | cache.o)) {
+                        try {
+                            cache.I();
+                        } catch (IOException e) {
+                            ((y3.e_2) this.target).p = true;
+                        }
+                        try {
+                            if (((y3.e_2) this.target).B()) {
+                                ((y3.e_2) this.target).G();
+                                ((y3.e_2) this.target).l = 0;
+                            }
+                        } catch (IOException e2) {
+                            y3.e_2 failedCache = (y3.e_2) this.target;
+                            // On failure, q is set and j is replaced by a new I3.s_2 built around
+                            // a new I3.p_2.
+                            failedCache.q = true;
+                            Logger logger = I3.q_2.a;
+                            I3.p_2 sink = new I3.p_2();
+                            failedCache.j = new I3.s_2(sink);
+                        }
+                    }
+                }
+        }
+    }
+}

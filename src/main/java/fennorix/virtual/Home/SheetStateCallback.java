@@ -1,0 +1,29 @@
+package fennorix.virtual.Home;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * Reads the owner's bottomSheetBehavior on each state change, so that field must be set before
+ * this callback is used.
+ */
+public final class SheetStateCallback extends com.google.android.material.bottomsheet.b_2 {
+    public SheetStateCallback(HomeChartFragment homeChartFragment) {
+        this.owner = homeChartFragment;
+    }
+
+    final HomeChartFragment owner;
+
+    @Override
+    public final void a(float v) {
+    }
+
+    @Override
+    public final void b(int newState) {
+        // Evitar que la hoja se oculte: volver al estado 4
+        BottomSheetBehavior behavior = this.owner.bottomSheetBehavior;
+        if (behavior.w == 5) {
+            behavior.A(4);
+        }
+    }
+
+}

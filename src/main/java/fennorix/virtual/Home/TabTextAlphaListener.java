@@ -1,0 +1,47 @@
+package fennorix.virtual.Home;
+
+import android.widget.TextView;
+
+import me.ithebk.barchart.BarChart;
+
+import tabs.TabItem;
+
+/**
+ * Highlights the selected tab at full opacity with a larger title and dims the other tabs to 40%
+ * opacity.
+ */
+public final class TabTextAlphaListener implements tabs.StateListener {
+   final CopagoFragment copagoFragment;
+
+   public TabTextAlphaListener(CopagoFragment copagoFragment) {
+      this.copagoFragment = copagoFragment;
+   }
+
+   @Override
+   public final void onTabReselected(TabItem tab) {
+   }
+
+   @Override
+   public final void onTabSelected(TabItem tab) {
+      TextView title = (TextView)tab.customView.findViewById(2131297585);
+      TextView subtitle = (TextView)tab.customView.findViewById(2131297583);
+      BarChart chart = (BarChart)tab.customView.findViewById(2131296865);
+      title.setAlpha(1.0F);
+      // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so titles are 15 dp when selected and 13 dp
+      // otherwise.
+      title.setTextSize(1, 15.0F);
+      subtitle.setAlpha(1.0F);
+      chart.setAlpha(1.0F);
+   }
+
+   @Override
+   public final void onTabUnselected(TabItem tab) {
+      TextView title = (TextView)tab.customView.findViewById(2131297585);
+      TextView subtitle = (TextView)tab.customView.findViewById(2131297583);
+      BarChart chart = (BarChart)tab.customView.findViewById(2131296865);
+      title.setAlpha(0.4F);
+      title.setTextSize(1, 13.0F);
+      subtitle.setAlpha(0.4F);
+      chart.setAlpha(0.4F);
+   }
+}

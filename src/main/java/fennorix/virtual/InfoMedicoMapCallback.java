@@ -1,0 +1,164 @@
+package fennorix.virtual;
+
+import android.app.Dialog;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.List;
+
+/**
+ * Handles map-ready, marker-click, and info-window callbacks for InfoMedico2Activity. It keeps no
+ * state of its own and reads and writes the activity's fields directly.
+ */
+public final class InfoMedicoMapCallback implements com.androidmapsextensions.r_2, com.androidmapsextensions.e_2, com.androidmapsextensions.i_2, com.androidmapsextensions.g_2
+{
+    public final InfoMedico2Activity activity;
+
+    public InfoMedicoMapCallback(InfoMedico2Activity activity2)
+    {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void a(com.androidmapsextensions.l_2 extendedMap)
+    {
+        InfoMedico2Activity infoMedico2Activity = activity;
+        // The map must be stored on the activity first, because the settings block below reads it
+        // back through activity.map.
+        infoMedico2Activity.map = extendedMap;
+        app.transition.CompatWrapper cameraUpdate = mapcamera.CameraHelper.zoomTo(infoMedico2Activity.defaultLocation, 16.0F);
+        ((com.androidmapsextensions.impl.i_2)(extendedMap)).f(cameraUpdate);
+        // Any failure while setting up the UI settings is only printed. The map stays usable with
+        // the initial camera at zoom 16.
+        try
+        {
+            app.transition.CompatWrapper uiSettings = ((com.androidmapsextensions.impl.i_2)(activity.map)).e();
+            uiSettings.transactStart();
+            uiSettings.transactReset();
+            uiSettings.transactStop();
+            // The flag is enabled only when the permission check returns 0. Any other result
+            // disables it.
+            if (permissions.PermissionHelper.checkPermission(activity.activity, strings.StringDecryptor.decrypt(-2116549721070947995L)) == 0)
+            {
+                uiSettings.setFlag(true);
+            }
+            else
+            {
+                uiSettings.setFlag(false);
+            }
+        }
+        catch (Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+
+    @Override
+    public void b(com.androidmapsextensions.q_2 marker)
+    {
+        InfoMedico2Activity infoMedico2Activity = activity;
+        // Builds a modal confirmation dialog. Touches outside it do not cancel it, so one of the
+        // two buttons has to close it. Only the confirm button receives the marker.
+        Dialog dialog = new Dialog(infoMedico2Activity.activity);
+        dialogs.DialogHelper.configure(dialog, 1, android.R.color.transparent, 2131492965, false);
+        dialog.setCanceledOnTouchOutside(false);
+        ((TextView)(dialog.findViewById(2131297920))).setText(infoMedico2Activity.getString(2131820649));
+        ((TextView)(dialog.findViewById(2131297738))).setText(infoMedico2Activity.getString(2131820817));
+        ((TextView)(dialog.findViewById(2131296818))).setOnClickListener(new MultiActionClickListener(this, dialog, marker, 5));
+        ((TextView)(dialog.findViewById(2131296756))).setOnClickListener(new DialogDismissListener(dialog, 20));
+        dialog.show();
+    }
+
+    @Override
+    public void c(com.androidmapsextensions.q_2 marker)
+    {
+        int debugFlag = InfoMedico2Activity.DEBUG_FLAG;
+        strings.StringDecryptor.decrypt(-2116550107618004635L);
+        int defaultCode = fennorix.virtual.Utils.AppUtils.DEFAULT_CODE;
+        // Acts only when e() is true for the marker. Its i() list goes to the delayed action after
+        // 500 ms.
+        if (marker.e())
+        {
+            List markerList = marker.i();
+            Handler handler = new Handler();
+            handler.postDelayed(new DelayedActionRunnable(this, 16, markerList), 500);
+
+        }
+    }
+
+    @Override
+    public View d(com.androidmapsextensions.q_2 marker)
+    {
+        // Builds the info window view. It returns null when e() is true. If any exception is
+        // thrown, it returns the alternative layout instead.
+        int debugFlag = InfoMedico2Activity.DEBUG_FLAG;
+        strings.StringDecryptor.decrypt(-2116549901459574427L);
+        int defaultCode = fennorix.virtual.Utils.AppUtils.DEFAULT_CODE;
+        LayoutInflater layoutInflater = (LayoutInflater)activity.getSystemService(strings.StringDecryptor.decrypt(-2116549940114280091L));
+        View view = null;
+        try
+        {
+            if (!marker.e()) {
+                view = layoutInflater.inflate(2131492906, null);
+                TextView textView = (TextView) view.findViewById(2131297658);
+                TextView textView2 = (TextView) view.findViewById(2131297636);
+                // The title must split into at least three fields. Field 1 is an integer icon code
+                // and field 2 is the shown text. Fewer fields or a non-numeric code throws, which
+                // falls back to the alternative layout.
+                String[] arrayOfString = marker.getTitle().split(strings.StringDecryptor.decrypt(-2116550008833756827L));
+                textView.setText(arrayOfString[2]);
+                textView2.setText(marker.f());
+                // The second title field selects the marker icon
+                switch (Integer.parseInt(arrayOfString[1])) {
+                    // Codes not listed below leave the layout's own icon in place.
+                    default:
+                        break;
+                    case 1:
+                        ((ImageView) view.findViewById(2131297218)).setImageResource(2131231184);
+                        break;
+                    case 2:
+                        ((ImageView) view.findViewById(2131297218)).setImageResource(2131231186);
+                        break;
+                    case 3:
+                        ((ImageView) view.findViewById(2131297218)).setImageResource(2131231182);
+                        break;
+                    case 4:
+                        ((ImageView) view.findViewById(2131297218)).setImageResource(2131231177);
+                        break;
+                    case 8:
+                        ((ImageView) view.findViewById(2131297218)).setImageResource(2131231183);
+                        break;
+                    case 9:
+                        ((ImageView) view.findViewById(2131297218)).setImageResource(2131231185);
+                        break;
+                }
+                // The distance row is filled only when the user location is known. Otherwise it
+                // keeps the layout text.
+                if (activity.userLocation != null) {
+                    TextView textView3 = (TextView) view.findViewById(2131297744);
+                    double d = marker.a().latitude;
+                    double d2 = marker.a().longitude;
+                    LatLng userLocation = activity.userLocation;
+                    String distance = fennorix.virtual.Utils.AppUtils2.formatDistance(d, d2, userLocation.latitude, userLocation.longitude);
+                    String pattern = strings.StringDecryptor.decrypt(-2116550017423691419L);
+                    String replacement = strings.StringDecryptor.decrypt(-2116550047488462491L);
+                    // replaceAll treats the pattern as a regular expression, not as literal text.
+                    String repl = distance.replaceAll(pattern, replacement);
+                    strings.StringDecryptor.decrypt(-2116550056078397083L);
+                    textView3.setText(repl);
+                }
+                return view;
+            }
+
+        } catch(Exception e){
+            e.printStackTrace();
+            return layoutInflater.inflate(2131492907, null);
+        }
+        return view;
+    }
+}

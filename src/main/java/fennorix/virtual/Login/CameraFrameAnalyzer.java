@@ -1,0 +1,95 @@
+package fennorix.virtual.Login;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.graphics.YuvImage;
+
+import com.google.android.gms.common.internal.O;
+import com.google.android.gms.internal.firebase_ml.M0;
+import com.google.android.gms.internal.firebase_ml.P0_2;
+
+import java.io.ByteArrayOutputStream;
+import java.util.HashMap;
+
+import strings.StringDecryptor;
+
+/**
+ * Per-frame camera callback. `fragment.scanning` keeps at most one recognition in flight.
+ */
+public final class CameraFrameAnalyzer implements com.google.android.cameraview.w_2 {
+    final RegistroFragment3 fragment;
+
+    public CameraFrameAnalyzer(RegistroFragment3 registroFragment3) {
+        this.fragment = registroFragment3;
+    }
+
+    @Override
+    public final void a(byte[] data, int width, int height) {
+        int flag = RegistroFragment3.defaultFlag;
+        StringDecryptor.decrypt(-2116570972569128603L);
+        int level = fennorix.virtual.Utils.AppUtils.logLevel;
+        // Frames that arrive while a recognition is pending are dropped, not queued.
+        if (this.fragment.scanning) {
+            StringDecryptor.decrypt(-2116571006928866971L);
+            return;
+        }
+        StringDecryptor.decrypt(-2116571092828212891L);
+        Bitmap bitmap;
+        try {
+            // 17 is ImageFormat.NV21, so `data` must be an NV21 frame of width × height. It is
+            // compressed to JPEG at quality 90 and decoded back to get a Bitmap.
+            YuvImage yuvImage = new YuvImage(data, 17, width, height, null);
+            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+            yuvImage.compressToJpeg(new Rect(0, 0, width, height), 90, byteArrayOutputStream);
+            byte[] byteArray = byteArrayOutputStream.toByteArray();
+            bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
+        } catch (Exception e) {
+            int flag2 = RegistroFragment3.defaultFlag;
+            StringDecryptor.decrypt(-2116571238857100955L);
+            e.getMessage();
+            int level2 = fennorix.virtual.Utils.AppUtils.logLevel;
+            // A failed conversion skips this frame. `scanning` stays false, so the next frame
+            // tries again.
+            bitmap = null;
+        }
+        if (bitmap == null) {
+            StringDecryptor.decrypt(-2116571384885989019L);
+        } else {
+            StringDecryptor.decrypt(-2116571483670236827L);
+            Matrix matrix = new Matrix();
+            // Rotating by 90 degrees swaps the dimensions, so a 640 × 480 frame becomes a 480 ×
+            // 640 bitmap.
+            matrix.postRotate(90.0f);
+            Bitmap createBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+            // Set before the task starts. Only the two listeners below clear it again, immediately
+            // on failure and 500 ms after success.
+            this.fragment.scanning = true;
+            X1.a_2 image = new X1.a_2(createBitmap);
+            P1.d_2 app = V1.a_2.a().a;
+            HashMap instances = Y1.f_2.b;
+            Y1.f_2 vision;
+            // Reuses the cached recognizer instance for this app or creates one
+            synchronized (Y1.f_2.class) {
+                O.g(app, "FirebaseApp must not be null");
+                O.g(app.b(), "Firebase app name must not be null");
+                P0_2 key = P0_2.i(app);
+                HashMap cache = Y1.f_2.b;
+                vision = (Y1.f_2) cache.get(key);
+                if (vision == null) {
+                    vision = new Y1.f_2(key, null);
+                    cache.put(key, vision);
+                }
+            }
+            M0 recognizer = vision.a;
+            O.a("Either on-device or cloud text recognizer should be enabled.", recognizer != null);
+            r1.u_2 task = recognizer.g(image, true);
+            TextRecognitionSuccessListener successListener = new TextRecognitionSuccessListener(this.fragment);
+            androidx.biometric.n_2 executor = r1.i_2.a;
+            // Both listeners run on the same executor.
+            task.d(executor, successListener);
+            task.c(executor, new TextRecognitionFailureListener(this.fragment));
+        }
+    }
+}

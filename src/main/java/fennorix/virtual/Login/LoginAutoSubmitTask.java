@@ -1,0 +1,28 @@
+package fennorix.virtual.Login;
+
+import fennorix.virtual.Utils.AppUtils;
+import app.fonts.util.CompatUtils;
+import strings.StringDecryptor;
+
+public final class LoginAutoSubmitTask extends CompatUtils {
+    public final LoginActivity activity;
+
+    public LoginAutoSubmitTask(LoginActivity loginActivity) {
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public final void reset() {
+        StringDecryptor.decrypt(-2116578789409607323L);
+        StringDecryptor.decrypt(-2116578849539149467L);
+        int i = AppUtils.DEFAULT_CODE;
+        LoginActivity loginActivity = this.activity;
+        loginActivity.userSaved = true;
+        // Log in again with the credentials kept in the preferences
+        String user = loginActivity.prefs.getString(StringDecryptor.decrypt(-2116578999863004827L), StringDecryptor.decrypt(-2116579055697579675L));
+        String password = loginActivity.prefs.getString(StringDecryptor.decrypt(-2116579059992546971L), StringDecryptor.decrypt(-2116579107237187227L));
+        StringDecryptor.decrypt(-2116579111532154523L);
+        StringDecryptor.decrypt(-2116579171661696667L);
+        loginActivity.attemptLogin(user, password);
+    }
+}

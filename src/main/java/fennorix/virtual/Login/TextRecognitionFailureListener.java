@@ -1,0 +1,21 @@
+package fennorix.virtual.Login;
+
+import strings.StringDecryptor;
+
+public final class TextRecognitionFailureListener implements r1.d_2 {
+    final RegistroFragment3 fragment;
+
+    public TextRecognitionFailureListener(RegistroFragment3 registroFragment3) {
+        this.fragment = registroFragment3;
+    }
+
+    @Override
+    public final void c(Exception exc) {
+        int i = RegistroFragment3.defaultFlag;
+        StringDecryptor.decrypt(-2116571582454484635L);
+        exc.getMessage();
+        int level = fennorix.virtual.Utils.AppUtils.logLevel;
+        // Clears the flag at once, so the very next frame is analysed with no delay.
+        this.fragment.scanning = false;
+    }
+}

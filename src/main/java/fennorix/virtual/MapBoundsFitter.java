@@ -1,0 +1,41 @@
+package fennorix.virtual;
+
+import android.os.Handler;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+import java.util.ArrayList;
+
+import mapmodel.LatLngBoundsBuilder;
+
+/**
+ * Fits the confirmation map to every marker plus the selected location.
+ */
+public final class MapBoundsFitter implements com.androidmapsextensions.j_2 {
+    public MapBoundsFitter(ConfimacionCitaOnlineActivity confimacionCitaOnlineActivity) {
+        this.activity = confimacionCitaOnlineActivity;
+    }
+    final ConfimacionCitaOnlineActivity activity;
+
+    @Override
+    public final void a() {
+        ConfimacionCitaOnlineActivity confimacionCitaOnlineActivity = activity;
+        ArrayList markers = ((com.androidmapsextensions.impl.i_2) confimacionCitaOnlineActivity.map).d();
+        LatLngBoundsBuilder boundsBuilder = LatLngBounds.i();
+        for (com.androidmapsextensions.q_2 marker : (ArrayList<com.androidmapsextensions.q_2>) markers) {
+            boundsBuilder.include(marker.a());
+        }
+        LatLng selectedLocation = confimacionCitaOnlineActivity.selectedLocation;
+        // The selected location is optional; when it is null only the markers shape the bounds.
+        if (selectedLocation != null) {
+            boundsBuilder.include(selectedLocation);
+        }
+        // new Handler() binds to the current thread's Looper, so this must run on a looper thread.
+        Handler handler = new Handler();
+        long j = 300L;
+
+        // The bounds are applied 300 ms later through DeferredAction type 2.
+        handler.postDelayed(new DeferredAction(this, 2, boundsBuilder), j);
+    }
+}

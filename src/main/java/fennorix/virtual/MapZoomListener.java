@@ -1,0 +1,54 @@
+package fennorix.virtual;
+
+import fennorix.virtual.Utils.AppUtils;
+import com.androidmapsextensions.c_2;
+import com.androidmapsextensions.f_2;
+import com.androidmapsextensions.impl.i_2;
+import com.google.android.gms.maps.model.CameraPosition;
+import decoder.StringDecryptor;
+
+/**
+ * Camera listener for the CitaDetalleActivity map that switches the map's g setting at a zoom
+ * threshold.
+ */
+public final class MapZoomListener implements f_2{
+    
+    final CitaDetalleActivity owner;
+
+    public MapZoomListener(CitaDetalleActivity citaDetalleActivity) {
+        owner = citaDetalleActivity;
+
+    }
+
+    @Override // com.androidmapsextensions.f_2
+    public final void b(CameraPosition cameraPosition) {
+
+        StringDecryptor.decrypt(-2116280808873578139L);
+        StringDecryptor.decrypt(-2116280856118218395L);
+        int defaultCode = AppUtils.DEFAULT_CODE;
+        // Above zoom 18, g gets null; at 18 or below, it gets c_2 options built with
+        // ClusterIconProvider. useDefaultCenter records which was applied last, so g runs only
+        // when the threshold is crossed.
+        if (cameraPosition.zoom > 18) {
+            if(owner.useDefaultCenter) {
+                ((i_2) owner.map).g(null);
+                StringDecryptor.decrypt(-2116280903362858651L);
+                StringDecryptor.decrypt(-2116280950607498907L);
+
+            }
+            owner.useDefaultCenter = false;
+        } else {
+            if(!owner.useDefaultCenter) {
+                c_2 options = new c_2();
+                options.b = new ClusterIconProvider(this.owner.getResources());
+                options.a = true;
+                ((i_2) owner.map).g(options);
+                StringDecryptor.decrypt(-2116281057981681307L);
+                StringDecryptor.decrypt(-2116281105226321563L);
+            }
+            owner.useDefaultCenter = true;
+
+        }
+
+    }
+}

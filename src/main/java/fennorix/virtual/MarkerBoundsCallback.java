@@ -1,0 +1,39 @@
+package fennorix.virtual;
+
+import android.os.Handler;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+import java.util.ArrayList;
+
+/**
+ * Fits the camera to all markers, plus the user location when it is known.
+ */
+public final class MarkerBoundsCallback implements com.androidmapsextensions.j_2
+{
+    final InfoMedico2Activity activity;
+
+    public MarkerBoundsCallback(InfoMedico2Activity activity2)
+    {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void a()
+    {
+        ArrayList markerList = ((com.androidmapsextensions.impl.i_2)(activity.map)).d();
+        mapmodel.LatLngBoundsBuilder b = LatLngBounds.i();
+        for (com.androidmapsextensions.q_2 marker : (ArrayList<com.androidmapsextensions.q_2>) markerList)
+        {
+            b.include(marker.a());
+        }
+        LatLng userLocation = this.activity.userLocation;
+        if (userLocation != null)
+        {
+            b.include(userLocation);
+        }
+        // The bounds are applied after 300 ms through the delayed action with mode 3.
+        new Handler().postDelayed(new DelayedActionRunnable(this, 3, b), 300);
+    }
+}

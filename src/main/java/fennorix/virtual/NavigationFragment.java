@@ -1,0 +1,54 @@
+package fennorix.virtual;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.B_2;
+import androidx.fragment.app.D_2;
+import androidx.fragment.app.j_2;
+
+public class NavigationFragment extends j_2 implements View.OnClickListener {
+    public NavigationListener listener;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // The host Context must implement NavigationListener; otherwise attaching throws
+        // ClassCastException.
+        this.listener = (NavigationListener) context;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        View v = inflater.inflate(2131493047, parent, false);
+        v.findViewById(2131296892).setOnClickListener(this);
+        v.findViewById(2131296890).setOnClickListener(this);
+        return v;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int id = view.getId();
+        // Both handled buttons make the same fragment manager call. 2131296890 also schedules
+        // DelayedRunnable action 27 for 300 ms later. Other ids are ignored.
+        if (id != 2131296890) {
+            if (id == 2131296892) {
+                D_2 manager = this.s();
+                B_2 popOperation = new B_2(manager, -1, 0);
+                manager.w(popOperation, false);
+            }
+        } else {
+            D_2 manager = this.s();
+            B_2 popOperation = new B_2(manager, -1, 0);
+            manager.w(popOperation, false);
+            Handler handler = new Handler();
+            DelayedRunnable runnable = new DelayedRunnable(27, this);
+            handler.postDelayed(runnable, 300L);
+        }
+
+    }
+}

@@ -1,0 +1,60 @@
+package fennorix.virtual.Notificaciones;
+
+import strings.StringDecryptor;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import fennorix.virtual.R;
+
+import com.google.android.gms.internal.firebase_ml.a2_2;
+
+import tabs.StateListener;
+import tabs.TabItem;
+
+/**
+ * Replaces the fragment in fragment_placeholder when a tab is selected. Position 0 maps to
+ * firstTabFragment and 1 to secondTabFragment.
+ */
+public final class TabSwitchListener implements StateListener {
+    final NotificacionesActivity owner;
+    public TabSwitchListener(final NotificacionesActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onTabSelected(TabItem tab) {
+        // Any position other than 0 or 1 changes nothing.
+        switch(tab.position) {
+            case 0: {
+                FragmentManager fm = owner.getSupportFragmentManager();
+                BackStackRecord transaction = a2_2.d(fm, fm);
+                // Enter and exit animations are set; both pop animations are 0, so none run when
+                // popping.
+                transaction.setCustomAnimations(2130772000, 2130772001, 0, 0);
+                transaction.o(R.id.fragment_placeholder, owner.firstTabFragment, StringDecryptor.decrypt(-2116633039141523099L));
+                transaction.e(true);
+                break;
+            }
+            case 1: {
+                FragmentManager fm = owner.getSupportFragmentManager();
+                BackStackRecord transaction = a2_2.d(fm, fm);
+                transaction.setCustomAnimations(2130772000, 2130772001, 0, 0);
+                transaction.o(R.id.fragment_placeholder, owner.secondTabFragment, StringDecryptor.decrypt(-2116633155105640091L));
+                transaction.e(true);
+                break;
+            }
+        }
+    }
+
+    /**
+     * Only selection swaps fragments; reselecting or leaving a tab needs no work.
+     */
+    @Override
+    public final void onTabReselected(TabItem tab) {
+    }
+
+    @Override
+    public final void onTabUnselected(TabItem tab) {
+    }
+}

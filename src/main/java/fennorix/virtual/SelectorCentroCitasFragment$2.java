@@ -1,0 +1,17 @@
+package fennorix.virtual;
+
+import android.text.TextPaint;
+import android.text.style.UnderlineSpan;
+
+/**
+ * Keeps UnderlineSpan's span type but draws without underline, so the spanned text looks plain.
+ */
+class SelectorCentroCitasFragment$2 extends UnderlineSpan {
+    @Override // android.text.style.UnderlineSpan, android.text.style.CharacterStyle
+    public final void updateDrawState(TextPaint textPaint) {
+        textPaint.setUnderlineText(false);
+    }
+
+    public SelectorCentroCitasFragment$2() {
+    }
+}

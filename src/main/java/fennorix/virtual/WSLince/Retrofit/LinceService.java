@@ -1,0 +1,170 @@
+package fennorix.virtual.WSLince.Retrofit;
+
+import chain.ClickListener2;
+
+import strings.StringDecryptor;
+
+import composite.CompositeFactory;
+
+import options.ClientOptions;
+
+import xmlmodel.HomeTabsController;
+
+import fennorix.virtual.Utils.AppUtils;
+
+import headers.HeadersBuilder;
+
+import com.lanvotro.instrument.LanvoTro;
+
+import defaults.DefaultSettings;
+
+import helpers.StringConcat;
+
+import maps.MapRegistry;
+
+import settings.IntSetting;
+
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.F;
+import okhttp3.G_2;
+import okhttp3.L_2;
+import okhttp3.M_2;
+import okhttp3.Q_2;
+import okhttp3.S_2;
+import okhttp3.X_2;
+import okhttp3.o_2;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import retrofit2.converter.simplexml.SimpleXmlConverterFactory;
+
+public class LinceService {
+
+    /**
+     * Read by every builder, including the one rebuilt in changeApiBaseUrl.
+     */
+    public static String API_BASE_URL = StringDecryptor.decrypt(-2115845866125446811L);
+
+    public static L_2 httpClient = getClientBuilder();
+
+    /**
+     * Scalars is registered first so String bodies and replies pass as raw text; types it cannot
+     * handle fall through to the XML converter.
+     */
+    private static Retrofit.Builder builder = new Retrofit.Builder()
+            .baseUrl(API_BASE_URL)
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(SimpleXmlConverterFactory.create());
+
+    /**
+     * Only services created after this call use the new URL; services created earlier keep the old
+     * one.
+     */
+    public static void changeApiBaseUrl(String newApiBaseUrl){
+        API_BASE_URL = newApiBaseUrl;
+        builder = new Retrofit.Builder()
+                .baseUrl(API_BASE_URL)
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(SimpleXmlConverterFactory.create());
+    }
+
+    /**
+     * Configures the shared httpClient with headers, a profile interceptor, timeouts and
+     * monitoring, then builds the service on a client made from it.
+     */
+    public static <S> S createService(Class<S> serviceClass) {
+        // Each entry pairs a name with a fixed prefix plus an app or device value, so the values
+        // must be set in AppUtils before the first call.
+        final HeadersBuilder headersBuilder = new HeadersBuilder(1);
+        headersBuilder.add(StringDecryptor.decrypt(-2115843933390163611L), StringDecryptor.decrypt(-2115844010699574939L) + AppUtils.appName);
+        headersBuilder.add(StringDecryptor.decrypt(-2115844045059313307L), StringDecryptor.decrypt(-2115844122368724635L) + AppUtils.deviceId);
+        headersBuilder.add(StringDecryptor.decrypt(-2115844156728463003L), StringDecryptor.decrypt(-2115844234037874331L) + AppUtils.osName);
+        headersBuilder.add(StringDecryptor.decrypt(-2115844268397612699L), StringDecryptor.decrypt(-2115844345707024027L) + AppUtils.osVersion);
+        headersBuilder.add(StringDecryptor.decrypt(-2115844380066762395L), StringDecryptor.decrypt(-2115844457376173723L) + AppUtils.deviceModel);
+        headersBuilder.add(StringDecryptor.decrypt(-2115844491735912091L), StringDecryptor.decrypt(-2115844569045323419L) + AppUtils.appVersionHeader);
+        headersBuilder.add(StringDecryptor.decrypt(-2115844603405061787L), StringConcat.append(-2115844680714473115L, new StringBuilder(), AppUtils.appName));
+        headersBuilder.add(StringDecryptor.decrypt(-2115844715074211483L), StringConcat.append(-2115844792383622811L, new StringBuilder(), AppUtils.deviceId));
+        headersBuilder.add(StringDecryptor.decrypt(-2115844826743361179L), StringConcat.append(-2115844904052772507L, new StringBuilder(), AppUtils.osName));
+        headersBuilder.add(StringDecryptor.decrypt(-2115844938412510875L), StringConcat.append(-2115845015721922203L, new StringBuilder(), AppUtils.osVersion));
+        headersBuilder.add(StringDecryptor.decrypt(-2115845050081660571L), StringConcat.append(-2115845127391071899L, new StringBuilder(), AppUtils.deviceModel));
+        headersBuilder.add(StringDecryptor.decrypt(-2115845161750810267L), StringConcat.append(-2115845239060221595L, new StringBuilder(), AppUtils.appVersionHeader));
+        headersBuilder.add(StringDecryptor.decrypt(-2115845273419959963L), StringConcat.append(-2115845337844469403L, new StringBuilder(), AppUtils.appName));
+        headersBuilder.add(StringDecryptor.decrypt(-2115845372204207771L), StringConcat.append(-2115845436628717211L, new StringBuilder(), AppUtils.deviceId));
+        headersBuilder.add(StringDecryptor.decrypt(-2115845470988455579L), StringConcat.append(-2115845535412965019L, new StringBuilder(), AppUtils.osName));
+        headersBuilder.add(StringDecryptor.decrypt(-2115845569772703387L), StringConcat.append(-2115845634197212827L, new StringBuilder(), AppUtils.osVersion));
+        headersBuilder.add(StringDecryptor.decrypt(-2115845668556951195L), StringConcat.append(-2115845732981460635L, new StringBuilder(), AppUtils.deviceModel));
+        headersBuilder.add(StringDecryptor.decrypt(-2115845767341199003L), StringConcat.append(-2115845831765708443L, new StringBuilder(), AppUtils.appVersionHeader));
+
+        // LinkedHashSet keeps the entries in insertion order and drops duplicate entries.
+        o_2 pinner = new o_2(new LinkedHashSet<>(headersBuilder.entries), null);
+        httpClient.p = pinner;
+
+        // adds an environment-dependent header to every request
+        G_2 interceptor = new G_2() {
+            @Override
+            public X_2 intercept(F chain) {
+
+                String profile;
+
+                // The switch key is parsed on every request; a non-numeric value throws
+                // NumberFormatException inside the interceptor. Any value other than 1, 2 or 3
+                // takes the default branch.
+                switch (Integer.parseInt(StringDecryptor.decrypt(-2115843387929317019L))) {
+                    case 1:
+                        profile = StringDecryptor.decrypt(-2115843396519251611L);
+                        break;
+                    case 2:
+                        profile = StringDecryptor.decrypt(-2115843538253172379L);
+                        break;
+                    case 3:
+                        profile = StringDecryptor.decrypt(-2115843679987093147L);
+                        break;
+                    default:
+                        profile = StringDecryptor.decrypt(-2115843383634349723L);
+                        break;
+                }
+
+                ClickListener2 realChain = (ClickListener2) chain;
+                S_2 request = realChain.request;
+
+                // The incoming request is rebuilt with the profile header added, and only the
+                // rebuilt request is passed down the chain.
+                Q_2 builder = request.a();
+                builder.c.a(StringDecryptor.decrypt(-2115843821721013915L), profile);
+                builder.b(request.b, request.d);
+                S_2 newRequest = builder.a();
+                return realChain.proceed(newRequest);
+            }
+        };
+        httpClient.e.add(interceptor);
+
+        new ClientOptions();
+        new DefaultSettings();
+        HashMap hashMap = new HashMap();
+        MapRegistry mapRegistry = new MapRegistry(hashMap);
+        HomeTabsController homeTabsController = new HomeTabsController(0);
+        IntSetting intSetting = new IntSetting(2);
+        new CompositeFactory(mapRegistry, intSetting, homeTabsController);
+        new ThreadLocal<>();
+
+        // Both calls receive twice AppUtils.TIMEOUT_SECONDS, e.g. 30 becomes 60 seconds.
+        httpClient.b(AppUtils.TIMEOUT_SECONDS * 2, TimeUnit.SECONDS);
+        httpClient.c(AppUtils.TIMEOUT_SECONDS * 2, TimeUnit.SECONDS);
+
+        httpClient.a(LanvoTro.getOkHttp3Interceptor());
+        // M_2 is built only after every setting above, so the service gets the fully configured
+        // client.
+        builder.client(new M_2(httpClient));
+        Retrofit retrofit = builder.build();
+
+        return retrofit.create(serviceClass);
+    }
+
+    private static L_2 getClientBuilder(){
+        return new L_2();
+    }
+
+}

@@ -1,0 +1,495 @@
+package ui.dispatch;
+
+import K.t_2;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.W_2;
+import androidx.appcompat.widget.l_2;
+import androidx.biometric.C_2;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.j_2;
+import androidx.lifecycle.i_2;
+import androidx.lifecycle.u_2;
+import androidx.lifecycle.y_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import fennorix.virtual.Asistencias.ActionClickListener;
+import fennorix.virtual.Asistencias.AsistenciasMedicasActivity;
+import fennorix.virtual.Asistencias.PermissionDialogClickListener;
+import fennorix.virtual.Autorizaciones.SolicitarAutorizacionActivity;
+import fennorix.virtual.Autorizaciones.SolicitarAutorizacionFragment2;
+import fennorix.virtual.Autorizaciones.AutorizacionesFragment;
+import fennorix.virtual.BuscarMedico.DoctorSearchFragment;
+import fennorix.virtual.BuscarMedico.LoadSuggestionsTask;
+import fennorix.virtual.BuscarMedico.SearchDoctorTask;
+import fennorix.virtual.BuscarMedico.SearchTextWatcher2;
+import fennorix.virtual.BuscarMedico.ServiceSearchTask;
+import fennorix.virtual.BuscarMedico.NuevaBusquedaMedico2Activity;
+import fennorix.virtual.BuscarMedico.CameraBoundsRunnable;
+import fennorix.virtual.Home.CopagoFragment;
+import fennorix.virtual.Home.ProductTabsFragment;
+import fennorix.virtual.Utils.AppUtils2;
+import fennorix.virtual.Utils.LogConfig;
+
+import com.github.chuross.library.ExpandableLayout;
+import com.google.android.gms.internal.firebase_ml.a2_2;
+import com.google.android.material.tabs.TabLayout;
+import com.journeyapps.barcodescanner.CameraPreview;
+
+import drawer.DrawerLayoutParams;
+import drawer.DrawerPeekState;
+
+import scrolling.ListScroller;
+
+import strings.StringDecryptor;
+
+import java.util.WeakHashMap;
+
+/**
+ * One Runnable for many posted callbacks. kind picks the branch, and target must have that
+ * branch's type or the cast throws ClassCastException.
+ */
+public final class DispatchRunnable implements Runnable {
+  public final int kind;
+
+  public final Object target;
+
+  public DispatchRunnable(int kind, Object target) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  @Override
+  public final void run() {
+    switch (kind) {
+      case  0: {
+        ExpandableLayout self = (ExpandableLayout) target;
+        // While the scroller runs, copy its Y into the layout height and repost. Once it stops, a
+        // final Y equal to ExpandableLayout.a(self) means COLLAPSED, and anything else means
+        // EXPANDED.
+        if (self.g.computeScrollOffset()) {
+          self.getLayoutParams().height = self.g.getCurrY();
+          self.requestLayout();
+          self.post(this);
+        } else {
+          if (self.g.getCurrY() == ExpandableLayout.a(self)) {
+            self.h = PanelState.COLLAPSED;
+            self.getClass();
+          } else {
+            self.h = PanelState.EXPANDED;
+            self.getClass();
+          }
+        }
+        return;
+      }
+      case  1: {
+        camera.CenterDetailCallback self = (camera.CenterDetailCallback) target;
+        CameraPreview v = (CameraPreview) self.preview;
+        CameraPreview.a(v);
+        return;
+      }
+      case  2: {
+        tasks.ScheduledRun self = (tasks.ScheduledRun) target;
+        tasks.TaskRunner p = self.runner;
+        p.active = false;
+        p.execute();
+        return;
+      }
+      case  3: {
+        autoscroll.AutoScrollTask self = (autoscroll.AutoScrollTask) target;
+        if (self.running) {
+          // A restart resets the ramp: start and last times become now, stopTime -1 means no stop
+          // yet, and velocity starts at 0.5.
+          if (self.restart) {
+            self.restart = false;
+            autoscroll.ScrollState state = self.state;
+            long startTime = AnimationUtils.currentAnimationTimeMillis();
+            state.startTime = startTime;
+            state.stopTime = -1;
+            state.lastTime = startTime;
+            state.velocity = 0.5f;
+          }
+          autoscroll.ScrollState state = self.state;
+          // After a stop the task keeps scrolling for timeout more milliseconds, then ends.
+          if (state.stopTime > 0
+              && (AnimationUtils.currentAnimationTimeMillis() > state.stopTime + state.timeout)) {
+            self.running = false;
+            return;
+          }
+          // stop once the target can no longer scroll
+          if (!self.canScroll()) {
+            self.running = false;
+            return;
+          }
+          android.view.View view = self.view;
+          // Sends one ACTION_CANCEL so the view drops its current touch before it is scrolled.
+          if (self.sendCancel) {
+            self.sendCancel = false;
+            long uptime = android.os.SystemClock.uptimeMillis();
+            android.view.MotionEvent cancel = android.view.MotionEvent.obtain(uptime, uptime,
+                    android.view.MotionEvent.ACTION_CANCEL, 0, 0, 0);
+            view.onTouchEvent(cancel);
+            cancel.recycle();
+          }
+          // lastTime 0 means no start time was recorded.
+          if (state.lastTime == 0) {
+            throw new RuntimeException("Cannot compute scroll delta before calling start()");
+          }
+          long now = AnimationUtils.currentAnimationTimeMillis();
+          float normalized = state.interpolate(now);
+          long more = now - state.lastTime;
+          state.lastTime = now;
+          // 4n - 4n² is 0 at n=0 and n=1 and peaks at 1 when n=0.5. With 16 ms elapsed and speed
+          // 2, n=0.5 gives 32 px and n=0.25 gives 24 px. The int cast truncates toward zero.
+          int delta = (int) ((more) * (normalized * 4 - 4 * normalized * normalized)
+                  * state.speed);
+          self.scroller.scrollListBy(delta);
+          WeakHashMap viewRegistry = t_2.a;
+          // Reposts every animation frame. The loop ends only through the running=false exits
+          // above.
+          view.postOnAnimation(this);
+        }
+        return;
+      }
+      case  4: {
+        ListScroller self = (ListScroller) target;
+        self.scrollListBy(0);
+        return;
+      }
+      case  5: {
+        DrawerPeekState self = (DrawerPeekState) target;
+        int minDrawerMargin = self.dragHelper.o;
+        // 3 = Gravity.LEFT, 5 = Gravity.RIGHT
+        boolean leftEdgeDrawer = self.gravity == 3;
+        DrawerLayout drawer = self.drawerLayout;
+        View peekDrawerView = leftEdgeDrawer ? drawer.e(3) : drawer.e(5);
+        int childLeft;
+        if (leftEdgeDrawer) {
+          // A left drawer peeks from off-screen, so its left edge goes to -width + margin. For
+          // example, width 300 and margin 20 give -280.
+          int width = peekDrawerView != null ? -peekDrawerView.getWidth() : 0;
+          childLeft = width + minDrawerMargin;
+        } else {
+          // A right drawer's left edge goes to drawer width minus margin, for example 1080 - 20 =
+          // 1060.
+          childLeft = drawer.getWidth() - minDrawerMargin;
+        }
+        if (peekDrawerView != null) {
+          // The drawer moves only while it sits further out than the peek position and drawer.h
+          // returns 0 for it.
+          if (((leftEdgeDrawer
+                  && peekDrawerView.getLeft() < childLeft)
+                  || (!leftEdgeDrawer
+                      && peekDrawerView.getLeft() > childLeft))
+                  && drawer.h(peekDrawerView) == 0) {
+            DrawerLayoutParams lp = (DrawerLayoutParams) peekDrawerView.getLayoutParams();
+            self.dragHelper.v(peekDrawerView, childLeft, peekDrawerView.getTop());
+            lp.isPeeking = true;
+            drawer.invalidate();
+
+            // The opposite drawer, if any, is passed to drawer.c while this one peeks.
+            View otherDrawerView = leftEdgeDrawer ? drawer.e(5) : drawer.e(3);
+            if (otherDrawerView != null) {
+              drawer.c(otherDrawerView);
+            }
+            // q makes the child cancel happen only once. A single event is reused for every child
+            // and then recycled.
+            if (!drawer.q) {
+              long now = android.os.SystemClock.uptimeMillis();
+              android.view.MotionEvent cancelEvent = android.view.MotionEvent.obtain(now, now,
+                      android.view.MotionEvent.ACTION_CANCEL, 0, 0, 0);
+              int childCount = drawer.getChildCount();
+              for (int i = 0; i < childCount; i++) {
+                drawer.getChildAt(i).dispatchTouchEvent(cancelEvent);
+              }
+              cancelEvent.recycle();
+              drawer.q = true;
+            }
+          }
+        }
+        return;
+      }
+      case  6: {
+        Runnable self = (Runnable) target;
+        // Resets the thread to default priority before the wrapped task runs.
+        android.os.Process.setThreadPriority(0); // THREAD_PRIORITY_DEFAULT
+        self.run();
+        return;
+      }
+      case  7: {
+        androidx.activity.c_2 self = (androidx.activity.c_2) target;
+        androidx.activity.c_2.i(self);
+        return;
+      }
+      case  8: {
+        W_2 self = (W_2) target;
+        self.m = null;
+        self.drawableStateChanged();
+        return;
+      }
+      case  9: {
+        Toolbar tb = (Toolbar) target;
+        final ActionMenuView amv = tb.a;
+
+        // Either the menu view or its l_2 may be null, and either case skips the call.
+        if (amv != null) {
+          l_2 mm = amv.e;
+          if (mm != null) {
+            mm.o();
+          }
+        }
+        return;
+      }
+      case 10: {
+        C_2 self = (C_2) target;
+        Context context = self.getContext();
+        // Without a Context the string resource cannot be loaded, so the reset is skipped with a
+        // warning.
+        if (context == null) {
+          android.util.Log.w("FingerprintFragment",
+              "Not resetting the dialog. Context is null.");
+        } else {
+          self.q.g(1);
+
+          self.q.f(context.getString(2131820941));
+        }
+        return;
+      }
+      case 11: {
+        u_2 self = (u_2) target;
+        Object newValue;
+        // The pending value is swapped out for u_2.j under the lock on self.a. i() is called after
+        // the lock is released.
+        synchronized (self.a) {
+          newValue = self.e;
+          self.e = u_2.j;
+        }
+        self.i(newValue);
+        return;
+      }
+      case 12: {
+        y_2 self = (y_2) target;
+        // ON_PAUSE is sent only when b is 0. ON_STOP also needs a at 0 and c already set.
+        if (0 == self.b) {
+          self.c = true;
+          self.f.d(i_2.ON_PAUSE);
+        }
+        if (0 == self.a && self.c) {
+          self.f.d(i_2.ON_STOP);
+          self.d = true;
+        }
+        return;
+      }
+      case 13: {
+        AsistenciasMedicasActivity act = (AsistenciasMedicasActivity) target;
+        j_2 fm = act.listFragment;
+        if (fm != null) {
+          StringDecryptor.decrypt(-2116173078208892571L);
+          int logLevel = LogConfig.level;
+          try {
+            // Any failure while finding or updating the fragment is caught and printed, so this
+            // branch never throws.
+            fennorix.virtual.Asistencias.VisitasFragment fragment = (fennorix.virtual.Asistencias.VisitasFragment) fm.p().n().C(2131297102);
+            if (fragment != null) {
+              StringDecryptor.decrypt(-2116173142633402011L);
+              fragment.pending = true;
+              fragment.adapter.notifyDataSetChanged();
+              Handler h = new Handler();
+              // pending stays true for 2000 ms until kind 14 clears it. The Handler posts to the
+              // Looper of the thread running this.
+              h.postDelayed(new DispatchRunnable(14, fragment), 2000);
+            }
+          } catch (Exception e) {
+            e.printStackTrace();
+          }
+        }
+        return;
+      }
+      case 14: {
+        fennorix.virtual.Asistencias.VisitasFragment self = (fennorix.virtual.Asistencias.VisitasFragment) target;
+        self.pending = false;
+        return;
+      }
+      case 15: {
+        SolicitarAutorizacionFragment2 self = (SolicitarAutorizacionFragment2) target;
+        // Exceptions from building the dialog are caught and printed.
+        try {
+          SolicitarAutorizacionActivity a = self.activity;
+          AppUtils2.createInfoDialog(self.x(2131821187), self.x(2131821416), a);
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+        return;
+      }
+      case 16: {
+        markers.MarkerOptions2 self = (markers.MarkerOptions2) target;
+        ((AutorizacionesFragment) self.fragment).activity.prescripciones = AppUtils2.getAutorizaciones(((AutorizacionesFragment) self.fragment).activity.tipoProducto);
+        ((AutorizacionesFragment) self.fragment).activity.polizasVisibles = AppUtils2.getPolizasAutorizaciones(((AutorizacionesFragment) self.fragment).activity.tipoProducto);
+        ((AutorizacionesFragment) self.fragment).filterAuthorizations();
+        ((SwipeRefreshLayout) self.refreshLayout).setRefreshing(false);
+        ((AutorizacionesFragment) self.fragment).adapter.notifyDataSetChanged();
+        return;
+      }
+      case 17: {
+        int searchMode = DoctorSearchFragment.searchMode;
+        StringDecryptor.decrypt(-2116213403656834715L);
+        int logLevel = LogConfig.level;
+        fennorix.virtual.BuscarMedico.SearchTextWatcher self = (fennorix.virtual.BuscarMedico.SearchTextWatcher) target;
+        // Any running lookup is cancelled before a new one starts for the current text. The last
+        // argument is 1 here, 2 in kind 18 and 0 in kind 19.
+        if (self.owner.primaryLookupTask != null) {
+          self.owner.primaryLookupTask.cancel(true);
+        }
+        StringDecryptor.decrypt(-2116213596930363035L);
+        self.owner.primaryLookupTask = new fennorix.virtual.BuscarMedico.LookupTask(self.owner, self.owner.primaryQueryField.getText().toString(), 1);
+        self.owner.primaryLookupTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        return;
+      }
+      case 18: {
+        int searchMode = DoctorSearchFragment.searchMode;
+        StringDecryptor.decrypt(-2116214039311994523L);
+        int logLevel = LogConfig.level;
+        fennorix.virtual.BuscarMedico.SearchTextWatcher self = (fennorix.virtual.BuscarMedico.SearchTextWatcher) target;
+        if (self.owner.secondaryLookupTask != null) {
+          self.owner.secondaryLookupTask.cancel(true);
+        }
+        StringDecryptor.decrypt(-2116214245470424731L);
+        self.owner.secondaryLookupTask = new fennorix.virtual.BuscarMedico.LookupTask(self.owner, self.owner.secondaryQueryField.getText().toString(), 2);
+        self.owner.secondaryLookupTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        return;
+      }
+      case 19: {
+        int searchMode = DoctorSearchFragment.searchMode;
+        StringDecryptor.decrypt(-2116214490283560603L);
+        int logLevel = LogConfig.level;
+        fennorix.virtual.BuscarMedico.SearchTextWatcher self = (fennorix.virtual.BuscarMedico.SearchTextWatcher) target;
+        if (self.owner.tertiaryLookupTask != null) {
+          self.owner.tertiaryLookupTask.cancel(true);
+        }
+        // A new lookup starts only when a2_2.v accepts the field. Otherwise the old task is
+        // cancelled and nothing replaces it.
+        if (a2_2.v(self.owner.tertiaryQueryField)) {
+          StringDecryptor.decrypt(-2116214687852056219L);
+          self.owner.tertiaryLookupTask = new fennorix.virtual.BuscarMedico.LookupTask(self.owner, self.owner.tertiaryQueryField.getText().toString(), 0);
+          self.owner.tertiaryLookupTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        }
+        return;
+      }
+      case 20: {
+        DoctorSearchFragment self = (DoctorSearchFragment) target;
+        TabLayout tabs = (TabLayout) self.rootView.findViewById(2131297540);
+        AppUtils2.applyTabFont(self.context, tabs);
+        // One tab is added per tabTitles entry, in array order.
+        for (int i = 0; i < self.tabTitles.length; i++) {
+          I1.i_2 tabOne = tabs.i();
+          tabOne.b(self.tabTitles[i]);
+          tabs.b(tabOne);
+        }
+        return;
+      }
+      case 21: {
+        int searchMode = NuevaBusquedaMedico2Activity.searchMode;
+        StringDecryptor.decrypt(-2116224493262392987L);
+        int logLevel = LogConfig.level;
+        SearchTextWatcher2 self = (SearchTextWatcher2) target;
+        // Same cancel-then-restart as kinds 17 to 19, with 1 here, 2 in kind 22 and 0 in kind 24.
+        if (self.activity.centerCallback != null) {
+          self.activity.centerCallback.cancel(true);
+        }
+        StringDecryptor.decrypt(-2116224686535921307L);
+        self.activity.centerCallback = new LoadSuggestionsTask(self.activity, self.activity.searchQueryField.getText().toString(), 1);
+        self.activity.centerCallback.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        return;
+      }
+      case 22: {
+        int searchMode = NuevaBusquedaMedico2Activity.searchMode;
+        StringDecryptor.decrypt(-2116225579889118875L);
+        int logLevel = LogConfig.level;
+        SearchTextWatcher2 self = (SearchTextWatcher2) target;
+        if (self.activity.networkCallback != null) {
+          self.activity.networkCallback.cancel(true);
+        }
+        StringDecryptor.decrypt(-2116225786047549083L);
+        self.activity.networkCallback = new LoadSuggestionsTask(self.activity, self.activity.centerSearchField.getText().toString(), 2);
+        self.activity.networkCallback.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        return;
+      }
+      case 23: {
+        fennorix.virtual.BuscarMedico.DoctorSearchRetry self = (fennorix.virtual.BuscarMedico.DoctorSearchRetry) target;
+        // Unlike kind 22, this does not cancel an earlier networkCallback before replacing it.
+        self.activity.networkCallback = new LoadSuggestionsTask(self.activity, self.activity.centerSearchField.getText().toString(), 2);
+        self.activity.networkCallback.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        self.activity.searchText = StringDecryptor.decrypt(-2116226391637937819L);
+        return;
+      }
+      case 24: {
+        int searchMode = NuevaBusquedaMedico2Activity.searchMode;
+        StringDecryptor.decrypt(-2116226395932905115L);
+        int logLevel = LogConfig.level;
+        SearchTextWatcher2 self = (SearchTextWatcher2) target;
+        if (self.activity.placeCallback != null) {
+          self.activity.placeCallback.cancel(true);
+        }
+        // As in kind 19, the old task is cancelled even when no new one starts.
+        if (a2_2.v(self.activity.serviceSearchField)) {
+          StringDecryptor.decrypt(-2116226593501400731L);
+          self.activity.placeCallback = new LoadSuggestionsTask(self.activity, self.activity.serviceSearchField.getText().toString(), 0);
+          self.activity.placeCallback.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        }
+        return;
+      }
+      case 25: {
+        ((NuevaBusquedaMedico2Activity) ((PermissionDialogClickListener) ((ActionClickListener) target).listener).target).openedFromSearch = false;
+        return;
+      }
+      case 26: {
+        SearchDoctorTask self = (SearchDoctorTask) target;
+        // progressDialog may never have been created.
+        if (self.progressDialog != null) {
+          self.progressDialog.dismiss();
+        }
+        return;
+      }
+      case 27: {
+        CameraBoundsRunnable self = (CameraBoundsRunnable) target;
+        // Focus is taken and the soft keyboard forced open only when the keyboard is not already
+        // visible.
+        if (!AppUtils2.isKeyboardVisible((LinearLayout) self.payload)) {
+          ServiceSearchTask owner = (ServiceSearchTask) self.owner;
+          owner.activity.centerSearchField.requestFocus();
+          InputMethodManager imm = (InputMethodManager) owner.activity.getSystemService(StringDecryptor.decrypt(-2116232396002217627L));
+          imm.showSoftInput(owner.activity.centerSearchField, InputMethodManager.SHOW_FORCED);
+        }
+        return;
+      }
+      case 28: {
+        try {
+
+          CopagoFragment self = (CopagoFragment) target;
+          // Selects the last tab. An empty dates list gives index -1, and any exception is caught
+          // and printed.
+          self.tabLayout2.h(self.dates.size() - 1).a();
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+        return;
+      }
+      default: {
+        // Every kind not listed above, including negative values and values over 28, lands here
+        // and needs a ProductTabsFragment target.
+        ProductTabsFragment self = (ProductTabsFragment) target;
+        self.activity.refreshTabs();
+        return;
+      }
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package xmlmodel;
+
+/**
+ * Declares nothing beyond Iterable; XmlAttribute also casts parents of this type to
+ * NamespaceResolver.
+ */
+public interface ElementContext extends Iterable {
+}
