@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.appcompat.widget.F;
-import androidx.fragment.app.E_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 
 import app.data.DatabaseHelper;
@@ -69,8 +69,8 @@ public class FaqListFragment extends Fragment {
         questionsActivity.selectedQuestion = pregunta;
         int idFaq = pregunta.IdFAQ;
         questionsActivity.detailContainer.setVisibility(0);
-        E_2 fragmentManager = questionsActivity.n();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        FragmentManager fragmentManager = questionsActivity.getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment detailFragment = HelpDetailFragment.newInstance(true, false, questionsActivity.context, idFaq);
         DatosPregunta selected = questionsActivity.selectedQuestion;
         // The selected question is added as JSON to the arguments already built by newInstance.
@@ -78,10 +78,10 @@ public class FaqListFragment extends Fragment {
         arguments.putString("question", new Gson().toJson(selected));
         detailFragment.setArguments(arguments);
         int orientation = questionsActivity.getResources().getConfiguration().orientation;
-        transaction.p(2130772020, 2130772021, 2130772025, 2130772026);
-        transaction.f(2131297103, detailFragment, "fragDetallePregunta", 1);
-        transaction.c("fragDetallePregunta");
-        transaction.e(true);
+        transaction.setCustomAnimations(fennorix.virtual.R.anim.push_in_right, fennorix.virtual.R.anim.push_out_left, fennorix.virtual.R.anim.pop_in_left, fennorix.virtual.R.anim.pop_out_right);
+        transaction.add(2131297103, detailFragment, "fragDetallePregunta");
+        transaction.addToBackStack("fragDetallePregunta");
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

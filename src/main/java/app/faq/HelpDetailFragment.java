@@ -88,7 +88,7 @@ public class HelpDetailFragment extends Fragment implements ResponseListener, Vi
 		args.putBoolean("popup", false);
 		args.putInt("idQuestion", idQuestion);
 
-		fragment.s0(args);
+		fragment.setArguments(args);
 
 		return fragment;
 	}
@@ -187,7 +187,7 @@ public class HelpDetailFragment extends Fragment implements ResponseListener, Vi
 
     public final void showError()
 	{
-	    if(!A())
+	    if(!isAdded())
 	        return;
 
 		AlertDialogFragment dialog = new AlertDialogFragment();
@@ -399,9 +399,9 @@ public class HelpDetailFragment extends Fragment implements ResponseListener, Vi
 	}
 
 	@Override
-	public final void I(Bundle savedInstanceState)
+	public final void onCreate(Bundle savedInstanceState)
 	{
-		super.I(savedInstanceState);
+		super.onCreate(savedInstanceState);
 
 		try
 		{

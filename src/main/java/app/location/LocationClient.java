@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.common.api.h_2;
 import com.google.android.gms.common.api.l_2;
 
-import host.AppContext;
+import base.AppContext;
 import options.ClientOptions;
 
 /**

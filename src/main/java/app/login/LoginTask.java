@@ -1,8 +1,8 @@
 package app.login;
 
-import soap.HttpCallback;
-import soap.SoapPrimitive;
-import soap.SoapRequest;
+import app.soap.HttpCallback;
+import app.soap.SoapPrimitive;
+import app.soap.SoapRequest;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -19,8 +19,8 @@ import app.maps.bridge.RequestParams;
 
 import com.google.gson.Gson;
 
-import errors.ErrorResult;
-import http.HttpClient;
+import app.fault.ErrorResult;
+import app.http.HttpClient;
 import strings.StringDecryptor;
 import app.network.ApiRequestTask;
 import listeners.RequestListener;
@@ -77,7 +77,7 @@ public final class LoginTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	public final Void doInBackground(final Void... paramtros) {
 
-		final Endpoint endpoint = request.endPoint;
+		final RequestType endpoint = request.endPoint;
 		final Context context = request.context;
 		final LinkedHashMap<String, Object> params = request.params;
 		
@@ -209,7 +209,7 @@ public final class LoginTask extends AsyncTask<Void, Void, Void> {
 							// login response.
 							SessionManager.loggingIn = true;
 							final LinkedHashMap<String, Object> autenticacionParam = RequestParams.authenticationParams();
-							final String token = sessionMgr.sendRequest(autenticacionParam, Endpoint.AUTENTICAR_USUARIO);
+							final String token = sessionMgr.sendRequest(autenticacionParam, RequestType.AUTENTICAR_USUARIO);
 							final RespuestaAutenticar respAutenticar = jH.fromJson(token, RespuestaAutenticar.class);
 							// If the reply has no Token, the old token is kept and the repeat
 							// below uses it.
@@ -232,7 +232,7 @@ public final class LoginTask extends AsyncTask<Void, Void, Void> {
 																		StringDecryptor.decrypt(-2115807512067493531L));
 								final String pwdDigest = AppUtils.digestBase64(passWord);
 								final LinkedHashMap<String, Object> loginParams = RequestParams.loginParams(AppUtils.DEFAULT_CODE, userName, pwdDigest);
-								final Endpoint reqT = Endpoint.LOGIN_USUARIOV2;
+								final RequestType reqT = RequestType.LOGIN_USUARIOV2;
 								final String vision = sessionMgr.sendRequest(loginParams, reqT);
 								try {
 									final DatosUsuarioV2 datosUsuario = jH.fromJson(vision, DatosUsuarioV2.class);

@@ -138,7 +138,7 @@ public final class SessionManager implements RequestListener, ResponseListener {
             // The LinkedHashSet keeps the entries in the order they were added and drops exact
             // duplicates.
             LinkedHashSet linkedHashSet = new LinkedHashSet(arrayList);
-            CertificatePinner certificatePinner = new CertificatePinner(linkedHashSet, null);
+            CertificatePinner certificatePinner = HeadersBuilder.pinner(linkedHashSet);
             OkHttpClient.Builder pinnedBuilder = new OkHttpClient.Builder();
             long timeout3 = timeoutMillis;
             TimeUnit timeUnit3 = TimeUnit.MILLISECONDS;

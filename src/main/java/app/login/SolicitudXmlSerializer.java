@@ -2,7 +2,7 @@ package app.login;
 
 import static crypto.StringDecryptor.decrypt;
 
-import http.HttpCallback;
+import app.soap.HttpCallback;
 
 import xml.XmlWriter;
 

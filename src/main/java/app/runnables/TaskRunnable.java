@@ -48,7 +48,7 @@ import com.google.android.gms.common.api.internal.I0_2;
 import com.google.android.gms.common.api.internal.J0_2;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.firebase.iid.s_2;
-import com.google.gson.n_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -251,7 +251,7 @@ public final class TaskRunnable implements Runnable {
                         StringDecryptor.decrypt(-2116575662673415835L);
                         StringDecryptor.decrypt(-2116575722802957979L);
                         //Json de datos del Usuario
-                        new n_2().h(user.datos);
+                        new Gson().h(user.datos);
                         String loginNameAnterior = activity.prefs.getString(StringDecryptor.decrypt(-2116575778637532827L),
                                 StringDecryptor.decrypt(-2116575804407336603L));
 
@@ -463,7 +463,7 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                     User.getInstance().listapolizasvisibilidad = activity.policyVisibilities;
-                    new n_2().h(activity.policyVisibilities);
+                    new Gson().h(activity.policyVisibilities);
                     StringDecryptor.decrypt(-2115632900172074651L);
                     String doneKey = StringDecryptor.decrypt(-2116511865229201051L);
                     ((SharedPreferences.Editor) arg).putBoolean(doneKey, true);

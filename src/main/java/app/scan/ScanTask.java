@@ -368,7 +368,7 @@ public final class ScanTask implements Runnable {
          }
          // The dialog is dismissed before the host handles back.
          case 6:
-            ((DialogFragment)this.argument).B0(false, false);
+            ((DialogFragment)this.argument).dismiss();
             ((AsistenciasMedicasActivity)((VisitCommentFragment)this.target).listener).onBackPressed();
             return;
          case 7: {
@@ -377,17 +377,17 @@ public final class ScanTask implements Runnable {
             // hidden. After that only the first one is shown. The list must not be empty, because
             // get(0) is called.
             ConsultarAutorizacionesFragment fragment = (ConsultarAutorizacionesFragment)this.target;
-            FragmentManager manager = fragment.activity.n();
-            androidx.fragment.app.a_2 transaction = a2_2.d(manager, manager);
-            transaction.p(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
+            FragmentManager manager = fragment.activity.getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = a2_2.d(manager, manager);
+            transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
 
             for (int index = 0; index < fragment.fragments.size(); ++index) {
-               transaction.f(2131296429, (Fragment)fragment.fragments.get(index), StringDecryptor.decrypt(-2116185091232419483L) + index, 1);
-               transaction.j((Fragment)fragment.fragments.get(index));
+               transaction.add(2131296429, (Fragment)fragment.fragments.get(index), StringDecryptor.decrypt(-2116185091232419483L) + index);
+               transaction.hide((Fragment)fragment.fragments.get(index));
             }
 
-            transaction.r((Fragment)fragment.fragments.get(0));
-            transaction.e(true);
+            transaction.show((Fragment)fragment.fragments.get(0));
+            transaction.commitAllowingStateLoss();
             return;
          }
          case 8: {
@@ -470,8 +470,8 @@ public final class ScanTask implements Runnable {
                      StringDecryptor.decrypt(-2116565157183409819L);
                      LiteralEtiquetas etiquetas = AppUtils.loadEtiquetasCached(fragment.activity);
                      LoginDeportivoActivity activity = fragment.activity;
-                     UiUtils.createInfoDialog(fragment.x(2131821001), etiquetas.idText_DeportivasFormulario, activity);
-                     fragment.B0(false, false);
+                     UiUtils.createInfoDialog(fragment.getString(2131821001), etiquetas.idText_DeportivasFormulario, activity);
+                     fragment.dismiss();
                      fragment.activity.numberField.setText(StringDecryptor.decrypt(-2116565238787788443L));
                      fragment.activity.dateField.setText(StringDecryptor.decrypt(-2116565243082755739L));
                   } else {
@@ -479,7 +479,7 @@ public final class ScanTask implements Runnable {
                      StringDecryptor.decrypt(-2116565346161970843L);
                      AppUtils.trimSpaces(consulta.Message);
                      LoginDeportivoActivity activity = fragment.activity;
-                     UiUtils.createInfoDialog(fragment.x(2131821400), AppUtils.trimSpaces(consulta.Message), activity);
+                     UiUtils.createInfoDialog(fragment.getString(2131821400), AppUtils.trimSpaces(consulta.Message), activity);
                      HashMap params = new HashMap<>();
                      params.put(StringDecryptor.decrypt(-2116565466421055131L), consulta.Message);
                      AppUtils.logEventWithParams(fragment.activity, StringDecryptor.decrypt(-2116565492190858907L), params);
@@ -489,28 +489,28 @@ public final class ScanTask implements Runnable {
                   // the same text in both cases.
                   if (AppUtils.getNetworkType(fragment.activity) == 0) {
                      LoginDeportivoActivity activity = fragment.activity;
-                     UiUtils.createInfoDialog(fragment.x(2131821400), fragment.x(2131821270), activity);
+                     UiUtils.createInfoDialog(fragment.getString(2131821400), fragment.getString(2131821270), activity);
                   } else {
                      LoginDeportivoActivity activity = fragment.activity;
-                     UiUtils.createInfoDialog(fragment.x(2131821400), fragment.x(2131821269), activity);
+                     UiUtils.createInfoDialog(fragment.getString(2131821400), fragment.getString(2131821269), activity);
                   }
 
                   HashMap params = new HashMap<>();
-                  params.put(StringDecryptor.decrypt(-2116565655399616155L), fragment.x(2131821269));
+                  params.put(StringDecryptor.decrypt(-2116565655399616155L), fragment.getString(2131821269));
                   AppUtils.logEventWithParams(fragment.activity, StringDecryptor.decrypt(-2116565681169419931L), params);
                }
             } catch (Exception e) {
                e.printStackTrace();
                if (AppUtils.getNetworkType(fragment.activity) == 0) {
                   LoginDeportivoActivity activity = fragment.activity;
-                  UiUtils.createInfoDialog(fragment.x(2131821400), fragment.x(2131821270), activity);
+                  UiUtils.createInfoDialog(fragment.getString(2131821400), fragment.getString(2131821270), activity);
                } else {
                   LoginDeportivoActivity activity = fragment.activity;
-                  UiUtils.createInfoDialog(fragment.x(2131821400), fragment.x(2131821269), activity);
+                  UiUtils.createInfoDialog(fragment.getString(2131821400), fragment.getString(2131821269), activity);
                }
 
                HashMap params = new HashMap<>();
-               params.put(StringDecryptor.decrypt(-2116565844378177179L), fragment.x(2131821269));
+               params.put(StringDecryptor.decrypt(-2116565844378177179L), fragment.getString(2131821269));
                AppUtils.logEventWithParams(fragment.activity, StringDecryptor.decrypt(-2116565870147980955L), params);
             }
             return;
@@ -519,7 +519,7 @@ public final class ScanTask implements Runnable {
             TaskRunnable runnable = (TaskRunnable)this.target;
             LoginActivity loginActivity = ((LoginActivity)runnable.owner).activity;
             Intent intent = new Intent(loginActivity, HomeActivity.class);
-            String userJson = new com.google.gson.n_2().h((DatosUsuarioV2)this.argument).toString();
+            String userJson = new com.google.gson.Gson().h((DatosUsuarioV2)this.argument).toString();
             intent.putExtra(StringDecryptor.decrypt(-2116575533824396955L), userJson);
             String extraKey = StringDecryptor.decrypt(-2116575568184135323L);
             LoginActivity owner = (LoginActivity)runnable.owner;
@@ -573,7 +573,7 @@ public final class ScanTask implements Runnable {
                      RequestType requestType = RequestType.CONSULTAR_LICENCIAS_DEPORTIVAS;
                      sessionManager.dispatch(new ApiRequestTask(activity, params, requestType, loginActivity, 0));
                   } else {
-                     new com.google.gson.n_2().h(loginActivity.loginResponse);
+                     new com.google.gson.Gson().h(loginActivity.loginResponse);
                      StringDecryptor.decrypt(-2116585966299958939L);
                      StringDecryptor.decrypt(-2116586065084206747L);
                      if (AppUtils.getNetworkType(loginActivity.activity) == 0) {
@@ -675,7 +675,7 @@ public final class ScanTask implements Runnable {
             return;
          }
          case 14: {
-            ((DialogFragment)this.argument).B0(false, false);
+            ((DialogFragment)this.argument).dismiss();
             AuthorizationCommentFragment commentFragment = (AuthorizationCommentFragment)this.target;
             AuthorizationHost host = commentFragment.listener;
             // The rating is truncated to an int before it is stored. A rating of 3.5 becomes "3".
@@ -685,9 +685,9 @@ public final class ScanTask implements Runnable {
             // adapter is refreshed only if the list fragment is found by its tag.
             activity.onBackPressed();
             activity.selectedAuthorization.COD_OPINION = String.valueOf(rating);
-            Fragment listFragment = activity.n().findFragmentByTag(StringDecryptor.decrypt(-2116179696753495707L));
+            Fragment listFragment = activity.getSupportFragmentManager().findFragmentByTag(StringDecryptor.decrypt(-2116179696753495707L));
             if (listFragment != null) {
-               ((AutorizacionesFragment)((ConsultarAutorizacionesFragment)listFragment).activity.n().findFragmentById(2131296429)).adapter.notifyDataSetChanged();
+               ((AutorizacionesFragment)((ConsultarAutorizacionesFragment)listFragment).activity.getSupportFragmentManager().findFragmentById(2131296429)).adapter.notifyDataSetChanged();
             }
             return;
          }

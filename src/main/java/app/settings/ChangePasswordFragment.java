@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.Fragment;
 
 import app.login.RequestType;
 import app.login.SessionManager;
@@ -40,7 +40,7 @@ import java.util.LinkedHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class ChangePasswordFragment extends j_2 implements TextWatcher, View.OnClickListener, View.OnFocusChangeListener, ResponseListener {
+public class ChangePasswordFragment extends Fragment implements TextWatcher, View.OnClickListener, View.OnFocusChangeListener, ResponseListener {
     public EditText currentPasswordInput;
     public EditText newPasswordInput;
     public EditText confirmPasswordInput;
@@ -63,7 +63,7 @@ public class ChangePasswordFragment extends j_2 implements TextWatcher, View.OnC
 
         if (a2_2.r(currentPasswordInput)) {
             currentPasswordLayout.setErrorEnabled(true);
-            currentPasswordLayout.setError(x(2131820679));
+            currentPasswordLayout.setError(getString(2131820679));
             isValid = false;
         }
 
@@ -72,27 +72,27 @@ public class ChangePasswordFragment extends j_2 implements TextWatcher, View.OnC
 
         if (!currentPasswordInput.getText().toString().contentEquals(storedPassword)) {
             currentPasswordLayout.setErrorEnabled(true);
-            currentPasswordLayout.setError(x(2131821226));
+            currentPasswordLayout.setError(getString(2131821226));
             isValid = false;
         }
 
         if (a2_2.r(newPasswordInput)) {
             newPasswordLayout.setErrorEnabled(true);
-            newPasswordLayout.setError(x(2131820679));
+            newPasswordLayout.setError(getString(2131820679));
             isValid = false;
         }
 
         if (a2_2.r(confirmPasswordInput)) {
             confirmPasswordLayout.setErrorEnabled(true);
-            confirmPasswordLayout.setError(x(2131820679));
+            confirmPasswordLayout.setError(getString(2131820679));
             isValid = false;
         }
 
         if (!confirmPasswordInput.getText().toString().contentEquals(newPasswordInput.getText().toString())) {
             confirmPasswordLayout.setErrorEnabled(true);
-            confirmPasswordLayout.setError(x(2131820892));
+            confirmPasswordLayout.setError(getString(2131820892));
             newPasswordLayout.setErrorEnabled(true);
-            newPasswordLayout.setError(x(2131820892));
+            newPasswordLayout.setError(getString(2131820892));
             isValid = false;
         }
 
@@ -100,7 +100,7 @@ public class ChangePasswordFragment extends j_2 implements TextWatcher, View.OnC
         Matcher matcher = Pattern.compile("((?=.*\\d)(?=.*[a-z])(?=.*[A-Z]).{8,16})").matcher(newPassword);
         if ("".equals(newPassword) || !matcher.matches()) {
             newPasswordLayout.setErrorEnabled(true);
-            newPasswordLayout.setError(x(2131820872));
+            newPasswordLayout.setError(getString(2131820872));
             isValid = false;
         }
 
@@ -133,8 +133,8 @@ public class ChangePasswordFragment extends j_2 implements TextWatcher, View.OnC
     }
 
     @Override
-    public void H(Context context) {
-        super.H(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
         host = (ActivityHost) context;
         int code = AppUtils.DEFAULT_CODE;
@@ -142,12 +142,12 @@ public class ChangePasswordFragment extends j_2 implements TextWatcher, View.OnC
     }
 
     @Override
-    public void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(2131493068, container, false);
         currentPasswordInput = rootView.findViewById(2131297036);
         newPasswordInput = rootView.findViewById(2131297037);
@@ -182,7 +182,7 @@ public class ChangePasswordFragment extends j_2 implements TextWatcher, View.OnC
         if (s.hashCode() == currentPasswordInput.getText().hashCode()) {
             if (a2_2.r(currentPasswordInput)) {
                 currentPasswordLayout.setErrorEnabled(true);
-                currentPasswordLayout.setError(x(2131820679));
+                currentPasswordLayout.setError(getString(2131820679));
             } else {
                 currentPasswordLayout.setErrorEnabled(false);
                 currentPasswordLayout.setError(StringDecryptor.decrypt(-2116157878319632027L));
@@ -190,7 +190,7 @@ public class ChangePasswordFragment extends j_2 implements TextWatcher, View.OnC
         } else if (s.hashCode() == newPasswordInput.getText().hashCode()) {
             if (a2_2.r(newPasswordInput)) {
                 newPasswordLayout.setErrorEnabled(true);
-                newPasswordLayout.setError(x(2131820679));
+                newPasswordLayout.setError(getString(2131820679));
             } else {
                 newPasswordLayout.setErrorEnabled(false);
                 newPasswordLayout.setError(StringDecryptor.decrypt(-2116157882614599323L));
@@ -200,7 +200,7 @@ public class ChangePasswordFragment extends j_2 implements TextWatcher, View.OnC
             String newPassword = newPasswordInput.getText().toString();
             if (!pattern.matcher(newPassword).matches()) {
                 newPasswordLayout.setErrorEnabled(true);
-                newPasswordLayout.setError(x(2131820872));
+                newPasswordLayout.setError(getString(2131820872));
             } else {
                 newPasswordLayout.setErrorEnabled(false);
                 newPasswordLayout.setError(StringDecryptor.decrypt(-2116158058708258459L));
@@ -208,7 +208,7 @@ public class ChangePasswordFragment extends j_2 implements TextWatcher, View.OnC
         } else if (s.hashCode() == confirmPasswordInput.getText().hashCode()) {
             if (a2_2.r(confirmPasswordInput)) {
                 confirmPasswordLayout.setErrorEnabled(true);
-                confirmPasswordLayout.setError(x(2131820679));
+                confirmPasswordLayout.setError(getString(2131820679));
             } else {
                 confirmPasswordLayout.setErrorEnabled(false);
                 confirmPasswordLayout.setError(StringDecryptor.decrypt(-2116158063003225755L));
@@ -245,13 +245,13 @@ public class ChangePasswordFragment extends j_2 implements TextWatcher, View.OnC
 
                 if (response == null || !(response instanceof ResultadoRegistro2)) {
                     if (AppUtils.getNetworkType(context) == 0) {
-                        AppUtils2.createInfoDialog(x(2131821400), x(2131821270), context);
+                        AppUtils2.createInfoDialog(getString(2131821400), getString(2131821270), context);
                     } else {
-                        AppUtils2.createInfoDialog(x(2131821400), x(2131821269), context);
+                        AppUtils2.createInfoDialog(getString(2131821400), getString(2131821269), context);
                     }
 
                     HashMap params = new HashMap();
-                    params.put(StringDecryptor.decrypt(-2116157715110874779L), x(2131821269));
+                    params.put(StringDecryptor.decrypt(-2116157715110874779L), getString(2131821269));
                     AppUtils.logEventWithParams(context, StringDecryptor.decrypt(-2116157740880678555L), params);
                     break;
                 }
@@ -260,7 +260,7 @@ public class ChangePasswordFragment extends j_2 implements TextWatcher, View.OnC
                 String resultCode = result.Result;
 
                 if (!resultCode.contentEquals(StringDecryptor.decrypt(-2116157392988327579L))) {
-                    AppUtils2.createInfoDialog(x(2131821400), AppUtils.cleanSpaces(result.Message), context);
+                    AppUtils2.createInfoDialog(getString(2131821400), AppUtils.cleanSpaces(result.Message), context);
                     HashMap responseParams = new HashMap();
                     responseParams.put(StringDecryptor.decrypt(-2116157401578262171L), result.Message);
                     AppUtils.logEventWithParams(context, StringDecryptor.decrypt(-2116157427348065947L), responseParams);
@@ -280,10 +280,10 @@ public class ChangePasswordFragment extends j_2 implements TextWatcher, View.OnC
                 dialog.setCanceledOnTouchOutside(false);
 
                 TextView titleView = dialog.findViewById(2131297920);
-                titleView.setText(x(2131820649));
+                titleView.setText(getString(2131820649));
 
                 TextView contentView = dialog.findViewById(2131297738);
-                contentView.setText(x(2131820678) + StringDecryptor.decrypt(-2116157246959439515L));
+                contentView.setText(getString(2131820678) + StringDecryptor.decrypt(-2116157246959439515L));
 
                 TextView closeButton = dialog.findViewById(2131296818);
                 closeButton.setOnClickListener(new ActionClickListener(this, 12, dialog));

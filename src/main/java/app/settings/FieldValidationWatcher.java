@@ -75,7 +75,7 @@ public final class FieldValidationWatcher implements TextWatcher {
     private void handleEmailValidation() {
         if (a2_2.r(form.emailField)) {
             form.emailLayout.setErrorEnabled(true);
-            form.emailLayout.setError(form.x(2131820679));
+            form.emailLayout.setError(form.getString(2131820679));
         } else {
             form.emailLayout.setErrorEnabled(false);
             form.emailLayout.setError(StringDecryptor.decrypt(-2116158595579170459L));
@@ -85,7 +85,7 @@ public final class FieldValidationWatcher implements TextWatcher {
     private void handleEmailValidationWithBackup() {
         if (a2_2.r(form.newEmailField)) {
             form.newEmailLayout.setErrorEnabled(true);
-            form.newEmailLayout.setError(form.x(2131820679));
+            form.newEmailLayout.setError(form.getString(2131820679));
         } else {
             form.newEmailLayout.setErrorEnabled(false);
             form.newEmailLayout.setError(StringDecryptor.decrypt(-2116158599874137755L));
@@ -95,7 +95,7 @@ public final class FieldValidationWatcher implements TextWatcher {
         String pattern = "^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
         if (!Pattern.compile(pattern).matcher(newEmail).matches()) {
             form.newEmailLayout.setErrorEnabled(true);
-            form.newEmailLayout.setError(form.x(2131820795));
+            form.newEmailLayout.setError(form.getString(2131820795));
         } else {
             form.newEmailLayout.setErrorEnabled(false);
             form.newEmailLayout.setError(StringDecryptor.decrypt(-2116158604169105051L));
@@ -105,7 +105,7 @@ public final class FieldValidationWatcher implements TextWatcher {
     private void handleEmailConfirmation() {
         if (a2_2.r(form.confirmEmailField)) {
             form.confirmEmailLayout.setErrorEnabled(true);
-            form.confirmEmailLayout.setError(form.x(2131820679));
+            form.confirmEmailLayout.setError(form.getString(2131820679));
         } else {
             form.confirmEmailLayout.setErrorEnabled(false);
             form.confirmEmailLayout.setError(StringDecryptor.decrypt(-2116158608464072347L));
@@ -115,9 +115,9 @@ public final class FieldValidationWatcher implements TextWatcher {
         String confirmEmail = form.confirmEmailField.getText().toString();
         if (!currentEmail.contentEquals(confirmEmail)) {
             form.newEmailLayout.setErrorEnabled(true);
-            form.newEmailLayout.setError(form.x(2131820794));
+            form.newEmailLayout.setError(form.getString(2131820794));
             form.confirmEmailLayout.setErrorEnabled(true);
-            form.confirmEmailLayout.setError(form.x(2131820794));
+            form.confirmEmailLayout.setError(form.getString(2131820794));
         } else {
             form.newEmailLayout.setErrorEnabled(false);
             form.newEmailLayout.setError(StringDecryptor.decrypt(-2116158612759039643L));
@@ -129,7 +129,7 @@ public final class FieldValidationWatcher implements TextWatcher {
     private void handlePhoneValidation() {
         if (a2_2.r(form.phoneField)) {
             form.phoneLayout.setErrorEnabled(true);
-            form.phoneLayout.setError(form.x(2131820679));
+            form.phoneLayout.setError(form.getString(2131820679));
         } else {
             form.phoneLayout.setErrorEnabled(false);
             form.phoneLayout.setError(StringDecryptor.decrypt(-2116158621348974235L));
@@ -138,7 +138,7 @@ public final class FieldValidationWatcher implements TextWatcher {
         String phoneNumber = form.phoneField.getText().toString();
         if (!CompatUtils.isNineDigits(phoneNumber) && form.isValidPrefix()) {
             form.phoneLayout.setErrorEnabled(true);
-            form.phoneLayout.setError(form.x(2131820902));
+            form.phoneLayout.setError(form.getString(2131820902));
         } else {
             form.phoneLayout.setErrorEnabled(false);
             form.phoneLayout.setError(StringDecryptor.decrypt(-2116158625643941531L));

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.fragment.app.D_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 
 import fennorix.virtual.R;
@@ -68,7 +68,7 @@ public class PreferencesFragment extends Fragment implements Switch.OnCheckedCha
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         view = inflater.inflate(R.layout.fragment_preferences, container, false);
-        activity = (AjustesActivity) p();
+        activity = (AjustesActivity) getActivity();
         String userId = preferences.getString(StringDecryptor.decrypt(-2116160403760402075L), StringDecryptor.decrypt(-2116160429530205851L));
         // When nothing is stored, the first switch defaults to false and the second to true.
         boolean firstCheck = preferences.getBoolean(a2_2.l(userId).append(StringDecryptor.decrypt(-2116160433825173147L)).toString(), false);
@@ -190,8 +190,8 @@ public class PreferencesFragment extends Fragment implements Switch.OnCheckedCha
     @Override
     public void onClick(View v) {
 
-        D_2 manager;
-        androidx.fragment.app.a_2 transaction;
+        FragmentManager manager;
+        androidx.fragment.app.FragmentTransaction transaction;
 
         switch (v.getId()) { // Cambio contraseña
             case R.id.change_password_button:
@@ -202,12 +202,12 @@ public class PreferencesFragment extends Fragment implements Switch.OnCheckedCha
                 ((AjustesActivity) context).updateTitle(StringDecryptor.decrypt(-2116161357243141787L));
 
                 manager = s();
-                transaction = new androidx.fragment.app.a_2(manager);
+                transaction = manager.beginTransaction();
                 transaction.p(R.anim.slide_in, R.anim.slide_out, R.anim.slide_out_rev, R.anim.slide_in_rev);
                 transaction.f(R.id.frame_settings, changePasswordFragment, StringDecryptor.decrypt(-2116161421667651227L), 1);
-                transaction.c(StringDecryptor.decrypt(-2116161486092160667L));
+                transaction.addToBackStack(StringDecryptor.decrypt(-2116161486092160667L));
 
-                transaction.e(true);
+                transaction.commitAllowingStateLoss();
                 break;
 
             case R.id.change_contact_button: // Cambio contacto
@@ -217,12 +217,12 @@ public class PreferencesFragment extends Fragment implements Switch.OnCheckedCha
 
                 // Animate the replacing of fragments
                 manager = s();
-                transaction = new androidx.fragment.app.a_2(manager);
+                transaction = manager.beginTransaction();
                 transaction.p(R.anim.slide_in, R.anim.slide_out, R.anim.slide_out_rev, R.anim.slide_in_rev);
                 transaction.f(R.id.frame_settings, contactEditFragment, StringDecryptor.decrypt(-2116161645005950619L), 1);
-                transaction.c(StringDecryptor.decrypt(-2116161739495231131L));
+                transaction.addToBackStack(StringDecryptor.decrypt(-2116161739495231131L));
 
-                transaction.e(true);
+                transaction.commitAllowingStateLoss();
                 break;
         }
     }

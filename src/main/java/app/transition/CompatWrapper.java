@@ -20,7 +20,7 @@ import remote.SettingsProxy;
 
 import okhttp3.a0_2;
 
-import activity.AppContext;
+import base.AppContext;
 
 import shared.SharedElement;
 

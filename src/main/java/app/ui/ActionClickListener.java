@@ -15,10 +15,10 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.E_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.e_2;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import app.authorizations.ui.AuthorizationCommentFragment;
 import app.faq.HelpDetailFragment;
@@ -293,18 +293,18 @@ public final class ActionClickListener
                 Bundle bundle = new Bundle();
                 bundle.putString( StringDecryptor.decrypt( -2116181410445446811L ), json );
 
-                j_2 fragment = new AuthorizationCommentFragment();
-                fragment.s0( bundle );
+                Fragment fragment = new AuthorizationCommentFragment();
+                fragment.setArguments( bundle );
 
-                E_2 manager = activity.n();
-                a_2 transaction = a2_2.d( manager, manager );
+                FragmentManager manager = activity.getSupportFragmentManager();
+                FragmentTransaction transaction = a2_2.d( manager, manager );
                 activity.showPanel( StringDecryptor.decrypt( -2116176411103514267L ) );
-                transaction.p( 2130772019, 2130772022, 2130772019, 2130772022 );
+                transaction.setCustomAnimations( fennorix.virtual.R.anim.sheet_in_bottom, fennorix.virtual.R.anim.sheet_out_bottom, fennorix.virtual.R.anim.sheet_in_bottom, fennorix.virtual.R.anim.sheet_out_bottom );
                 // The fragment is added under a tag and the transaction is put on the back stack,
                 // so Back removes it again.
-                transaction.f( 2131296431, fragment, StringDecryptor.decrypt( -2116176514182729371L ), 1 );
-                transaction.c( StringDecryptor.decrypt( -2116176617261944475L ) );
-                transaction.e( true );
+                transaction.add( 2131296431, fragment, StringDecryptor.decrypt( -2116176514182729371L ));
+                transaction.addToBackStack( StringDecryptor.decrypt( -2116176617261944475L ) );
+                transaction.commitAllowingStateLoss();
                 break;
             }
 
@@ -490,9 +490,9 @@ public final class ActionClickListener
                 host.selectedGender = host.numberField.getText().toString();
                 try
                 {
-                    e_2 legalDialog = new LegalInfoDialogFragment();
-                    a_2 transaction = new a_2( ( (LoginDeportivoActivity) scan.target ).n() );
-                    legalDialog.F0( transaction, StringDecryptor.decrypt( -2116585661357280923L ) );
+                    DialogFragment legalDialog = new LegalInfoDialogFragment();
+                    FragmentTransaction transaction = (( (LoginDeportivoActivity) scan.target ).getSupportFragmentManager()).beginTransaction();
+                    legalDialog.show( transaction, StringDecryptor.decrypt( -2116585661357280923L ) );
                 }
                 catch( Exception e )
                 {

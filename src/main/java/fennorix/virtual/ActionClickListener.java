@@ -34,7 +34,7 @@ import helpers.DecodeHelpers;
 import app.network.ApiRequestTask;
 import permissions.PermissionHelper;
 import app.maps.bridge.RequestParams;
-import session.RequestType;
+import app.login.RequestType;
 import app.login.SessionManager;
 import strings.StringCipher;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Holds the view lookups of one home card item so that binding does not search the view tree
  * again.
  */
-public final class AdapterViewHolder extends androidx.recyclerview.widget.p0_2
+public final class AdapterViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder
 {
   public final HomeCardsAdapter adapter;
   public final TextView firstText;

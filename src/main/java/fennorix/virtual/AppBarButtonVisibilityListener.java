@@ -8,7 +8,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Shows the image button only while the app bar is fully collapsed, and hides it the rest of the
  * time.
  */
-public final class AppBarButtonVisibilityListener implements com.google.android.material.appbar.g_2 {
+public final class AppBarButtonVisibilityListener implements com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener {
     final MainActivity activity;
     final ImageView accesoPrivada;
 
@@ -17,7 +17,7 @@ public final class AppBarButtonVisibilityListener implements com.google.android.
         this.accesoPrivada = view;
     }
 
-    @Override // com.google.android.material.appbar.g_2
+    @Override // com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener
     public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         // The absolute offset equals the total scroll range only when the bar is fully collapsed.
         // Only then is the button shown and given a click listener.

@@ -452,24 +452,24 @@ public final class AppointmentTask extends AsyncTask {
                     // In mode 4 owner is a String appended to the base URL, and argument is the
                     // Context used after the call.
                     String url = StringDecryptor.decrypt(-2115684843506552475L) + (String) owner;
-                    okhttp3.o_2 headers = AppUtils.buildHeaders();
+                    okhttp3.CertificatePinner headers = AppUtils.buildHeaders();
                     okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
                     long seconds = timeout;
                     TimeUnit unit = TimeUnit.SECONDS;
-                    builder.b(seconds, unit);
-                    builder.c(seconds, unit);
-                    builder.p = headers;
-                    builder.a(LanvoTro.getOkHttp3Interceptor());
-                    okhttp3.OkHttpClient client = new okhttp3.OkHttpClient(builder);
+                    builder.connectTimeout(seconds, unit);
+                    builder.readTimeout(seconds, unit);
+                    builder.certificatePinner(headers);
+                    builder.addInterceptor(LanvoTro.getOkHttp3Interceptor());
+                    okhttp3.OkHttpClient client = builder.build();
                     okhttp3.Request.Builder request = new okhttp3.Request.Builder();
-                    request.c.g(StringDecryptor.decrypt(-2115685092614655643L), StringDecryptor.decrypt(-2115685148449230491L));
-                    request.c.g(StringDecryptor.decrypt(-2115685268708314779L), StringDecryptor.decrypt(-2115685328837856923L));
-                    request.c.g(StringDecryptor.decrypt(-2115686144881643163L), StringDecryptor.decrypt(-2115686196421250715L));
-                    request.c.g(StringDecryptor.decrypt(-2115686209306152603L), StringDecryptor.decrypt(-2115686320975302299L));
-                    request.d(url);
+                    request.header(StringDecryptor.decrypt(-2115685092614655643L), StringDecryptor.decrypt(-2115685148449230491L));
+                    request.header(StringDecryptor.decrypt(-2115685268708314779L), StringDecryptor.decrypt(-2115685328837856923L));
+                    request.header(StringDecryptor.decrypt(-2115686144881643163L), StringDecryptor.decrypt(-2115686196421250715L));
+                    request.header(StringDecryptor.decrypt(-2115686209306152603L), StringDecryptor.decrypt(-2115686320975302299L));
+                    request.url(url);
                     // A DELETE that carries a request body.
                     request.method("DELETE", MediaTypes.REQUEST_BODY);
-                    String response = okhttp3.RealCall.newRealCall(client, request.build(), false).b().g.string();
+                    String response = client.newCall(request.build()).execute().body().string();
                     // Only an exact match of the response body counts as success; anything else,
                     // including an empty body, clears flag.
                     if (AppUtils.isNotEmpty(response) && response.contentEquals(StringDecryptor.decrypt(-2115686462709223067L))) {

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.Fragment;
 
 import fennorix.virtual.Autorizaciones.SolicitarAutorizacionActivity;
 import fennorix.virtual.Respuestas.AutorizacionPrescripcion;
@@ -27,7 +27,7 @@ import strings.StringDecryptor;
  * Fills the detail view from activity.prescripcion and selectedPoliza; mode picks authorization
  * (0) or prescription layout.
  */
-public class AuthorizationDetailFragment extends j_2 {
+public class AuthorizationDetailFragment extends Fragment {
     public static final int INITIAL_MODE;
     public SolicitarAutorizacionActivity activity;
     public LinearLayout actionsLayout;
@@ -47,11 +47,11 @@ public class AuthorizationDetailFragment extends j_2 {
     }
 
 
-    @Override // androidx.fragment.app.j_2
-    public final View K(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.activity = (SolicitarAutorizacionActivity) p();
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.activity = (SolicitarAutorizacionActivity) getActivity();
         this.rootView = layoutInflater.inflate(R.layout.fragment_authorization_detail, viewGroup, false);
-        this.mode = q().getInt(StringDecryptor.decrypt(-2116626115654241947L));
+        this.mode = getArguments().getInt(StringDecryptor.decrypt(-2116626115654241947L));
         RelativeLayout titleLayout = (RelativeLayout) this.rootView.findViewById(R.id.section2Title);
         this.detailsLayout = (LinearLayout) this.rootView.findViewById(R.id.layout_authorization_detail_forms);
         this.actionsLayout = (LinearLayout) this.rootView.findViewById(R.id.layout_authorization_detail_actions);

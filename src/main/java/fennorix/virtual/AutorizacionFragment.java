@@ -31,7 +31,7 @@ import java.io.File;
  * prestacion and two photo lists. All of its data is read from the host
  * SolicitarAutorizacionActivity.
  */
-public class AutorizacionFragment extends androidx.fragment.app.j_2 {
+public class AutorizacionFragment extends androidx.fragment.app.Fragment {
 
     public static final int DEFAULT_MODE = 0;
 
@@ -72,13 +72,13 @@ public class AutorizacionFragment extends androidx.fragment.app.j_2 {
 
         CharSequence[] items;
         items= new CharSequence[]{
-                x(2131820669),
-                x( 2131820954),
-                x( 2131820682) };
+                getString(2131820669),
+                getString( 2131820954),
+                getString( 2131820682) };
 
         dialogs.AttachmentCallback builder = new dialogs.AttachmentCallback(activity);
 
-        String title = x(2131820844);
+        String title = getString(2131820844);
         alertdialog.DialogParams params = (alertdialog.DialogParams) builder.params;
         params.title = title;
 
@@ -123,10 +123,10 @@ public class AutorizacionFragment extends androidx.fragment.app.j_2 {
     }
 
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The host must be a SolicitarAutorizacionActivity, or this cast throws
         // ClassCastException.
-        activity = ((SolicitarAutorizacionActivity) p());
+        activity = ((SolicitarAutorizacionActivity) getActivity());
 
         view = inflater.inflate(2131493071, container, false);
 
@@ -252,9 +252,9 @@ public class AutorizacionFragment extends androidx.fragment.app.j_2 {
                 }
                 case 1: {
                     if (activity.selectedPrestacion.respuestasedacion == 0) {
-                        estadoText.setText(x(2131821427));
+                        estadoText.setText(getString(2131821427));
                     } else {
-                        estadoText.setText(x(2131820774));
+                        estadoText.setText(getString(2131820774));
                     }
                     estadoText.setVisibility(View.VISIBLE);
                     break;

@@ -15,7 +15,7 @@ import strings.StringDecryptor;
  * Shows the authorisation result for activity.prescripcion. mode can override what the number
  * check below decides.
  */
-public class AutorizacionFragment2 extends androidx.fragment.app.j_2 {
+public class AutorizacionFragment2 extends androidx.fragment.app.Fragment {
     public static final int DEFAULT_TYPE;
     public SolicitarAutorizacionActivity activity;
     public View view;
@@ -31,13 +31,13 @@ public class AutorizacionFragment2 extends androidx.fragment.app.j_2 {
     }
 
     @Override
-    public final View K(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         // The object returned by p() must be a SolicitarAutorizacionActivity, or the cast throws.
         this.activity = (SolicitarAutorizacionActivity) this.p();
         this.view = layoutInflater.inflate(2131493079, viewGroup, false);
         // Bundle.getInt returns 0 when the key is absent, so the number check alone then decides
         // the layout.
-        this.mode = q().getInt(StringDecryptor.decrypt(-2115590487370026651L));
+        this.mode = getArguments().getInt(StringDecryptor.decrypt(-2115590487370026651L));
         ((TextView) this.view.findViewById(2131296647)).setText(this.activity.selectedValue);
         ((TextView) this.view.findViewById(2131296747)).setOnClickListener(new ButtonClickHandler(this, 0));
         ((TextView) this.view.findViewById(2131296854)).setOnClickListener(new ButtonClickHandler(this, 1));

@@ -2,7 +2,7 @@ package fennorix.virtual;
 
 import android.os.Bundle;
 
-public abstract class BaseAppActivity extends compat.AppContext {
+public abstract class BaseAppActivity extends base.AppContext {
 	
 	protected MyApplication mMyApp;
 

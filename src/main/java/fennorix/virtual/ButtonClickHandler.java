@@ -42,18 +42,18 @@ public final class ButtonClickHandler implements View.OnClickListener
                 int mode = fragment.staticMode;
                 int initialMode = AuthorizationDetailFragment.INITIAL_MODE;
                 fragment.activity.backImage.setVisibility(View.VISIBLE);
-                fragment.activity.statusText.setText(fragment.x(2131820645));
+                fragment.activity.statusText.setText(fragment.getString(2131820645));
                 Bundle bundle = new Bundle();
                 // The fragment's staticMode is passed to the detail fragment through the bundle.
                 bundle.putInt(StringDecryptor.decrypt(-2116626085589470875L), mode);
                 AuthorizationDetailFragment detailFragment = new AuthorizationDetailFragment();
-                detailFragment.s0(bundle);
+                detailFragment.setArguments(bundle);
 
-                androidx.fragment.app.E_2 fragmentManager = fragment.activity.n();
-                androidx.fragment.app.a_2 transaction = com.google.android.gms.internal.firebase_ml.a2_2.d(fragmentManager, fragmentManager);
-                transaction.f(2131296431, detailFragment, StringDecryptor.decrypt(-2115590139477675675L), 1);
-                transaction.c(StringDecryptor.decrypt(-2115590298391465627L));
-                transaction.e(true);
+                androidx.fragment.app.FragmentManager fragmentManager = fragment.activity.getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = com.google.android.gms.internal.firebase_ml.a2_2.d(fragmentManager, fragmentManager);
+                transaction.add(2131296431, detailFragment, StringDecryptor.decrypt(-2115590139477675675L));
+                transaction.addToBackStack(StringDecryptor.decrypt(-2115590298391465627L));
+                transaction.commitAllowingStateLoss();
                 return;
             case 1:
                 this.owner.activity.finish();

@@ -49,7 +49,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 						} else {
 							fragment.continueButton.setBackgroundResource(2131230861);
 							fragment.continueButton.setTextColor(
-									fragment.w().getColor(2131099697));
+									fragment.getResources().getColor(2131099697));
 							// Any running provinceAdapter task is cancelled before the location
 							// lookup starts.
 							AsyncTask asyncTask = fragment.provinceAdapter;
@@ -64,7 +64,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 								fragment.checkLocationPermission();
 								fragment.continueButton.setBackgroundResource(2131230873);
 								fragment.continueButton.setTextColor(
-										fragment.w().getColor(2131099800));
+										fragment.getResources().getColor(2131099800));
 								fragment.hasPolicy = !fragment.hasPolicy;
 							}
 							fragment.provinceListView.setAdapter(null);
@@ -75,7 +75,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 						fragment.showStep(3);
 						fragment.provinceListView.setAdapter(null);
 						fragment.continueButton.setBackgroundResource(2131230873);
-						fragment.continueButton.setTextColor(fragment.w().getColor(2131099800));
+						fragment.continueButton.setTextColor(fragment.getResources().getColor(2131099800));
 					}
 					// locationRequested always ends equal to hasPolicy on the normal path.
 					fragment.locationRequested = fragment.hasPolicy;
@@ -105,7 +105,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 					if (datosServicio != null || fragment.busquedaCentroData != null) {
 						// A service with Type -1 is refused with an info dialog.
 						if (datosServicio != null && datosServicio.Type == -1) {
-							AppUtils2.createInfoDialog(fragment.x(2131821487), fragment.x(2131821425), fragment.activity);
+							AppUtils2.createInfoDialog(fragment.getString(2131821487), fragment.getString(2131821425), fragment.activity);
 							return;
 						}
 						// THREAD_POOL_EXECUTOR lets this task run in parallel instead of queueing
@@ -117,9 +117,9 @@ public final class ButtonClickListener implements View.OnClickListener {
 				}
 				// The message differs between a missing place and a missing service or centre.
 				if (datosLugar == null) {
-					AppUtils2.createInfoDialog(fragment.x(2131821486), fragment.x(2131821418), fragment.activity);
+					AppUtils2.createInfoDialog(fragment.getString(2131821486), fragment.getString(2131821418), fragment.activity);
 				} else {
-					AppUtils2.createInfoDialog(fragment.x(2131821486), fragment.x(2131821419), fragment.activity);
+					AppUtils2.createInfoDialog(fragment.getString(2131821486), fragment.getString(2131821419), fragment.activity);
 				}
 			}
 			return;
@@ -128,7 +128,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 				fragment.provinceList = null;
 				fragment.searchProvinceEdit.setText(StringDecryptor.decrypt(-2115596569043717787L));
 				fragment.continueButton.setBackgroundResource(2131230873);
-				fragment.continueButton.setTextColor(fragment.w().getColor(2131099800));
+				fragment.continueButton.setTextColor(fragment.getResources().getColor(2131099800));
 				fragment.clearProvinceIcon.setVisibility(View.GONE);
 				fragment.locationRequested = false;
 				return;

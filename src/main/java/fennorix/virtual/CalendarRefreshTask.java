@@ -24,11 +24,11 @@ public final class CalendarRefreshTask implements Runnable
         {
             default:
                 task = this.owner;
-                ((AppointmentPresenter)(task.owner)).populateDatePages((Calendar)task.result);
+                ((OnlineAppointmentFragment)(task.owner)).populateDatePages((Calendar)task.result);
                 return;
             case 0:
                 task = this.owner;
-                ((AppointmentPresenter)(task.owner)).populateDatePages((Calendar)task.result);
+                ((OnlineAppointmentFragment)(task.owner)).populateDatePages((Calendar)task.result);
                 return;
         }
     }

@@ -278,7 +278,7 @@ public final class CallbackDispatcher implements ImageLoadCallback, com.androidm
 
 
 
-                        AppUtils.showAlert(specialFragment.activity, specialFragment.x(2131820649), msgEventLog);
+                        AppUtils.showAlert(specialFragment.activity, specialFragment.getString(2131820649), msgEventLog);
 
                         final HashMap<String, String> hashMap = new HashMap<>();
                         hashMap.put(StringDecryptor.decrypt(-2115573281731038875L),
@@ -403,7 +403,7 @@ public final class CallbackDispatcher implements ImageLoadCallback, com.androidm
 
                         // A failure to start the viewer is only logged, and no dialog is shown.
                         try {
-                            documentos.z0(actionView);
+                            documentos.startActivity(actionView);
                         } catch (final Exception e) {
                             e.printStackTrace();
                         }

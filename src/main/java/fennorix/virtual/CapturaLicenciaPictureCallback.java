@@ -2,9 +2,9 @@ package fennorix.virtual;
 
 import android.graphics.Bitmap;
 
-import com.google.android.cameraview.y_2;
+import com.google.android.cameraview.OnPictureTakenListener;
 
-public final class CapturaLicenciaPictureCallback implements y_2 {
+public final class CapturaLicenciaPictureCallback implements OnPictureTakenListener {
 
     final CapturaLicenciaClickListener2 listener;
 

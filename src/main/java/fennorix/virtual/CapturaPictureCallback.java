@@ -9,7 +9,7 @@ import strings.StringDecryptor;
  * Callback de foto tomada del botón de captura: entrega la foto y restaura
  * el estado de la pantalla en el hilo de UI.
  */
-public final class CapturaPictureCallback implements com.google.android.cameraview.y_2 {
+public final class CapturaPictureCallback implements com.google.android.cameraview.OnPictureTakenListener {
     final CapturaFotoButtonListener listener;
 
     public CapturaPictureCallback(CapturaFotoButtonListener listener) {

@@ -17,10 +17,10 @@ public final class CapturedPhotoTask implements Runnable
 {
     public final int mode;
     public final Bitmap bitmap;
-    public final com.google.android.cameraview.y_2 owner;
+    public final com.google.android.cameraview.OnPictureTakenListener owner;
     public final int rotation;
 
-    public CapturedPhotoTask(com.google.android.cameraview.y_2 callbackOwner, int rotation, Bitmap bitmap, int mode)
+    public CapturedPhotoTask(com.google.android.cameraview.OnPictureTakenListener callbackOwner, int rotation, Bitmap bitmap, int mode)
     {
         this.mode = mode;
         this.owner = callbackOwner;
@@ -33,7 +33,7 @@ public final class CapturedPhotoTask implements Runnable
     {
         Bitmap bitmap = this.bitmap;
         int rotation = this.rotation;
-        com.google.android.cameraview.y_2 callbackOwner = this.owner;
+        com.google.android.cameraview.OnPictureTakenListener callbackOwner = this.owner;
         switch (this.mode)
         {
             case 0:

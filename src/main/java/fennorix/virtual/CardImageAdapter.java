@@ -5,9 +5,7 @@ import android.graphics.BitmapFactory;
 import android.util.Base64;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.N_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p0_2;
 
 import fennorix.virtual.Home.HomeDeportivasActivity;
 import fennorix.virtual.Respuestas.Offer;
@@ -28,7 +26,7 @@ import java.util.List;
  * A single adapter with three layouts, chosen by type. Type 0 shows Tarjeta card images, type 1
  * shows the sports user's card followed by licences, and any other type shows Offer logos.
  */
-public final class CardImageAdapter extends N_2 {
+public final class CardImageAdapter extends RecyclerView.Adapter {
     public final int type;
     public final Object host;
     public final List items;
@@ -44,7 +42,7 @@ public final class CardImageAdapter extends N_2 {
      * and a null list gives 1. The other types need a non-null list.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (type) {
             case 0:
                 return items.size();
@@ -60,7 +58,7 @@ public final class CardImageAdapter extends N_2 {
     }
 
     @Override
-    public final void g(p0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         BitmapFactory.Options options;
         switch (type) {
             case 0: {
@@ -99,8 +97,8 @@ public final class CardImageAdapter extends N_2 {
                 return;
             }
             case 1: {
-                ImageItemViewHolder2 imageItemViewHolder2 = (ImageItemViewHolder2) viewHolder;
-                ImageView picture = imageItemViewHolder2.picture;
+                ImageItemViewHolder imageItemViewHolder2 = (ImageItemViewHolder) viewHolder;
+                ImageView picture = imageItemViewHolder2.imageView;
                 CardImageAdapter adapter = imageItemViewHolder2.adapter;
                 if (i == 0) {
                     // The host of this holder's adapter must be a HomeCardsAdapter whose context
@@ -175,12 +173,12 @@ public final class CardImageAdapter extends N_2 {
      * Types 0 and 1 inflate the same layout, and offers use another.
      */
     @Override
-    public final p0_2 h(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         switch (type) {
             case 0:
                 return new ImageViewHolder3(this, com.google.android.gms.internal.firebase_ml.a2_2.c(recyclerView, 2131493066, recyclerView, false));
             case 1:
-                return new ImageItemViewHolder2(this, com.google.android.gms.internal.firebase_ml.a2_2.c(recyclerView, 2131493066, recyclerView, false));
+                return new ImageItemViewHolder(this, com.google.android.gms.internal.firebase_ml.a2_2.c(recyclerView, 2131493066, recyclerView, false));
             default:
                 return new ImageViewHolder2(this, com.google.android.gms.internal.firebase_ml.a2_2.c(recyclerView, 2131493054, recyclerView, false));
         }

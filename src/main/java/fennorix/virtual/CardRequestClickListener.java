@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.HashMap;
 import java.util.UUID;
 
-import login.RequestType;
+import app.login.RequestType;
 import app.login.SessionManager;
 import app.network.ApiRequestTask;
 import app.maps.bridge.RequestParams;

@@ -214,7 +214,7 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
       TextView addressView = (TextView) findViewById(2131297743);
       ImageView typeIconView = (ImageView) findViewById(2131297232);
       TextView typeView = (TextView) findViewById(2131297912);
-      ((RelativeLayout) findViewById(2131296367)).setOnClickListener(new CentroContactClickListener(this, actualizacion, 0));
+      ((RelativeLayout) findViewById(2131296367)).setOnClickListener(new CentrosClickListener(this, actualizacion, 0));
       View phoneLayout = (LinearLayout) findViewById(2131296572);
       TextView phoneView = (TextView) findViewById(2131297902);
       View phone2Layout = (LinearLayout) findViewById(2131296574);
@@ -244,13 +244,13 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
             .append(H4.a_2.a(-2116276891863404187L)).toString());
       if (AppUtils.hasText(actualizacion.NUM_TELEFONO1)) {
          phoneView.setText(AppUtils.formatText(actualizacion.NUM_TELEFONO1));
-         phoneLayout.setOnClickListener(new CentroContactClickListener(this, actualizacion, 1));
+         phoneLayout.setOnClickListener(new CentrosClickListener(this, actualizacion, 1));
       } else {
          phoneLayout.setVisibility(8);
       }
       if (AppUtils.hasText(actualizacion.NUM_TELEFONO2)) {
          phone2View.setText(AppUtils.formatText(actualizacion.NUM_TELEFONO2));
-         phone2Layout.setOnClickListener(new CentroContactClickListener(this, actualizacion, 2));
+         phone2Layout.setOnClickListener(new CentrosClickListener(this, actualizacion, 2));
       } else {
          phone2Layout.setVisibility(8);
       }
@@ -261,7 +261,7 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
       }
       if (AppUtils.hasText(actualizacion.DES_URL)) {
          webView.setText(actualizacion.DES_URL);
-         webLayout.setOnClickListener(new CentroContactClickListener(this, actualizacion, 3));
+         webLayout.setOnClickListener(new CentrosClickListener(this, actualizacion, 3));
       } else {
          webLayout.setVisibility(8);
       }
@@ -481,7 +481,7 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
          if (primaryEnabled || secondaryEnabled) {
             if (secondaryEnabled) {
                locationManager.requestLocationUpdates(H4.a_2.a(-2116272863184080539L), 60000L, 10.0F,
-                     new LocationUpdateListener(this, 0));
+                     new CentrosLocationListener(this, 0));
                H4.a_2.a(-2116272897543818907L);
                int code = AppUtils.DEFAULT_CODE;
                location = locationManager.getLastKnownLocation(H4.a_2.a(-2116273004918001307L));
@@ -499,7 +499,7 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
             // cached fix. Only then is the first provider asked.
             if (primaryEnabled && location == null) {
                locationManager.requestLocationUpdates(H4.a_2.a(-2116273219666366107L), 60000L, 10.0F,
-                     new LocationUpdateListener(this, 1));
+                     new CentrosLocationListener(this, 1));
                H4.a_2.a(-2116273236846235291L);
                H4.a_2.a(-2116273288385842843L);
                int code = AppUtils.DEFAULT_CODE;
@@ -985,10 +985,10 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
       // when the container is empty.
       if ((mapFragment = (com.androidmapsextensions.s_2) n().C(2131297308)) == null) {
          mapFragment = new com.androidmapsextensions.s_2();
-         androidx.fragment.app.E_2 fragmentManager = n();
-         androidx.fragment.app.a_2 transaction = com.google.android.gms.internal.firebase_ml.a2_2.d(fragmentManager, fragmentManager);
+         androidx.fragment.app.FragmentManager fragmentManager = n();
+         androidx.fragment.app.FragmentTransaction transaction = com.google.android.gms.internal.firebase_ml.a2_2.d(fragmentManager, fragmentManager);
          transaction.f(2131297308, mapFragment, null, 1);
-         transaction.e(true);
+         transaction.commitAllowingStateLoss();
       }
       peekHeight = 80;
       // Half the screen height minus 20 dp. For example a 2000 px screen at 3x density gives 1000

@@ -74,7 +74,7 @@ public final class CentrosClickListener implements View.OnClickListener {
                         // The confirm action gets the same flag and preferences, so it acts on the
                         // same state the dialog showed.
                         confirmButton.setOnClickListener(new DialogActionListener(this, dialog, showMessage, preferences, 7));
-                        ((TextView) dialog.findViewById(R.id.dialog_close)).setOnClickListener(new DialogButtonListener(dialog, 4));
+                        ((TextView) dialog.findViewById(R.id.dialog_close)).setOnClickListener(new DialogDismissListener(dialog, 4));
                         dialog.show();
                     } else {
                         // When the second check returns zero, location is requested directly

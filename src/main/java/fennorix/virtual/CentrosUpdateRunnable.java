@@ -13,7 +13,7 @@ import comparators.AppointmentComparator;
 import helpers.DialogHelper;
 import mapmodel.LatLngBoundsBuilder;
 import app.network.ApiRequestTask;
-import requests.RequestType;
+import app.login.RequestType;
 import app.login.SessionManager;
 import strings.StringDecryptor;
 

@@ -48,8 +48,8 @@ public final class CitaDetalleActionClickListener implements View.OnClickListene
                 // all loaded. Otherwise the options dialog simply closes.
                 if (activity.cita != null && activity.providerDetail != null && activity.provider != null) {
                     final PedirCitaFragment pedirCitaFragment = new PedirCitaFragment();
-                    androidx.fragment.app.E_2 fragmentManager = activity.n();
-                    androidx.fragment.app.a_2 transaction = com.google.android.gms.internal.firebase_ml.a2_2.d(fragmentManager, fragmentManager);
+                    androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction = com.google.android.gms.internal.firebase_ml.a2_2.d(fragmentManager, fragmentManager);
                     final Bundle bundle = new Bundle();
                     Gson gson = new Gson();
                     // Each object is passed as Gson JSON, so the fragment must read it back with

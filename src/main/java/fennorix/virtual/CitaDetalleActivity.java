@@ -30,7 +30,7 @@ import maps.BitmapDescriptor;
 import maps.LatLngBoundsBuilder;
 import markers.MarkerBuilder;
 import prefs.PrefsHelper;
-import requests.RequestType;
+import app.login.RequestType;
 import app.login.SessionManager;
 import strings.StringDecryptor;
 import app.network.ApiRequestTask;
@@ -301,11 +301,11 @@ public class CitaDetalleActivity extends SessionTimeoutActivity
             // logged, and mapFragment may stay null.
             if (this.mapFragment == null) {
                 this.mapFragment = new s_2();
-                androidx.fragment.app.E_2 fragmentManager = this.n();
-                androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+                androidx.fragment.app.FragmentManager fragmentManager = this.n();
+                androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.f(R.id.map_cita_detail,
                         this.mapFragment, (String) null, 1);
-                fragmentTransaction.e(true);
+                fragmentTransaction.commitAllowingStateLoss();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -513,7 +513,7 @@ public class CitaDetalleActivity extends SessionTimeoutActivity
                     new CitaMapReadyListener(this));
             i_2 mapImpl = (i_2) this.map;
             mapImpl.d = new MapZoomListener(this);
-            MapBottomSheetCallback callback = new MapBottomSheetCallback(this);
+            CitaDetalleSheetCallback callback = new CitaDetalleSheetCallback(this);
             mapImpl.j(callback);
 
             // This call may throw SecurityException. Catching it separately lets the bounds step

@@ -3,13 +3,12 @@ package fennorix.virtual;
 import fennorix.virtual.Utils.AppUtils;
 import com.androidmapsextensions.impl.i_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.bottomsheet.b_2;
 
 /**
  * Keeps the sheet's peek height, the map padding and sheetOpen in step with the bottom sheet's
  * state.
  */
-public final class CitaDetalleBottomSheetCallback extends b_2 {
+public final class CitaDetalleBottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
 
 	final CitaDetalleActivity owner;
 
@@ -18,7 +17,7 @@ public final class CitaDetalleBottomSheetCallback extends b_2 {
 	}
 
 	@Override
-	public final void a(float slideOffset) {
+	public final void onSlide(android.view.View bottomSheet, float slideOffset) {
 		// On any upward slide, the peek is reset to screen height minus peekHeight in pixels. For
 		// example, 2000 px minus 300 px gives 1700.
 		if (slideOffset > 0.0F) {
@@ -33,7 +32,7 @@ public final class CitaDetalleBottomSheetCallback extends b_2 {
 	}
 
 	@Override
-	public final void b(int newState) {
+	public final void onStateChanged(android.view.View bottomSheet, int newState) {
 		// BottomSheetBehavior states: 4 is collapsed, 3 expanded, 5 hidden.
 		if (newState == 4) {
 			BottomSheetBehavior behavior = owner.bottomSheet;

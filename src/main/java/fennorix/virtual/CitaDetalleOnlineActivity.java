@@ -92,7 +92,7 @@ public class CitaDetalleOnlineActivity extends SessionTimeoutActivity {
 
         // The int given to DetalleOnlineClickListener tells which view was tapped: 0 here, 1 for
         // the action link, 2 for the meeting link.
-        findViewById(2131296740).setOnClickListener(new DetalleOnlineClickListener(this, 0));
+        findViewById(2131296740).setOnClickListener(new CitaDetalleClickListener(this, 0));
 
         TextView txtTitulo1 = findViewById(2131297696);
         ImageView ivTituloCita = findViewById(2131297162);
@@ -126,7 +126,7 @@ public class CitaDetalleOnlineActivity extends SessionTimeoutActivity {
         } else {
             actionLink.setVisibility(View.VISIBLE);
         }
-        actionLink.setOnClickListener(new DetalleOnlineClickListener(this, 1));
+        actionLink.setOnClickListener(new CitaDetalleClickListener(this, 1));
 
         TextView areaTitleTV = findViewById(2131297702);
         // Null-checked because this view may not exist in the inflated layout.
@@ -171,7 +171,7 @@ public class CitaDetalleOnlineActivity extends SessionTimeoutActivity {
             // The meeting link gets a listener and becomes visible only when meeting_url has text.
             // Outside video mode this view is not touched.
             if (AppUtils.hasText(appointmentData.meeting_url)) {
-                tvEnlace.setOnClickListener(new DetalleOnlineClickListener(this, 2));
+                tvEnlace.setOnClickListener(new CitaDetalleClickListener(this, 2));
                 tvEnlace.setVisibility(View.VISIBLE);
             } else {
                 tvEnlace.setVisibility(View.GONE);
@@ -236,7 +236,7 @@ public class CitaDetalleOnlineActivity extends SessionTimeoutActivity {
         }
         tvOption1.setTextColor(Color.parseColor(StringDecryptor.decrypt(-2116288256346869403L)));
         // Each row gets the dialog and its own index, 0 or 1, matching the two visible rows.
-        llOption1.setOnClickListener(new OptionClickListener(this, dialog, 0));
+        llOption1.setOnClickListener(new CitaOptionsClickListener(this, dialog, 0));
         llOption1.setVisibility(View.VISIBLE);
 
         // option 2
@@ -249,7 +249,7 @@ public class CitaDetalleOnlineActivity extends SessionTimeoutActivity {
             tvOption2.setText(getString(2131820684));
         }
         tvOption2.setTextColor(Color.parseColor(StringDecryptor.decrypt(-2116288290706607771L)));
-        llOption2.setOnClickListener(new OptionClickListener(this, dialog, 1));
+        llOption2.setOnClickListener(new CitaOptionsClickListener(this, dialog, 1));
         llOption2.setVisibility(View.VISIBLE);
 
         // hide options 3, 4 and 5
@@ -258,7 +258,7 @@ public class CitaDetalleOnlineActivity extends SessionTimeoutActivity {
         ((LinearLayout) dialog.findViewById(2131296582)).setVisibility(View.GONE);
 
         // close (×)
-        ((TextView) dialog.findViewById(2131296756)).setOnClickListener(new DismissOnClickListener(dialog, 12));
+        ((TextView) dialog.findViewById(2131296756)).setOnClickListener(new DialogDismissListener(dialog, 12));
 
         dialog.show();
     }

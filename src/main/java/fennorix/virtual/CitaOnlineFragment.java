@@ -532,7 +532,7 @@ public class CitaOnlineFragment extends Fragment {
 
 		this.rootView = inflater.inflate(R.layout.fragment_citas_online, container, false);
 		
-		activity = (PedirCitaOnlineActivity) p();
+		activity = (PedirCitaOnlineActivity) getActivity();
 		
 		AppUtils.touchUser();
 		
@@ -600,7 +600,7 @@ public class CitaOnlineFragment extends Fragment {
 		sectionTextView1.setText(spannableText1);
 		sectionTextView1.setLinksClickable(true);
 		// The second argument, 0 here and 1 for the other section, tells the two sections apart.
-		sectionTextView1.setMovementMethod(new SectionLinkMovementMethod(this, 0));
+		sectionTextView1.setMovementMethod(new UrlClickHandler(this, 0));
 		
 		this.sectionLayout1.setVisibility(View.GONE);
 		
@@ -619,7 +619,7 @@ public class CitaOnlineFragment extends Fragment {
 		}
 		sectionTextView2.setText(spannableText2);
 		sectionTextView2.setLinksClickable(true);
-		sectionTextView2.setMovementMethod(new SectionLinkMovementMethod(this, 1));
+		sectionTextView2.setMovementMethod(new UrlClickHandler(this, 1));
 
 			this.sectionLayout2.setVisibility(View.GONE);
 
@@ -681,7 +681,7 @@ public class CitaOnlineFragment extends Fragment {
 		// Continue starts in the gray style.
 		this.continueButton = (TextView) this.rootView.findViewById(R.id.continueButton);
 		this.continueButton.setBackgroundResource(R.drawable.rounded_corners_light_gray_small);
-		this.continueButton.setTextColor(w().getColor(R.color.dark_gray));
+		this.continueButton.setTextColor(getResources().getColor(R.color.dark_gray));
 		
 		this.continueButton.setOnClickListener(new ButtonClickListener(this, 0));
 		
@@ -746,9 +746,9 @@ public class CitaOnlineFragment extends Fragment {
 	}
 	
 	@Override
-	public final void T() {
+	public final void onResume() {
 		// lastLocation is refreshed on every run, after the superclass call.
-		super.T();
+		super.onResume();
 
 		requestLastLocation();
 		

@@ -83,7 +83,7 @@ public final class CitaOptionsClickListener implements View.OnClickListener {
 
                 TextView textView4 = (TextView) dialog2.findViewById(2131296756);
                 textView4.setText(activity.getString(2131821136));
-                textView4.setOnClickListener(new UiActionRunnable2(dialog2, 11));
+                textView4.setOnClickListener(new DialogDismissListener(dialog2, 11));
                 dialog2.show();
                 break;
         }

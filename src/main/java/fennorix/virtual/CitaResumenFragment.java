@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import fennorix.virtual.BuscarMedico.ActionDispatcher;
@@ -33,7 +33,7 @@ import strings.StringDecryptor;
  * appointment JSON is non-empty. The host activity is cast to PedirCitaOnlineActivity or
  * ModificarCitaOnlineActivity to match, so any other host throws ClassCastException.
  */
-public class CitaResumenFragment extends j_2 {
+public class CitaResumenFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
     public AppContext activity;
     public boolean isPedirCita = true;
@@ -78,8 +78,8 @@ public class CitaResumenFragment extends j_2 {
     }
 
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.activity = (AppContext) p();
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.activity = (AppContext) getActivity();
         this.rootView = inflater.inflate(R.layout.cita_resumen, container, false);
         StringDecryptor.decrypt(-2115610450378018459L);
         int result = AppUtils.DEFAULT_CODE;
@@ -155,10 +155,10 @@ public class CitaResumenFragment extends j_2 {
             Bundle arguments = new Bundle();
             arguments.putBoolean(StringDecryptor.decrypt(-2116651503205928603L), false);
             OnlineAppointmentFragment onlineFragment = new OnlineAppointmentFragment();
-            onlineFragment.s0(arguments);
+            onlineFragment.setArguments(arguments);
             this.detailFragment = onlineFragment;
             this.viewPager = (ViewPager) this.rootView.findViewById(R.id.viewpager);
-            PagerAdapterPages pagerAdapterPages = new PagerAdapterPages(this, this.activity.n(), 8);
+            PagerAdapterPages pagerAdapterPages = new PagerAdapterPages(this, this.activity.getSupportFragmentManager(), 8);
             this.pagerAdapter = pagerAdapterPages;
             // The pager starts fully transparent, so it is not seen until its alpha is raised.
             this.viewPager.setAlpha(0.0f);

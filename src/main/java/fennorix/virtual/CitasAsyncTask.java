@@ -246,10 +246,10 @@ public final class CitasAsyncTask extends AsyncTask {
 					
 					TextView txt_aceptar= (TextView)dialog.findViewById(R.id.tv_aceptar);
 					txt_aceptar.setText(detalle.getString(R.string.text_aceptar));
-					txt_aceptar.setOnClickListener(new DialogButtonListener(this, dialog, 0));
+					txt_aceptar.setOnClickListener(new ConfirmDialogClickListener2(this, dialog, 0));
 										
 					TextView txt_cancelar		= (TextView)dialog.findViewById(R.id.tv_cancelar);
-					txt_cancelar.setOnClickListener(new DialogButtonListener(this, dialog, 1));
+					txt_cancelar.setOnClickListener(new ConfirmDialogClickListener2(this, dialog, 1));
 					dialog.show();
 				}
 				break;

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -378,7 +378,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         fragmentManager.getClass();
                         // The transaction is built directly on the activity's fragment manager,
                         // with slide animations for entering and exiting and none for popping.
-                        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
                         transaction.setCustomAnimations(R.anim.animate_slide_left_enter, R.anim.animate_slide_left_exit, 0, 0);
                         transaction.doAddOp(R.id.fragmentContainerSolicitudAutorizacion, solicitarAutorizacionActivity.thirdFragment, StringDecryptor.decrypt(-2116199638286651035L), 1);
                         // The back stack entry lets Back remove the added step and return to the
@@ -470,7 +470,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             solicitarAutorizacionActivity2.stepFragment = new TriajeFragment();
                             FragmentManager fragmentManager = solicitarAutorizacionActivity2.getSupportFragmentManager();
                             fragmentManager.getClass();
-                            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                            FragmentTransaction transaction = fragmentManager.beginTransaction();
                             transaction.setCustomAnimations(R.anim.animate_slide_left_enter, R.anim.animate_slide_left_exit, 0, 0);
                             transaction.doAddOp(R.id.fragmentContainerSolicitudAutorizacion, solicitarAutorizacionActivity2.stepFragment, StringDecryptor.decrypt(-2116199990473969307L), 1);
                             transaction.addToBackStack(StringDecryptor.decrypt(-2116200166567628443L));

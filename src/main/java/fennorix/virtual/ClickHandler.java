@@ -313,10 +313,10 @@ public final class ClickHandler implements View.OnClickListener {
                 ((Dialog) local2).dismiss();
                 AutorizacionFragment autorizacionFragment = (AutorizacionFragment) local1;
                 SolicitarAutorizacionActivity solicitarAutorizacionActivity = autorizacionFragment.activity;
-                androidx.fragment.app.D_2 fragmentManager = solicitarAutorizacionActivity.n();
+                androidx.fragment.app.FragmentManager fragmentManager = solicitarAutorizacionActivity.getSupportFragmentManager();
                 // Pop every entry of the back stack
-                for(int index = 0; index < fragmentManager.G(); ++index) {
-                    fragmentManager.T();
+                for(int index = 0; index < fragmentManager.getBackStackEntryCount(); ++index) {
+                    fragmentManager.popBackStack();
                 }
 
                 // Shown in this order, so the options fragment is the last one shown.
@@ -489,9 +489,9 @@ public final class ClickHandler implements View.OnClickListener {
                 // fragment is shown, so that fragment can read them.
                 productoActivity.poliza = (Poliza) local2;
                 productoActivity.datosPersonales = polizaListFragment.findSelectedPerson();
-                androidx.fragment.app.e_2 datosPersonalesFragment = new DatosPersonalesFragment();
-                androidx.fragment.app.E_2 fragmentManager = ((PolizaListFragment) viewTypeAdapter.source).activity.n();
-                datosPersonalesFragment.F0(com.google.android.gms.internal.firebase_ml.a2_2.d(fragmentManager, fragmentManager), StringDecryptor.decrypt(-2116667218491264667L));
+                androidx.fragment.app.DialogFragment datosPersonalesFragment = new DatosPersonalesFragment();
+                androidx.fragment.app.FragmentManager fragmentManager = ((PolizaListFragment) viewTypeAdapter.source).activity.getSupportFragmentManager();
+                datosPersonalesFragment.show(com.google.android.gms.internal.firebase_ml.a2_2.d(fragmentManager, fragmentManager), StringDecryptor.decrypt(-2116667218491264667L));
                 return;
             }
             case 20: {
@@ -501,7 +501,7 @@ public final class ClickHandler implements View.OnClickListener {
                     StringDecryptor.decrypt(-2116679661011521179L);
                     String numeroTarjeta = licenseDetailFragment.card.NUMERO_TARJETA;
                     int a1 = AppUtils.logLevel;
-                    androidx.fragment.app.l_2 host = licenseDetailFragment.hostActivity;
+                    androidx.fragment.app.FragmentActivity host = licenseDetailFragment.hostActivity;
                     Intent intent2 = new Intent(host, SolicitudTarjetasActivity.class);
                     // The extra holds the card number directly followed by the plastic type code,
                     // with no separator.
@@ -521,7 +521,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // Deferred action 8 runs 1000 ms after the flip.
                     new Handler().postDelayed(new DeferredActionRunnable(8, this), 1000L);
                 } else if (licenseDetailFragment.showsPlaceholder) {
-                    androidx.fragment.app.l_2 placeholderHost = licenseDetailFragment.hostActivity;
+                    androidx.fragment.app.FragmentActivity placeholderHost = licenseDetailFragment.hostActivity;
                     Intent intent3 = new Intent(placeholderHost, CapturaLicenciaActivity2.class);
                     licenseDetailFragment.launchIntent(intent3);
                 }

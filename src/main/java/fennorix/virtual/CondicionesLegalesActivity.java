@@ -48,9 +48,9 @@ public class CondicionesLegalesActivity extends SessionTimeoutActivity {
         // screen keeps whatever was set before the failure.
         try {
             ImageView backButton = findViewById(2131296740);
-            backButton.setOnClickListener(new LegalClickListener(this, 0));
-            ((TextView) findViewById(2131296835)).setOnClickListener(new LegalClickListener(this, 1));
-            ((TextView) findViewById(2131296729)).setOnClickListener(new LegalClickListener(this, 2));
+            backButton.setOnClickListener(new CondicionesLegalesClickListener(this, 0));
+            ((TextView) findViewById(2131296835)).setOnClickListener(new CondicionesLegalesClickListener(this, 1));
+            ((TextView) findViewById(2131296729)).setOnClickListener(new CondicionesLegalesClickListener(this, 2));
 
             String raw1 = StringDecryptor.decrypt(-2116289209829609115L);
             String raw2 = StringDecryptor.decrypt(-2116299650895105691L);
@@ -71,7 +71,7 @@ public class CondicionesLegalesActivity extends SessionTimeoutActivity {
             Linkify.addLinks(segTv, 1);
             // Set after addLinks so this movement method is the one left in effect for link
             // clicks.
-            segTv.setMovementMethod(new LegalLinkMovementMethod(this));
+            segTv.setMovementMethod(new LinkMovementHandler2(this));
             ((TextView) findViewById(2131297796)).setText(Html.fromHtml(seg4));
             LinearLayout footer = (LinearLayout) findViewById(2131296286);
             // The back button is made visible only here. When allowBack is false, its visibility

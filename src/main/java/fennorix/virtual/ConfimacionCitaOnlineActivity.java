@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import fennorix.virtual.Respuestas.Cita;
@@ -162,11 +162,11 @@ public class ConfimacionCitaOnlineActivity extends SessionTimeoutActivity {
 
         // These listeners differ only by the index passed in: 0 for the close icon, 1 for the back
         // layout and 2 for the register text.
-        btn_close.setOnClickListener(new ConfimacionClickListener(this, 0));
+        btn_close.setOnClickListener(new ConfimacionCitaOnlineClickListener(this, 0));
 
 
         LinearLayout ll_atras = (LinearLayout) findViewById(R.id.return_afiliado_layout);
-        ll_atras.setOnClickListener(new ConfimacionClickListener(this, 1));
+        ll_atras.setOnClickListener(new ConfimacionCitaOnlineClickListener(this, 1));
 
 
         TextView titulo_loading = (TextView) findViewById(R.id.titulo_loading);
@@ -404,16 +404,16 @@ public class ConfimacionCitaOnlineActivity extends SessionTimeoutActivity {
 
             TextView alta_cita = (TextView) findViewById(R.id.textView_alta_cita);
 
-            alta_cita.setOnClickListener(new ConfimacionClickListener(this, 2));
+            alta_cita.setOnClickListener(new ConfimacionCitaOnlineClickListener(this, 2));
         } catch (Exception error) {
             error.printStackTrace();
         }
 
         // Both tasks run on this thread's looper, 500 ms and 1000 ms after onCreate, in that
         // order.
-        new Handler().postDelayed(new ConfimacionDelayedTask(this, 0), 500);
+        new Handler().postDelayed(new ConfirmationDialogRunnable(this, 0), 500);
 
-        new Handler().postDelayed(new ConfimacionDelayedTask(this, 1), 1000);
+        new Handler().postDelayed(new ConfirmationDialogRunnable(this, 1), 1000);
 
         SharedPreferences.Editor editor = prefs.edit();
         // The flag is written even when filling the fields failed above.
@@ -440,15 +440,15 @@ public class ConfimacionCitaOnlineActivity extends SessionTimeoutActivity {
      */
     public final void initMapFragment() {
         try {
-            mapFragment = (com.androidmapsextensions.s_2) n().findFragmentById(R.id.view_map_hyperion_card);
+            mapFragment = (com.androidmapsextensions.s_2) getSupportFragmentManager().findFragmentById(R.id.view_map_hyperion_card);
         } catch (Exception err) {
             err.printStackTrace();
         }
         try {
             if (mapFragment == null) {
                 mapFragment = new com.androidmapsextensions.s_2();
-                FragmentManager fragmentManager = n();
-                BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 // Adds the new fragment to the map container. The commit allows state loss, so it
                 // does not throw when run after the state was saved.
                 fragmentTransaction.doAddOp(R.id.view_map_hyperion_card, mapFragment, null, 1);

@@ -17,7 +17,7 @@ import fennorix.virtual.Utils.AppUtils2;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import helpers.DialogHelper;
-import network.RequestType;
+import app.login.RequestType;
 import app.login.SessionManager;
 import app.maps.bridge.RequestParams;
 import strings.StringDecryptor;

@@ -38,7 +38,7 @@ import java.util.Locale;
 import listeners.ResponseListener;
 import net.cachapa.expandablelayout.ExpandableLayout;
 import network.RequestManager;
-import network.RequestType;
+import app.login.RequestType;
 import params.PolizaRequestBuilder;
 import requests.ServiceRequest;
 

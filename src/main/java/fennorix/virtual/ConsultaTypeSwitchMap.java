@@ -1,6 +1,6 @@
 package fennorix.virtual;
 
-import api.RequestType;
+import app.login.RequestType;
 
 /**
  * Maps RequestType ordinals to case numbers 1 and 2. All other types read 0.

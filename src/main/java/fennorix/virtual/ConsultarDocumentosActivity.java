@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.ImageView;
 
-import androidx.fragment.app.E_2;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import fennorix.virtual.Respuestas.PolizaVisibilidad;
 import fennorix.virtual.Utils.AppUtils;
@@ -120,9 +120,9 @@ public class ConsultarDocumentosActivity extends SessionTimeoutActivity {
       // nombresMostrar and polizasMostradas are complete before the fragment transaction is
       // committed.
       DocumentosTabsFragment fragment = new DocumentosTabsFragment();
-      E_2 fragmentManager = this.n();
-      a_2 transaction = a2_2.d(fragmentManager, fragmentManager);
-      transaction.o(2131296431, fragment, StringDecryptor.decrypt(-2116446985453227675L));
-      transaction.e(true);
+      FragmentManager fragmentManager = this.n();
+      FragmentTransaction transaction = a2_2.d(fragmentManager, fragmentManager);
+      transaction.replace(2131296431, fragment, StringDecryptor.decrypt(-2116446985453227675L));
+      transaction.commitAllowingStateLoss();
    }
 }

@@ -11,7 +11,7 @@ import strings.StringDecryptor;
  * Holds a title, eight items that each have a title and an icon, and two icon-only items (9 and
  * 10). bindContacts fills and wires them.
  */
-public final class ContactoViewHolder extends androidx.recyclerview.widget.p0_2
+public final class ContactoViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder
 {
 
 	public final TextView titleText;

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.DialogFragment;
 
 import login.RequestManager;
-import login.RequestType;
+import app.login.RequestType;
 import network.ServiceRequest;
 import responses.ResponseListener;
 
@@ -120,7 +120,7 @@ public class DatosPersonalesFragment extends DialogFragment implements
         }
 
         // Iniciamos spinner indeterminado.
-        progressBar.getIndeterminateDrawable().setColorFilter(w().getColor(R.color.Red), PorterDuff.Mode.SRC_IN);
+        progressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.Red), PorterDuff.Mode.SRC_IN);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         progressBar.setVisibility(View.VISIBLE);
 
@@ -224,14 +224,14 @@ public class DatosPersonalesFragment extends DialogFragment implements
     }
 
     @Override
-    public final void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         int tema = R.style.AppBaseDialogFragment;
-        E0(tema);
+        setStyle(androidx.fragment.app.DialogFragment.STYLE_NORMAL, tema);
     }
 
     @Override
-    public final Animation J() {
+    public final Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         if (!animated) {
             Animation noopOne = new NoopAnimation();
             noopOne.setDuration(0L);
@@ -250,7 +250,7 @@ public class DatosPersonalesFragment extends DialogFragment implements
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_datos_personales, container, false);
-        activity = (ProductoActivity) p();
+        activity = (ProductoActivity) getActivity();
 
         /********************************** FORM & FIELDS *********************************************/
         etFirstField = (EditText) rootView.findViewById(R.id.etFirstField);
@@ -268,7 +268,7 @@ public class DatosPersonalesFragment extends DialogFragment implements
 
         progressBar = (ProgressBar) rootView.findViewById(R.id.progress2);
         // The spinner is tinted red at creation.
-        progressBar.getIndeterminateDrawable().setColorFilter(w().getColor(R.color.Red), PorterDuff.Mode.SRC_IN);
+        progressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.Red), PorterDuff.Mode.SRC_IN);
 
         /**************************** CONFIGURATION & VISIBILITY DATA *********************************/
         etFirstField.setOnFocusChangeListener(this);
@@ -306,21 +306,21 @@ public class DatosPersonalesFragment extends DialogFragment implements
     }
 
     @Override
-    public final void N() {
-        super.N();
+    public final void onDetach() {
+        super.onDetach();
         decrypt(-2116483565689687707L);
         decrypt(-2116483655884000923L);
     }
 
     @Override
-    public final void V() {
-        super.V();
-        if (k != null) {
+    public final void onStart() {
+        super.onStart();
+        if (getDialog() != null) {
 
             int ancho = ViewGroup.LayoutParams.MATCH_PARENT;
             int alto = ViewGroup.LayoutParams.MATCH_PARENT;
 
-            k.getWindow().setLayout(ancho, alto);
+            getDialog().getWindow().setLayout(ancho, alto);
         }
 
     }
@@ -333,7 +333,7 @@ public class DatosPersonalesFragment extends DialogFragment implements
             case R.id.ivCancel:
 
                 AppUtils.hideKeyboardFocus(context);
-                B0(false, false);
+                dismiss();
 
                 break;
 

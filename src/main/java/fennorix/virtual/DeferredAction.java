@@ -41,7 +41,7 @@ import com.google.gson.Gson;
 
 import imaging.ImageProgressListener;
 import json.ListTypeToken;
-import network.RequestType;
+import app.login.RequestType;
 import app.login.SessionManager;
 import pager.CardTransformer;
 import prefs.PrefsHelper;
@@ -84,7 +84,7 @@ public final class DeferredAction implements Runnable {
                 && ((MyApplication) solicitud.activity.getApplicationContext()).inBackground) {
             (solicitud.viewPager = (ViewPagerNoSwipe) solicitud.findViewById(2131297415)).setAlpha(0.0F);
             solicitud.viewPager.setSwipeEnabled(false);
-            androidx.fragment.app.E_2 fragmentManager = solicitud.n();
+            androidx.fragment.app.FragmentManager fragmentManager = solicitud.getSupportFragmentManager();
             PagerAdapterPages pagerAdapter = solicitud.pagerAdapter = new PagerAdapterPages(solicitud, fragmentManager, 9);
             solicitud.viewPager.setAdapter(pagerAdapter);
             solicitud.viewPager.animate().alpha(1.0F).setDuration(500L);
@@ -268,7 +268,7 @@ public final class DeferredAction implements Runnable {
                 ListView motivosList = (ListView) solicitud.findViewById(2131297298);
                 motivosList.setAdapter(new MotivoListAdapter(solicitud));
                 StringDecryptor.decrypt(-2115613203452055195L);
-                motivosList.setOnItemClickListener(new MotivoItemClickListener(solicitud, motivosList, flipper, headerView, addressOption, otherOption));
+                motivosList.setOnItemClickListener(new ReasonSelectionListener(solicitud, motivosList, flipper, headerView, addressOption, otherOption));
                 StringDecryptor.decrypt(-2115613379545714331L);
                 ViewGroup.LayoutParams layoutParams = motivosList.getLayoutParams();
                 // The list gets a fixed height of one 60 dp row per motivo and the full screen
@@ -281,21 +281,21 @@ public final class DeferredAction implements Runnable {
                 (solicitud.backLayout = (RelativeLayout) solicitud.findViewById(2131296496)).setVisibility(8);
                 solicitud.backLayout.setOnClickListener(new MotivoBackClickListener(solicitud, motivosList, flipper, headerView, addressOption));
                 StringDecryptor.decrypt(-2115613843402182299L);
-                addressOption.setOnClickListener(new AddressOptionClickListener(solicitud, flipper, headerView, firstInput, secondInput, thirdInput, fourthInput, secondInputLayout, firstInputLayout));
+                addressOption.setOnClickListener(new ToggleFormClickListener(solicitud, flipper, headerView, firstInput, secondInput, thirdInput, fourthInput, secondInputLayout, firstInputLayout));
                 StringDecryptor.decrypt(-2115614040970677915L);
                 otherOption.setOnClickListener(new FlipperClickListener(solicitud, flipper, headerView, 8));
             }
             ((TextView) solicitud.findViewById(2131296848)).setOnClickListener(new CardRequestClickListener(solicitud, 3));
             (solicitud.secondaryButton = (TextView) solicitud.findViewById(2131296847)).setVisibility(0);
             solicitud.secondaryButton.setOnClickListener(new CardRequestClickListener(solicitud, 0));
-            solicitud.storedData = AppUtils.loadStoredData(solicitud.activity);
+            solicitud.lugares = AppUtils.loadLugares(solicitud.activity);
             (solicitud.sendLayout = (RelativeLayout) solicitud.findViewById(2131296563)).setVisibility(8);
             solicitud.sendLayout.setOnClickListener(new CardRequestClickListener(solicitud, 1));
-            secondInput.addTextChangedListener(new InputTextWatcher(solicitud, secondInput, secondInputLayout, 0));
-            secondInput.setOnFocusChangeListener(new InputFocusListener(solicitud, secondInput, secondInputLayout));
-            firstInput.addTextChangedListener(new InputTextWatcher(solicitud, firstInput, firstInputLayout, 1));
-            thirdInput.addTextChangedListener(new FormTextWatcher(solicitud, 0));
-            fourthInput.addTextChangedListener(new FormTextWatcher(solicitud, 1));
+            secondInput.addTextChangedListener(new ValidationTextWatcher(solicitud, secondInput, secondInputLayout, 0));
+            secondInput.setOnFocusChangeListener(new FocusValidationListener(solicitud, secondInput, secondInputLayout));
+            firstInput.addTextChangedListener(new ValidationTextWatcher(solicitud, firstInput, firstInputLayout, 1));
+            thirdInput.addTextChangedListener(new VisibilityTextWatcher(solicitud, 0));
+            fourthInput.addTextChangedListener(new VisibilityTextWatcher(solicitud, 1));
             new Handler().postDelayed(new PostedAction(15, this), 1000L);
         } else {
             ((Handler) argument).postDelayed(this, 2000L);

@@ -84,7 +84,7 @@ public final class DeferredActionRunnable implements Runnable {
                     }
                     // The pager has 6 pages and an offscreen limit of 6, so every page stays alive
                     // while switching tabs.
-                    PagerAdapterPages pagerAdapterPages = new PagerAdapterPages(unpaidReceiptsFragment, unpaidReceiptsFragment.activity.n(), 6);
+                    PagerAdapterPages pagerAdapterPages = new PagerAdapterPages(unpaidReceiptsFragment, unpaidReceiptsFragment.activity.getSupportFragmentManager(), 6);
                     unpaidReceiptsFragment.viewPager.setAdapter(pagerAdapterPages);
                     unpaidReceiptsFragment.viewPager.setOffscreenPageLimit(6);
                     ((TabLayout) unpaidReceiptsFragment.view.findViewById(R.id.tablayout)).setupWithViewPager(unpaidReceiptsFragment.viewPager);
@@ -125,7 +125,7 @@ public final class DeferredActionRunnable implements Runnable {
             case 5:
                 try {
                     // Sorts availableSlots in place. A sort failure is printed and swallowed.
-                    Collections.sort(((AppointmentPresenter) obj).availableSlots, new AppointmentComparator(25));
+                    Collections.sort(((OnlineAppointmentFragment) obj).availableSlots, new AppointmentComparator(25));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -226,7 +226,7 @@ public final class DeferredActionRunnable implements Runnable {
                     Tarjeta tarjeta = (Tarjeta) info.tarjetas.get(info.viewPager.getCurrentItem());
                     int defaultPosition = SolicitudTarjetasActivity.DEFAULT_POSITION;
                     StringDecryptor.decrypt(-2115611743163174555L);
-                    com.google.gson.n_2 gson = new com.google.gson.n_2();
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
                     gson.h(tarjeta);
                     int code = AppUtils.DEFAULT_CODE;
                     return;

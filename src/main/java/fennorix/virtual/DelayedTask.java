@@ -172,7 +172,7 @@ public final class DelayedTask implements Runnable {
                         ((Handler) handler).postDelayed(this, 10000L);
                         return;
                     } else {
-                        ((CitaHolder) obj).actionView.setVisibility(View.VISIBLE);
+                        ((CitaHolder) obj).actionText.setVisibility(View.VISIBLE);
                         return;
                     }
                 } catch (Exception e) {
@@ -180,7 +180,7 @@ public final class DelayedTask implements Runnable {
                     return;
                 }
             case 6:
-                AppointmentPresenter appointmentPresenter = (AppointmentPresenter) obj;
+                OnlineAppointmentFragment appointmentPresenter = (OnlineAppointmentFragment) obj;
                 if (!appointmentPresenter.showCalendarPanel) {
                     // Waits while the calendar panel is shown, then runs LoadTask mode 4 on the
                     // shared thread pool.
@@ -219,7 +219,7 @@ public final class DelayedTask implements Runnable {
         this.handler = handler;
     }
 
-    public DelayedTask(AppointmentPresenter appointmentPresenter, Calendar fsolicitada, boolean isPeriodicCheck,Handler handler ) {
+    public DelayedTask(OnlineAppointmentFragment appointmentPresenter, Calendar fsolicitada, boolean isPeriodicCheck,Handler handler ) {
         this.type = 6;
         this.arg2=appointmentPresenter;
         this.arg1=fsolicitada;

@@ -5,15 +5,15 @@ package fennorix.virtual;
  * constant to 0.
  */
 public abstract class DirectionSwitchMap {
-    public static final int[] $SwitchMap$fennorix$virtual$SlideDirection = new int[SlideDirection.values().length];
+    public static final int[] $SwitchMap$fennorix$virtual$FlipDirection = new int[FlipDirection.values().length];
 
     static {
         try {
-            $SwitchMap$fennorix$virtual$SlideDirection[SlideDirection.LEFT_RIGHT.ordinal()] = 1;
+            $SwitchMap$fennorix$virtual$FlipDirection[FlipDirection.LEFT_RIGHT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$fennorix$virtual$SlideDirection[SlideDirection.RIGHT_LEFT.ordinal()] = 2;
+            $SwitchMap$fennorix$virtual$FlipDirection[FlipDirection.RIGHT_LEFT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
     }

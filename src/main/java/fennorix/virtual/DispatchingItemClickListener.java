@@ -25,7 +25,7 @@ import base.AppContext;
 import helpers.DialogHelper;
 import strings.StringDecryptor;
 import app.network.ApiRequestTask;
-import updates.RequestType;
+import app.login.RequestType;
 import app.login.SessionManager;
 
 // Item click handler shared by several lists; "type" selects the behaviour for "target".
@@ -136,9 +136,9 @@ public final class DispatchingItemClickListener implements AdapterView.OnItemCli
 				int networkType = AppUtils.getNetworkType(documentosFragment.activity);
 				// With network type 0 only an info dialog is shown and no request is sent.
 				if (networkType == 0) {
-					AppUtils2.createInfoDialog(documentosFragment.x(2131821400), documentosFragment.x(2131821270), documentosFragment.activity);
+					AppUtils2.createInfoDialog(documentosFragment.getString(2131821400), documentosFragment.getString(2131821270), documentosFragment.activity);
 				} else {
-					documentosFragment.loadingDialog = AppUtils.showLoadingDialog(documentosFragment.activity, documentosFragment.x(2131820814));
+					documentosFragment.loadingDialog = AppUtils.showLoadingDialog(documentosFragment.activity, documentosFragment.getString(2131820814));
 					SessionManager sessionManager = SessionManager.getInstance(documentosFragment.activity);
 					ConsultarDocumentosActivity consultarDocumentosActivity = documentosFragment.activity;
 					String documentList = documentosFragment.documentListCache;
@@ -200,7 +200,7 @@ public final class DispatchingItemClickListener implements AdapterView.OnItemCli
 			}
 			default:
 				LoadTask loadTask = (LoadTask) targetLocal;
-				java.util.ArrayList arrayList = ((PedirCitaFragment3) loadTask.owner).allItems;
+				java.util.List arrayList = ((PedirCitaFragment3) loadTask.owner).listItems;
 				// Specialties without con_videoconsulta do nothing on click.
 				if (((EspecialidadHyperion) arrayList.get(position)).con_videoconsulta) {
 					PedirCitaFragment3 pedirCitaFragment3 = (PedirCitaFragment3) loadTask.owner;

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import login.RequestType;
+import app.login.RequestType;
 import app.login.SessionManager;
 import app.network.ApiRequestTask;
 import app.maps.bridge.RequestParams;
@@ -40,7 +40,7 @@ import support.AppointmentComparator;
  * Shows the documents for the policy at position. They come from the cached lists, from stored
  * results, or from new requests for each matching policy.
  */
-public class DocumentosFragment extends androidx.fragment.app.j_2 {
+public class DocumentosFragment extends androidx.fragment.app.Fragment {
     public ConsultarDocumentosActivity activity;
     public ArrayList documentItems;
     public LinearLayout emptyView;
@@ -69,18 +69,18 @@ public class DocumentosFragment extends androidx.fragment.app.j_2 {
     }
 
     @Override
-    public final void I(Bundle bundle) {
-        super.I(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         String logTag = StringDecryptor.decrypt(-2116669335910141595L);
         int lineNum = AppUtils.DEFAULT_CODE;
-        this.activity = (ConsultarDocumentosActivity) p();
+        this.activity = (ConsultarDocumentosActivity) getActivity();
         // getInt returns 0 when the key is absent, so a missing argument selects the first
         // position.
-        this.position = q().getInt(StringDecryptor.decrypt(-2116669374564847259L));
+        this.position = getArguments().getInt(StringDecryptor.decrypt(-2116669374564847259L));
     }
 
     @Override
-    public final View K(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         rootView = layoutInflater.inflate(2131493058, viewGroup, false);
         this.emptyView = (LinearLayout) rootView.findViewById(2131296343); // R.id.empty_view
 
@@ -177,7 +177,7 @@ public class DocumentosFragment extends androidx.fragment.app.j_2 {
             // In the empty state the loader is hidden, so only the message is shown.
             this.emptyView.setVisibility(View.VISIBLE);
             ((IndeterminateRoadRunner) this.rootView.findViewById(2131297313)).setVisibility(View.GONE); // R.id.loader
-            ((TextView) this.rootView.findViewById(2131297812)).setText(x(2131821143)); // R.id.tv_empty_message
+            ((TextView) this.rootView.findViewById(2131297812)).setText(getString(2131821143)); // R.id.tv_empty_message
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.google.android.material.tabs.TabLayout;
 
-public class DocumentosTabsFragment extends androidx.fragment.app.j_2
+public class DocumentosTabsFragment extends androidx.fragment.app.Fragment
 {
   public View rootView;
   public ConsultarDocumentosActivity activity;
@@ -20,18 +20,18 @@ public class DocumentosTabsFragment extends androidx.fragment.app.j_2
     DocumentosFragment detailFragment = new DocumentosFragment();
     Bundle bundle = new Bundle();
     bundle.putInt(strings.StringDecryptor.decrypt(-2116669297255435931L), tabIndex);
-    detailFragment.s0(bundle);
+    detailFragment.setArguments(bundle);
 
-    androidx.fragment.app.E_2 fragmentManager = activity.n();
-    androidx.fragment.app.a_2 transaction = com.google.android.gms.internal.firebase_ml.a2_2.d(fragmentManager, fragmentManager);
+    androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
+    androidx.fragment.app.FragmentTransaction transaction = com.google.android.gms.internal.firebase_ml.a2_2.d(fragmentManager, fragmentManager);
     transaction.o(R.id.fl_frag_container_doc, detailFragment, strings.StringDecryptor.decrypt(-2116563542275706523L));
-    transaction.e(true);
+    transaction.commitAllowingStateLoss();
   }
   @Override
-  public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     String str = strings.StringDecryptor.decrypt(-2116563486441131675L);
     int defaultCode = fennorix.virtual.Utils.AppUtils.DEFAULT_CODE;
-    activity = (ConsultarDocumentosActivity) p();
+    activity = (ConsultarDocumentosActivity) getActivity();
     rootView = inflater.inflate(R.layout.tabs_documentos_fragment, container, false);
     TabLayout tabLayout = (TabLayout) rootView.findViewById(R.id.tabs2);
 

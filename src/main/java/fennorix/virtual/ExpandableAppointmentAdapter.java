@@ -28,9 +28,9 @@ public final class ExpandableAppointmentAdapter extends BaseExpandableListAdapte
     public HashMap childrenByGroup;
     public List groups;
 
-    public final AppointmentPresenter owner;
+    public final OnlineAppointmentFragment owner;
 
-    public ExpandableAppointmentAdapter(AppointmentPresenter presenter, base.AppContext appContext, ArrayList arrayList, HashMap arrayListHashMap)
+    public ExpandableAppointmentAdapter(OnlineAppointmentFragment presenter, base.AppContext appContext, ArrayList arrayList, HashMap arrayListHashMap)
     {
         super();
         this.owner = presenter;
@@ -139,12 +139,12 @@ public final class ExpandableAppointmentAdapter extends BaseExpandableListAdapte
         TextView textView = (TextView)view.findViewById(2131297848);
         // value0 is the expanded state. Both the label and the color follow it.
         if (value0) {
-            textView.setText(this.owner.x(2131821201));
-            textView.setTextColor(this.owner.w().getColor(2131099801));
+            textView.setText(this.owner.getString(2131821201));
+            textView.setTextColor(this.owner.getResources().getColor(2131099801));
         }
         else {
-            textView.setText(this.owner.x(2131821514));
-            textView.setTextColor(this.owner.w().getColor(2131099905));
+            textView.setText(this.owner.getString(2131821514));
+            textView.setTextColor(this.owner.getResources().getColor(2131099905));
         }
         return view;
     }

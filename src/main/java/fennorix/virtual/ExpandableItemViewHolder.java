@@ -15,7 +15,7 @@ import strings.StringDecryptor;
 /**
  * ViewHolder for items in the provider expandable list.
  */
-public final class ExpandableItemViewHolder extends androidx.recyclerview.widget.p0_2 implements View.OnClickListener {
+public final class ExpandableItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder implements View.OnClickListener {
     public final InfoMedico2Activity activity;
     /**
      * Only setExpanded writes this flag, and onClick reads it to choose whether to collapse or

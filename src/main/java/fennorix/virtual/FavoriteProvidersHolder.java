@@ -26,7 +26,7 @@ import strings.StringDecoder;
  * adapter rather than on this holder, so each new holder replaces the views that bind() later
  * reads through the adapter.
  */
-public final class FavoriteProvidersHolder extends androidx.recyclerview.widget.p0_2 {
+public final class FavoriteProvidersHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
    public final HomeCardsAdapter parent;
    public final TextView titleView;
    public final RecyclerView doctorList;
@@ -64,7 +64,7 @@ public final class FavoriteProvidersHolder extends androidx.recyclerview.widget.
       HomeCardsAdapter adapter = this.parent;
       Context context = adapter.context;
       DatosUsuario usuario = User.getInstance().usuario;
-      ClickListener2 clickListener = new ClickListener2(this, 0);
+      ActionClickListener4 clickListener = new ActionClickListener4(this, 0);
       this.titleView.setOnClickListener(clickListener);
       LiteralEtiquetas etiquetas = AppUtils.loadEtiquetasCached(adapter.context);
       if (AppUtils.isNotEmpty(etiquetas.ind_funcionalidadFavoritos) && !etiquetas.ind_funcionalidadFavoritos.toUpperCase()
@@ -167,7 +167,7 @@ public final class FavoriteProvidersHolder extends androidx.recyclerview.widget.
                adapter.emptyLayout.setVisibility(8);
             }
 
-            ClickListener2 clickListener2 = new ClickListener2(this, 1);
+            ActionClickListener4 clickListener2 = new ActionClickListener4(this, 1);
             this.actionText.setOnClickListener(clickListener2);
          } else {
             StringDecoder.decode(-2116137034843344539L);
@@ -211,9 +211,9 @@ public final class FavoriteProvidersHolder extends androidx.recyclerview.widget.
             adapter.footerLayout.setVisibility(8);
          }
 
-         ClickListener2 clickListener2 = new ClickListener2(this, 2);
+         ActionClickListener4 clickListener2 = new ActionClickListener4(this, 2);
          this.favoritesLayout.setOnClickListener(clickListener2);
-         ClickListener2 clickListener3 = new ClickListener2(this, 3);
+         ActionClickListener4 clickListener3 = new ActionClickListener4(this, 3);
          adapter.footerLayout.setOnClickListener(clickListener3);
       } else {
          adapter.emptyLayout.setVisibility(8);

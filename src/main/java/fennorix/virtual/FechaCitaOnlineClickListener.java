@@ -19,9 +19,9 @@ import fennorix.virtual.Utils.AppUtils;
  */
 public final class FechaCitaOnlineClickListener implements ExpandableListView.OnChildClickListener {
 
-    public final AppointmentPresenter activity;
+    public final OnlineAppointmentFragment activity;
 
-    public FechaCitaOnlineClickListener(AppointmentPresenter activity) {
+    public FechaCitaOnlineClickListener(OnlineAppointmentFragment activity) {
 
         this.activity = activity;
     }
@@ -29,7 +29,7 @@ public final class FechaCitaOnlineClickListener implements ExpandableListView.On
     @Override
     public final boolean onChildClick(ExpandableListView parent, View view, int groupPos,
                                       int childpos, long id) {
-        AppointmentPresenter activity = this.activity;
+        OnlineAppointmentFragment activity = this.activity;
         try {
             SharedPreferences.Editor edit = AppUtils.getEncryptedPrefs(activity.activity).edit();
             // A missing adapter is rebuilt before getChild is called on it.
@@ -55,7 +55,7 @@ public final class FechaCitaOnlineClickListener implements ExpandableListView.On
             Intent intent = new Intent(activity.activity, DetalleCitaOnlineActivity.class);
 
             intent.putExtra(decrypt(-2116642041392975515L), activity.isSimplifiedView);
-            activity.z0(intent);
+            activity.startActivity(intent);
 
 
         } catch (Exception e) {

@@ -72,7 +72,7 @@ public final class GenericClickListener implements View.OnClickListener {
 
                         final PedirCitaFragment3 fragmentCelebration = (PedirCitaFragment3) target;
                         fragmentCelebration.searchField.setText(StringDecryptor.decrypt(-2115603982157270683L));
-                        fragmentCelebration.clearButton.setVisibility(View.GONE);
+                        fragmentCelebration.clearText.setVisibility(View.GONE);
                         fragmentCelebration.searchField.clearFocus();
                         LinearLayout activityRootView = (LinearLayout) fragmentCelebration.pedirCitaActivity.findViewById(R.id.activity_root);
                         Boolean keyboardVisible = false;

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.E_2;
-import androidx.recyclerview.widget.p0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import strings.StringDecryptor;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Home card showing future appointments as tabs, one page per appointment.
  */
-public final class HomeTabsViewHolder extends p0_2 {
+public final class HomeTabsViewHolder extends RecyclerView.ViewHolder {
     public final HomeCardsAdapter presenter;
     public final TextView subtitle;
     public final TextView counter;
@@ -68,7 +68,7 @@ public final class HomeTabsViewHolder extends p0_2 {
                 }
             }
             this.subtitle.setOnClickListener(new ClickDispatcher(1, this));
-            E_2 fragmentManager = ((HomeActivity) presenter.context).n();
+            FragmentManager fragmentManager = ((HomeActivity) presenter.context).n();
             List screens = ((HomeActivity) presenter.context).citasFuturas;
             // A new adapter is created on every bind, sharing the activity's list rather than a
             // copy.

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 /**
  * ViewHolder for image items.
  */
-public final class ImageItemViewHolder extends androidx.recyclerview.widget.p0_2 {
+public final class ImageItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final CardImageAdapter adapter;
     public final ImageView imageView;
 

@@ -3,7 +3,7 @@ package fennorix.virtual;
 import android.view.View;
 import android.widget.ImageView;
 
-public final class ImageViewHolder3 extends androidx.recyclerview.widget.p0_2 {
+public final class ImageViewHolder3 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 	public final CardImageAdapter adapter;
 	public final ImageView image;
 

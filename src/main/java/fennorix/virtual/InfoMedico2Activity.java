@@ -94,7 +94,7 @@ public class InfoMedico2Activity extends SessionTimeoutActivity {
     /**
      * One listener instance is shared by every addProviderMarkers call.
      */
-    public final MapListener mapListener = new MapListener(this);
+    public final InfoMedicoLocationCallback mapListener = new InfoMedicoLocationCallback(this);
 
     public InfoMedico2Activity() {
         H4.a_2.a(-2116553839944584859L);
@@ -638,7 +638,7 @@ public class InfoMedico2Activity extends SessionTimeoutActivity {
         try {
             // An existing fragment in the container is reused first, so a recreated activity does
             // not add a second map fragment.
-            mapFragment = (com.androidmapsextensions.s_2) n().C(R.id.mapmy);
+            mapFragment = (com.androidmapsextensions.s_2) getSupportFragmentManager().C(R.id.mapmy);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -649,13 +649,13 @@ public class InfoMedico2Activity extends SessionTimeoutActivity {
                 mapFragment = new com.androidmapsextensions.s_2();
 
                 // Ahora agregamos el fragmento
-                androidx.fragment.app.E_2 fm = n();
+                androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
 
-                androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
+                androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
 
                 ft.f(R.id.mapmy, mapFragment, null, 1);
 
-                ft.e(true);
+                ft.commitAllowingStateLoss();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Finds every child view of itemView once, in the constructor, and keeps the views in final fields
  * so that later use does not search the view tree again.
  */
-public final class InfoMedico2ViewHolder extends androidx.recyclerview.widget.p0_2 {
+public final class InfoMedico2ViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final InfoMedico2Activity activity;
     public final TextView valueText1;
     public final TextView valueText2;

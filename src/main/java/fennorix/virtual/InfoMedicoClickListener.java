@@ -42,10 +42,10 @@ public final class InfoMedicoClickListener implements View.OnClickListener {
             // the rest of the step is skipped.
             activity.layoutManager.n1(activity.counter, 0);
             RecyclerView recyclerView = activity.findViewById(2131297485);
-            View old = recyclerView.F(activity.counter).itemView;
+            View old = recyclerView.findViewHolderForAdapterPosition(activity.counter).itemView;
             LinearLayout layout = old.findViewById(2131296452);
             layout.setVisibility(8);
-            View next = recyclerView.F(activity.counter + 1).itemView;
+            View next = recyclerView.findViewHolderForAdapterPosition(activity.counter + 1).itemView;
             (new Handler()).postDelayed(new RefreshRunnable(this, old, next, layout, recyclerView), 100L);
          } catch (Exception ex) {
             ex.printStackTrace();

@@ -1,6 +1,6 @@
 package fennorix.virtual;
 
-import login.RequestType;
+import app.login.RequestType;
 
 /**
  * Switch lookup table for RequestType.

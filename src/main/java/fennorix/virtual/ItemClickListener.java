@@ -10,7 +10,7 @@ import fennorix.virtual.Respuestas.Lugar;
 import java.util.LinkedHashMap;
 
 import app.network.ApiRequestTask;
-import updates.RequestType;
+import app.login.RequestType;
 import app.login.SessionManager;
 
 /**

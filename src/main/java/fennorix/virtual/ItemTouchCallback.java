@@ -1,6 +1,6 @@
 package fennorix.virtual;
 
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.x_2;
 
 import fennorix.virtual.Respuestas.ItemTouchHelperAdapter;
@@ -14,7 +14,7 @@ import strings.StringDecryptor;
 public final class ItemTouchCallback extends x_2 {
     public final ItemTouchHelperAdapter adapter;
     public final boolean longPressDragEnabled;
-    public p0_2 selectedViewHolder = null;
+    public RecyclerView.ViewHolder selectedViewHolder = null;
     public boolean dragging = false;
 
     static {

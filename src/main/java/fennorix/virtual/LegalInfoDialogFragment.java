@@ -31,13 +31,13 @@ public class LegalInfoDialogFragment extends DialogFragment implements View.OnCl
         // The activity field is set in onAttach, which the framework calls before onCreateView.
         textView.setTextColor(this.activity.getResources().getColor(2131099908));
 
-        textView.setText(AppUtils.loadEtiquetasCached(p()).idText_DeportivasLegal);
+        textView.setText(AppUtils.loadEtiquetasCached(getActivity()).idText_DeportivasLegal);
         return viewInflate;
     }
 
     @Override
-    public final void V() {
-        super.V();
+    public final void onStart() {
+        super.onStart();
         Dialog dialog = this.k;
         if (dialog != null) {
             // Full-screen dialog.
@@ -46,15 +46,15 @@ public class LegalInfoDialogFragment extends DialogFragment implements View.OnCl
     }
 
     @Override
-    public final void I(Bundle bundle) {
-        super.I(bundle);
-        E0(2131886329);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(androidx.fragment.app.DialogFragment.STYLE_NORMAL, 2131886329);
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        this.activity = (LoginDeportivoActivity) p();
+        this.activity = (LoginDeportivoActivity) getActivity();
     }
 
     @Override // android.view.View.OnClickListener
@@ -65,7 +65,7 @@ public class LegalInfoDialogFragment extends DialogFragment implements View.OnCl
             // arguments uses the current thread's looper.
             new Handler().postDelayed(new UiActionRunnable(26, this), 300L);
         } else if (id == 2131296892) {
-            B0(false, false);
+            dismiss();
         }
     }
 }

@@ -21,13 +21,13 @@ import java.io.File;
  * Shows a licence image on two flipper sides. The image comes either from a stored licence picked
  * by index or from cached files.
  */
-public class LicenseDetailFragment extends androidx.fragment.app.j_2
+public class LicenseDetailFragment extends androidx.fragment.app.Fragment
 {
   public static final int DEFAULT_POSITION = 0;
 
   public String folderName = strings.StringDecryptor.decrypt(-2116679845695114907L);
   public String fileName = strings.StringDecryptor.decrypt(-2116679849990082203L);
-  public androidx.fragment.app.l_2 hostActivity;
+  public androidx.fragment.app.FragmentActivity hostActivity;
   public boolean isLoaded = false;
   public int licenseIndex = -1;
   public boolean showsPlaceholder = false;
@@ -48,15 +48,15 @@ public class LicenseDetailFragment extends androidx.fragment.app.j_2
     args.putString(strings.StringDecryptor.decrypt(-2116679854285049499L), folder);
     args.putString(strings.StringDecryptor.decrypt(-2116679901529689755L), file);
     args.putInt(strings.StringDecryptor.decrypt(-2116679953069297307L), -1);
-    fragment.s0(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
   @Override
-  public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     View root = inflater.inflate(R.layout.license_detail, container, false);
-    Bundle args = q();
+    Bundle args = getArguments();
     folderName = args.getString(strings.StringDecryptor.decrypt(-2116680373976092315L));
     fileName = args.getString(strings.StringDecryptor.decrypt(-2116680421220732571L));
     // -1 means no stored licence. Any other value indexes listalicenciasdeportivas and must be
@@ -72,7 +72,7 @@ public class LicenseDetailFragment extends androidx.fragment.app.j_2
     {
       card = (Tarjeta) text.DialogHelper.fromJson(cardData, Tarjeta.class);
     }
-    hostActivity = p();
+    hostActivity = getActivity();
     String trace = strings.StringDecryptor.decrypt(-2116680696098639515L);
     if (licenseIndex != -1)
     {

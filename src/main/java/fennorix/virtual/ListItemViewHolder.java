@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Looks up each view once per item view, so rebinding reuses them. findViewById returns null when
  * an id is missing from the layout.
  */
-public final class ListItemViewHolder extends p0_2 {
+public final class ListItemViewHolder extends RecyclerView.ViewHolder {
     public final ProviderListAdapter adapter;
     public final ImageView arrowImage;
     public final LinearLayout containerLayout;

@@ -653,7 +653,7 @@ public final class LoadTask extends AsyncTask {
                     if (AppUtils.isNotEmpty(rawJson)) {
                         // A type token is needed because Gson cannot infer the element type of a
                         // generic List from a Class alone.
-                        fragment5.filteredItems = (List<EspecialidadHyperion>) new Gson().fromJson(rawJson, TypeTokenHelper.forClass(EspecialidadHyperion.class).type);
+                        fragment5.all = (List<EspecialidadHyperion>) new Gson().fromJson(rawJson, TypeTokenHelper.forClass(EspecialidadHyperion.class).type);
 
                         // then fetch the activities to fill in the video consultation data of each speciality
                         url = StringDecryptor.decrypt(-2115606060921441947L);
@@ -671,7 +671,7 @@ public final class LoadTask extends AsyncTask {
                             if (response != null && response.retorna != null && response.retorna.results != null) {
                                 StringDecryptor.decrypt(-2115606928504835739L);
                                 response.retorna.results.size();
-                                for (int i = 0; i < fragment5.filteredItems.size(); i++) {
+                                for (int i = 0; i < fragment5.all.size(); i++) {
                                     // si esta especialidad tiene consulta virtual
                                     boolean conVideoconsulta = false;
                                     List<TuotempoActividad> activities = response.retorna.results;
@@ -683,7 +683,7 @@ public final class LoadTask extends AsyncTask {
                                             // A speciality has a video consultation when any
                                             // activity's consumer id list contains its Id followed
                                             // by a fixed suffix.
-                                            if (activities.get(j).activities_consumerids.contains(((EspecialidadHyperion) fragment5.filteredItems.get(i)).Id + StringDecryptor.decrypt(-2115607529800257179L))) {
+                                            if (activities.get(j).activities_consumerids.contains(((EspecialidadHyperion) fragment5.all.get(i)).Id + StringDecryptor.decrypt(-2115607529800257179L))) {
                                                 conVideoconsulta = true;
                                                 break;
                                             }
@@ -693,11 +693,11 @@ public final class LoadTask extends AsyncTask {
                                     }
 
                                     // look up the video call data and the activity id of this speciality
-                                    String callLlamadaOnline = PedirCitaFragment3.findActivityState(((EspecialidadHyperion) fragment5.filteredItems.get(i)).Id, response.retorna.results);
+                                    String callLlamadaOnline = PedirCitaFragment3.findActivityState(((EspecialidadHyperion) fragment5.all.get(i)).Id, response.retorna.results);
 
-                                    ((EspecialidadHyperion) fragment5.filteredItems.get(i)).con_videoconsulta = conVideoconsulta;
-                                    ((EspecialidadHyperion) fragment5.filteredItems.get(i)).llamada_videoconsulta = callLlamadaOnline;
-                                    ((EspecialidadHyperion) fragment5.filteredItems.get(i)).activityid = PedirCitaFragment3.findActivityId(((EspecialidadHyperion) fragment5.filteredItems.get(i)).Id, response.retorna.results);
+                                    ((EspecialidadHyperion) fragment5.all.get(i)).con_videoconsulta = conVideoconsulta;
+                                    ((EspecialidadHyperion) fragment5.all.get(i)).llamada_videoconsulta = callLlamadaOnline;
+                                    ((EspecialidadHyperion) fragment5.all.get(i)).activityid = PedirCitaFragment3.findActivityId(((EspecialidadHyperion) fragment5.all.get(i)).Id, response.retorna.results);
                                     StringDecryptor.decrypt(-2115607005814247067L);
                                     if (i < response.retorna.results.size()) {
                                         String reallyUsed = response.retorna.results.get(i).activityid;
@@ -876,23 +876,23 @@ public final class LoadTask extends AsyncTask {
             default:
                 // case 5 - finished loading specialities
                 PedirCitaFragment3 fragment5 = (PedirCitaFragment3) this.owner;
-                if (fragment5.filteredItems != null) {
+                if (fragment5.all != null) {
                     // The speciality with Id 2 is kept only for insured persons under 15.
                     if (!CommonUtils.isUnder15(fragment5.poliza.poliza.FEC_NACIMIENTO)) {
                         // drop the speciality with id 2 from the list
                         int paux = PedirCitaFragment3.DEFAULT_TAB;
                         StringDecryptor.decrypt(-2115607190497840795L);
                         int code = AppUtils.DEFAULT_CODE;
-                        for (int i = 0; i < fragment5.filteredItems.size(); i++) {
+                        for (int i = 0; i < fragment5.all.size(); i++) {
                             int raux = PedirCitaFragment3.DEFAULT_TAB;
                             StringDecryptor.decrypt(-2115607349411630747L);
-                            String name = ((EspecialidadHyperion) fragment5.filteredItems.get(i)).Name;
+                            String name = ((EspecialidadHyperion) fragment5.all.get(i)).Name;
                             StringDecryptor.decrypt(-2115607413836140187L);
-                            int id = ((EspecialidadHyperion) fragment5.filteredItems.get(i)).Id;
+                            int id = ((EspecialidadHyperion) fragment5.all.get(i)).Id;
                             int raux2 = AppUtils.DEFAULT_CODE;
                             try {
-                                if (((EspecialidadHyperion) fragment5.filteredItems.get(i)).Id == 2) {
-                                    fragment5.filteredItems.remove(i);
+                                if (((EspecialidadHyperion) fragment5.all.get(i)).Id == 2) {
+                                    fragment5.all.remove(i);
                                     // Only the first match is removed. Breaking right after the
                                     // removal avoids reading the list with shifted indices.
                                     break;
@@ -903,16 +903,16 @@ public final class LoadTask extends AsyncTask {
                         }
                     }
 
-                    ListView listView = (ListView) fragment5.rootView.findViewById(R.id.list);
-                    SearchResultsAdapter adapter = fragment5.autorizacionesAdapter;
+                    ListView listView = (ListView) fragment5.self_popup.findViewById(R.id.list);
+                    SearchResultsAdapter adapter = fragment5.adapterAutorizaciones;
                     // The adapter is created once. Later runs give the new list to its owner's
                     // shownItems and notify the adapter instead.
                     if (adapter == null) {
-                        fragment5.autorizacionesAdapter = new SearchResultsAdapter(fragment5, fragment5.filteredItems);
-                        listView.setAdapter(fragment5.autorizacionesAdapter);
+                        fragment5.adapterAutorizaciones = new SearchResultsAdapter(fragment5, fragment5.all);
+                        listView.setAdapter(fragment5.adapterAutorizaciones);
                     } else {
-                        PedirCitaFragment3 adapterOwner = (PedirCitaFragment3) adapter.owner;
-                        adapterOwner.shownItems = fragment5.filteredItems;
+                        PedirCitaFragment3 adapterOwner = (PedirCitaFragment3) adapter.source;
+                        adapterOwner.listItems = fragment5.all;
                         adapter.notifyDataSetChanged();
                     }
                     listView.setOnItemClickListener(new DispatchingItemClickListener(5, this));
@@ -925,10 +925,10 @@ public final class LoadTask extends AsyncTask {
 
                 } else {
                     if (AppUtils.getNetworkType(fragment5.pedirCitaActivity) == 0) {
-                        CommonUtils.createInfoDialog(StringDecryptor.decrypt(-2115607426721042075L), fragment5.stringOf(2131821414), fragment5.pedirCitaActivity);
+                        CommonUtils.createInfoDialog(StringDecryptor.decrypt(-2115607426721042075L), fragment5.getString(2131821414), fragment5.pedirCitaActivity);
 
                     } else {
-                        CommonUtils.createInfoDialog(StringDecryptor.decrypt(-2115607431016009371L), fragment5.stringOf(R.string.noespecialidades), fragment5.pedirCitaActivity);
+                        CommonUtils.createInfoDialog(StringDecryptor.decrypt(-2115607431016009371L), fragment5.getString(R.string.noespecialidades), fragment5.pedirCitaActivity);
                     }
                 }
                 // The progress bar is hidden in every outcome, including the error dialogs.

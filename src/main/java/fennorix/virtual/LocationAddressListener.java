@@ -61,9 +61,9 @@ public final class LocationAddressListener implements SuccessCallback {
                     // and returns before any HTTP request is made.
                     if (fromLocation == null || fromLocation.size() <= 0) {
                         citaOnlineFragment = this.fragment;
-                        AppUtils2.createInfoDialog(citaOnlineFragment.x(2131820886), this.fragment.x(2131821415), citaOnlineFragment.activity);
+                        AppUtils2.createInfoDialog(citaOnlineFragment.getString(2131820886), this.fragment.getString(2131821415), citaOnlineFragment.activity);
                         this.fragment.continueButton.setBackgroundResource(2131230873);
-                        this.fragment.continueButton.setTextColor(this.fragment.w().getColor(2131099800));
+                        this.fragment.continueButton.setTextColor(this.fragment.getResources().getColor(2131099800));
                         StringDecryptor.decrypt(-2115595744409996955L);
                         return;
                     }
@@ -112,7 +112,7 @@ public final class LocationAddressListener implements SuccessCallback {
                         this.fragment.showStep(0);
                         this.fragment.searchAddressEdit.setText(StringDecryptor.decrypt(-2115595740115029659L));
                         citaOnlineFragment = this.fragment;
-                        citaOnlineFragment.searchProvinceEdit.setTextColor(citaOnlineFragment.w().getColor(2131099905));
+                        citaOnlineFragment.searchProvinceEdit.setTextColor(citaOnlineFragment.getResources().getColor(2131099905));
                         this.fragment.placeData = new DatosLugar();
                         citaOnlineFragment2 = this.fragment;
                         DatosLugar datosLugar = citaOnlineFragment2.placeData;
@@ -126,13 +126,13 @@ public final class LocationAddressListener implements SuccessCallback {
                     }
                     // Both branches above end with the same button style.
                     this.fragment.continueButton.setBackgroundResource(2131230861);
-                    this.fragment.continueButton.setTextColor(this.fragment.w().getColor(2131099697));
+                    this.fragment.continueButton.setTextColor(this.fragment.getResources().getColor(2131099697));
                 } catch (Exception exception) {
                     exception.printStackTrace();
                     CitaOnlineFragment citaOnlineFragment2 = this.fragment;
-                    AppUtils2.createInfoDialog(citaOnlineFragment2.x(2131820886), this.fragment.x(2131821415), citaOnlineFragment2.activity);
+                    AppUtils2.createInfoDialog(citaOnlineFragment2.getString(2131820886), this.fragment.getString(2131821415), citaOnlineFragment2.activity);
                     this.fragment.continueButton.setBackgroundResource(2131230873);
-                    this.fragment.continueButton.setTextColor(this.fragment.w().getColor(2131099800));
+                    this.fragment.continueButton.setTextColor(this.fragment.getResources().getColor(2131099800));
                     i2 = CitaOnlineFragment.DEFAULT_STEP;
                     StringDecryptor.decrypt(-2115595868964048539L);
                     i = AppUtils.DEFAULT_CODE;
@@ -143,13 +143,13 @@ public final class LocationAddressListener implements SuccessCallback {
             // same either way.
             if (AppUtils2.isAdbEnabled(citaOnlineFragment.activity)) {
                 citaOnlineFragment = this.fragment;
-                AppUtils2.createInfoDialog(citaOnlineFragment.x(2131820886), this.fragment.x(2131821415), citaOnlineFragment.activity);
+                AppUtils2.createInfoDialog(citaOnlineFragment.getString(2131820886), this.fragment.getString(2131821415), citaOnlineFragment.activity);
             } else {
                 citaOnlineFragment = this.fragment;
-                AppUtils2.createInfoDialog(citaOnlineFragment.x(2131820886), this.fragment.x(2131820885), citaOnlineFragment.activity);
+                AppUtils2.createInfoDialog(citaOnlineFragment.getString(2131820886), this.fragment.getString(2131820885), citaOnlineFragment.activity);
             }
             this.fragment.continueButton.setBackgroundResource(2131230873);
-            this.fragment.continueButton.setTextColor(this.fragment.w().getColor(2131099800));
+            this.fragment.continueButton.setTextColor(this.fragment.getResources().getColor(2131099800));
             i2 = CitaOnlineFragment.DEFAULT_STEP;
             StringDecryptor.decrypt(-2115595993518100123L);
             i = AppUtils.DEFAULT_CODE;

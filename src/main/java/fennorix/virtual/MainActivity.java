@@ -281,7 +281,7 @@ public class MainActivity extends BaseAppActivity implements FragGenericCallback
             ViewPropertyAnimator headerAlpha = headerAnimate.alpha(1.0F);
             CurveInterpolator headerInterpolator = new CurveInterpolator(1);
             ViewPropertyAnimator headerSetInterpolator = headerAlpha.setInterpolator(headerInterpolator);
-            headerSetInterpolator.setDuration(duration).setListener(new SimpleAnimatorListener(0));
+            headerSetInterpolator.setDuration(duration).setListener(new AnimatorCallbackListener(0));
         } catch (Exception e5) {
             e5.printStackTrace();
         }

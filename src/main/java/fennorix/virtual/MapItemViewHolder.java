@@ -16,7 +16,7 @@ import strings.StringDecryptor;
 /**
  * ViewHolder for map items.
  */
-public final class MapItemViewHolder extends androidx.recyclerview.widget.p0_2 {
+public final class MapItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final HomeCardsAdapter owner;
     public final ImageView mapImage;
     public final ProgressBar progressBar;

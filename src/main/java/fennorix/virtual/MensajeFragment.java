@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.Fragment;
 
-import appcompat.AppContext;
+import base.AppContext;
 import strings.StringDecryptor;
 
 import fennorix.virtual.Utils.AppUtils;
@@ -17,7 +17,7 @@ import fennorix.virtual.Utils.AppUtils2;
 /**
  * Shows a notification message's date.
  */
-public class MensajeFragment extends j_2 {
+public class MensajeFragment extends Fragment {
 
     public View rootView;
 
@@ -29,7 +29,7 @@ public class MensajeFragment extends j_2 {
     }
 
     @Override
-    public final View K(final LayoutInflater inflater, final ViewGroup container, final Bundle bundle) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle bundle) {
         final AppContext context = (AppContext)this.p();
 
         this.rootView = inflater.inflate(R.layout.activity_mensaje_notificacion_fragment, container, false);

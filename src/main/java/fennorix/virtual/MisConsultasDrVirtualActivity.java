@@ -21,7 +21,7 @@ import builders.PolizaRequestBuilder;
 import com.google.gson.Gson;
 import listeners.ResponseListener;
 import network.RequestManager;
-import network.RequestType;
+import app.login.RequestType;
 import requests.ServiceRequest;
 import strings.StringDecryptor;
 

@@ -1,6 +1,6 @@
 package fennorix.virtual;
 
-import api.RequestType;
+import app.login.RequestType;
 
 /**
  * Only MODIFICACION_CITA maps to case 1. Every other RequestType reads 0.

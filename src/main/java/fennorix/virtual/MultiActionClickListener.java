@@ -97,10 +97,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // Receipt and product go as JSON strings, so the receiving activity must parse
                     // these same types.
                     intent.putExtra(StringDecryptor.decrypt(-2116146543900937883L),
-                            new com.google.gson.n_2().h((DatosRecibo) payload).toString());
+                            new com.google.gson.Gson().h((DatosRecibo) payload).toString());
 
                     intent.putExtra(StringDecryptor.decrypt(-2116146573965708955L),
-                            new com.google.gson.n_2().h((Producto) extra).toString());
+                            new com.google.gson.Gson().h((Producto) extra).toString());
 
                     boolean hasBoth = ((HomeActivity) ((ReciboPagerAdapter) target).context).hasBothReceiptTypes(((DatosRecibo) payload).COD_RECIBO_UNICO);
                     intent.putExtra(StringDecryptor.decrypt(-2116146612620414619L), hasBoth);
@@ -322,7 +322,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
                         // Provider and detail are both restored onto the activity before any call
                         // is made.
-                        citaOnlineActivity.provider = (DatosProvider) new com.google.gson.n_2().c(datosProvider7, DatosProvider.class);
+                        citaOnlineActivity.provider = (DatosProvider) new com.google.gson.Gson().c(datosProvider7, DatosProvider.class);
 
                         citaOnlineActivity.providerDetail = (DatosProviderDetalle) DialogHelper.parseJson(datosProviderDetalle7, DatosProviderDetalle.class);
                         if (AppUtils.isNotEmpty(citaOnlineActivity.providerDetail.Phone1)) {
@@ -358,7 +358,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                                     ((TextView) dialog.findViewById(2131297903)).setText(phone1);
                                     // Each row passes its index, 0, 1 or 2, along with its own
                                     // number.
-                                    phoneRow1.setOnClickListener(new PhoneOptionClickListener(citaOnlineActivity, dialogActivity, phone1, dialog, 0));
+                                    phoneRow1.setOnClickListener(new DialogCallClickListener(citaOnlineActivity, dialogActivity, phone1, dialog, 0));
                                     phoneRow1.setVisibility(View.VISIBLE);
                                 } else {
                                     phoneRow1.setVisibility(View.GONE);
@@ -372,7 +372,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                                     ((TextView) dialog.findViewById(2131297942))
                                             .setText(dialogActivity.getString(2131821456) + StringDecryptor.decrypt(-2115567646733946523L));
                                     ((TextView) dialog.findViewById(2131297904)).setText(phone2);
-                                    phoneRow2.setOnClickListener(new PhoneOptionClickListener(citaOnlineActivity, dialogActivity, phone2, dialog, 1));
+                                    phoneRow2.setOnClickListener(new DialogCallClickListener(citaOnlineActivity, dialogActivity, phone2, dialog, 1));
                                     phoneRow2.setVisibility(View.VISIBLE);
                                 } else {
                                     phoneRow2.setVisibility(View.GONE);
@@ -384,7 +384,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                                     ((TextView) dialog.findViewById(2131297943))
                                             .setText(dialogActivity.getString(2131821456) + StringDecryptor.decrypt(-2115567676798717595L));
                                     ((TextView) dialog.findViewById(2131297905)).setText(phone3);
-                                    phoneRow3.setOnClickListener(new PhoneOptionClickListener(citaOnlineActivity, dialogActivity, phone3, dialog, 2));
+                                    phoneRow3.setOnClickListener(new DialogCallClickListener(citaOnlineActivity, dialogActivity, phone3, dialog, 2));
                                     phoneRow3.setVisibility(View.VISIBLE);
                                 } else {
                                     phoneRow3.setVisibility(View.GONE);

@@ -19,7 +19,7 @@ import fennorix.virtual.Notificaciones.NotificationBuilderHelper;
 import fennorix.virtual.Notificaciones.NotificationCanceller;
 import fennorix.virtual.Respuestas.DatosUsuario;
 import fennorix.virtual.Respuestas.Notificacion;
-import fennorix.virtual.Utils.AppSession;
+import fennorix.virtual.Utils.ActivityLifecycleTracker;
 import fennorix.virtual.Utils.AppUtils;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -229,7 +229,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         AppUtils.saveListForKey(this, notificaciones, pushData.idUsuario);
 
         boolean isNotificacionesActivity = false;
-        AppSession session = AppSession.instance;
+        ActivityLifecycleTracker session = ActivityLifecycleTracker.instance;
         if (session != null) {
             decode(-2116635014826479259L);
             decode(-2115621982365208219L);

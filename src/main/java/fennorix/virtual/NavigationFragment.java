@@ -8,10 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.B_2;
-import androidx.fragment.app.D_2;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
-public class NavigationFragment extends j_2 implements View.OnClickListener {
+public class NavigationFragment extends Fragment implements View.OnClickListener {
     public NavigationListener listener;
 
     @Override
@@ -37,12 +37,12 @@ public class NavigationFragment extends j_2 implements View.OnClickListener {
         // DelayedRunnable action 27 for 300 ms later. Other ids are ignored.
         if (id != 2131296890) {
             if (id == 2131296892) {
-                D_2 manager = this.s();
+                FragmentManager manager = this.s();
                 B_2 popOperation = new B_2(manager, -1, 0);
                 manager.w(popOperation, false);
             }
         } else {
-            D_2 manager = this.s();
+            FragmentManager manager = this.s();
             B_2 popOperation = new B_2(manager, -1, 0);
             manager.w(popOperation, false);
             Handler handler = new Handler();

@@ -14,7 +14,7 @@ import helpers.DialogHelper;
 import strings.StringDecryptor;
 import tasks.ServiceRequest;
 import updates.RequestManager;
-import updates.RequestType;
+import app.login.RequestType;
 
 import java.util.LinkedHashMap;
 

@@ -10,7 +10,7 @@ import appcompat.AlertParams;
 import dialogs.AttachmentCallback;
 import helpers.DialogHelper;
 import app.network.ApiRequestTask;
-import requests.RequestType;
+import app.login.RequestType;
 import app.login.SessionManager;
 import strings.StringDecryptor;
 

@@ -58,7 +58,7 @@ import java.util.List;
  * evening. isNewAppointment chooses between booking a new appointment and modifying an existing
  * one.
  */
-public class OnlineAppointmentFragment extends androidx.fragment.app.j_2 {
+public class OnlineAppointmentFragment extends androidx.fragment.app.Fragment {
 
     public PagerAdapterPages pagerAdapter;
     /**
@@ -155,10 +155,10 @@ public class OnlineAppointmentFragment extends androidx.fragment.app.j_2 {
     }
 
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        activity = (AppContext) p();
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        activity = (AppContext) getActivity();
         rootView = inflater.inflate(R.layout.layout_tab, container, false);
-        Bundle args = q();
+        Bundle args = getArguments();
         if (args != null) {
             // With no arguments the field keeps its default of true. With arguments that lack this
             // key, it becomes false.
@@ -323,7 +323,7 @@ public class OnlineAppointmentFragment extends androidx.fragment.app.j_2 {
         // but the calendar must exist.
         TextView titleView = (TextView) activity.findViewById(R.id.title_appdemo);
         calendarView = (MaterialCalendarView) activity.findViewById(R.id.calendarView);
-        calendarView.setSelectionColor(w().getColor(R.color.azulClaro));
+        calendarView.setSelectionColor(getResources().getColor(R.color.azulClaro));
         // Tiles are 50 dp wide and 35 dp high, converted for the current screen.
         int width = AppUtils.dpToPx(activity, 50.0F);
         calendarView.setTileWidth(width);

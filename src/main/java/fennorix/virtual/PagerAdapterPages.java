@@ -99,13 +99,13 @@ public final class PagerAdapterPages extends androidx.fragment.app.J_2 {
             case 1:
                 return (CharSequence) ((ProductTabsFragment) this.source).tabTitles.get(i);
             case 2:
-                return i == 0 ? ((HomeTabsFragment) this.source).x(2131821314) : ((HomeTabsFragment) this.source).x(2131820787);
+                return i == 0 ? ((HomeTabsFragment) this.source).getString(2131821314) : ((HomeTabsFragment) this.source).getString(2131820787);
             case 6:
                 return ((String) ((UnpaidReceiptsFragment) this.source).receipts.get(i)).toUpperCase();
             case 8:
                 // The page at initialPage is titled as the info page, matching getItem, which puts
                 // infoFragment there.
-                return i == ((CitaResumenFragment) this.source).initialPage ? ((CitaResumenFragment) this.source).x(2131821256) : ((CitaResumenFragment) this.source).x(2131821255);
+                return i == ((CitaResumenFragment) this.source).initialPage ? ((CitaResumenFragment) this.source).getString(2131821256) : ((CitaResumenFragment) this.source).getString(2131821255);
             default:
                 // Modes 3, 4, 5, 7 and above 8 use the default title.
                 return super.getPageTitle(i);

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Holds the view lookups for a pager card, done once per holder rather than on every bind.
  */
-public final class PagerViewHolder extends androidx.recyclerview.widget.p0_2 {
+public final class PagerViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final TextView titleView;
     public final TextView subtitleView;

@@ -27,7 +27,7 @@ import java.util.Collections;
 
 import strings.StringDecoder;
 
-public class PedirCitaFragment2 extends androidx.fragment.app.j_2 {
+public class PedirCitaFragment2 extends androidx.fragment.app.Fragment {
    public PedirCitaOnlineActivity activity;
    public ArrayList policies = new ArrayList();
    public View rootView;
@@ -77,7 +77,7 @@ public class PedirCitaFragment2 extends androidx.fragment.app.j_2 {
                      newPolicy.NetworkName = (String)((PolizaVisibilidad)this.policies.get(i)).listanetworknames.get(cont);
                      clonedPolicies.add(newPolicy);
                      StringDecoder.decode(-2115591870349495963L);
-                     new com.google.gson.n_2().h(newPolicy);
+                     new com.google.gson.Gson().h(newPolicy);
                      if (AppUtils.DEFAULT_CODE > 0) {
                      }
                   } else {
@@ -148,7 +148,7 @@ public class PedirCitaFragment2 extends androidx.fragment.app.j_2 {
    }
 
    @Override
-   public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       this.activity = (PedirCitaOnlineActivity)this.p();
       this.rootView = inflater.inflate(2131493208, container, false);
       this.progressLayout = this.rootView.findViewById(2131296465);

@@ -78,7 +78,7 @@ public class PedirCitaFragment3 extends Fragment {
 
 		self_popup = inflater.inflate(R.layout.fragment_pedircita_elegirmedico, container, false);
 		this.pedirCitaActivity = (PedirCitaOnlineActivity)
-				p();
+				getActivity();
 		TextView aseguradoView = (TextView)self_popup.findViewById(R.id.asegurado);
 		// Reads the policy from encrypted preferences; when the key is absent, the default string
 		// is parsed instead.

@@ -230,10 +230,10 @@ public class PedirCitaOnlineActivity extends SessionTimeoutActivity {
             // onResume use.
             this.applyStep(1);
             this.stepOneFragment = new PedirCitaFragment2();
-            androidx.fragment.app.E_2 fragmentManager = this.n();
-            androidx.fragment.app.a_2 transaction = com.google.android.gms.internal.firebase_ml.a2_2.d(fragmentManager, fragmentManager);
-            transaction.f(2131296431, this.stepOneFragment, StringDecryptor.decrypt(-2116690772091915931L), 1);
-            transaction.e(true);
+            androidx.fragment.app.FragmentManager fragmentManager = this.n();
+            androidx.fragment.app.FragmentTransaction transaction = com.google.android.gms.internal.firebase_ml.a2_2.d(fragmentManager, fragmentManager);
+            transaction.add(2131296431, this.stepOneFragment, StringDecryptor.decrypt(-2116690772091915931L));
+            transaction.commitAllowingStateLoss();
             break;
          }
          case 2: {
@@ -242,17 +242,17 @@ public class PedirCitaOnlineActivity extends SessionTimeoutActivity {
             this.applyStep(2);
             if (!this.fromHistory) {
                this.stepTwoFragment = new CitaOnlineFragment();
-               androidx.fragment.app.E_2 fragmentManager = this.n();
-               androidx.fragment.app.a_2 transaction = com.google.android.gms.internal.firebase_ml.a2_2.d(fragmentManager, fragmentManager);
-               transaction.f(2131296431, this.stepTwoFragment, StringDecryptor.decrypt(-2116690986840280731L), 1);
-               transaction.e(true);
+               androidx.fragment.app.FragmentManager fragmentManager = this.n();
+               androidx.fragment.app.FragmentTransaction transaction = com.google.android.gms.internal.firebase_ml.a2_2.d(fragmentManager, fragmentManager);
+               transaction.add(2131296431, this.stepTwoFragment, StringDecryptor.decrypt(-2116690986840280731L));
+               transaction.commitAllowingStateLoss();
             } else {
                // History mode shows a different step 2 fragment and leaves stepTwoFragment null.
                this.stepTwoAltFragment = new PedirCitaFragment3();
-               androidx.fragment.app.E_2 fragmentManager = this.n();
-               androidx.fragment.app.a_2 transaction = com.google.android.gms.internal.firebase_ml.a2_2.d(fragmentManager, fragmentManager);
-               transaction.f(2131296431, this.stepTwoAltFragment, StringDecryptor.decrypt(-2116691085624528539L), 1);
-               transaction.e(true);
+               androidx.fragment.app.FragmentManager fragmentManager = this.n();
+               androidx.fragment.app.FragmentTransaction transaction = com.google.android.gms.internal.firebase_ml.a2_2.d(fragmentManager, fragmentManager);
+               transaction.add(2131296431, this.stepTwoAltFragment, StringDecryptor.decrypt(-2116691085624528539L));
+               transaction.commitAllowingStateLoss();
             }
             break;
          }
@@ -261,10 +261,10 @@ public class PedirCitaOnlineActivity extends SessionTimeoutActivity {
             int stepCode = AppUtils.DEFAULT_CODE;
             this.applyStep(3);
             this.stepThreeFragment = new CitaResumenFragment();
-            androidx.fragment.app.E_2 fragmentManager = this.n();
-            androidx.fragment.app.a_2 transaction = com.google.android.gms.internal.firebase_ml.a2_2.d(fragmentManager, fragmentManager);
-            transaction.f(2131296431, this.stepThreeFragment, StringDecryptor.decrypt(-2116691317552762523L), 1);
-            transaction.e(true);
+            androidx.fragment.app.FragmentManager fragmentManager = this.n();
+            androidx.fragment.app.FragmentTransaction transaction = com.google.android.gms.internal.firebase_ml.a2_2.d(fragmentManager, fragmentManager);
+            transaction.add(2131296431, this.stepThreeFragment, StringDecryptor.decrypt(-2116691317552762523L));
+            transaction.commitAllowingStateLoss();
             break;
          }
          case 4: {
@@ -276,12 +276,12 @@ public class PedirCitaOnlineActivity extends SessionTimeoutActivity {
             // The step 4 fragment always gets true under a fixed key in its arguments.
             arguments.putBoolean(StringDecryptor.decrypt(-2116651503205928603L), true);
             OnlineAppointmentFragment appointmentFragment = new OnlineAppointmentFragment();
-            appointmentFragment.s0(arguments);
+            appointmentFragment.setArguments(arguments);
             this.stepFourFragment = appointmentFragment;
-            androidx.fragment.app.E_2 fragmentManager = this.n();
-            androidx.fragment.app.a_2 transaction = com.google.android.gms.internal.firebase_ml.a2_2.d(fragmentManager, fragmentManager);
-            transaction.f(2131296431, this.stepFourFragment, StringDecryptor.decrypt(-2116691519416225435L), 1);
-            transaction.e(true);
+            androidx.fragment.app.FragmentManager fragmentManager = this.n();
+            androidx.fragment.app.FragmentTransaction transaction = com.google.android.gms.internal.firebase_ml.a2_2.d(fragmentManager, fragmentManager);
+            transaction.add(2131296431, this.stepFourFragment, StringDecryptor.decrypt(-2116691519416225435L));
+            transaction.commitAllowingStateLoss();
             break;
          }
       }

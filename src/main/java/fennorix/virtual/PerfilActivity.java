@@ -39,7 +39,7 @@ import exif.ExifReader;
 import listeners.ResponseListener;
 import app.network.ApiRequestTask;
 import app.maps.bridge.RequestParams;
-import session.RequestType;
+import app.login.RequestType;
 import app.login.SessionManager;
 import strings.StringDecryptor;
 
@@ -56,7 +56,7 @@ import java.util.Map;
  * Profile screen that shows user data, cards, products, the document count and the avatar, and
  * uploads a newly picked avatar image.
  */
-public class PerfilActivity extends SessionTimeoutActivity implements ResponseListener, com.google.android.material.appbar.g_2 {
+public class PerfilActivity extends SessionTimeoutActivity implements ResponseListener, com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener {
 
     private RoundedImageView vImageAvatar;
     ImageView vImageEditAvatar;

@@ -14,7 +14,7 @@ import crypto.StringDecryptor;
  * Shows image thumbnails from one of two path lists on the activity: mode 0 uses
  * primaryImagePaths, any other value uses secondaryImagePaths.
  */
-public final class PhotoGridAdapter extends androidx.recyclerview.widget.N_2 {
+public final class PhotoGridAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     public final int mode;
     public final AutorizacionFragment parent;
@@ -25,7 +25,7 @@ public final class PhotoGridAdapter extends androidx.recyclerview.widget.N_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The count and the binding both pick the list by mode, so every position passed to
         // binding falls within the list counted here.
         if (mode == 0) {
@@ -36,7 +36,7 @@ public final class PhotoGridAdapter extends androidx.recyclerview.widget.N_2 {
     }
 
     @Override
-    public final void g(androidx.recyclerview.widget.p0_2 holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         ImagenViewHolder imagenVh = (ImagenViewHolder) holder;
 
         File file = null;
@@ -75,7 +75,7 @@ public final class PhotoGridAdapter extends androidx.recyclerview.widget.N_2 {
     }
 
     @Override
-    public final androidx.recyclerview.widget.p0_2 h(RecyclerView parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         View itemView = com.google.android.gms.internal.firebase_ml.a2_2.c(parent, 2131493101, parent, false);
 
         return new ImagenViewHolder(this, itemView);

@@ -34,7 +34,7 @@ public final class PhotoSourceDialogListener implements DialogInterface.OnClickL
 
     // Options are compared by their displayed text against string resources. A text that matches
     // none of the three does nothing.
-    if (item.equals(host.x(2131820669))) {
+    if (item.equals(host.getString(2131820669))) {
       Intent cameraIntent = new Intent(strings.StringDecryptor.decrypt(-2116454510235930267L));
       File dir = new File(host.activity.getExternalCacheDir().getAbsolutePath() + strings.StringDecryptor.decrypt(-2116454660559785627L));
 
@@ -53,16 +53,16 @@ public final class PhotoSourceDialogListener implements DialogInterface.OnClickL
               new File(filePath));
 
       cameraIntent.putExtra(strings.StringDecryptor.decrypt(-2116454840948412059L), fileUri);
-      host.p().startActivityForResult(cameraIntent, callbackCode + 1);
+      host.getActivity().startActivityForResult(cameraIntent, callbackCode + 1);
 
-    } else if (options[which].equals(host.x(2131820954))) {
+    } else if (options[which].equals(host.getString(2131820954))) {
       Intent galleryIntent = new Intent(strings.StringDecryptor.decrypt(-2116454871013183131L),
               MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
       galleryIntent.setType(strings.StringDecryptor.decrypt(-2116454986977300123L));
       galleryIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
       host.activity.startActivityForResult(galleryIntent, callbackCode);
 
-    } else if (options[which].equals(host.x(2131820682))) {
+    } else if (options[which].equals(host.getString(2131820682))) {
       // Cancel only dismisses the dialog and starts no request.
       dialog.dismiss();
     }

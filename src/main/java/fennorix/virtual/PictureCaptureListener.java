@@ -10,7 +10,7 @@ import strings.StringDecoder;
  * Camera callback that queues two tasks on the UI thread, in order: first the captured bitmap with
  * its angle, then a UI action.
  */
-public final class PictureCaptureListener implements com.google.android.cameraview.y_2 {
+public final class PictureCaptureListener implements com.google.android.cameraview.OnPictureTakenListener {
    final CapturaPhotoClickListener owner;
 
    public PictureCaptureListener(CapturaPhotoClickListener owner) {

@@ -8,7 +8,7 @@ import adapters.CentrosAdapter;
 import fennorix.virtual.Utils.AppUtils;
 import decoder.StringDecryptor;
 import app.network.ApiRequestTask;
-import updates.RequestType;
+import app.login.RequestType;
 import app.login.SessionManager;
 
 import java.util.LinkedHashMap;

@@ -22,7 +22,7 @@ import strings.StringDecryptor;
 /**
  * Shows the policies belonging to the beneficiary at index position of the activity's lists.
  */
-public class PolizaListFragment extends androidx.fragment.app.j_2{
+public class PolizaListFragment extends androidx.fragment.app.Fragment{
     public View rootView;
     public int position;
     public ProductoActivity activity;
@@ -68,16 +68,16 @@ public class PolizaListFragment extends androidx.fragment.app.j_2{
     }
 
     @Override
-    public void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
-        activity = (ProductoActivity) p();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = (ProductoActivity) getActivity();
 
-        position = q().getInt(StringDecryptor.decrypt(-2116667905686032027L));
+        position = getArguments().getInt(StringDecryptor.decrypt(-2116667905686032027L));
 
     }
 
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         rootView = inflater.inflate(2131493057, container, false);
 
         ListView listView = rootView.findViewById(R.id.lvPolizas);

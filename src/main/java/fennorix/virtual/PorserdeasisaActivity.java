@@ -76,7 +76,7 @@ public class PorserdeasisaActivity extends SessionTimeoutActivity implements Lis
         this.progressBar = (ProgressBar) findViewById(R.id.por1_progress);
         this.progressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
         final ImageView ivBackbutton = (ImageView) findViewById(R.id.back_button);
-        ivBackbutton.setOnClickListener(new PorserClickListener(this,0));
+        ivBackbutton.setOnClickListener(new PorSerFennorixClickListener(this,0));
         LinearLayout generalTitle = (LinearLayout) findViewById(R.id.por_legalitas);
         LinearLayout infoTitle = (LinearLayout) findViewById(R.id.por_rentas_atrasadas_final);
         final User user = User.getInstance();
@@ -94,9 +94,9 @@ public class PorserdeasisaActivity extends SessionTimeoutActivity implements Lis
         TextView vLinkVisitWeb = (TextView) findViewById(R.id.por1_button_website_site);
         TextView vLinkWebsite = (TextView) findViewById(R.id.por1_button_website);
         TextView vContainerInformes = (TextView) findViewById(R.id.por1_button_aspad);
-        vLinkVisitWeb.setOnClickListener(new PorserClickListener(this,1));
-        vLinkWebsite.setOnClickListener(new PorserClickListener(this,2));
-        vContainerInformes.setOnClickListener(new PorserClickListener(this,3));
+        vLinkVisitWeb.setOnClickListener(new PorSerFennorixClickListener(this,1));
+        vLinkWebsite.setOnClickListener(new PorSerFennorixClickListener(this,2));
+        vContainerInformes.setOnClickListener(new PorSerFennorixClickListener(this,3));
 
         ScrollView filtro_marca = findViewById(R.id.scrollmarcas);
 

@@ -55,14 +55,14 @@ public final class PrestacionesClickListener implements View.OnClickListener {
 
                 solicitarFragment.activity.actionButton.setVisibility(View.GONE);
                 solicitarFragment.activity.titleView.setVisibility(View.VISIBLE);
-                solicitarFragment.activity.titleView.setText(solicitarFragment.x(2131821365));
+                solicitarFragment.activity.titleView.setText(solicitarFragment.getString(2131821365));
 
-                androidx.fragment.app.E_2 fragmentManager;
-                androidx.fragment.app.a_2 transaction;
+                androidx.fragment.app.FragmentManager fragmentManager;
+                androidx.fragment.app.FragmentTransaction transaction;
                 if (AppUtils.isNotEmpty(solicitarFragment.activity.solicitud.prestacion.COD_CONCEPTO)) {
                     solicitarFragment.activity.actionButton.setVisibility(View.GONE);
                     String jsonTag = StringDecryptor.decode(-2116674275122531995L);
-                    (new com.google.gson.n_2()).h(solicitarFragment.activity.solicitud);
+                    (new com.google.gson.Gson()).h(solicitarFragment.activity.solicitud);
                     int sesiones;
                     // sesiones is 1 when the first character of NUM_SESIONES matches the decoded
                     // prefix, and 2 otherwise, including when NUM_SESIONES is empty.
@@ -76,23 +76,23 @@ public final class PrestacionesClickListener implements View.OnClickListener {
                         solicitarFragment.activity.showSummary();
                     } else {
                         AutorizacionDetalleFragment autorizaFragment = AutorizacionDetalleFragment.newInstance(sesiones);
-                        fragmentManager = solicitarFragment.activity.n();
+                        fragmentManager = solicitarFragment.activity.getSupportFragmentManager();
                         transaction = com.google.android.gms.internal.firebase_ml.a2_2.d(fragmentManager, fragmentManager);
-                        transaction.p(2130771999, 2130772001, 0, 0);
-                        transaction.f(2131296431, autorizaFragment, StringDecryptor.decode(-2116674339547041435L), 1);
-                        transaction.c(StringDecryptor.decode(-2116674472691027611L));
-                        transaction.e(true);
+                        transaction.setCustomAnimations(fennorix.virtual.R.anim.frag_in_right, fennorix.virtual.R.anim.frag_fade_out, 0, 0);
+                        transaction.add(2131296431, autorizaFragment, StringDecryptor.decode(-2116674339547041435L));
+                        transaction.addToBackStack(StringDecryptor.decode(-2116674472691027611L));
+                        transaction.commitAllowingStateLoss();
                     }
                 } else {
                     solicitarFragment.activity.actionButton.setVisibility(View.GONE);
                     // Without a COD_CONCEPTO the detail fragment always opens with 0.
                     AutorizacionDetalleFragment autorizaFragment = AutorizacionDetalleFragment.newInstance(0);
-                    fragmentManager = solicitarFragment.activity.n();
+                    fragmentManager = solicitarFragment.activity.getSupportFragmentManager();
                     transaction = com.google.android.gms.internal.firebase_ml.a2_2.d(fragmentManager, fragmentManager);
-                    transaction.p(2130771999, 2130772001, 0, 0);
-                    transaction.f(2131296431, autorizaFragment, StringDecryptor.decode(-2116674605835013787L), 1);
-                    transaction.c(StringDecryptor.decode(-2116674738978999963L));
-                    transaction.e(true);
+                    transaction.setCustomAnimations(fennorix.virtual.R.anim.frag_in_right, fennorix.virtual.R.anim.frag_fade_out, 0, 0);
+                    transaction.add(2131296431, autorizaFragment, StringDecryptor.decode(-2116674605835013787L));
+                    transaction.addToBackStack(StringDecryptor.decode(-2116674738978999963L));
+                    transaction.commitAllowingStateLoss();
                 }
 
                 // Mode 1 always leaves summaryVisible false, including the path that called

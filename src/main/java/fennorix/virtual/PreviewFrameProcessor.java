@@ -20,7 +20,7 @@ import java.io.ByteArrayOutputStream;
  * Turns one camera preview frame into a bitmap and runs image detection on it. The activity's
  * scanned flag allows only one detection at a time.
  */
-public final class PreviewFrameProcessor implements com.google.android.cameraview.w_2 {
+public final class PreviewFrameProcessor implements com.google.android.cameraview.OnFrameListener {
     final EscaneoVolanteActivity2 activity;
 
     public PreviewFrameProcessor(EscaneoVolanteActivity2 escaneoVolanteActivity2) {

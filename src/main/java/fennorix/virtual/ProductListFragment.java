@@ -30,7 +30,7 @@ import types.TypeTokenHelper;
  * Card list for one product type. menuItems holds integer card ids, built in K from policy
  * visibilities and then merged with a saved per-user order.
  */
-public class ProductListFragment extends androidx.fragment.app.j_2
+public class ProductListFragment extends androidx.fragment.app.Fragment
 {
 
     static
@@ -226,13 +226,13 @@ public class ProductListFragment extends androidx.fragment.app.j_2
 
 
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        homeActivity = (HomeActivity) p();
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        homeActivity = (HomeActivity) getActivity();
         this.rootView = inflater.inflate(R.layout.frag_product_tab_list, container, false);
 
 
-        this.tipoProducto = q().getInt(StringDecryptor.decrypt(-2116675198540500635L));
-        this.vista = q().getInt(StringDecryptor.decrypt(-2116675220015337115L));
+        this.tipoProducto = getArguments().getInt(StringDecryptor.decrypt(-2116675198540500635L));
+        this.vista = getArguments().getInt(StringDecryptor.decrypt(-2116675220015337115L));
         this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recyclerView);
         // The list starts fully transparent and 700 px below its place. This class never restores
         // alpha or translation.
@@ -485,9 +485,9 @@ public class ProductListFragment extends androidx.fragment.app.j_2
     }
 
     @Override
-    public final void T()
+    public final void onResume()
     {
-        super.T();
+        super.onResume();
         StringDecryptor.decrypt(-2116677908664864411L);
         int sr = AppUtils.DEFAULT_CODE;
     }

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.E_2;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import fennorix.virtual.DataModel.User;
 import fennorix.virtual.Respuestas.DatosPolizaAP;
@@ -24,7 +24,7 @@ import fennorix.virtual.Respuestas.RespuestaDatosPoliza;
 import fennorix.virtual.Utils.AppUtils;
 import fennorix.virtual.Utils.AppUtils2;
 import listener.ResponseListener;
-import session.RequestType;
+import app.login.RequestType;
 import app.login.SessionManager;
 import app.network.ApiRequestTask;
 import strings.StringDecryptor;
@@ -420,11 +420,11 @@ public class ProductoActivity extends SessionTimeoutActivity implements Response
                                 guardarDatos(datosPolizasAP, polizas, listaDatosPersonales, indice);
 
                                 final ProductoTabsFragment tabsFragment = new ProductoTabsFragment();
-                                final E_2 fm = n();
+                                final FragmentManager fm = getSupportFragmentManager();
 
-                                final a_2 transaction = new a_2(fm);
+                                final FragmentTransaction transaction = fm.beginTransaction();
                                 transaction.o(R.id.content_frame, tabsFragment, StringDecryptor.decrypt(-2115580664779820699L));
-                                transaction.e(true);
+                                transaction.commitAllowingStateLoss();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -466,11 +466,11 @@ public class ProductoActivity extends SessionTimeoutActivity implements Response
         // already hidden it.
         if(listaDatosPersonales!= null) {
             final ProductoTabsFragment tabsFragment = new ProductoTabsFragment();
-            final E_2 fm = n();
+            final FragmentManager fm = getSupportFragmentManager();
 
-            final a_2 transaction = com.google.android.gms.internal.firebase_ml.a2_2.d(fm, fm);
+            final FragmentTransaction transaction = com.google.android.gms.internal.firebase_ml.a2_2.d(fm, fm);
             transaction.o(R.id.content_frame, tabsFragment, StringDecryptor.decrypt(-2115579827261197979L));
-            transaction.e(true);
+            transaction.commitAllowingStateLoss();
         }else{
             listaDatosPersonales = new ArrayList<>();
             // Prepara las peticiones
@@ -535,11 +535,11 @@ public class ProductoActivity extends SessionTimeoutActivity implements Response
                 }, 1000);
 
                 final ProductoTabsFragment tabsFragment = new ProductoTabsFragment();
-                final E_2 fm = n();
+                final FragmentManager fm = getSupportFragmentManager();
 
-                final a_2 transaction = com.google.android.gms.internal.firebase_ml.a2_2.d(fm, fm);
+                final FragmentTransaction transaction = com.google.android.gms.internal.firebase_ml.a2_2.d(fm, fm);
                 transaction.o(R.id.content_frame, tabsFragment, StringDecryptor.decrypt(-2115580407081782939L));
-                transaction.e(true);
+                transaction.commitAllowingStateLoss();
             }
         }
 

@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.E_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import fennorix.virtual.Utils.AppUtils2;
 
@@ -34,19 +34,19 @@ public class ProductoTabsFragment extends Fragment {
 		Fragment fragment = new PolizaListFragment();
 		Bundle arguments = new Bundle();
 		arguments.putInt(StringDecryptor.decrypt(-2116667867031326363L), position);
-		fragment.s0(arguments);
-		E_2 fm = productoActivity.n();
-		a_2 ft = a2_2.d(fm, fm);
+		fragment.setArguments(arguments);
+		FragmentManager fm = productoActivity.getSupportFragmentManager();
+		FragmentTransaction ft = a2_2.d(fm, fm);
 		ft.p(R.anim.slide_in_up, R.anim.slide_out_up, 0, 0);
 		ft.o(R.id.viewPagerPagoItem, fragment, StringDecryptor.decrypt(-2116563250217930395L));
-		ft.e(true);
+		ft.commitAllowingStateLoss();
 	}
 
 	@Override
 	public final View onCreateView(final LayoutInflater inflater,
 								ViewGroup container, Bundle savedInstanceState) {
 		this.productoActivity = (ProductoActivity) 
-				p();
+				getActivity();
 		tabsView = inflater.inflate(R.layout.fragment_prod_tabs,
 				container, false);
 		

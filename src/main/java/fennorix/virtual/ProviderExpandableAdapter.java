@@ -6,9 +6,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import androidx.recyclerview.widget.N_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p0_2;
 
 import fennorix.virtual.BuscarMedico.ActionDispatcher;
 import fennorix.virtual.BuscarMedico.last;
@@ -32,7 +30,7 @@ import java.util.List;
  * Expandable list adapter. flatItems holds the visible rows: parent wrappers have enabled set, and
  * denied marks a parent as expanded, with its child wrappers right after it.
  */
-public final class ProviderExpandableAdapter extends N_2 {
+public final class ProviderExpandableAdapter extends RecyclerView.Adapter {
     public final org.apache.commons.imaging.formats.png.d_2 itemDecorator = new org.apache.commons.imaging.formats.png.d_2(this);
     public ResponseDispatcher expansionHost;
     public final InfoMedico2Activity activity;
@@ -74,7 +72,7 @@ public final class ProviderExpandableAdapter extends N_2 {
     }
 
     @Override
-    public final void g(p0_2 holder, int flatPosition) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int flatPosition) {
         if (flatPosition > this.flatItems.size()) {
             throw new IllegalStateException("Trying to bind item out of bounds, size " + this.flatItems.size() + " flatPosition " + flatPosition + ". Was the data changed without a call to notify...()?");
         } else {
@@ -91,22 +89,22 @@ public final class ProviderExpandableAdapter extends N_2 {
     }
 
     @Override
-    public final void f(RecyclerView recyclerView) {
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         // Each attached RecyclerView is remembered so collapseGroup and expandGroup can update the
         // holders in it. i removes it again.
         this.attachedRecyclerViews.add(recyclerView);
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.flatItems.size();
     }
 
     @Override
-    public final p0_2 h(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         LayoutInflater inflater = this.inflater;
         InfoMedico2Activity activity = this.activity;
-        p0_2 holder;
+        RecyclerView.ViewHolder holder;
         // viewType 0 builds the parent holder, which also gets itemDecorator as its owner. Any
         // other value builds a child holder.
         if (viewType == 0) {
@@ -122,7 +120,7 @@ public final class ProviderExpandableAdapter extends N_2 {
     }
 
     @Override
-    public final void i(RecyclerView recyclerView) {
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         this.attachedRecyclerViews.remove(recyclerView);
     }
 
@@ -131,7 +129,7 @@ public final class ProviderExpandableAdapter extends N_2 {
      * choose the holder class.
      */
     @Override
-    public final int c(int flatPosition) {
+    public final int getItemViewType(int flatPosition) {
         PermissionState wrapper = (PermissionState) flatItems.get(flatPosition);
         if (wrapper.enabled) {
             getParentPosition(flatPosition);
@@ -614,7 +612,7 @@ public final class ProviderExpandableAdapter extends N_2 {
             PermissionState wrapper2 = (PermissionState) this.flatItems.get(flatIndex);
 
             for (RecyclerView recyclerView : (ArrayList<RecyclerView>) this.attachedRecyclerViews) {
-                ExpandableItemViewHolder holder = (ExpandableItemViewHolder) recyclerView.F(flatIndex);
+                ExpandableItemViewHolder holder = (ExpandableItemViewHolder) recyclerView.findViewHolderForAdapterPosition(flatIndex);
                 if (holder != null && holder.expanded) {
                     holder.setExpanded(false);
                     holder.animateArrow(true);
@@ -637,7 +635,7 @@ public final class ProviderExpandableAdapter extends N_2 {
             PermissionState wrapper2 = (PermissionState) this.flatItems.get(flatIndex);
 
             for (RecyclerView recyclerView : (ArrayList<RecyclerView>) this.attachedRecyclerViews) {
-                ExpandableItemViewHolder holder = (ExpandableItemViewHolder) recyclerView.F(flatIndex);
+                ExpandableItemViewHolder holder = (ExpandableItemViewHolder) recyclerView.findViewHolderForAdapterPosition(flatIndex);
                 if (holder != null && !holder.expanded) {
                     holder.setExpanded(true);
                     holder.animateArrow(false);

@@ -56,7 +56,7 @@ public class ProviderFormFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // p() must return a CitaActivityBase. The casts below also need it to be either
         // PedirCitaOnlineActivity or ModificarCitaOnlineActivity.
-        activity = (CitaActivityBase) p();
+        activity = (CitaActivityBase) getActivity();
         rootView = inflater.inflate(R.layout.fragment_provider_form, container, false);
         StringDecryptor.decrypt(-2116687357592915611L);
         final int DEFAULT_CODE = AppUtils.DEFAULT_CODE;

@@ -1,6 +1,6 @@
 package fennorix.virtual;
 
-import requests.RequestType;
+import app.login.RequestType;
 
 /**
  * Maps RequestType ordinals to case labels 1 to 4 for a switch. Unlisted types keep 0 and reach

@@ -7,7 +7,7 @@ import fennorix.virtual.Respuestas.DatosProvider;
 import fennorix.virtual.Utils.AppUtils;
 
 import login.RequestManager;
-import login.RequestType;
+import app.login.RequestType;
 import network.ServiceRequest;
 import strings.StringDecryptor;
 

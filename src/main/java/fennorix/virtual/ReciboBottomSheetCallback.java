@@ -3,7 +3,7 @@ package fennorix.virtual;
 /**
  * Acts on state changes only; slide offsets are ignored.
  */
-public final class ReciboBottomSheetCallback extends com.google.android.material.bottomsheet.b_2 {
+public final class ReciboBottomSheetCallback extends com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback {
     final ConsultaReciboActivity activity;
 
     public ReciboBottomSheetCallback(ConsultaReciboActivity consultaReciboActivity) {
@@ -11,11 +11,11 @@ public final class ReciboBottomSheetCallback extends com.google.android.material
     }
 
     @Override
-    public final void a(float slideOffset) {
+    public final void onSlide(android.view.View bottomSheet, float slideOffset) {
     }
 
     @Override
-    public final void b(int state) {
+    public final void onStateChanged(android.view.View bottomSheet, int state) {
         if (activity.sheetBehavior.w == 5) {
             activity.sheetBehavior.A(4);
         }

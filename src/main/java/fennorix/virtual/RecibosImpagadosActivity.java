@@ -18,7 +18,7 @@ import helpers.DialogHelper;
 import listeners.ResponseListener;
 import params.PolizaRequestBuilder;
 import requests.RequestManager;
-import requests.RequestType;
+import app.login.RequestType;
 import service.ServiceRequest;
 import typeutil.TypeCapture;
 
@@ -119,10 +119,10 @@ public class RecibosImpagadosActivity
             }
         }
         pagerFragment = new UnpaidReceiptsFragment();
-        androidx.fragment.app.E_2 fragmentManager = n();
-        androidx.fragment.app.a_2 transaction = com.google.android.gms.internal.firebase_ml.a2_2.d(fragmentManager, fragmentManager);
-        transaction.o(2131296431, pagerFragment, StringDecoder.decode(-2115586432920899227L));
-        transaction.e(true);
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = com.google.android.gms.internal.firebase_ml.a2_2.d(fragmentManager, fragmentManager);
+        transaction.replace(2131296431, pagerFragment, StringDecoder.decode(-2115586432920899227L));
+        transaction.commitAllowingStateLoss();
         ((ImageView)findViewById(2131296823)).setOnClickListener(new RecibosImpagadosClickListener(this, 1));
         ((ImageView)findViewById(2131296822)).setOnClickListener(new RecibosImpagadosClickListener(this, 2));
         new Handler().postDelayed(new RecibosImpagadosRunnable(this, 0), 1500L);
@@ -336,11 +336,11 @@ public class RecibosImpagadosActivity
     
     public final void showPolicyFragment()
     {
-        androidx.fragment.app.E_2 fragmentManager = n();
-        androidx.fragment.app.a_2 transaction = com.google.android.gms.internal.firebase_ml.a2_2.d(fragmentManager, fragmentManager);
-        transaction.p(2130772019, 0, 0, 2130772022);
-        transaction.f(2131296960, new NavigationFragment(), StringDecoder.decode(-2115586660554165915L), 1);
-        transaction.c(StringDecoder.decode(-2115586716388740763L));
-        transaction.e(true);
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = com.google.android.gms.internal.firebase_ml.a2_2.d(fragmentManager, fragmentManager);
+        transaction.setCustomAnimations(fennorix.virtual.R.anim.sheet_in_bottom, 0, 0, fennorix.virtual.R.anim.sheet_out_bottom);
+        transaction.add(2131296960, new NavigationFragment(), StringDecoder.decode(-2115586660554165915L));
+        transaction.addToBackStack(StringDecoder.decode(-2115586716388740763L));
+        transaction.commitAllowingStateLoss();
     }
 }

@@ -33,11 +33,11 @@ public class RecibosImpagadosFragment extends Fragment {
 	 * Reads position and subramo from the bundle returned by q(); that bundle must hold both keys.
 	 */
 	@Override
-	public final void I(Bundle savedInstanceState) {
-		super.I(savedInstanceState);
-		recibosActivity = (RecibosImpagadosActivity) p();
-		position = q().getInt(StringDecryptor.decrypt(-2116679437673221787L));
-		subramo = q().getString(StringDecryptor.decrypt(-2116679476327927451L));
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		recibosActivity = (RecibosImpagadosActivity) getActivity();
+		position = getArguments().getInt(StringDecryptor.decrypt(-2116679437673221787L));
+		subramo = getArguments().getString(StringDecryptor.decrypt(-2116679476327927451L));
 	}
 	
 	@Override

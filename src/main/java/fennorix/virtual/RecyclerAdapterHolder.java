@@ -36,7 +36,7 @@ import strings.StringDecryptor;
  * One adapter serves three lists. kind picks the owner type, row layout and binding path in every
  * method, so kind and the owner's class must match or the casts throw ClassCastException.
  */
-public final class RecyclerAdapterHolder extends androidx.recyclerview.widget.N_2 {
+public final class RecyclerAdapterHolder extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public final int kind; // 0=CitaHolder(ListaCitas), 1=NotificationViewHolder, else=CitaViewHolder
     public final Object owner;
 
@@ -46,7 +46,7 @@ public final class RecyclerAdapterHolder extends androidx.recyclerview.widget.N_
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Kind 1 and the default kind report zero rows for a null list. Kind 0 calls size() on
         // visibleCitas unguarded, so that list must exist before the adapter is attached.
         switch (kind) {
@@ -66,7 +66,7 @@ public final class RecyclerAdapterHolder extends androidx.recyclerview.widget.N_
     }
 
     @Override
-    public final androidx.recyclerview.widget.p0_2 h(RecyclerView parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         // Each kind inflates its own row layout. Kinds 1 and 0 store the child views in the holder
         // once here, so binding does not look them up again.
         switch (kind) {
@@ -109,7 +109,7 @@ public final class RecyclerAdapterHolder extends androidx.recyclerview.widget.N_
     }
 
     @Override
-    public final void g(androidx.recyclerview.widget.p0_2 holder, final int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, final int position) {
         switch (kind) {
             case 1: {
                 final NotificationViewHolder h = (NotificationViewHolder) holder;

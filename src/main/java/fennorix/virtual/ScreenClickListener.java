@@ -65,11 +65,11 @@ public final class ScreenClickListener implements View.OnClickListener {
                     negative.setOnClickListener(new DialogDismissListener(dialog, 16));
                     dialog.show();
                 } else {
-                    androidx.fragment.app.D_2 fragmentManager = activity.n();
+                    androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
 
                     // G() is re-read on every pass, so the bound follows any change T() makes.
-                    for (int index = 0; index < fragmentManager.G(); ++index) {
-                        fragmentManager.T();
+                    for (int index = 0; index < fragmentManager.getBackStackEntryCount(); ++index) {
+                        fragmentManager.popBackStack();
                     }
 
                     // The request is cleared and the form reset before the activity restarts it.

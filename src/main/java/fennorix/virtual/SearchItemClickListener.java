@@ -39,7 +39,7 @@ public final class SearchItemClickListener implements android.widget.AdapterView
                 owner.placeData = (DatosLugar)parent.getItemAtPosition(position);
                 if (owner.placeData != null) {
                     //Cuando seleccionamos un elemento mostramos la dirección en la cajita
-                    owner.searchProvinceEdit.setTextColor(owner.w().getColor(R.color.black_text));
+                    owner.searchProvinceEdit.setTextColor(owner.getResources().getColor(R.color.black_text));
 
                     StringDecryptor.decrypt(-2115592570429165211L);
                     String selectedPCity = owner.placeData.address;
@@ -81,7 +81,7 @@ public final class SearchItemClickListener implements android.widget.AdapterView
                 owner.servicioData = (DatosServicio) parent.getItemAtPosition(position);
                 if (owner.servicioData != null){
                     //Cuando seleccionamos un elemento mostramos la dirección en la cajita
-                    owner.searchAddressEdit.setTextColor(owner.w().getColor(R.color.black_text));
+                    owner.searchAddressEdit.setTextColor(owner.getResources().getColor(R.color.black_text));
                     int STEP_POBLACION = CitaOnlineFragment.DEFAULT_STEP;
 
                     StringDecryptor.decrypt(-2115593231854128795L);
@@ -112,7 +112,7 @@ public final class SearchItemClickListener implements android.widget.AdapterView
                 owner.busquedaCentroData = (DatosBusquedaCentro) parent.getItemAtPosition(position);
                 if (owner.busquedaCentroData != null){
                     //Cuando seleccionamos un elemento mostramos la dirección en la cajita
-                    owner.searchCenterEdit.setTextColor(owner.w().getColor(R.color.black_text));
+                    owner.searchCenterEdit.setTextColor(owner.getResources().getColor(R.color.black_text));
                     int STEP_CENTRO = CitaOnlineFragment.DEFAULT_STEP;
 
                     StringDecryptor.decrypt(-2115593983473405595L);

@@ -41,7 +41,7 @@ public final class SearchLoadTask extends AsyncTask {
                 query = text;
                 progressBar = (ProgressBar) fragment.rootView.findViewById(2131297453);
                 progressBar.getIndeterminateDrawable()
-                        .setColorFilter(fragment.w().getColor(2131099905),
+                        .setColorFilter(fragment.getResources().getColor(2131099905),
                                 PorterDuff.Mode.SRC_IN);
                 break;
             case 2:
@@ -49,7 +49,7 @@ public final class SearchLoadTask extends AsyncTask {
                 query = text;
                 progressBar = (ProgressBar) fragment.rootView.findViewById(2131297455);
                 progressBar.getIndeterminateDrawable()
-                        .setColorFilter(fragment.w().getColor(2131099905),
+                        .setColorFilter(fragment.getResources().getColor(2131099905),
                                 PorterDuff.Mode.SRC_IN);
                 break;
             default:
@@ -57,7 +57,7 @@ public final class SearchLoadTask extends AsyncTask {
                 query = text;
                 progressBar = (ProgressBar) fragment.rootView.findViewById(2131297449);
                 progressBar.getIndeterminateDrawable()
-                        .setColorFilter(fragment.w().getColor(2131099905),
+                        .setColorFilter(fragment.getResources().getColor(2131099905),
                                 PorterDuff.Mode.SRC_IN);
                 break;
         }
@@ -181,7 +181,7 @@ public final class SearchLoadTask extends AsyncTask {
                     // The list is only made visible when the edit field shows this particular text
                     // colour. With any other colour the adapter is still replaced.
                     if (f.searchCenterEdit.getCurrentTextColor() ==
-                            f.w().getColor(2131099808)) {
+                            f.getResources().getColor(2131099808)) {
                         f.centerListView.setVisibility(View.VISIBLE);
                     }
 
@@ -206,7 +206,7 @@ public final class SearchLoadTask extends AsyncTask {
                                 f.showStep(0);
                                 f.searchAddressEdit.setText(StringDecoder.decode(-2115598664987758235L));
                                 f.searchProvinceEdit.setTextColor(
-                                        f.w().getColor(2131099905));
+                                        f.getResources().getColor(2131099905));
 
                                 if (f.provinces != null && f.provinces.get(0) != null) {
                                     f.placeData = (DatosLugar) f.provinces.get(0);
@@ -216,8 +216,8 @@ public final class SearchLoadTask extends AsyncTask {
                                     if (!f.lookupPlaceAddress()) {
                                         pb.setVisibility(View.GONE);
                                         AppUtils2.createInfoDialog(
-                                                f.x(2131820886),
-                                                f.x(2131821415),
+                                                f.getString(2131820886),
+                                                f.getString(2131821415),
                                                 f.activity);
                                         return;
                                     }
@@ -252,7 +252,7 @@ public final class SearchLoadTask extends AsyncTask {
                                 f.searchCenterEdit.setText(StringDecoder.decode(-2115598750887104155L));
 
                                 if (f.searchProvinceEdit.getCurrentTextColor() ==
-                                        f.w().getColor(2131099808)) {
+                                        f.getResources().getColor(2131099808)) {
                                     f.provinceListView.setVisibility(View.VISIBLE);
                                 }
                             }
@@ -320,7 +320,7 @@ public final class SearchLoadTask extends AsyncTask {
                         f.addressListView.setAdapter(adapter);
 
                         if (f.searchAddressEdit.getCurrentTextColor() ==
-                                f.w().getColor(2131099808)) {
+                                f.getResources().getColor(2131099808)) {
                             f.addressListView.setVisibility(View.VISIBLE);
                         }
 

@@ -30,7 +30,7 @@ public final class SearchResultsAdapter extends BaseAdapter implements Filterabl
    public final LayoutInflater inflater;
    public final int mode;
    public String filterText;
-   public final androidx.fragment.app.j_2 owner;
+   public final androidx.fragment.app.Fragment owner;
 
    @Override
    public final View getView(int position, View convertView, ViewGroup parent) {

@@ -176,13 +176,13 @@ public final class SearchTextWatcher2 implements TextWatcher {
                 // onTextChanged runs before afterTextChanged. During a programmatic setText,
                 // initialized is therefore still true here and the grey styling is skipped.
                 if (!(owner.initialized)){
-                    owner.searchAddressEdit.setTextColor(owner.w().getColor(R.color.clear_icon_color));
+                    owner.searchAddressEdit.setTextColor(owner.getResources().getColor(R.color.clear_icon_color));
                     owner.clearAddressIcon.setVisibility(View.GONE);
                 }
                 break;
             case 1:
                 if (!(owner.initialized)){
-                    owner.searchCenterEdit.setTextColor(owner.w().getColor(R.color.clear_icon_color));
+                    owner.searchCenterEdit.setTextColor(owner.getResources().getColor(R.color.clear_icon_color));
                     owner.clearCenterIcon.setVisibility(View.GONE);
                 }
                 break;
@@ -192,7 +192,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
                     // here are only logged.
                     if (!(owner.initialized) && !owner.activity.isFinishing()){
                         //Cambiamos el color del texto del editText de la provincia mientras se escribe
-                        owner.searchProvinceEdit.setTextColor(owner.w().getColor(R.color.clear_icon_color));
+                        owner.searchProvinceEdit.setTextColor(owner.getResources().getColor(R.color.clear_icon_color));
 
                         // continueButton is shown on every user edit of the province field.
                         owner.continueButton.setVisibility(View.VISIBLE);

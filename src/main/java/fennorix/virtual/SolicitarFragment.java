@@ -30,7 +30,7 @@ import strings.StringDecryptor;
  * Search screen that builds one sorted list of selectable items from the activity's groups, plus
  * cached tests in mode 1.
  */
-public class SolicitarFragment extends androidx.fragment.app.j_2 {
+public class SolicitarFragment extends androidx.fragment.app.Fragment {
 	public static final int DEFAULT_MODE = 0;
 	public SolicitarAutorizacionActivity activity;
 	public SearchResultsAdapter adapter;
@@ -59,9 +59,9 @@ public class SolicitarFragment extends androidx.fragment.app.j_2 {
 	}
 
 	@Override public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		activity = (SolicitarAutorizacionActivity) p();
+		activity = (SolicitarAutorizacionActivity) getActivity();
 		rootView = inflater.inflate(R.layout.fragment_buscar, container, false);
-		mode = q().getInt(StringDecryptor.decrypt(-2116674219287957147L));
+		mode = getArguments().getInt(StringDecryptor.decrypt(-2116674219287957147L));
 		allItems = new ArrayList();
 		if (activity.prestacionesList != null) {
 			for (int i = 0 ; i < activity.prestacionesList.size() ; i++) {

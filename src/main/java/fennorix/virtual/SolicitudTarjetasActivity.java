@@ -27,7 +27,7 @@ import callbacks.ResponseListener;
 import com.google.android.gms.internal.firebase_ml.a2_2;
 import decoder.StringDecryptor;
 import helpers.DialogHelper;
-import login.RequestType;
+import app.login.RequestType;
 import app.login.SessionManager;
 import app.network.ApiRequestTask;
 

@@ -17,7 +17,7 @@ import fennorix.virtual.Respuestas.DatosUsuario;
 import fennorix.virtual.Utils.AppUtils;
 
 import network.RequestManager;
-import network.RequestType;
+import app.login.RequestType;
 import requests.ServiceRequest;
 
 import java.util.HashMap;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Requests the data for the specialty selected in the hosting SolicitarAutorizacionActivity.
  */
-public class SpecialtyFragment extends androidx.fragment.app.j_2 {
+public class SpecialtyFragment extends androidx.fragment.app.Fragment {
     public View rootView;
     public SolicitarAutorizacionActivity activity;
     public List items;
@@ -48,7 +48,7 @@ public class SpecialtyFragment extends androidx.fragment.app.j_2 {
     }
 
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The value returned by p() must be a SolicitarAutorizacionActivity, or the cast throws
         // ClassCastException.
         this.activity = ((SolicitarAutorizacionActivity) this.p());

@@ -77,7 +77,7 @@ public class SplashActivity extends AppContext {
             buttonsLayout.animate()
                     .alpha(1.0f)
                     .setDuration(700)
-                    .setListener(new SplashAnimatorListener(this));
+                    .setListener(new SplashAnimationListener(this));
 
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -17,7 +17,7 @@ import builders.PolizaRequestBuilder;
 import helpers.DialogHelper;
 import request.ServiceRequest;
 import service.RequestManager;
-import service.RequestType;
+import app.login.RequestType;
 import strings.StringDecryptor;
 
 import java.util.ArrayList;
@@ -69,9 +69,9 @@ public class TarjetasActivity extends SessionTimeoutActivity {
         fragment.setArguments(arguments);
         this.listFragment = fragment;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = com.google.android.gms.internal.firebase_ml.a2_2.d(supportFragmentManager, supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = com.google.android.gms.internal.firebase_ml.a2_2.d(supportFragmentManager, supportFragmentManager);
         transaction.o(R.id.frameLayoutContainer, this.listFragment, StringDecryptor.decrypt(-2115619036017643163L));
-        transaction.e(true);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import fennorix.virtual.Autorizaciones.ResultsAdapter;
+import fennorix.virtual.Autorizaciones.SearchResultsAdapter;
 import fennorix.virtual.Utils.TextHelper;
 
 import com.google.android.gms.internal.firebase_ml.a2_2;
@@ -42,10 +42,10 @@ public final class TextChangeListener implements TextWatcher {
                 break;
             default:
                 if (a2_2.v(((PedirCitaFragment3) this.owner).searchField)) {
-                    ((PedirCitaFragment3) this.owner).clearButton.setVisibility(View.VISIBLE);
+                    ((PedirCitaFragment3) this.owner).clearText.setVisibility(View.VISIBLE);
                     break;
                 } else {
-                    ((PedirCitaFragment3) this.owner).clearButton.setVisibility(View.GONE);
+                    ((PedirCitaFragment3) this.owner).clearText.setVisibility(View.GONE);
                     break;
                 }
         }
@@ -68,11 +68,11 @@ public final class TextChangeListener implements TextWatcher {
                 PedirCitaFragment3 fragment = (PedirCitaFragment3) this.owner;
                 try {
                     // Clear the previous results before searching again
-                    ResultsAdapter adapter = fragment.adapter;
+                    SearchResultsAdapter adapter = fragment.adapterAutorizaciones;
                     // The old results are cleared before any new search starts, so stale rows
                     // never stay on screen while the next query runs.
                     if (adapter != null) {
-                        ((PedirCitaFragment3) adapter.owner).items = new ArrayList<>();
+                        ((PedirCitaFragment3) adapter.source).listItems = new ArrayList<>();
                         adapter.notifyDataSetChanged();
                     }
                     // Whether or not there is text, target is hidden; only the search is

@@ -7,7 +7,7 @@ import android.widget.ImageView;
  * Holds the thumbnail view and its key for one HomeCardsAdapter item. The image view is looked up
  * once, at construction.
  */
-public final class ThumbnailViewHolder extends androidx.recyclerview.widget.p0_2
+public final class ThumbnailViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder
 {
     public final ImageView imageView;
     public final String key;

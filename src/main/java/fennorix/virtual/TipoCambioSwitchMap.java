@@ -1,6 +1,6 @@
 package fennorix.virtual;
 
-import requests.RequestType;
+import app.login.RequestType;
 
 public abstract class TipoCambioSwitchMap {
     /**

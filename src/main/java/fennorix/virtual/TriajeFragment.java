@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.E_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import fennorix.virtual.Asistencias.ViewTypeAdapter;
 import fennorix.virtual.Autorizaciones.SolicitarAutorizacionActivity;
@@ -34,7 +34,7 @@ import java.util.List;
  * Shows the level 2 items for the level 0 page at activity.pageIndex and its level 1 entry at
  * activity.retryCount.
  */
-public class TriajeFragment extends j_2 {
+public class TriajeFragment extends Fragment {
     public static final int defaultValue;
     public SolicitarAutorizacionActivity activity;
     public View rootView;
@@ -180,13 +180,13 @@ public class TriajeFragment extends j_2 {
 			// The fragment transaction is skipped when the activity is finishing.
 			if (!this.activity.isFinishing()){
 				AutorizacionDetalleFragment newFragment = AutorizacionDetalleFragment.newInstance(1);
-				E_2 fragmentManager = this.activity.n();
-				a_2 _transaction = a2_2.d(fragmentManager, fragmentManager);
+				FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
+				FragmentTransaction _transaction = a2_2.d(fragmentManager, fragmentManager);
 
-				_transaction.p(R.anim.abc_fade_in, R.anim.abc_fade_out, 0, 0);
+				_transaction.setCustomAnimations(R.anim.abc_fade_in, R.anim.abc_fade_out, 0, 0);
 				_transaction.f(R.id.frame_container, newFragment, StringDecryptor.decrypt(-2116200342661287579L), 1);
-				_transaction.c(StringDecryptor.decrypt(-2116200510165012123L));
-				_transaction.e(true);
+				_transaction.addToBackStack(StringDecryptor.decrypt(-2116200510165012123L));
+				_transaction.commitAllowingStateLoss();
 			}
 			return;
 
@@ -202,13 +202,13 @@ public class TriajeFragment extends j_2 {
         StringDecryptor.decrypt(-2115576116409454235L);
         if (!this.activity.isFinishing()){
             AutorizacionDetalleFragment newFragment = AutorizacionDetalleFragment.newInstance(1);
-            E_2 fragmentManager = this.activity.n();
-            a_2 _transaction = a2_2.d(fragmentManager, fragmentManager);
+            FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
+            FragmentTransaction _transaction = a2_2.d(fragmentManager, fragmentManager);
 
-            _transaction.p(R.anim.abc_fade_in, R.anim.abc_fade_out, 0, 0);
+            _transaction.setCustomAnimations(R.anim.abc_fade_in, R.anim.abc_fade_out, 0, 0);
             _transaction.f(R.id.frame_container, newFragment, StringDecryptor.decrypt(-2116200342661287579L), 1);
-            _transaction.c(StringDecryptor.decrypt(-2116200510165012123L));
-            _transaction.e(true);
+            _transaction.addToBackStack(StringDecryptor.decrypt(-2116200510165012123L));
+            _transaction.commitAllowingStateLoss();
         }
     }
 
@@ -217,7 +217,7 @@ public class TriajeFragment extends j_2 {
      * and the list from that entry's Niveles_2.
      */
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activity = (SolicitarAutorizacionActivity) super.p();
 		rootView = inflater.inflate(R.layout.triajes_fragment, container, false);
         LinearLayout linearLayout = (LinearLayout) rootView.findViewById(R.id.linear_pendientes);

@@ -164,12 +164,12 @@ public final class UiActionRunnable implements Runnable {
                 return;
             }
             case 26: {
-                final androidx.fragment.app.e_2 dialogFragment = new SportsRegistrationFragment();
+                final androidx.fragment.app.DialogFragment dialogFragment = new SportsRegistrationFragment();
                 final LegalInfoDialogFragment legalInfoDialogFragment = (LegalInfoDialogFragment) this.this$0$activity;
-                final androidx.fragment.app.E_2 fragmentManager = legalInfoDialogFragment.activity.n();
+                final androidx.fragment.app.FragmentManager fragmentManager = legalInfoDialogFragment.activity.getSupportFragmentManager();
                 // The new fragment is shown before the legal dialog is closed.
-                dialogFragment.F0(com.google.android.gms.internal.firebase_ml.a2_2.d(fragmentManager, fragmentManager), StringDecryptor.decrypt(-2116484244294520475L));
-                legalInfoDialogFragment.B0(false, false);
+                dialogFragment.show(com.google.android.gms.internal.firebase_ml.a2_2.d(fragmentManager, fragmentManager), StringDecryptor.decrypt(-2116484244294520475L));
+                legalInfoDialogFragment.dismiss();
                 return;
             }
             case 27: {

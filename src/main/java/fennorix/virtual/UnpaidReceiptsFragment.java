@@ -19,7 +19,7 @@ import strings.StringDecryptor;
 /**
  * Fragment for unpaid receipts: it holds the pager and counts an activity's receipts per product.
  */
-public class UnpaidReceiptsFragment extends androidx.fragment.app.j_2 {
+public class UnpaidReceiptsFragment extends androidx.fragment.app.Fragment {
     public View view;
     public ViewPager pager;
 
@@ -47,7 +47,7 @@ public class UnpaidReceiptsFragment extends androidx.fragment.app.j_2 {
             StringDecryptor.decrypt(-2116564229470473883L);
             StringDecryptor.decrypt(-2116564293894983323L);
 
-            new com.google.gson.n_2().h(activity.products.get(product));
+            new com.google.gson.Gson().h(activity.products.get(product));
 
             // Receipts can repeat an individual receipt code, so codes already counted are kept
             // here and each is counted once. Example: three entries for the product with codes A,
@@ -80,7 +80,7 @@ public class UnpaidReceiptsFragment extends androidx.fragment.app.j_2 {
     public final View K(LayoutInflater inflater, ViewGroup container,
                         Bundle savedInstanceState) {
 
-        activity = (RecibosImpagadosActivity) p();
+        activity = (RecibosImpagadosActivity) getActivity();
 
         view = inflater.inflate(R.layout.menu_fragment, container, false);
         pager = view.findViewById(R.id.pager);

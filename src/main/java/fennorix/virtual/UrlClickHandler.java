@@ -30,7 +30,7 @@ public final class UrlClickHandler extends UrlLinkMovementMethod {
                 PedirCitaOnlineActivity activity = pedirCitaOnlineFragment.activity;
                 // A network type of 0 shows a dialog and returns before the URL is examined.
                 if (networkType == 0) {
-                    AppUtils2.createInfoDialog(pedirCitaOnlineFragment.x(2131821400), pedirCitaOnlineFragment.x(2131821270), activity);
+                    AppUtils2.createInfoDialog(pedirCitaOnlineFragment.getString(2131821400), pedirCitaOnlineFragment.getString(2131821270), activity);
                     return;
                 }
                 // The URL is lowercased before the check, so the marker only matches if it is
@@ -40,7 +40,7 @@ public final class UrlClickHandler extends UrlLinkMovementMethod {
                     new BackgroundTask(pedirCitaOnlineFragment, url, StringDecryptor.decrypt(-2115596203971497627L), 5).execute(new String[0]);
                     return;
                 } else {
-                    pedirCitaOnlineFragment.z0(new Intent(StringDecryptor.decrypt(-2115596255511105179L), Uri.parse(url)));
+                    pedirCitaOnlineFragment.startActivity(new Intent(StringDecryptor.decrypt(-2115596255511105179L), Uri.parse(url)));
                     return;
                 }
 
@@ -49,14 +49,14 @@ public final class UrlClickHandler extends UrlLinkMovementMethod {
                 int networkType2 = AppUtils.getNetworkType(pedirCitaBasicoFragment.activity);
                 PedirCitaOnlineActivity pedirCitaBasicoActivity = pedirCitaBasicoFragment.activity;
                 if (networkType2 == 0) {
-                    AppUtils2.createInfoDialog(pedirCitaBasicoFragment.x(2131821400), pedirCitaBasicoFragment.x(2131821270), pedirCitaBasicoActivity);
+                    AppUtils2.createInfoDialog(pedirCitaBasicoFragment.getString(2131821400), pedirCitaBasicoFragment.getString(2131821270), pedirCitaBasicoActivity);
                     return;
                 }
                 if (url.toLowerCase().contains(StringDecryptor.decrypt(-2115596371475222171L))) {
                     new BackgroundTask(pedirCitaBasicoFragment, url, StringDecryptor.decrypt(-2115596392950058651L), 5).execute(new String[0]);
                     return;
                 } else {
-                    pedirCitaBasicoFragment.z0(new Intent(StringDecryptor.decrypt(-2115596453079600795L), Uri.parse(url)));
+                    pedirCitaBasicoFragment.startActivity(new Intent(StringDecryptor.decrypt(-2115596453079600795L), Uri.parse(url)));
                     return;
                 }
         }

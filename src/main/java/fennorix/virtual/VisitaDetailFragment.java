@@ -16,7 +16,7 @@ import fennorix.virtual.Utils.AppUtils;
 import fennorix.virtual.Utils.AppUtils2;
 import app.network.ApiRequestTask;
 import app.maps.bridge.RequestParams;
-import session.RequestType;
+import app.login.RequestType;
 import app.login.SessionManager;
 import strings.StringDecryptor;
 
@@ -48,12 +48,12 @@ public class VisitaDetailFragment extends Fragment {
     }
 
     @Override
-    public final void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The index read here is used unchecked as a position in homeActivity.visitList, so it
         // must be within the list's bounds.
-        homeActivity = (HomeActivity) p();
-        visitIndex = q().getInt(StringDecryptor.decrypt(-2116662966473641627L));
+        homeActivity = (HomeActivity) getActivity();
+        visitIndex = getArguments().getInt(StringDecryptor.decrypt(-2116662966473641627L));
     }
 
     @Override

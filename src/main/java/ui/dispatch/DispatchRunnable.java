@@ -16,7 +16,7 @@ import androidx.appcompat.widget.W_2;
 import androidx.appcompat.widget.l_2;
 import androidx.biometric.C_2;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.i_2;
 import androidx.lifecycle.u_2;
 import androidx.lifecycle.y_2;
@@ -291,14 +291,14 @@ public final class DispatchRunnable implements Runnable {
       }
       case 13: {
         AsistenciasMedicasActivity act = (AsistenciasMedicasActivity) target;
-        j_2 fm = act.listFragment;
+        Fragment fm = act.listFragment;
         if (fm != null) {
           StringDecryptor.decrypt(-2116173078208892571L);
           int logLevel = LogConfig.level;
           try {
             // Any failure while finding or updating the fragment is caught and printed, so this
             // branch never throws.
-            fennorix.virtual.Asistencias.VisitasFragment fragment = (fennorix.virtual.Asistencias.VisitasFragment) fm.p().n().C(2131297102);
+            fennorix.virtual.Asistencias.VisitasFragment fragment = (fennorix.virtual.Asistencias.VisitasFragment) fm.getActivity().getSupportFragmentManager().C(2131297102);
             if (fragment != null) {
               StringDecryptor.decrypt(-2116173142633402011L);
               fragment.pending = true;
@@ -324,7 +324,7 @@ public final class DispatchRunnable implements Runnable {
         // Exceptions from building the dialog are caught and printed.
         try {
           SolicitarAutorizacionActivity a = self.activity;
-          AppUtils2.createInfoDialog(self.x(2131821187), self.x(2131821416), a);
+          AppUtils2.createInfoDialog(self.getString(2131821187), self.getString(2131821416), a);
         } catch (Exception e) {
           e.printStackTrace();
         }

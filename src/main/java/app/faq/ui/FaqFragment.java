@@ -13,9 +13,9 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.l0_2;
-import androidx.fragment.app.E_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,7 +42,7 @@ import fennorix.virtual.Respuestas.DatosSubcategoria;
 import fennorix.virtual.Utils.AppUtils;
 
 import com.google.android.gms.internal.firebase_ml.a2_2;
-import com.google.gson.n_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,7 +51,7 @@ import java.util.Objects;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
-public class FaqFragment extends j_2 implements View.OnClickListener, RecognitionListener {
+public class FaqFragment extends Fragment implements View.OnClickListener, RecognitionListener {
     public AyudaActivity activity;
     public boolean detailShown;
     public CentroListAdapter faqAdapter;
@@ -74,10 +74,10 @@ public class FaqFragment extends j_2 implements View.OnClickListener, Recognitio
     // Replaces the container with the answer detail of the given FAQ
     public static void showDetail(final FaqFragment this_, int i) {
         int code = AppUtils.DEFAULT_CODE;
-        E_2 supportFragmentManager = this_.activity.n();
-        a_2 beginTransaction = a2_2.d(supportFragmentManager, supportFragmentManager);
+        FragmentManager supportFragmentManager = this_.activity.getSupportFragmentManager();
+        FragmentTransaction beginTransaction = a2_2.d(supportFragmentManager, supportFragmentManager);
         beginTransaction.o(R.id.frameContainer, HelpDetailFragment.newInstance2(this_.isFaqSearch, true, false, i), "FragDetalleAyuda");
-        beginTransaction.e(true);
+        beginTransaction.commitAllowingStateLoss();
         this_.detailShown = true;
         if (this_.activity.displayMode == 2) {
             this_.activity.titleView.setText(this_.x(R.string.tt_help));
@@ -87,10 +87,10 @@ public class FaqFragment extends j_2 implements View.OnClickListener, Recognitio
 
     // Reads the arguments and prepares the FAQ list
     @Override
-    public final void I(Bundle bundle) {
-        super.I(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         w0();
-        Bundle arguments = q();
+        Bundle arguments = getArguments();
         Objects.toString(arguments);
         int i = AppUtils.DEFAULT_CODE;
         if (arguments != null) {
@@ -101,10 +101,10 @@ public class FaqFragment extends j_2 implements View.OnClickListener, Recognitio
 
     // Builds either the FAQ search list or the categorized FAQ list
     @Override
-    public final View K(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_faq, viewGroup, false);
         this.rootView = inflate;
-        this.activity = (AyudaActivity) p();
+        this.activity = (AyudaActivity) getActivity();
         if (bundle != null) {
             this.lastItemClicked = bundle.getInt("lastItemClicked", -1);
         }
@@ -148,7 +148,7 @@ public class FaqFragment extends j_2 implements View.OnClickListener, Recognitio
             query.close();
             arrayList2.size();
             int i4 = AppUtils.DEFAULT_CODE;
-            new n_2().h(arrayList2);
+            new Gson().h(arrayList2);
             if (arrayList2.size() > 0) {
                 for (int i5 = 0; i5 < arrayList2.size(); i5++) {
                     DatosSubcategoria datosSubcategoria2 = new DatosSubcategoria();
@@ -214,14 +214,14 @@ public class FaqFragment extends j_2 implements View.OnClickListener, Recognitio
     }
 
     @Override
-    public final void T() {
-        super.T();
+    public final void onResume() {
+        super.onResume();
         int i = AppUtils.DEFAULT_CODE;
     }
 
     // Saves the last clicked position
     @Override
-    public final void U(Bundle bundle) {
+    public final void onSaveInstanceState(Bundle bundle) {
         bundle.putInt("lastItemClicked", this.lastItemClicked);
     }
 

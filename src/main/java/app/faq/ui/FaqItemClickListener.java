@@ -35,7 +35,7 @@ public final class FaqItemClickListener implements AdapterView.OnItemClickListen
                 intent.putExtra("idsubcategoria", ((DatosSubcategoria) faqFragment.subcategories.get(i)).IdSubcategoria);
                 intent.putExtra("login", ((MyApplication) faqFragment.activity.getApplicationContext()).foreground);
                 intent.putExtra("nombresubcategoria", ((DatosSubcategoria) faqFragment.subcategories.get(i)).Titulo);
-                faqFragment.z0(intent);
+                faqFragment.startActivity(intent);
                 return;
         }
     }

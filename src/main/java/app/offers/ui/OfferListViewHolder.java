@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
@@ -12,7 +12,7 @@ import net.cachapa.expandablelayout.ExpandableLayout;
  * Holds the views of one offer row. The adapter is kept so the click listeners can reach its
  * context.
  */
-public final class OfferListViewHolder extends p0_2 {
+public final class OfferListViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageView logoView;
     public final TextView titleView, advertiserView, discountView, actionButton;

@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.firebase_ml.a2_2;
 
 import fennorix.virtual.Utils.AppUtils;
 
-public final class OfferViewHolder extends p0_2 {
+public final class OfferViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView titleView;
     public final LinearLayout rowLayout;

@@ -5,9 +5,7 @@ import android.view.View;
 import android.widget.Filter;
 import android.widget.Filterable;
 
-import androidx.recyclerview.widget.N_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p0_2;
 
 import app.faq.ui.FaqFragment;
 import fennorix.virtual.Ayuda.FaqItem;
@@ -19,7 +17,7 @@ import java.util.ArrayList;
  * Adapter for the list of FAQ items, filterable by search text.
  *
  */
-public final class OffersAdapter extends N_2 implements View.OnClickListener, Filterable {
+public final class OffersAdapter extends RecyclerView.Adapter implements View.OnClickListener, Filterable {
 
     /**
      * Each inflated row sends its clicks to the adapter, which forwards them here. While this is
@@ -43,7 +41,7 @@ public final class OffersAdapter extends N_2 implements View.OnClickListener, Fi
      * Every row view uses the adapter as its click listener, so clicks reach clickListener.
      */
     @Override
-    public final p0_2 h(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(2131493022, parent, false);
         view.setOnClickListener(this);
         return new OfferViewHolder(this, view);
@@ -53,7 +51,7 @@ public final class OffersAdapter extends N_2 implements View.OnClickListener, Fi
      * A row is highlighted when its item's idFaq equals selectedPosition.
      */
     @Override
-    public final void g(p0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         OfferViewHolder offerHolder = (OfferViewHolder) holder;
         // Exceptions from any item, such as a non-FaqItem entry, are caught. One bad item leaves
         // its row bound only up to that point and does not stop the list.
@@ -81,7 +79,7 @@ public final class OffersAdapter extends N_2 implements View.OnClickListener, Fi
      * Follows items, which the filter overwrites in place.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 

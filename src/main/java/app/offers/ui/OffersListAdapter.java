@@ -5,9 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.N_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p0_2;
 
 import fennorix.virtual.MiFennorix.ClubFennorix.ClubFennorixActivity;
 import fennorix.virtual.Respuestas.Offer;
@@ -24,7 +22,7 @@ import java.util.List;
  * Binds Offer rows. The context is cast to ClubFennorixActivity while binding, so with any other
  * context the final step of each bind throws and is skipped.
  */
-public final class OffersListAdapter extends N_2 {
+public final class OffersListAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public List offers;
@@ -34,13 +32,13 @@ public final class OffersListAdapter extends N_2 {
     }
 
     @Override
-    public final p0_2 h(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         View view = a2_2.c(parent, 2131493104, parent, false);
         return new OfferListViewHolder(this, view);
     }
 
     @Override
-    public final void g(p0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // This lookup and cast sit outside the try, so a bad index or a non-Offer entry is not
         // caught here.
@@ -96,7 +94,7 @@ public final class OffersListAdapter extends N_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return offers.size();
     }
 

@@ -13,9 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.s_2;
-import androidx.fragment.app.D_2;
-import androidx.fragment.app.E_2;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 import fennorix.virtual.Home.IndexedRunnable;
 import fennorix.virtual.Utils.AppUtils;
@@ -83,11 +82,11 @@ public class AjustesActivity extends SessionTimeoutActivity
     @Override
     public final void onConfirmDialog(AlertDialogFragment dialog) {
         dialog.B0(false, false);
-        D_2 fragmentManager = this.n();
-        final int last = fragmentManager.G() - 1;
-        String tag = fragmentManager.F(last).i;
+        FragmentManager fragmentManager = this.n();
+        final int last = fragmentManager.getBackStackEntryCount() - 1;
+        String tag = fragmentManager.getBackStackEntryAt(last).getName();
 
-        j_2 settingsFragment = this.n().D(tag);
+        Fragment settingsFragment = this.n().D(tag);
         if (settingsFragment instanceof ChangePasswordFragment) {
             ChangePasswordFragment fragmentChangePassword =
                 (ChangePasswordFragment) settingsFragment;
@@ -110,20 +109,20 @@ public class AjustesActivity extends SessionTimeoutActivity
     public final void onBackPressed() {
         AppUtils.hideKeyboardFocus(this.activity);
 
-        D_2 fragmentManager = this.n();
+        FragmentManager fragmentManager = this.n();
 
         // With G() returning 3, last is 2 and poprev is 1. A sub-screen is only popped when poprev
         // is at least 0, that is when G() is 2 or more. When the top tag matches the fixed tag,
         // the activity finishes instead.
-        final int last = fragmentManager.G() - 1;
-        if (fragmentManager.G() > DEFAULT_VALUE) {
-            String tag = fragmentManager.F(last).i;
+        final int last = fragmentManager.getBackStackEntryCount() - 1;
+        if (fragmentManager.getBackStackEntryCount() > DEFAULT_VALUE) {
+            String tag = fragmentManager.getBackStackEntryAt(last).getName();
             if (StringDecryptor.decrypt(-2116156237642124955L).equals(tag)) {
                 finish();
             } else {
-                int poprev = fragmentManager.G() - 2;
+                int poprev = fragmentManager.getBackStackEntryCount() - 2;
                 if (poprev >= DEFAULT_VALUE) {
-                    tag = fragmentManager.F(poprev).i;
+                    tag = fragmentManager.getBackStackEntryAt(poprev).getName();
 
                     // The title is taken from the entry at poprev before the pop, so it matches
                     // the screen shown afterwards.
@@ -133,8 +132,8 @@ public class AjustesActivity extends SessionTimeoutActivity
                         super.onBackPressed();
                     } else {
                         // check if a subscreen with unsaved changes is opened
-                        tag = fragmentManager.F(last).i;
-                        j_2 fragmentTag = this.n().D(tag);
+                        tag = fragmentManager.getBackStackEntryAt(last).getName();
+                        Fragment fragmentTag = this.n().D(tag);
                         boolean show = false;
                         // Inputs are trimmed, so fields holding only spaces count as empty and do
                         // not bring up the dialog.
@@ -201,7 +200,7 @@ public class AjustesActivity extends SessionTimeoutActivity
     @Override
     public final void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
-        j_2 fragment;
+        Fragment fragment;
 
         this.setContentView(2131492894);
 
@@ -223,15 +222,15 @@ public class AjustesActivity extends SessionTimeoutActivity
         this.settingsFragment = new PreferencesFragment();
         fragment = this.settingsFragment;
 
-        E_2 fragmentManager =
+        FragmentManager fragmentManager =
                 this.n();
-        androidx.fragment.app.a_2 transaction = a2_2.d(fragmentManager, fragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = a2_2.d(fragmentManager, fragmentManager);
 
-        transaction.p(0, 0
-            , 2130772025, 2130772026);
-        transaction.f(2131297103, fragment, StringDecryptor.decrypt(-2116156125972975259L), 1);
-        transaction.c(StringDecryptor.decrypt(-2116156181807550107L));
-        transaction.e(true);
+        transaction.setCustomAnimations(0, 0
+            , fennorix.virtual.R.anim.pop_in_left, fennorix.virtual.R.anim.pop_out_right);
+        transaction.add(2131297103, fragment, StringDecryptor.decrypt(-2116156125972975259L));
+        transaction.addToBackStack(StringDecryptor.decrypt(-2116156181807550107L));
+        transaction.commitAllowingStateLoss();
 
         final View activityRootView = this.contentView;
         activityRootView.getViewTreeObserver().

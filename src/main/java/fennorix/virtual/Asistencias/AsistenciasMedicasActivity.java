@@ -14,9 +14,8 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.D_2;
-import androidx.fragment.app.E_2;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 import app.login.RequestType;
 import app.login.SessionManager;
@@ -101,12 +100,12 @@ public class AsistenciasMedicasActivity extends SessionTimeoutActivity
         if (resultCode == RESULT_OK && requestCode == 111) {
             StringDecryptor.decrypt(-2116163964288290459L);
             try {
-                j_2 fragmentPhotopicker = this.n().
+                Fragment fragmentPhotopicker = this.n().
                     C(2131296431);
 
                 // The cast to VisitCommentFragment happens only after the y() comparison matches.
                 // Otherwise the result is dropped.
-                if (fragmentPhotopicker.y().
+                if (fragmentPhotopicker.getTag().
                         equals(StringDecryptor.decrypt(-2116164075957440155L))) {
                     StringDecryptor.decrypt(-2116164174741687963L);
                     VisitCommentFragment auxfragment = (VisitCommentFragment)
@@ -204,10 +203,10 @@ public class AsistenciasMedicasActivity extends SessionTimeoutActivity
                     String picturePath = c.getString(columnIndex);
                     c.close();
 
-                    j_2 fragmentPhotopicker = this.n().
+                    Fragment fragmentPhotopicker = this.n().
                         C(2131296431);
 
-                    if (fragmentPhotopicker.y()
+                    if (fragmentPhotopicker.getTag()
                             .equals(StringDecryptor.decrypt(-2116164831871684251L))) {
                         StringDecryptor.decrypt(-2116164930655932059L);
                         File fichero = new File(picturePath);
@@ -339,10 +338,10 @@ public class AsistenciasMedicasActivity extends SessionTimeoutActivity
                             outputStream.close();
                         }
                     }
-                    j_2 fragmentPhotopicker = this.n().
+                    Fragment fragmentPhotopicker = this.n().
                         C(2131296431);
 
-                    if (fragmentPhotopicker.y().
+                    if (fragmentPhotopicker.getTag().
                             equals(StringDecryptor.decrypt(-2116165695160110747L))) {
                         VisitCommentFragment auxfragment = (VisitCommentFragment)
                             fragmentPhotopicker;
@@ -379,19 +378,19 @@ public class AsistenciasMedicasActivity extends SessionTimeoutActivity
         new Handler().postDelayed(new IndexedTask(13
             , this), 1000L);
 
-        D_2 fragmentManager = this.n();
+        FragmentManager fragmentManager = this.n();
 
         // With G() returning 2, last is 1 and poprev is 0, so the title comes from entry 0 before
         // the pop. A matching fixed tag at the top finishes the activity instead.
-        final int last = fragmentManager.G() - 1;
-        if (fragmentManager.G() > 0) {
-            String tag = fragmentManager.F(last).i;
+        final int last = fragmentManager.getBackStackEntryCount() - 1;
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            String tag = fragmentManager.getBackStackEntryAt(last).getName();
             if (StringDecryptor.decrypt(-2116163620690906779L).equals(tag)) {
                 this.finish();
             } else {
-                int poprev = fragmentManager.G() - 2;
+                int poprev = fragmentManager.getBackStackEntryCount() - 2;
                 if (poprev >= 0) {
-                    tag = fragmentManager.F(poprev).i;
+                    tag = fragmentManager.getBackStackEntryAt(poprev).getName();
                     this.updateTitle(tag);
                 }
                 super.onBackPressed();
@@ -472,15 +471,15 @@ public class AsistenciasMedicasActivity extends SessionTimeoutActivity
             if (!this.isFinishing()) {
                 this.updateTitle(StringDecryptor.decrypt(-2116162503999409819L));
                 this.listFragment = new VisitTabsFragment();
-                j_2 fragment = this.listFragment;
+                Fragment fragment = this.listFragment;
 
-                E_2 fragmentManager = this.n();
-                androidx.fragment.app.a_2 transaction = a2_2.d(fragmentManager, fragmentManager);
-                transaction.p(0, 0
-                        , 2130772025, 2130772026);
-                transaction.f(2131296431, fragment, StringDecryptor.decrypt(-2116162581308821147L), 1);
-                transaction.c(StringDecryptor.decrypt(-2116162658618232475L));
-                transaction.e(true);
+                FragmentManager fragmentManager = this.n();
+                androidx.fragment.app.FragmentTransaction transaction = a2_2.d(fragmentManager, fragmentManager);
+                transaction.setCustomAnimations(0, 0
+                        , fennorix.virtual.R.anim.pop_in_left, fennorix.virtual.R.anim.pop_out_right);
+                transaction.add(2131296431, fragment, StringDecryptor.decrypt(-2116162581308821147L));
+                transaction.addToBackStack(StringDecryptor.decrypt(-2116162658618232475L));
+                transaction.commitAllowingStateLoss();
             }
         }
     }
@@ -610,27 +609,27 @@ public class AsistenciasMedicasActivity extends SessionTimeoutActivity
                     // The whole response travels as JSON in the fragment arguments.
                     Bundle bundle = new Bundle();
                     bundle.putString(StringDecryptor.decrypt(-2116168108931731099L), jsonData);
-                    j_2 auxfragment = new VisitCommentFragment();
-                    auxfragment.s0(bundle);
+                    Fragment auxfragment = new VisitCommentFragment();
+                    auxfragment.setArguments(bundle);
 
-                    E_2 fragmentManager =
+                    FragmentManager fragmentManager =
                             this.n();
-                    androidx.fragment.app.a_2 transaction = a2_2.d(fragmentManager, fragmentManager);
+                    androidx.fragment.app.FragmentTransaction transaction = a2_2.d(fragmentManager, fragmentManager);
 
                     // Animation resources are used only when coming from the list. A visit opened
                     // from the intent gets zero for all four.
                     if (this.intentVisita == null) {
-                        transaction.p(2130772020, 2130772021
-                                , 2130772025, 2130772026);
+                        transaction.setCustomAnimations(fennorix.virtual.R.anim.push_in_right, fennorix.virtual.R.anim.push_out_left
+                                , fennorix.virtual.R.anim.pop_in_left, fennorix.virtual.R.anim.pop_out_right);
                     } else {
-                        transaction.p(0, 0
+                        transaction.setCustomAnimations(0, 0
                                 , 0, 0);
                     }
 
                     transaction.f(2131296431, auxfragment
                             , StringDecryptor.decrypt(-2116162834711891611L), 1);
-                    transaction.c(StringDecryptor.decrypt(-2116162933496139419L));
-                    transaction.e(true);
+                    transaction.addToBackStack(StringDecryptor.decrypt(-2116162933496139419L));
+                    transaction.commitAllowingStateLoss();
                 }
             } else {
                 String title = this.getString(2131820763);

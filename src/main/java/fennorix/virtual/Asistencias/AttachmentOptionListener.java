@@ -88,7 +88,7 @@ public final class AttachmentOptionListener implements View.OnClickListener {
                 choosePictureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // Gallery results return with request code 222 and file-picker results with 444;
                 // the result handling must use the same codes.
-                fragment.p().startActivityForResult(choosePictureIntent, 222);
+                fragment.getActivity().startActivityForResult(choosePictureIntent, 222);
 
                 break;
             default:
@@ -99,7 +99,7 @@ public final class AttachmentOptionListener implements View.OnClickListener {
                 Intent chooseFileIntent = new Intent(StringDecryptor.decrypt(-2116171725294194331L));
                 chooseFileIntent.setType(StringDecryptor.decrypt(-2116171879913016987L));
                 chooseFileIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                fragment2.p().startActivityForResult(chooseFileIntent, 444);
+                fragment2.getActivity().startActivityForResult(chooseFileIntent, 444);
                 break;
         }
     }

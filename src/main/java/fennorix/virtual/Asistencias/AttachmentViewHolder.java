@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import fennorix.virtual.R;
 
@@ -13,7 +13,7 @@ import fennorix.virtual.R;
  * Row holder for one attachment. It keeps its adapter so click handlers can reach the fragment and
  * the edit state.
  */
-public final class AttachmentViewHolder extends p0_2 {
+public final class AttachmentViewHolder extends RecyclerView.ViewHolder {
     public final AttachmentsAdapter owner;
     public final LinearLayout rowLayout;
     public final ImageView previewImage;

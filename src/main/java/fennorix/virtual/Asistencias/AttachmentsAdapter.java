@@ -6,9 +6,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import androidx.recyclerview.widget.N_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p0_2;
 
 import app.login.RequestType;
 import app.login.SessionManager;
@@ -36,7 +34,7 @@ import app.ui.ActionClickListener;
  * Adapter over owner.visitaRespuesta.ListaAdjuntos. The count and every row read that list
  * directly, so it must be changed before rows are notified.
  */
-public final class AttachmentsAdapter extends N_2 {
+public final class AttachmentsAdapter extends RecyclerView.Adapter {
 
     public final VisitCommentFragment owner;
 
@@ -54,7 +52,7 @@ public final class AttachmentsAdapter extends N_2 {
     }
 
     @Override
-    public final p0_2 h(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         View v = a2_2.c(parent, R.layout.attachment_item, parent, false);
         // The animation is reloaded for each new holder, and all rows share the latest instance.
         itemAnimation = AnimationUtils.loadAnimation(owner.activity, R.anim.zoom_out_animation);
@@ -62,7 +60,7 @@ public final class AttachmentsAdapter extends N_2 {
     }
 
     @Override
-    public final void g(p0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AttachmentViewHolder itemHolder = (AttachmentViewHolder) holder;
 
         // Iniciar la animación de zoom.
@@ -149,7 +147,7 @@ public final class AttachmentsAdapter extends N_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return owner.visitaRespuesta.ListaAdjuntos.size();
     }
 

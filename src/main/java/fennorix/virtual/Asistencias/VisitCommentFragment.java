@@ -98,14 +98,14 @@ public class VisitCommentFragment extends Fragment implements ResponseListener, 
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = (AsistenciasMedicasActivity) p();
-        String jsonVisitaRespuesta = q().getString(StringDecryptor.decrypt(-2116168156176371355L));
+        activity = (AsistenciasMedicasActivity) getActivity();
+        String jsonVisitaRespuesta = getArguments().getString(StringDecryptor.decrypt(-2116168156176371355L));
         // The arguments must carry the visit JSON. Without it visitaRespuesta is null and the
         // field reads below throw.
         visitaRespuesta = new Gson().fromJson(jsonVisitaRespuesta, RespuestaComentaioVisitas.class);
         String MODE= StringDecryptor.decrypt(-2116168203421011611L);
         String VISITA=StringDecryptor.decrypt(-2116168289320357531L);
-        String mode = q().getString(StringDecryptor.decrypt(-2116168400989507227L));
+        String mode = getArguments().getString(StringDecryptor.decrypt(-2116168400989507227L));
 
         rootView = inflater.inflate(2131493069, container, false);
 
@@ -124,9 +124,9 @@ public class VisitCommentFragment extends Fragment implements ResponseListener, 
 
         saveButton = rootView.findViewById(R.id.save_button);
         saveButton.setVisibility(View.GONE);
-        saveButton.setOnClickListener(new ClickListener2(this,0));
+        saveButton.setOnClickListener(new AddAttachmentClickListener(this,0));
         attachButton = rootView.findViewById(R.id.attach_photo_button);
-        attachButton.setOnClickListener(new ClickListener2(this,1));
+        attachButton.setOnClickListener(new AddAttachmentClickListener(this,1));
 
         comentarioInput = rootView.findViewById(R.id.input_comment);
         // Together with the unlimited line count, this lets long comments wrap onto new lines
@@ -193,7 +193,7 @@ public class VisitCommentFragment extends Fragment implements ResponseListener, 
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    new Handler().postDelayed(new RefreshRunnable(fragment, 1), 1000);
+                    new Handler().postDelayed(new DismissDialogTask(fragment, 1), 1000);
                 } else {
                     SessionManager sessionManager = SessionManager.getInstance(fragment.activity);
                     // Both codes must be numeric strings. Integer.valueOf throws otherwise, and
@@ -231,7 +231,7 @@ public class VisitCommentFragment extends Fragment implements ResponseListener, 
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    new Handler().postDelayed(new RefreshRunnable(fragment, 0), 1000);
+                    new Handler().postDelayed(new DismissDialogTask(fragment, 0), 1000);
                 } else {
                     SessionManager sessionManager = SessionManager.getInstance(fragment.activity);
                     Integer codTalonFactura = Integer.valueOf(fragment.visitaRespuesta.CodTalonFactura);
@@ -253,7 +253,7 @@ public class VisitCommentFragment extends Fragment implements ResponseListener, 
             // Unlike the other paths, a local-only delete leaves the cached list untouched and
             // only schedules the refresh.
             if (AppUtils2.isLocalOnly(fragment.activity)) {
-                new Handler().postDelayed(new RefreshRunnable(fragment, 2), 1000);
+                new Handler().postDelayed(new DismissDialogTask(fragment, 2), 1000);
             } else {
                 SessionManager sessionManager = SessionManager.getInstance(fragment.activity);
                 Integer codTalonFactura = Integer.valueOf(fragment.visitaRespuesta.CodTalonFactura);
@@ -394,7 +394,7 @@ public class VisitCommentFragment extends Fragment implements ResponseListener, 
                 activity.getPackageName()+StringDecryptor.decrypt(-2116172360949354139L),
                 new File(imageFileName));
         photoIntent.putExtra(StringDecryptor.decrypt(-2116172403899027099L), photoUri);
-        p().startActivityForResult(photoIntent, 111);
+        getActivity().startActivityForResult(photoIntent, 111);
     }
 
 
@@ -561,7 +561,7 @@ public class VisitCommentFragment extends Fragment implements ResponseListener, 
                     }
                     showMessage(3,getString(2131821269));
                 }
-                new Handler().postDelayed(new RefreshRunnable(this,3),1000);
+                new Handler().postDelayed(new DismissDialogTask(this,3),1000);
                 break;
         }
     }

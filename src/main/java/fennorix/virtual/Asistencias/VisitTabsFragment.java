@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.E_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.firebase_ml.a2_2;
@@ -35,7 +35,7 @@ public class VisitTabsFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         String DATA=StringDecryptor.decrypt(-2116172880640396955L);
-        activity = (AsistenciasMedicasActivity) p();
+        activity = (AsistenciasMedicasActivity) getActivity();
 
         rootView = inflater.inflate(2131493050, container, false);
 
@@ -69,12 +69,12 @@ public class VisitTabsFragment extends Fragment {
             Fragment fragment = new VisitasFragment();
             Bundle arguments = new Bundle();
             arguments.putInt(StringDecryptor.decrypt(-2116174147655749275L), position);
-            fragment.s0(arguments);
-            E_2 fragmentManager = activity.n();
-            androidx.fragment.app.a_2 ft = a2_2.d(fragmentManager, fragmentManager);
-            ft.p(2130772000, 2130772001, 0, 0);
+            fragment.setArguments(arguments);
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction ft = a2_2.d(fragmentManager, fragmentManager);
+            ft.setCustomAnimations(fennorix.virtual.R.anim.frag_fade_in, fennorix.virtual.R.anim.frag_fade_out, 0, 0);
             ft.o(R.id.main_activity_fragment_container, fragment, StringDecryptor.decrypt(-2116172936474971803L));
-            ft.e(true);
+            ft.commitAllowingStateLoss();
         }
     }
 }

@@ -6,14 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.Fragment;
 
 import fennorix.virtual.R;
 import fennorix.virtual.Respuestas.PolizaVisibilidad;
 import fennorix.virtual.Respuestas.Visita;
 import fennorix.virtual.Utils.AppUtils;
 
-import com.google.gson.n_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ import strings.StringDecryptor;
  * One page of visits that keeps only the entries whose poliza id matches activity.polizasUnicas at
  * this fragment's position.
  */
-public class VisitasFragment extends j_2 {
+public class VisitasFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
 
     public View rootView;
@@ -44,14 +44,14 @@ public class VisitasFragment extends j_2 {
     }
 
     @Override
-    public final void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         StringDecryptor.decrypt(-2116174186310454939L);
         int defaultCode = AppUtils.DEFAULT_CODE;
 
-        activity = (AsistenciasMedicasActivity) p();
-        Bundle bundle = q();
+        activity = (AsistenciasMedicasActivity) getActivity();
+        Bundle bundle = getArguments();
 
         // A null bundle would throw here. position picks the entry of activity.polizasUnicas that
         // K filters against.
@@ -59,7 +59,7 @@ public class VisitasFragment extends j_2 {
     }
 
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View root = inflater.inflate(R.layout.fragment_visitas, container, false);
 
@@ -78,7 +78,7 @@ public class VisitasFragment extends j_2 {
                 String POL = AppUtils.getPolizaId(((PolizaVisibilidad) activity.polizas.get(i)).poliza);
                 StringDecryptor.decrypt(-2116174263619866267L);
                 StringDecryptor.decrypt(-2116174358109146779L);
-                new n_2().h(activity.polizas.get(i));
+                new Gson().h(activity.polizas.get(i));
 
                 if (POL.contentEquals((CharSequence)activity.polizasUnicas.get(position)))
                 {

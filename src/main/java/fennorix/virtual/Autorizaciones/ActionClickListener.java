@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 
 import fennorix.virtual.R;
-import fennorix.virtual.Asistencias.DialogClickListener;
+
 import fennorix.virtual.Ayuda.AyudaDetalleActivity;
 import fennorix.virtual.BuscarMedico.ResultadoBusquedaMedico2Activity;
 import fennorix.virtual.Home.PhoneNumberDialogFragment;
@@ -446,7 +446,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     dialog.setCanceledOnTouchOutside(false);
                     EditText editTextPais = (EditText) dialog.findViewById(R.id.editTextPais);
                     ((TextView) dialog.findViewById(R.id.textViewAceptar)).setOnClickListener(new ActionClickListener(contactEditFragment, editTextPais, dialog, 11));
-                    ((TextView) dialog.findViewById(R.id.textViewCancelar)).setOnClickListener(new DialogClickListener(dialog, 24));
+                    ((TextView) dialog.findViewById(R.id.textViewCancelar)).setOnClickListener(new DialogDismissListener(dialog, 24));
                     dialog.show();
                 } else {
                     StringDecryptor.decrypt(-2116158943471521435L);

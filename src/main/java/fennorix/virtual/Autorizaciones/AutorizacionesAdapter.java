@@ -215,10 +215,10 @@ public final class AutorizacionesAdapter extends BaseAdapter {
             holder.amountText.setText(StringDecryptor.decrypt(-2116190369747226267L));
             // Both checks run in order, so when both markers are present the second label wins.
             if (authorization.NUMERO_AUTORIZACION.contains(StringDecryptor.decrypt(-2116190374042193563L))) {
-                holder.amountText.setText(owner.x(2131821165));
+                holder.amountText.setText(owner.getString(2131821165));
             }
             if (authorization.NUMERO_AUTORIZACION.contains(StringDecryptor.decrypt(-2116190485711343259L))) {
-                holder.amountText.setText(owner.x(2131821242));
+                holder.amountText.setText(owner.getString(2131821242));
             }
         }
         // The click listener is cleared in the else branch so a recycled row doesn't keep the
@@ -249,13 +249,13 @@ public final class AutorizacionesAdapter extends BaseAdapter {
                 holder.buttonsLayout.setVisibility(View.VISIBLE);
                 if (AppUtils.isNotEmpty(authorization.NOMBRE_COMPLETO_REALIZADOR)
                         && AppUtils.isNotEmpty(authorization.TEXTO_REALIZADOR)) {
-                    holder.countText.setText(owner.x(2131821200));
+                    holder.countText.setText(owner.getString(2131821200));
                     TextView priceText = holder.priceText;
                     StringBuilder builder = new StringBuilder();
                     StringAppender.append(-2116190605970427547L, builder, authorization.NOMBRE_COMPLETO_REALIZADOR);
                     priceText.setText(builder.append(authorization.TEXTO_REALIZADOR).toString());
                 } else {
-                    holder.countText.setText(owner.x(2131821306));
+                    holder.countText.setText(owner.getString(2131821306));
                     if (AppUtils.isNotEmpty(authorization.NOMBRE_COMPLETO_REALIZADOR)) {
                         holder.priceText.setText(authorization.NOMBRE_COMPLETO_REALIZADOR);
                     } else {

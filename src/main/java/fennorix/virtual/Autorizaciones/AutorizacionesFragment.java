@@ -53,14 +53,14 @@ public class AutorizacionesFragment extends Fragment {
 	}
 
 	@Override
-	public final void I(Bundle savedInstanceState) {		
-		super.I(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {		
+		super.onCreate(savedInstanceState);
 		
-		activity = (ConsultarAutorizacionesActivity) p();
+		activity = (ConsultarAutorizacionesActivity) getActivity();
 		// polizaIndex selects both the filter key in activity.polizaKeys and the name in
 		// activity.nombres. Index 0 also admits prescriptions that have no policy number.
-		polizaIndex = q().getInt(StringDecryptor.decrypt(-2116190700459708059L));
-		filterMode = q().getInt(StringDecryptor.decrypt(-2116190739114413723L));
+		polizaIndex = getArguments().getInt(StringDecryptor.decrypt(-2116190700459708059L));
+		filterMode = getArguments().getInt(StringDecryptor.decrypt(-2116190739114413723L));
 		
 		etiquetas = AppUtils.loadEtiquetasCached(activity);
 		// The lists are filled here, before the view is built, so onCreateView can already decide
@@ -255,8 +255,8 @@ public class AutorizacionesFragment extends Fragment {
 	}
 	
 	@Override
-	public final void T() {
-		super.T();
+	public final void onResume() {
+		super.onResume();
 
         StringDecryptor.decrypt(-2116191477848788635L);
         // Reloads and re-filters only when needsRefresh is set. The lists are refilled in place,

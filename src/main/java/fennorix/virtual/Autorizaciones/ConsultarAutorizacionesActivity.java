@@ -12,10 +12,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.D_2;
-import androidx.fragment.app.E_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import app.authorizations.ui.AuthorizationCommentFragment;
 import app.authorizations.ui.AuthorizationDetailFragment;
@@ -284,12 +283,12 @@ public class ConsultarAutorizacionesActivity
         }
         else
         {
-            D_2 manager = n();
+            FragmentManager manager = getSupportFragmentManager();
             // lastIndex is -1 when manager.G() is 0, and it is only read after the check below.
-            int lastIndex = manager.G()-1;
-            if (manager.G() > 0)
+            int lastIndex = manager.getBackStackEntryCount()-1;
+            if (manager.getBackStackEntryCount() > 0)
             {
-                String last = manager.F(lastIndex).i;
+                String last = manager.getBackStackEntryAt(lastIndex).getName();
 
                 // Back closes the activity when the top entry has this name.
                 if(StringDecryptor.decrypt(-2116179585084346011L).equals(last))
@@ -298,13 +297,13 @@ public class ConsultarAutorizacionesActivity
                 }
                 else
                 {
-                    int beforeLastIndex = manager.G()-2;
+                    int beforeLastIndex = manager.getBackStackEntryCount()-2;
                     if (beforeLastIndex >= 0)
                     {
-                        String beforeLast = manager.F(beforeLastIndex).i;
-                        String actual = manager.F(lastIndex).i;
+                        String beforeLast = manager.getBackStackEntryAt(beforeLastIndex).getName();
+                        String actual = manager.getBackStackEntryAt(lastIndex).getName();
 
-                        j_2 f =  n().D(actual);
+                        Fragment f =  getSupportFragmentManager().D(actual);
                         boolean checkCommentDialog = false;
                         if (f instanceof AuthorizationCommentFragment) {
                             AuthorizationCommentFragment fragment = ((AuthorizationCommentFragment) f);
@@ -328,10 +327,10 @@ public class ConsultarAutorizacionesActivity
                             dialogMessage.setText(getString(R.string.aviso_cancelar_comentario_mensaje));
 
                             TextView acceptButton = panelDialog.findViewById(R.id.accept_button);
-                            acceptButton.setOnClickListener(new CommentDialogClickListener(this, panelDialog, 0));
+                            acceptButton.setOnClickListener(new DialogDismissClickListener(this, panelDialog, 0));
 
                             TextView cancelButton = panelDialog.findViewById(R.id.cancel_button);
-                            cancelButton.setOnClickListener(new CommentDialogClickListener(this, panelDialog, 1));
+                            cancelButton.setOnClickListener(new DialogDismissClickListener(this, panelDialog, 1));
 
                             TextView closeButton = panelDialog.findViewById(R.id.close_button);
                             closeButton.setOnClickListener(new DialogDismissListener(panelDialog, 2));
@@ -425,10 +424,10 @@ public class ConsultarAutorizacionesActivity
         if (polizasVisibles!=null && polizasVisibles.size()>0)
         {
             // Limipiar el back stack
-            D_2 manager = n();
-            for(int i = 0; i < manager.G(); i++)
+            FragmentManager manager = getSupportFragmentManager();
+            for(int i = 0; i < manager.getBackStackEntryCount(); i++)
             {
-                manager.T();
+                manager.popBackStack();
             }
 
             showPanel(StringDecryptor.decrypt(-2116176720341159579L));
@@ -436,8 +435,8 @@ public class ConsultarAutorizacionesActivity
 
             actionText.setVisibility(View.VISIBLE);
             ConsultarAutorizacionesFragment fragment = new ConsultarAutorizacionesFragment();
-            E_2 transaction = n();
-            a_2 manage = a2_2.d(transaction, transaction);
+            FragmentManager transaction = getSupportFragmentManager();
+            FragmentTransaction manage = a2_2.d(transaction, transaction);
 
 
 
@@ -448,8 +447,8 @@ public class ConsultarAutorizacionesActivity
 
 
 
-            manage.c(StringDecryptor.decrypt(-2116176943679458971L));
-            manage.e(true);
+            manage.addToBackStack(StringDecryptor.decrypt(-2116176943679458971L));
+            manage.commitAllowingStateLoss();
         }
     }
 
@@ -725,8 +724,8 @@ public class ConsultarAutorizacionesActivity
         backButton.setImageResource(R.drawable.ic_cancel_compat);
 
         AuthorizationDetailFragment detailFragment = new AuthorizationDetailFragment();
-        E_2 transaction = n();
-        a_2 manage = a2_2.d(transaction, transaction);
+        FragmentManager transaction = getSupportFragmentManager();
+        FragmentTransaction manage = a2_2.d(transaction, transaction);
 
         // The header switches to the detail panel before the fragment transaction is built.
         showPanel(StringDecryptor.decrypt(-2116176101865868955L));
@@ -736,8 +735,8 @@ public class ConsultarAutorizacionesActivity
 
         manage.f(R.id.fragment_container, detailFragment,StringDecryptor.decrypt(-2116176204945084059L),1);
 
-        manage.c(StringDecryptor.decrypt(-2116176308024299163L));
-        manage.e(true);
+        manage.addToBackStack(StringDecryptor.decrypt(-2116176308024299163L));
+        manage.commitAllowingStateLoss();
     }
 
 

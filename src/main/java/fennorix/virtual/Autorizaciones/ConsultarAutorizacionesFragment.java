@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import fennorix.virtual.R;
 import fennorix.virtual.Respuestas.NombreCompleto;
@@ -62,26 +62,26 @@ public class ConsultarAutorizacionesFragment extends Fragment {
      * fragment is looked up by its own tag, and a null lookup takes the first-time branch.
      */
     public final void showTab(int tabIndex){
-        FragmentManager fragmentManager = activity.n();
-        a_2 transaction = a2_2.d(fragmentManager, fragmentManager);
-        transaction.p( android.R.anim.fade_in,android.R.anim.fade_out, 0, 0);
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        FragmentTransaction transaction = a2_2.d(fragmentManager, fragmentManager);
+        transaction.setCustomAnimations( android.R.anim.fade_in,android.R.anim.fade_out, 0, 0);
         String fragmentTabTag = StringDecryptor.decrypt(-2116185301685816987L)+ tabIndex;
-        Fragment  currentFragment = activity.n().D(fragmentTabTag);
+        Fragment  currentFragment = activity.getSupportFragmentManager().D(fragmentTabTag);
         if (currentFragment == null) {
             transaction.f(R.id.fragment_container, fragments.get(tabIndex),StringDecryptor.decrypt(-2116185426239868571L) + tabIndex, 1);
         } else {
             // The tab was already added: hide every tab and show the requested one
             for (int i = 0; i < fragments.size(); i++) {
-                transaction.j(fragments.get(i));
+                transaction.hide(fragments.get(i));
             }
-            transaction.r(currentFragment);
+            transaction.show(currentFragment);
         }
-        transaction.e(true);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = (ConsultarAutorizacionesActivity) p();
+        activity = (ConsultarAutorizacionesActivity) getActivity();
         rootView = inflater.inflate(R.layout.fragment_consultar_autorizaciones, container, false);
 
         fragments = new ArrayList<>();
@@ -105,7 +105,7 @@ public class ConsultarAutorizacionesFragment extends Fragment {
             // position in nombres.
             args.putInt(StringDecryptor.decrypt(-2116190631740231323L), i);
             args.putInt(StringDecryptor.decrypt(-2116190670394936987L), 2);
-            fragment.s0(args);
+            fragment.setArguments(args);
             fragments.add(fragment);
         }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.Fragment;
 
 import fennorix.virtual.Asistencias.ViewTypeAdapter;
 import fennorix.virtual.R;
@@ -22,7 +22,7 @@ import strings.StringDecryptor;
  * Lists the activity's polizas that have autorizaciones and match its tipoProducto, each one shown
  * at most once.
  */
-public class PolizasAutorizablesFragment extends j_2
+public class PolizasAutorizablesFragment extends Fragment
 {
     public ArrayList polizas = new ArrayList();
     public SolicitarAutorizacionActivity activity;
@@ -38,10 +38,10 @@ public class PolizasAutorizablesFragment extends j_2
     }
 
     @Override
-    public final View K(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
 
-        activity = (SolicitarAutorizacionActivity) p();
+        activity = (SolicitarAutorizacionActivity) getActivity();
         view = layoutinflater.inflate(R.layout.fragment_polizas_autorizaciones, viewgroup, false);
 
         // Pólizas con autorizaciones del tipo de producto, sin repetir

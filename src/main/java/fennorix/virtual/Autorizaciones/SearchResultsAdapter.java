@@ -87,7 +87,7 @@ public final class SearchResultsAdapter extends BaseAdapter {
         source = fragment;
         inflater2= strings.StringDecryptor.decrypt(-2115604317164719771L);
         inflater=LayoutInflater.from(fragment.pedirCitaActivity);
-        fragment.allItems=items;
+        fragment.listItems=items;
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class SearchResultsAdapter extends BaseAdapter {
             }
             case 2: return ((List<DatosCopago>) inflater2).size();
             default:{
-                List<EspecialidadHyperion> list = ((PedirCitaFragment3) source).allItems;
+                List<EspecialidadHyperion> list = ((PedirCitaFragment3) source).listItems;
                 return list != null ? list.size():0;
             }
         }
@@ -120,7 +120,7 @@ public final class SearchResultsAdapter extends BaseAdapter {
             default:
                 // A null list gives null here, but getCount is then 0, so this branch is not
                 // reached for a real row.
-                List<EspecialidadHyperion> list = ((PedirCitaFragment3) source).allItems;
+                List<EspecialidadHyperion> list = ((PedirCitaFragment3) source).listItems;
                 return list !=null? list.get(position):null;
         }
     }
@@ -296,7 +296,7 @@ public final class SearchResultsAdapter extends BaseAdapter {
                 // previous speciality.
                 viewHolder.subtitleText.setVisibility(View.GONE);
                 viewHolder.iconImage.setVisibility(View.VISIBLE);
-                EspecialidadHyperion thisData = ((PedirCitaFragment3) source).allItems.get(position);
+                EspecialidadHyperion thisData = (EspecialidadHyperion) ((PedirCitaFragment3) source).listItems.get(position);
                 if(!thisData.con_videoconsulta){
                     viewHolder.subtitleText.setVisibility(View.VISIBLE);
                     viewHolder.iconImage.setVisibility(View.GONE);
@@ -341,7 +341,7 @@ public final class SearchResultsAdapter extends BaseAdapter {
                     // search the name is set as plain text.
                     viewHolder.titleText.setText(Html.fromHtml(value));
                 }else{
-                    int logLevel = PedirCitaFragment3.logLevel;
+                    int logLevel = PedirCitaFragment3.DEFAULT_TAB;
                     strings.StringDecryptor.decrypt(-2115604441718771355L);
                     viewHolder.titleText.setText(value);
                 }

@@ -19,8 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.D_2;
-import androidx.fragment.app.E_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.login.RequestType;
 import app.login.SessionManager;
@@ -433,12 +432,12 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                                 Bundle bundle = new Bundle();
                                 bundle.putInt(StringDecryptor.decrypt(-2115590457305255579L),result);
                                 AutorizacionFragment2 fragment = new AutorizacionFragment2();
-                                fragment.s0(bundle);
-                                E_2 fmm = n();
-                                androidx.fragment.app.a_2 trans = new androidx.fragment.app.a_2(fmm);
+                                fragment.setArguments(bundle);
+                                FragmentManager fmm = getSupportFragmentManager();
+                                androidx.fragment.app.FragmentTransaction trans = fmm.beginTransaction();
                                 trans.f(R.id.frame_container, fragment, StringDecryptor.decrypt(-2116203138684997275L),1);
-                                trans.c(StringDecryptor.decrypt(-2116203258944081563L));
-                                trans.e(true);
+                                trans.addToBackStack(StringDecryptor.decrypt(-2116203258944081563L));
+                                trans.commitAllowingStateLoss();
                             }
                             // The boolean flag is stored on every success. The serialized
                             // prescripcion is stored only while CommonUtils.isSessionActive
@@ -450,14 +449,14 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                                 // copy carries them. The in-memory prescripcion keeps them too.
                                 prescripcion.COD_ESTADO_AUTORIZACION = StringDecryptor.decrypt(-2116203469397479067L);
                                 prescripcion.ESTADO_APP = StringDecryptor.decrypt(-2116203477987413659L);
-                                piu.putString(StringDecryptor.decrypt(-2116203572476694171L),new com.google.gson.n_2()
+                                piu.putString(StringDecryptor.decrypt(-2116203572476694171L),new com.google.gson.Gson()
                                         .h(prescripcion));
                             }
                             // apply() writes the preferences asynchronously. A read on the same
                             // SharedPreferences instance still sees the new values at once.
                             piu.apply();
                             StringDecryptor.decrypt(-2116203645491138203L);
-                            new com.google.gson.n_2().h(auth);
+                            new com.google.gson.Gson().h(auth);
                         }
                     }else {
                         // A null or unexpected response type gets the generic alert and a failure
@@ -929,10 +928,10 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
     public final void onBackPressed() {
         try{
             AppUtils.hideKeyboard(activity);
-            D_2 fm2 = n();
+            FragmentManager fm2 = getSupportFragmentManager();
             // The tag of the top back-stack entry decides which of the blocks below run. Several
             // blocks can match the same tag.
-            String tag = fm2.F(fm2.G() - 1).i;
+            String tag = fm2.getBackStackEntryAt(fm2.getBackStackEntryCount() - 1).i;
             StringDecryptor.decrypt(-2116205342003220123L);
             if(tag.contentEquals(StringDecryptor.decrypt(-2116205389247860379L))){
                 ImageView logoImage = findViewById(2131296740);
@@ -1061,13 +1060,13 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                 searchFragment = new SolicitarFragment();
                 Bundle args = new Bundle();
                 args.putInt(StringDecryptor.decrypt(-2116674180633251483L), 1);
-                searchFragment.s0(args);
-                E_2 fmm = this.n();
-                androidx.fragment.app.a_2 trans = new androidx.fragment.app.a_2(fmm);
+                searchFragment.setArguments(args);
+                FragmentManager fmm = this.n();
+                androidx.fragment.app.FragmentTransaction trans = fmm.beginTransaction();
                 trans.p(R.anim.enter_from_right,R.anim.exit_to_left,0,0);
                 trans.f(R.id.frame_container, searchFragment, StringDecryptor.decrypt(-2116198719163649691L),1);
-                trans.c(StringDecryptor.decrypt(-2116198848012668571L));
-                trans.e(true);
+                trans.addToBackStack(StringDecryptor.decrypt(-2116198848012668571L));
+                trans.commitAllowingStateLoss();
             }
         }catch (Exception ignored){
             ignored.printStackTrace();
@@ -1080,12 +1079,12 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                 formContainer.setVisibility(View.VISIBLE);
                 statusText.setVisibility(View.GONE);
                 secondFragment = new SpecialtyFragment();
-                E_2 fmm = this.n();
-                androidx.fragment.app.a_2 trans = new androidx.fragment.app.a_2(fmm);
+                FragmentManager fmm = this.n();
+                androidx.fragment.app.FragmentTransaction trans = fmm.beginTransaction();
                 trans.p(R.anim.enter_from_right,R.anim.exit_to_left,0,0);
                 trans.f(R.id.frame_container, secondFragment, StringDecryptor.decrypt(-2116199337638940315L),1);
-                trans.c(StringDecryptor.decrypt(-2116199487962795675L));
-                trans.e(true);
+                trans.addToBackStack(StringDecryptor.decrypt(-2116199487962795675L));
+                trans.commitAllowingStateLoss();
             }
         }catch (Exception ignored){
             ignored.printStackTrace();
@@ -1095,12 +1094,12 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
     public final void showHomeFragment(){
         if(!isFinishing()){
             PolizasAutorizablesFragment homeFragment = new PolizasAutorizablesFragment();
-            E_2 fmm = this.n();
-            androidx.fragment.app.a_2 trans = a2_2.d(fmm, fmm);
+            FragmentManager fmm = this.n();
+            androidx.fragment.app.FragmentTransaction trans = a2_2.d(fmm, fmm);
             trans.p(R.anim.enter_from_right,R.anim.exit_to_left,0,0);
             trans.f(R.id.frame_container, homeFragment, StringDecryptor.decrypt(-2116198229537377947L),1);
-            trans.c(StringDecryptor.decrypt(-2116198371271298715L));
-            trans.e(true);
+            trans.addToBackStack(StringDecryptor.decrypt(-2116198371271298715L));
+            trans.commitAllowingStateLoss();
         }
     }
 
@@ -1114,12 +1113,12 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
             statusText.setVisibility(View.VISIBLE);
             statusText.setText(getString(2131821187));
             frequentFragment = new SolicitarAutorizacionFragment2();
-            E_2 fmm = this.n();
-            androidx.fragment.app.a_2 trans = a2_2.d(fmm, fmm);
+            FragmentManager fmm = this.n();
+            androidx.fragment.app.FragmentTransaction trans = a2_2.d(fmm, fmm);
             trans.p(R.anim.enter_from_right,R.anim.exit_to_left,0,0);
             trans.f(R.id.frame_container, frequentFragment, StringDecryptor.decrypt(-2116199148660379291L),1);
-            trans.c(StringDecryptor.decrypt(-2116199243149659803L));
-            trans.e(true);
+            trans.addToBackStack(StringDecryptor.decrypt(-2116199243149659803L));
+            trans.commitAllowingStateLoss();
         }
     }
 
@@ -1133,12 +1132,12 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
             formContainer.setVisibility(View.GONE);
             statusText.setText(getString(2131821435));
             formFragment = new AutorizacionFragment();
-            E_2 fmm = this.n();
-            androidx.fragment.app.a_2 trans = a2_2.d(fmm, fmm);
+            FragmentManager fmm = this.n();
+            androidx.fragment.app.FragmentTransaction trans = a2_2.d(fmm, fmm);
             trans.p(R.anim.enter_from_right,R.anim.exit_to_left,0,0);
             trans.f(R.id.frame_container, formFragment, StringDecryptor.decrypt(-2116198513005219483L),1);
-            trans.c(StringDecryptor.decrypt(-2116198616084434587L));
-            trans.e(true);
+            trans.addToBackStack(StringDecryptor.decrypt(-2116198616084434587L));
+            trans.commitAllowingStateLoss();
         }
     }
 
@@ -1152,12 +1151,12 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
             statusText.setVisibility(View.VISIBLE);
             statusText.setText(getString(2131820952));
             summaryFragment = new SolicitarAutorizacionFragment();
-            E_2 fmm = this.n();
-            androidx.fragment.app.a_2 trans = a2_2.d(fmm, fmm);
+            FragmentManager fmm = this.n();
+            androidx.fragment.app.FragmentTransaction trans = a2_2.d(fmm, fmm);
             trans.p(R.anim.enter_from_right,R.anim.exit_to_left,0,0);
             trans.f(R.id.frame_container, summaryFragment, StringDecryptor.decrypt(-2116198976861687451L),1);
-            trans.c(StringDecryptor.decrypt(-2116199062761033371L));
-            trans.e(true);
+            trans.addToBackStack(StringDecryptor.decrypt(-2116199062761033371L));
+            trans.commitAllowingStateLoss();
         }
     }
 

@@ -13,7 +13,7 @@ import strings.StringDecoder;
  * Step two of the authorization request. tablet_fotografiar opens the camera (kind 0) and
  * continuar_fotografiar opens the gallery (kind 1).
  */
-public class SolicitarAutorizacionFragment extends androidx.fragment.app.j_2 {
+public class SolicitarAutorizacionFragment extends androidx.fragment.app.Fragment {
     public static final int code;
     public View rootView;
     public SolicitarAutorizacionActivity activity;

@@ -32,7 +32,7 @@ public class SolicitarAutorizacionFragment2 extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = (SolicitarAutorizacionActivity) p();
+        activity = (SolicitarAutorizacionActivity) getActivity();
         rootView = inflater.inflate(R.layout.fragment_solicitar_autorizacion_2, container, false);
 
         editText = rootView.findViewById(R.id.edittext);

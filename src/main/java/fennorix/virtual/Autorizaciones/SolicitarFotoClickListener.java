@@ -24,7 +24,7 @@ public final class SolicitarFotoClickListener implements View.OnClickListener {
                 fragment.activity.selectedValue = StringDecoder.decode(-2116181084027932315L);
                 fragment.activity.resetPreferences();
                 Intent intent = new Intent(fragment.activity, CapturaVolanteEspecialActivity2.class);
-                fragment.z0(intent);
+                fragment.startActivity(intent);
                 return;
             }
             default: {

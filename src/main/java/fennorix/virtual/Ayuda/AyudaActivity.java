@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.E_2;
+import androidx.fragment.app.FragmentManager;
 
 import fennorix.virtual.R;
 import fennorix.virtual.Utils.AppUtils;
@@ -110,13 +110,13 @@ public class AyudaActivity extends AppContext {
 				// The same FaqFragment class serves both tabs. "isFAQsearch" true selects FAQs and
 				// false selects specialties.
 				data.putBoolean("isFAQsearch", true);
-				faqFragment.s0(data);
+				faqFragment.setArguments(data);
 			}
 			
-			E_2 fragmentManager = n();
-			androidx.fragment.app.a_2 fragmentTransaction = a2_2.d(fragmentManager,fragmentManager);
+			FragmentManager fragmentManager = getSupportFragmentManager();
+			androidx.fragment.app.FragmentTransaction fragmentTransaction = a2_2.d(fragmentManager,fragmentManager);
 			fragmentTransaction.o(R.id.fl,faqFragment, "FragSearchFAQS");
-			fragmentTransaction.e(true);
+			fragmentTransaction.commitAllowingStateLoss();
 			currentTab = 1;
 			AppUtils.logEvent(activity, "FAQS_Access");
 		}
@@ -129,12 +129,12 @@ public class AyudaActivity extends AppContext {
 
 				Bundle data = new Bundle();
 				data.putBoolean("isFAQsearch", false);
-				especialidadFragment.s0(data);		
+				especialidadFragment.setArguments(data);		
 			}
-			E_2 fragmentManager = n();
-			androidx.fragment.app.a_2 fragmentTransaction = a2_2.d(fragmentManager,fragmentManager);
+			FragmentManager fragmentManager = getSupportFragmentManager();
+			androidx.fragment.app.FragmentTransaction fragmentTransaction = a2_2.d(fragmentManager,fragmentManager);
 			fragmentTransaction.o(R.id.fl,especialidadFragment, "FragSearchEspec");
-			fragmentTransaction.e(true);
+			fragmentTransaction.commitAllowingStateLoss();
 			currentTab = 2;
 			if(displayMode==2)titleView.setText(getString(R.string.especialidades));
 			AppUtils.logEvent(activity, "Especialidades_Access");
@@ -153,10 +153,10 @@ public class AyudaActivity extends AppContext {
 		
 		if(currentTab == 1 && faqFragment!= null && faqFragment.detailShown) {
 			
-			E_2 fragmentManager = n();
-			androidx.fragment.app.a_2 fragmentTransaction = a2_2.d(fragmentManager,fragmentManager);
+			FragmentManager fragmentManager = getSupportFragmentManager();
+			androidx.fragment.app.FragmentTransaction fragmentTransaction = a2_2.d(fragmentManager,fragmentManager);
 			fragmentTransaction.o(R.id.fl,faqFragment, "FragSearchFAQS");
-			fragmentTransaction.e(true);
+			fragmentTransaction.commitAllowingStateLoss();
 			faqFragment.detailShown = false;
 
 			if(displayMode == 1) titleView.setText(getString(R.string.faqs));			
@@ -164,10 +164,10 @@ public class AyudaActivity extends AppContext {
 		}
 		if(currentTab == 2 && especialidadFragment!= null && especialidadFragment.detailShown) {
 			
-			E_2 fragmentManager = n();
-			androidx.fragment.app.a_2 fragmentTransaction = a2_2.d(fragmentManager,fragmentManager);
+			FragmentManager fragmentManager = getSupportFragmentManager();
+			androidx.fragment.app.FragmentTransaction fragmentTransaction = a2_2.d(fragmentManager,fragmentManager);
 			fragmentTransaction.o(R.id.fl,especialidadFragment, "FragSearchEspec");
-			fragmentTransaction.e(true);
+			fragmentTransaction.commitAllowingStateLoss();
 			especialidadFragment.detailShown = false;
 			
 			if(displayMode == 2) titleView.setText(getString(R.string.especialidades));

@@ -47,7 +47,7 @@ import java.util.List;
  * terms and privacy panels. showState decides which of these are shown and enabled, and the screen
  * opens in state 3.
  */
-public class DoctorSearchFragment extends androidx.fragment.app.j_2
+public class DoctorSearchFragment extends androidx.fragment.app.Fragment
 {
     public static final int NO_STATE;
     public Handler handler;
@@ -402,7 +402,7 @@ public class DoctorSearchFragment extends androidx.fragment.app.j_2
             final HomeDeportivasActivity activity = this.activity;
             final ClientOptions clientOptions = new ClientOptions(19);
             final com.google.android.gms.common.api.h_2 api = LocationServices.API;
-            new LocationClient(activity, api, clientOptions).requestLocation(new LocationRequest()).addOnSuccessListener(this.activity, new LocationResultListener(this));
+            new LocationClient(activity, api, clientOptions).requestLocation(new LocationRequest()).addOnSuccessListener(this.activity, new LocationCallback(this));
         }
         catch (SecurityException ex) {
             ex.printStackTrace();
@@ -410,7 +410,7 @@ public class DoctorSearchFragment extends androidx.fragment.app.j_2
     }
 
     @Override
-    public final View K(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         this.root = inflater.inflate(2131493183, container, false);
         // Throws ClassCastException unless the host returned here is a HomeDeportivasActivity, and
         // every later use of activity relies on that type.
@@ -530,8 +530,8 @@ public class DoctorSearchFragment extends androidx.fragment.app.j_2
      * Refreshes lastLocation every time this runs, after the superclass call.
      */
     @Override
-    public final void T() {
-        super.T();
+    public final void onResume() {
+        super.onResume();
         this.updateLastLocation();
     }
 }

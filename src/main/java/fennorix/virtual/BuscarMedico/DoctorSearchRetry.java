@@ -118,7 +118,7 @@ public final class DoctorSearchRetry implements View.OnClickListener
                 if ((selectedPlace != null && (selectedService != null || nuevaBusquedaMedico2Activity.searchCenter != null || nuevaBusquedaMedico2Activity.selectedNetworkId == 23)) && (selectedService == null || selectedService.Type != -1)) {
                     // THREAD_POOL_EXECUTOR lets this task run alongside other AsyncTasks instead
                     // of queuing on the serial default executor.
-                    new DoctorSearchTask(nuevaBusquedaMedico2Activity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+                    new SearchDoctorTask(nuevaBusquedaMedico2Activity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
                     break;
                 }
                 if (selectedPlace == null) {

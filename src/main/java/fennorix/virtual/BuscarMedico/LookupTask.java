@@ -46,21 +46,21 @@ public final class LookupTask extends AsyncTask {
                 this.query = query;
                 ProgressBar placesProgress = (ProgressBar) doctorSearchFragment.rootView.findViewById(2131297453);
                 this.spinner = placesProgress;
-                placesProgress.getIndeterminateDrawable().setColorFilter(doctorSearchFragment.w().getColor(2131099905), PorterDuff.Mode.SRC_IN);
+                placesProgress.getIndeterminateDrawable().setColorFilter(doctorSearchFragment.getResources().getColor(2131099905), PorterDuff.Mode.SRC_IN);
                 return;
             case 2:
                 this.owner = doctorSearchFragment;
                 this.query = query;
                 ProgressBar servicesProgress = (ProgressBar) doctorSearchFragment.rootView.findViewById(2131297455);
                 this.spinner = servicesProgress;
-                servicesProgress.getIndeterminateDrawable().setColorFilter(doctorSearchFragment.w().getColor(2131099905), PorterDuff.Mode.SRC_IN);
+                servicesProgress.getIndeterminateDrawable().setColorFilter(doctorSearchFragment.getResources().getColor(2131099905), PorterDuff.Mode.SRC_IN);
                 return;
             default:
                 this.owner = doctorSearchFragment;
                 this.query = query;
                 ProgressBar centersProgress = (ProgressBar) doctorSearchFragment.rootView.findViewById(2131297449);
                 this.spinner = centersProgress;
-                centersProgress.getIndeterminateDrawable().setColorFilter(doctorSearchFragment.w().getColor(2131099905), PorterDuff.Mode.SRC_IN);
+                centersProgress.getIndeterminateDrawable().setColorFilter(doctorSearchFragment.getResources().getColor(2131099905), PorterDuff.Mode.SRC_IN);
                 return;
         }
     }
@@ -135,7 +135,7 @@ public final class LookupTask extends AsyncTask {
                     doctorSearchFragment.centerList.setAdapter(centersAdapter);
                     // The list becomes visible only while the field has this text color. Otherwise
                     // the adapter is set but the list stays hidden.
-                    if (doctorSearchFragment.centerEdit.getCurrentTextColor() == doctorSearchFragment.w().getColor(2131099808)) {
+                    if (doctorSearchFragment.centerEdit.getCurrentTextColor() == doctorSearchFragment.getResources().getColor(2131099808)) {
                         doctorSearchFragment.centerList.setVisibility(0);
                     }
                     doctorSearchFragment.centerList.setOnScrollListener(new DialogClickListener2(2, this));
@@ -154,7 +154,7 @@ public final class LookupTask extends AsyncTask {
                                 doctorSearchFragment.addressEdit.setText(((DatosLugar) doctorSearchFragment.places.get(0)).address);
                                 doctorSearchFragment.onAddressSelected(0);
                                 doctorSearchFragment.serviceEdit.setText(StringDecryptor.decrypt(-2116218755186085531L));
-                                doctorSearchFragment.addressEdit.setTextColor(doctorSearchFragment.w().getColor(2131099905));
+                                doctorSearchFragment.addressEdit.setTextColor(doctorSearchFragment.getResources().getColor(2131099905));
                                 List currentPlaces = doctorSearchFragment.places;
                                 if (currentPlaces != null && currentPlaces.get(0) != null) {
                                     // selectedPlace is set after onAddressSelected(0) and before
@@ -170,7 +170,7 @@ public final class LookupTask extends AsyncTask {
                                 doctorSearchFragment.addressList.setOnScrollListener(new DialogClickListener2(3, this));
                                 doctorSearchFragment.serviceEdit.setText(StringDecryptor.decrypt(-2116218759481052827L));
                                 doctorSearchFragment.centerEdit.setText(StringDecryptor.decrypt(-2116218763776020123L));
-                                if (doctorSearchFragment.addressEdit.getCurrentTextColor() == doctorSearchFragment.w().getColor(2131099808)) {
+                                if (doctorSearchFragment.addressEdit.getCurrentTextColor() == doctorSearchFragment.getResources().getColor(2131099808)) {
                                     doctorSearchFragment.addressList.setVisibility(0);
                                 }
                             }
@@ -219,7 +219,7 @@ public final class LookupTask extends AsyncTask {
                     Collections.sort(doctorSearchFragment.services, recordComparator);
                     ArrayAdapter servicesAdapter = new ArrayAdapter(doctorSearchFragment.activity, 2131493013, 2131297600, doctorSearchFragment.services);
                     doctorSearchFragment.serviceList.setAdapter(servicesAdapter);
-                    if (doctorSearchFragment.serviceEdit.getCurrentTextColor() == doctorSearchFragment.w().getColor(2131099808)) {
+                    if (doctorSearchFragment.serviceEdit.getCurrentTextColor() == doctorSearchFragment.getResources().getColor(2131099808)) {
                         doctorSearchFragment.serviceList.setVisibility(0);
                     }
                     doctorSearchFragment.serviceList.setOnScrollListener(new DialogClickListener2(4, this));

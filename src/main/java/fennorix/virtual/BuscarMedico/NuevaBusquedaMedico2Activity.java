@@ -180,7 +180,7 @@ public class NuevaBusquedaMedico2Activity extends SessionTimeoutActivity
             final NuevaBusquedaMedico2Activity context = this.activity;
             final ErrorMapper mapper = new ErrorMapper(19);
             final Api api = LocationApis.API;
-            new LocationClient((Context)context, api, mapper).execute(new LastLocationCall()).addListener(this, new LastLocationListener(this, triggerSearch));
+            new LocationClient((Context)context, api, mapper).execute(new LastLocationCall()).addListener(this, new LocationResultCallback(this, triggerSearch));
         }
         catch (SecurityException e) {
             e.printStackTrace();
@@ -234,7 +234,7 @@ public class NuevaBusquedaMedico2Activity extends SessionTimeoutActivity
         if (this.searchMode == 3) {
             this.searchMode = 1;
         }
-        ((ImageView)this.findViewById(2131296740)).setOnClickListener(new IndexedClickListener(this, 3));
+        ((ImageView)this.findViewById(2131296740)).setOnClickListener(new DoctorSearchRetry(this, 3));
         // Opening from search counts as a location request, and setupTabs acts on it.
         if (this.openedFromSearch = this.getIntent().getBooleanExtra(StringDecryptor.decrypt(-2116234676629851803L), false)) {
             this.locationRequested = true;
@@ -476,27 +476,27 @@ public class NuevaBusquedaMedico2Activity extends SessionTimeoutActivity
         this.clearQueryIcon.setVisibility(8);
         this.clearCenterIcon.setVisibility(8);
         this.clearServiceIcon.setVisibility(8);
-        this.clearQueryIcon.setOnClickListener(new IndexedClickListener(this, 0));
-        this.clearCenterIcon.setOnClickListener(new IndexedClickListener(this, 1));
-        this.clearServiceIcon.setOnClickListener(new IndexedClickListener(this, 2));
+        this.clearQueryIcon.setOnClickListener(new DoctorSearchRetry(this, 0));
+        this.clearCenterIcon.setOnClickListener(new DoctorSearchRetry(this, 1));
+        this.clearServiceIcon.setOnClickListener(new DoctorSearchRetry(this, 2));
         (this.searchQueryField = (EditText)this.findViewById(2131297070)).addTextChangedListener(new SearchTextWatcher(this, 0));
-        this.centerResultsList.setOnItemClickListener(new ResultItemClickListener(this, 0));
+        this.centerResultsList.setOnItemClickListener(new SearchItemClickListener2(this, 0));
         if (!this.openedFromSearch) {
             new Handler().postDelayed(new DelayedAction(this, 1), 1000L);
         }
         (this.centerSearchField = (EditText)this.findViewById(2131297071)).addTextChangedListener(new SearchTextWatcher(this, 1));
-        this.serviceResultsList.setOnItemClickListener(new ResultItemClickListener(this, 1));
+        this.serviceResultsList.setOnItemClickListener(new SearchItemClickListener2(this, 1));
         this.centerSearchField.setOnEditorActionListener(new SearchEditorActionListener(this, 0));
         this.centerSearchField.setOnFocusChangeListener(new SearchFocusListener(this, 0));
-        this.centerSearchField.setOnClickListener(new IndexedClickListener(this, 4));
+        this.centerSearchField.setOnClickListener(new DoctorSearchRetry(this, 4));
         (this.serviceSearchField = (EditText)this.findViewById(2131297067)).addTextChangedListener(new SearchTextWatcher(this, 2));
-        this.networkResultsList.setOnItemClickListener(new ResultItemClickListener(this, 2));
+        this.networkResultsList.setOnItemClickListener(new SearchItemClickListener2(this, 2));
         this.serviceSearchField.setOnEditorActionListener(new SearchEditorActionListener(this, 1));
         this.serviceSearchField.setOnFocusChangeListener(new SearchFocusListener(this, 1));
         (this.searchButton = (TextView)this.findViewById(2131296812)).setBackgroundResource(2131230873);
         this.searchButton.setTextColor(this.getResources().getColor(2131099800));
-        this.searchButton.setOnClickListener(new IndexedClickListener(this, 5));
-        this.resultsCounter.setOnClickListener(new IndexedClickListener(this, 6));
+        this.searchButton.setOnClickListener(new DoctorSearchRetry(this, 5));
+        this.resultsCounter.setOnClickListener(new DoctorSearchRetry(this, 6));
         // The watcher on centerSearchField is already attached, so filling in the passed text
         // fires it as if the text were typed.
         if (AppUtils.isNotEmpty(this.searchText)) {
@@ -749,7 +749,7 @@ public class NuevaBusquedaMedico2Activity extends SessionTimeoutActivity
             }
         }
         // The close listener is attached even when the icon is hidden.
-        imageView.setOnClickListener(new IndexedClickListener(this, 7));
+        imageView.setOnClickListener(new DoctorSearchRetry(this, 7));
         final TextView textView = (TextView)this.findViewById(2131297934);
         if (AppUtils.isNotEmpty(loadEtiquetasCached.idText_AvisoCuadroMedicoTitulo)) {
             textView.setText(loadEtiquetasCached.idText_AvisoCuadroMedicoTitulo);

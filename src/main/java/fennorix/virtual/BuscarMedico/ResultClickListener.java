@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
-import fennorix.virtual.Asistencias.DialogClickListener;
+import fennorix.virtual.Asistencias.DialogDismissListener;
 import fennorix.virtual.Autorizaciones.ProviderDialogClickListener;
 import fennorix.virtual.Autorizaciones.SearchResultsAdapter;
 import fennorix.virtual.Home.HomeActivity;
@@ -85,7 +85,7 @@ public final class ResultClickListener implements View.OnClickListener {
                     acceptButton.setText(current.getString(2131821037));
                     acceptButton.setOnClickListener(new ProviderDialogClickListener(current, dialog, provider, 3));
                     ((TextView) dialog.findViewById(2131296756))
-                            .setOnClickListener(new DialogClickListener(dialog, 10));
+                            .setOnClickListener(new DialogDismissListener(dialog, 10));
                     dialog.show();
                 } else {
                     StringDecryptor.decrypt(-2116253613140659867L);

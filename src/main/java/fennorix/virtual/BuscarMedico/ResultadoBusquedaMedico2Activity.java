@@ -27,11 +27,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.F;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import fennorix.virtual.AnchorSheetBehavior;
-import fennorix.virtual.Asistencias.DismissClickListener;
+import fennorix.virtual.Asistencias.DialogDismissListener;
 import fennorix.virtual.Autorizaciones.SearchResultsAdapter;
 import fennorix.virtual.ClusterIconGenerator;
 import fennorix.virtual.DataModel.User;
@@ -130,7 +130,7 @@ public class ResultadoBusquedaMedico2Activity extends SessionTimeoutActivity {
     public final LatLng defaultCenter;
     public boolean useLocation;
     public LatLng userLocation;
-    public final ClusterMarkerListener mapListener;
+    public final LocationUpdateListener2 mapListener;
     public Dialog loadingDialog;
     /**
      * 0 is the first sort option. selectSort stores 0 in place of -1, so this field never holds
@@ -184,7 +184,7 @@ public class ResultadoBusquedaMedico2Activity extends SessionTimeoutActivity {
         DecryptorCore.decrypt(-2116251624570801819L);
         userLocation = null;
         // The same listener instance is reused each time setupMap runs.
-        mapListener = new ClusterMarkerListener(this);
+        mapListener = new LocationUpdateListener2(this);
         loadingDialog = null;
         selectedSort = 0;
         selectedType = -1;
@@ -280,10 +280,10 @@ public class ResultadoBusquedaMedico2Activity extends SessionTimeoutActivity {
             if (this.mapFragment == null) {
                 this.mapFragment = new SupportMapFragment();
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
+                FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
                 // Operation 1 is an add into the container, with no tag.
                 backStackRecord.doAddOp(2131297308, this.mapFragment, null, 1);
-                backStackRecord.e(true);
+                backStackRecord.commitAllowingStateLoss();
             }
         } catch (Exception e3) {
             e3.printStackTrace();
@@ -534,15 +534,15 @@ public class ResultadoBusquedaMedico2Activity extends SessionTimeoutActivity {
             e2.printStackTrace();
         }
         try {
-            ((i_2) this.map).l(new MarkerClickHandler(this));
-            InfoWindowHandler infoWindowHandler = new InfoWindowHandler(this);
+            ((i_2) this.map).l(new BoundsUpdateListener(this));
+            MarkerInfoWindowAdapter infoWindowHandler = new MarkerInfoWindowAdapter(this);
             ((i_2) this.map).c = infoWindowHandler;
             MapClusterListener clusterListener = new MapClusterListener(this);
             ((i_2) this.map).k(clusterListener);
-            ((i_2) this.map).i(new InfoWindowHandler(this));
-            CameraChangeHandler cameraChangeHandler = new CameraChangeHandler(this);
+            ((i_2) this.map).i(new MarkerInfoWindowAdapter(this));
+            CameraZoomListener cameraChangeHandler = new CameraZoomListener(this);
             ((i_2) this.map).d = cameraChangeHandler;
-            MapClickHandler mapClickHandler = new MapClickHandler(this);
+            SheetHideListener mapClickHandler = new SheetHideListener(this);
             ((i_2) this.map).j(mapClickHandler);
             try {
                 // 0 is PERMISSION_GRANTED. A permission can be revoked after the check, which is
@@ -875,7 +875,7 @@ public class ResultadoBusquedaMedico2Activity extends SessionTimeoutActivity {
         listAdapter.items = providerList;
         listView.setAdapter(listAdapter);
         listView.setOnItemClickListener(new ProviderItemClickListener(this, providerList, dialog, marker, 0));
-        ((TextView) dialog.findViewById(2131296756)).setOnClickListener(new DismissClickListener(dialog, 12));
+        ((TextView) dialog.findViewById(2131296756)).setOnClickListener(new DialogDismissListener(dialog, 12));
         dialog.show();
     }
 
@@ -928,7 +928,7 @@ public class ResultadoBusquedaMedico2Activity extends SessionTimeoutActivity {
         }
         ((LinearLayout) dialog.findViewById(2131296576)).setVisibility(8);
         ((LinearLayout) dialog.findViewById(2131296577)).setVisibility(8);
-        ((TextView) dialog.findViewById(2131296756)).setOnClickListener(new DismissClickListener(dialog, 11));
+        ((TextView) dialog.findViewById(2131296756)).setOnClickListener(new DialogDismissListener(dialog, 11));
         dialog.show();
     }
 

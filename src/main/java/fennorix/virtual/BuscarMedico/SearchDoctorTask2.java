@@ -60,7 +60,7 @@ public final class SearchDoctorTask2 extends AsyncTask {
         this.fromHome = true;
         ProgressBar progressBar = (ProgressBar) doctorSearchFragment.rootView.findViewById(2131297447);
         this.progressView = progressBar;
-        progressBar.getIndeterminateDrawable().setColorFilter(doctorSearchFragment.w().getColor(2131099697), PorterDuff.Mode.SRC_IN);
+        progressBar.getIndeterminateDrawable().setColorFilter(doctorSearchFragment.getResources().getColor(2131099697), PorterDuff.Mode.SRC_IN);
     }
 
     /**
@@ -294,7 +294,7 @@ public final class SearchDoctorTask2 extends AsyncTask {
                     AppUtils.logEvent(doctorSearchFragment.activity, StringDecryptor.decrypt(-2116218317099421339L));
                 } else {
                     HomeDeportivasActivity homeDeportivasActivity = doctorSearchFragment.activity;
-                    AppUtils2.createInfoDialog(doctorSearchFragment.x(2131821487), doctorSearchFragment.x(2131821425), homeDeportivasActivity);
+                    AppUtils2.createInfoDialog(doctorSearchFragment.getString(2131821487), doctorSearchFragment.getString(2131821425), homeDeportivasActivity);
                 }
                 ((ProgressBar) this.progressView).setVisibility(8);
                 return;
@@ -333,10 +333,10 @@ public final class SearchDoctorTask2 extends AsyncTask {
                     // search.
                     if (AppUtils.getNetworkType(citaOnlineFragment.activity) == 0) {
                         PedirCitaOnlineActivity pedirCitaOnlineActivity = citaOnlineFragment.activity;
-                        AppUtils2.createInfoDialog(citaOnlineFragment.x(2131821400), citaOnlineFragment.x(2131821270), pedirCitaOnlineActivity);
+                        AppUtils2.createInfoDialog(citaOnlineFragment.getString(2131821400), citaOnlineFragment.getString(2131821270), pedirCitaOnlineActivity);
                     } else {
                         PedirCitaOnlineActivity citaActivity = citaOnlineFragment.activity;
-                        AppUtils2.createInfoDialog(citaOnlineFragment.x(2131821487), citaOnlineFragment.x(2131821425), citaActivity);
+                        AppUtils2.createInfoDialog(citaOnlineFragment.getString(2131821487), citaOnlineFragment.getString(2131821425), citaActivity);
                     }
                 }
                 // Posted with a Handler created on the main thread, so action 13 runs on that
@@ -360,7 +360,7 @@ public final class SearchDoctorTask2 extends AsyncTask {
                 PedirCitaOnlineActivity pedirCitaOnlineActivity = citaOnlineFragment.activity;
                 // Replaces progressView with the dialog returned here. Mode 1 never casts it to
                 // ProgressBar.
-                this.progressView = AppUtils.showLoadingDialog(pedirCitaOnlineActivity, citaOnlineFragment.x(2131820658));
+                this.progressView = AppUtils.showLoadingDialog(pedirCitaOnlineActivity, citaOnlineFragment.getString(2131820658));
                 this.searchText = citaOnlineFragment.searchCenterEdit.getText().toString();
                 this.secondaryText = citaOnlineFragment.searchAddressEdit.getText().toString();
                 return;

@@ -2,7 +2,7 @@ package fennorix.virtual.Home;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public final class BottomSheetCollapseCallback extends com.google.android.material.bottomsheet.b_2 {
+public final class BottomSheetCollapseCallback extends com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback {
    final CopagoFragment copagoFragment;
 
    public BottomSheetCollapseCallback(CopagoFragment copagoFragment) {
@@ -10,11 +10,11 @@ public final class BottomSheetCollapseCallback extends com.google.android.materi
    }
 
    @Override
-   public final void a(float offset) {
+   public final void onSlide(android.view.View bottomSheet, float offset) {
    }
 
    @Override
-   public final void b(int state) {
+   public final void onStateChanged(android.view.View bottomSheet, int state) {
       BottomSheetBehavior behavior = this.copagoFragment.bottomSheet;
       // The incoming state argument is overwritten here, so only the value read from the behaviour
       // decides what happens.

@@ -37,7 +37,7 @@ import me.ithebk.barchart.BarChart;
  * Shows co-payments by month: one tab per month with a bar chart split by product type, and that
  * month's entries listed below.
  */
-public class CopagoFragment extends androidx.fragment.app.j_2 {
+public class CopagoFragment extends androidx.fragment.app.Fragment {
     public HomeActivity activity;
     public SearchResultsAdapter adapter;
     public LinearLayout copagosContainer;
@@ -160,7 +160,7 @@ public class CopagoFragment extends androidx.fragment.app.j_2 {
                     primeTotals.add(Double.valueOf(amount2));
                 }
             }
-            w().getColor(2131099735);
+            getResources().getColor(2131099735);
             for (int barIndex = 0; barIndex < primeCopagos.size(); barIndex++) {
                 // Types 1 and 3 share a color; types outside 1..7 are grouped but draw no bar. Bar
                 // values are truncated to int.
@@ -296,17 +296,17 @@ public class CopagoFragment extends androidx.fragment.app.j_2 {
     }
 
     @Override
-    public final View K(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         StringDecryptor.decode(-2116485975166340763L);
         StringDecryptor.decode(-2116486026705948315L);
         int dpToPx = AppUtils.DEFAULT_CODE;
         this.rootView2 = layoutInflater.inflate(R.layout.fragment_copagos, viewGroup, false);
-        this.activity = (HomeActivity) p();
+        this.activity = (HomeActivity) getActivity();
         // Half the screen height; on a 2000 px screen at density 2 the value passed to z below is
         // 1000 - 60 = 940.
         int res = AppUtils.getScreenHeight(this.activity) / 2;
         LinearLayout copagosContainer = (LinearLayout) this.rootView2.findViewById(2131296471);
-        int viewHeight = AppUtils.getScreenHeight(this.activity) - ((int) w().getDimension(R.dimen.les_and_room));
+        int viewHeight = AppUtils.getScreenHeight(this.activity) - ((int) getResources().getDimension(R.dimen.les_and_room));
         // Screen height minus les_and_room minus 50dp; e.g. 2000 - 300 - 100 = 1600 px at density
         // 2.
         copagosContainer.getLayoutParams().height = viewHeight - AppUtils.dpToPx(this.activity, 50.0f);

@@ -85,6 +85,21 @@ import java.util.Date
 import java.util.Locale
 import java.util.Objects
 import java.util.concurrent.TimeUnit
+import fennorix.virtual.Home.HomeClickListener as MenuClickListener
+import fennorix.virtual.Home.HomeDelayedTask as DelayedCheckRunnable
+import fennorix.virtual.Home.HomeRunnable as HomeTask
+import fennorix.virtual.Home.HomeClickHandler as ToggleClickListener
+import fennorix.virtual.Home.HomeDialogClickListener as PreferenceClickListener
+import fennorix.virtual.Home.HomeReceiptsCallback as IndexedResponseListener
+import fennorix.virtual.Home.HomeDataCallback as ActivityResponseListener
+import fennorix.virtual.Home.HomeResponseCallback as HomeResponseListener
+import fennorix.virtual.Home.HomeDelayedTask2 as DelayedNotificationTask
+import fennorix.virtual.Home.HomeTabTitleListener as TabTitleListener
+import fennorix.virtual.Home.HomeTabSelectedListener as TabIconListener
+import fennorix.virtual.Home.IdentificacionPeticionesCallback as IdentificationRequestListener
+import fennorix.virtual.Home.FrequentAuthCallback as FrequentAuthorizationsListener
+import fennorix.virtual.Home.HomeFabClickListener as FloatingMenuClickListener
+import fennorix.virtual.Home.HomeAnimatorListener as FadeAnimatorListener
 
 /**
  * Home screen. Its own listener handles the user image, notifications, banners,

@@ -726,7 +726,7 @@ public class HomeChartFragment extends Fragment {
         rootView = inflater.inflate(R.layout.view_homechart, container, false);
 
         //referencia a la HomeActivity
-        activity = (HomeActivity) p();
+        activity = (HomeActivity) getActivity();
 
         emptyView = (TextView) rootView.findViewById(R.id.empty_view);
         emptyView.setVisibility(View.GONE);

@@ -265,13 +265,13 @@ public final class HomeClickHandler implements View.OnClickListener {
                         sessionManager.dispatch(new ApiRequestTask(homeDeportivasActivity, map, requestType, licenseFragment2, 0));
                         // Called right after dispatch, without waiting for the response, which
                         // goes to licenseFragment.
-                        phoneNumberDialogFragment.B0(false, false);
+                        phoneNumberDialogFragment.dismiss();
                     } else if (phoneOk == 0) {
                         HomeDeportivasActivity homeDeportivasActivity2 = phoneNumberDialogFragment.activity;
-                        AppUtils2.createInfoDialog(phoneNumberDialogFragment.x(2131820649), phoneNumberDialogFragment.x(2131821459), homeDeportivasActivity2);
+                        AppUtils2.createInfoDialog(phoneNumberDialogFragment.getString(2131820649), phoneNumberDialogFragment.getString(2131821459), homeDeportivasActivity2);
                     } else if (emailOk == 0) {
                         HomeDeportivasActivity homeDeportivasActivity3 = phoneNumberDialogFragment.activity;
-                        AppUtils2.createInfoDialog(phoneNumberDialogFragment.x(2131820649), phoneNumberDialogFragment.x(2131820795), homeDeportivasActivity3);
+                        AppUtils2.createInfoDialog(phoneNumberDialogFragment.getString(2131820649), phoneNumberDialogFragment.getString(2131820795), homeDeportivasActivity3);
                     }
                 } else {
                     HomeDeportivasActivity homeDeportivasActivity4 = phoneNumberDialogFragment.activity;

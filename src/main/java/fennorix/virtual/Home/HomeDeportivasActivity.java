@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.E_2;
+import androidx.fragment.app.FragmentManager;
 
 import activitycompat.PermissionCompat;
 import app.network.ApiRequestTask;
@@ -125,7 +125,7 @@ public class HomeDeportivasActivity extends AppContext {
         this.viewPager = viewPagerNoSwipe;
         // A limit of 4 keeps neighbouring pages alive, so fragment state survives tab switches.
         viewPagerNoSwipe.setOffscreenPageLimit(4);
-        E_2 androidx = getHostFragmentManager();
+        FragmentManager androidx = getHostFragmentManager();
         PagerAdapterPages pagerAdapter = new PagerAdapterPages(this.homeActivity, androidx, 5);
         this.viewPager.setAdapter(pagerAdapter);
         TabLayout tabLayout = findViewById(2131297543);
@@ -229,7 +229,7 @@ public class HomeDeportivasActivity extends AppContext {
             }
             LicenseFragment licenseFragment = this.licenseFragment;
 
-            licenseFragment.progressDialog = AppUtils.showLoadingDialog(licenseFragment.activity, licenseFragment.x(2131820598));
+            licenseFragment.progressDialog = AppUtils.showLoadingDialog(licenseFragment.activity, licenseFragment.getString(2131820598));
             // The photo goes to the license currently shown. Its index must be within
             // sportsLicenses.
             RespuestaLicencia card = (RespuestaLicencia) licenseFragment.activity.sportsLicenses.get(licenseFragment.getCurrentLicenseIndex());

@@ -10,12 +10,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Only inflates fragment_home.
  */
-public class HomeFragment extends j_2 {
+public class HomeFragment extends Fragment {
 	static {
 		StringDecryptor.decrypt(-2116505581692047003L);
 	}
@@ -28,7 +28,7 @@ public class HomeFragment extends j_2 {
 		// attachToRoot is false; the fragment framework adds the returned view to container.
 		View view = inflater.inflate(R.layout.fragment_home, container, false);
 		// Throws ClassCastException unless p() returns a HomeActivity or null.
-		HomeActivity homeActivity = (HomeActivity) p();
+		HomeActivity homeActivity = (HomeActivity) getActivity();
 		return view;
 	}
 }

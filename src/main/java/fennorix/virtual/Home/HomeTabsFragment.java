@@ -265,7 +265,7 @@ public class HomeTabsFragment extends Fragment {
 
         rootView = inflater.inflate(R.layout.home_tabs_fragment, container, false);
 
-        activity = (HomeActivity)p();
+        activity = (HomeActivity)getActivity();
 
         // The receipt delegate container is visible only when the activity has no payments.
         if(!activity.hasPayments)

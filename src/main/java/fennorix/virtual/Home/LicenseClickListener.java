@@ -120,7 +120,7 @@ public final class LicenseClickListener implements View.OnClickListener {
 				if (((RespuestaLicencia) owner.activity.sportsLicenses.get(owner.getCurrentLicenseIndex())).ImgLicencia != null) stringList.add(StringDecryptor.decrypt(-2116505023346298523L));
 				stringList.add(StringDecryptor.decrypt(-2116505096360742555L));
 				final String[] stringArray = stringList.toArray(new String[stringList.size()]);
-				AlertDialog.Builder builder = new AlertDialog.Builder(owner.p());
+				AlertDialog.Builder builder = new AlertDialog.Builder(owner.getActivity());
 				builder.setTitle(StringDecryptor.decrypt(-2116505135015448219L));
 				// The listener gets the same list that stringArray was made from, so a clicked
 				// index maps to the same entry.

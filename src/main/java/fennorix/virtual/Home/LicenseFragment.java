@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import fennorix.virtual.DataModel.User;
@@ -48,7 +48,7 @@ import java.io.File;
  * Page 0 of the pager shows the personal card and each later page shows one sports license. API
  * results for license image and data updates arrive here.
  */
-public class LicenseFragment extends j_2 implements ResponseListener {
+public class LicenseFragment extends Fragment implements ResponseListener {
 	public static final int initialPage = 0;
 
 	public HomeDeportivasActivity activity;
@@ -81,10 +81,10 @@ public class LicenseFragment extends j_2 implements ResponseListener {
 		StringDecryptor.decrypt(-2116502841502912155L);
 		int defaultCode = AppUtils.DEFAULT_CODE;
 		rootView = inflater.inflate(R.layout.fragment_license_deportivas, container, false);
-		BaseBundle baseBundle = q();
+		BaseBundle baseBundle = getArguments();
 		if (baseBundle != null) baseBundle.getInt(StringDecryptor.decrypt(-2116502897337487003L), -1);
 		// Throws ClassCastException unless p() returns a HomeActivity or null.
-		activity = (HomeDeportivasActivity) p();
+		activity = (HomeDeportivasActivity) getActivity();
 		((LinearLayout) rootView.findViewById(2131296529)).setVisibility(8);
 		setupViews();
 		return rootView;
@@ -92,7 +92,7 @@ public class LicenseFragment extends j_2 implements ResponseListener {
 
 	// Goes back to the first page when the flag is false
 	@Override
-	public final void P(boolean hidden) {
+	public final void onHiddenChanged(boolean hidden) {
 		StringDecryptor.decrypt(-2116504684043882139L);
 		int defaultCode = AppUtils.DEFAULT_CODE;
 		if (!hidden) pager.setCurrentItem(0, false);
@@ -128,7 +128,7 @@ public class LicenseFragment extends j_2 implements ResponseListener {
 							deleteMessage = respuestaBorrarImagenLicencia.Message;
 						else
 							deleteMessage = StringDecryptor.decrypt(-2116503928129638043L);
-						AppUtils2.createInfoDialog(x(R.string.app_name), deleteMessage, activity);
+						AppUtils2.createInfoDialog(getString(R.string.app_name), deleteMessage, activity);
 						return;
 					}
 				}
@@ -151,7 +151,7 @@ public class LicenseFragment extends j_2 implements ResponseListener {
 						} else {
 							imageMessage = StringDecryptor.decrypt(-2116503541582581403L);
 						}
-						AppUtils2.createInfoDialog(x(R.string.app_name), imageMessage, activity);
+						AppUtils2.createInfoDialog(getString(R.string.app_name), imageMessage, activity);
 					}
 					// The cached upload file is removed after success or failure, but only when
 					// the response had the expected type.
@@ -176,7 +176,7 @@ public class LicenseFragment extends j_2 implements ResponseListener {
 					} else {
 						if (respuestaDatosLicencia.Message != null) dataMessage = respuestaDatosLicencia.Message;
 						else dataMessage = StringDecryptor.decrypt(-2116504443525713563L);
-						AppUtils2.createInfoDialog(x(R.string.app_name), dataMessage, activity);
+						AppUtils2.createInfoDialog(getString(R.string.app_name), dataMessage, activity);
 					}
 				}
 				return;
@@ -303,7 +303,7 @@ public class LicenseFragment extends j_2 implements ResponseListener {
 	public final void setupViews() {
 		pager = rootView.findViewById(R.id.pager);
 		pager.setAlpha(0f);
-		pagerAdapter = new PagerAdapterPages(this, activity.n(), 4);
+		pagerAdapter = new PagerAdapterPages(this, activity.getSupportFragmentManager(), 4);
 		pager.setAdapter(pagerAdapter);
 		// Fades the pager in from alpha 0 to 1 over 500 ms.
 		pager.animate().alpha(1f).setDuration(500);
@@ -324,7 +324,7 @@ public class LicenseFragment extends j_2 implements ResponseListener {
 		View bottomSheet = rootView.findViewById(R.id.bottomSheet);
 		sheetBehavior = BottomSheetBehavior.from(bottomSheet);
 		// Sheet height is the screen height minus a dimension resource minus 60 dp.
-		bottomSheet.getLayoutParams().height = AppUtils.getScreenHeight(activity) - (int) w().getDimension(2131165263) - AppUtils.dpToPx(activity, 60f);
+		bottomSheet.getLayoutParams().height = AppUtils.getScreenHeight(activity) - (int) getResources().getDimension(2131165263) - AppUtils.dpToPx(activity, 60f);
 		sheetBehavior.z(AppUtils.getScreenHeight(activity) / 2 - AppUtils.dpToPx(activity, 20f));
 		sheetBehavior.A(4);
 		refreshCard();

@@ -40,18 +40,18 @@ public final class LicenseOptionsListener implements DialogInterface.OnClickList
 		// which indexes options, whose length varies with whether the license has an image.
 		if (options.get(which).equals(StringDecryptor.decrypt(-2116502519380364955L))) {
 			Intent intent = new Intent(fragment.activity, CapturaLicenciaActivity2.class);
-			fragment.z0(intent);
+			fragment.startActivity(intent);
 		} else if (options.get(which).equals(StringDecryptor.decrypt(-2116502596689776283L))) {
 			int licenseIndex = fragment.getCurrentLicenseIndex();
-			androidx.fragment.app.D_2 fragmentManager = fragment.s();
-			androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+			androidx.fragment.app.FragmentManager fragmentManager = fragment.s();
+			androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
 			PhoneNumberDialogFragment phoneDialog = new PhoneNumberDialogFragment();
 			Bundle bundle = new Bundle();
 			// The phone dialog gets the current license index through its arguments bundle.
 			bundle.putInt(StringDecryptor.decrypt(-2116484635136544411L), licenseIndex);
-			phoneDialog.s0(bundle);
-			phoneDialog.E0(2131886325);
-			phoneDialog.F0(transaction, StringDecryptor.decrypt(-2116503245229837979L));
+			phoneDialog.setArguments(bundle);
+			phoneDialog.setStyle(androidx.fragment.app.DialogFragment.STYLE_NORMAL, 2131886325);
+			phoneDialog.show(transaction, StringDecryptor.decrypt(-2116503245229837979L));
 		} else if (options.get(which).equals(StringDecryptor.decrypt(-2116502669704220315L))) {
 			// Relies on a license page being shown, because page 0 gives index -1.
 			RespuestaLicencia licencia = (RespuestaLicencia) fragment.activity.sportsLicenses.get(fragment.getCurrentLicenseIndex());

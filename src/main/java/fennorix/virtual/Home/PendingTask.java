@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import appcontext.AppContext;
+import base.AppContext;
 import dialogs.NoConnectionFragment;
 import app.faq.HelpDetailFragment;
 import app.runnables.TaskRunnable;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.l0_2;
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.DialogFragment;
 
 import fennorix.virtual.Respuestas.RespuestaLicencia;
 import fennorix.virtual.Utils.AppUtils;
@@ -22,7 +22,7 @@ import strings.StringDecryptor;
  * Dialog showing the email and phone of the sports licence picked by index, with the phone split
  * into prefix and number fields.
  */
-public class PhoneNumberDialogFragment extends e_2 {
+public class PhoneNumberDialogFragment extends DialogFragment {
    public static final int defaultIndex;
    public View rootView;
    public HomeDeportivasActivity activity;
@@ -53,7 +53,7 @@ public class PhoneNumberDialogFragment extends e_2 {
    }
 
    @Override
-   public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
       this.rootView = inflater.inflate(2131492959, container, false);
       this.activity = (HomeDeportivasActivity)this.p();
       // The argument index selects the licence in activity.sportsLicenses, so it must be a valid
@@ -99,8 +99,8 @@ public class PhoneNumberDialogFragment extends e_2 {
    }
 
    @Override
-   public final void V() {
-      super.V();
+   public final void onStart() {
+      super.onStart();
       // -1 is MATCH_PARENT, so the dialog window fills the screen in both directions.
       this.k.getWindow().setLayout(-1, -1);
    }

@@ -24,7 +24,7 @@ import strings.StringDecryptor;
 /**
  * Builds one tab and one ProductListFragment per distinct product title.
  */
-public class ProductTabsFragment extends androidx.fragment.app.j_2 {
+public class ProductTabsFragment extends androidx.fragment.app.Fragment {
     public HomeActivity activity;
     public ArrayList fragments;
     public ArrayList tabTitles;
@@ -37,12 +37,12 @@ public class ProductTabsFragment extends androidx.fragment.app.j_2 {
     }
 
     @Override
-    public final View K(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         StringDecryptor.decode(-2116486297288887963L);
         StringDecryptor.decode(-2116486335943593627L);
         int dpToPx = AppUtils.DEFAULT_CODE;
         this.rootView = layoutInflater.inflate(R.layout.fragment_product_tabs, viewGroup, false);
-        this.activity = (HomeActivity) p();
+        this.activity = (HomeActivity) getActivity();
         this.tabLayout = (TabLayout) this.rootView.findViewById(2131297540);
         this.tabTitles = new ArrayList();
         ArrayList arrayList = new ArrayList();
@@ -79,12 +79,12 @@ public class ProductTabsFragment extends androidx.fragment.app.j_2 {
                 this.activity.getClass();
             }
             int tipo = ((Integer) arrayList.get(i2)).intValue();
-            androidx.fragment.app.j_2 fragment = new ProductListFragment();
+            androidx.fragment.app.Fragment fragment = new ProductListFragment();
             Bundle args = new Bundle();
             // Each page receives its tipo and its tab index.
             args.putInt(StringDecryptor.decode(-2116675142705925787L), tipo);
             args.putInt(StringDecryptor.decode(-2116675164180762267L), i2);
-            fragment.s0(args);
+            fragment.setArguments(args);
             // HomeDelayedTask2 waits until this list is non-empty, and casts its entries to
             // ProductListFragment.
             this.fragments.add(fragment);
@@ -114,7 +114,7 @@ public class ProductTabsFragment extends androidx.fragment.app.j_2 {
     }
 
     @Override
-    public final void T() {
-        super.T();
+    public final void onResume() {
+        super.onResume();
     }
 }

@@ -91,13 +91,13 @@ public final class ReceiptAdapter extends BaseAdapter {
             // below, and the row is returned as bound up to that point.
             String substring = datosRecibo.FEC_EXPEDICION.substring(0, 7);
             this.holder.dateText.setText(AppUtils.toCamelCase(homeChartFragment.formatDate(substring, StringDecryptor.decrypt(-2116492778394537627L))));
-            this.holder.receiptIdText.setText(homeChartFragment.x(2131821312) + StringDecryptor.decrypt(-2116492821344210587L) + datosRecibo.COD_RECIBO_UNICO);
+            this.holder.receiptIdText.setText(homeChartFragment.getString(2131821312) + StringDecryptor.decrypt(-2116492821344210587L) + datosRecibo.COD_RECIBO_UNICO);
             String upperCase = datosRecibo.producto.DES_SUBRAMO.toUpperCase();
             this.holder.titleText.setText(upperCase);
             // Both codes must parse as integers. A NumberFormatException lands in the catch below.
             int parseInt = Integer.parseInt(datosRecibo.producto.COD_RAMO);
             int parseInt2 = Integer.parseInt(datosRecibo.producto.COD_SUBRAMO);
-            homeChartFragment.w().getColor(2131099735);
+            homeChartFragment.getResources().getColor(2131099735);
             // Resets the row to the single-icon layout, because a recycled view may still show the
             // paired layout from an earlier row.
             this.holder.pairedIconsLayout.setVisibility(8);
@@ -111,42 +111,42 @@ public final class ReceiptAdapter extends BaseAdapter {
                     this.holder.pairedIconsLayout.setVisibility(0);
                     this.holder.singleIconLayout.setVisibility(8);
                     if (parseInt2 == 2) {
-                        homeChartFragment.w().getColor(2131099726);
+                        homeChartFragment.getResources().getColor(2131099726);
                         this.holder.backgroundImage.setImageResource(2131231169);
                         this.holder.primaryIcon.setImageResource(2131231070);
                         this.holder.secondaryIcon.setImageResource(2131231076);
                         break;
                     } else {
-                        homeChartFragment.w().getColor(2131099735);
+                        homeChartFragment.getResources().getColor(2131099735);
                         this.holder.backgroundImage.setImageResource(2131231172);
                         this.holder.primaryIcon.setImageResource(2131231073);
                         this.holder.secondaryIcon.setImageResource(2131231075);
                         break;
                     }
                 case 2:
-                    homeChartFragment.w().getColor(2131099727);
+                    homeChartFragment.getResources().getColor(2131099727);
                     this.holder.backgroundImage.setImageResource(2131231170);
                     this.holder.productIcon.setImageResource(2131231071);
                     break;
                 case 3:
-                    homeChartFragment.w().getColor(2131099720);
+                    homeChartFragment.getResources().getColor(2131099720);
                     this.holder.backgroundImage.setImageResource(2131231167);
                     this.holder.productIcon.setImageResource(2131231067);
                     break;
                 case 4:
-                    homeChartFragment.w().getColor(2131099738);
+                    homeChartFragment.getResources().getColor(2131099738);
                     this.holder.backgroundImage.setImageResource(2131231173);
                     this.holder.productIcon.setImageResource(2131231077);
                     break;
                 case 5:
-                    homeChartFragment.w().getColor(2131099725);
+                    homeChartFragment.getResources().getColor(2131099725);
                     this.holder.backgroundImage.setImageResource(2131231168);
                     this.holder.productIcon.setImageResource(2131231069);
                     StringDecryptor.decrypt(-2116492928718392987L);
                     StringDecryptor.decrypt(-2116492980258000539L);
                     break;
                 case 9:
-                    homeChartFragment.w().getColor(2131099731);
+                    homeChartFragment.getResources().getColor(2131099731);
                     this.holder.backgroundImage.setImageResource(2131231171);
                     this.holder.productIcon.setImageResource(2131231072);
                     StringDecryptor.decrypt(-2116493040387542683L);

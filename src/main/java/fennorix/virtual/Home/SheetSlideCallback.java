@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import fennorix.virtual.R;
 import fennorix.virtual.Utils.AppUtils;
 
-public final class SheetSlideCallback extends com.google.android.material.bottomsheet.b_2 {
+public final class SheetSlideCallback extends com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback {
 	final LicenseFragment fragment;
 
 	public SheetSlideCallback(LicenseFragment fragment) {
@@ -15,12 +15,12 @@ public final class SheetSlideCallback extends com.google.android.material.bottom
 
 	// Resizes the view to follow the sheet's slide offset
 	@Override
-	public final void a(float slideOffset) {
+	public final void onSlide(android.view.View bottomSheet, float slideOffset) {
 		View view = this.fragment.rootView.findViewById(R.id.other_view);
 		ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
 		// Height is a base dimension plus slideOffset × 100 dp, converted to px. For example, an
 		// offset of 0.5 adds 50 dp and an offset of 0 leaves the base height.
-		layoutParams.height = ((int) this.fragment.w().getDimension(2131165265)) + AppUtils.dpToPx(this.fragment.activity, slideOffset * 100.0F);
+		layoutParams.height = ((int) this.fragment.getResources().getDimension(2131165265)) + AppUtils.dpToPx(this.fragment.activity, slideOffset * 100.0F);
 		view.setLayoutParams(layoutParams);
 	}
 
@@ -28,6 +28,6 @@ public final class SheetSlideCallback extends com.google.android.material.bottom
 	 * State changes need no handling here; only the slide offset drives the resize.
 	 */
 	@Override
-	public final void b(int state) {
+	public final void onStateChanged(android.view.View bottomSheet, int state) {
 	}
 }

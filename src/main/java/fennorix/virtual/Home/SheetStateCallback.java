@@ -6,7 +6,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
  * Reads the owner's bottomSheetBehavior on each state change, so that field must be set before
  * this callback is used.
  */
-public final class SheetStateCallback extends com.google.android.material.bottomsheet.b_2 {
+public final class SheetStateCallback extends com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback {
     public SheetStateCallback(HomeChartFragment homeChartFragment) {
         this.owner = homeChartFragment;
     }
@@ -14,11 +14,11 @@ public final class SheetStateCallback extends com.google.android.material.bottom
     final HomeChartFragment owner;
 
     @Override
-    public final void a(float v) {
+    public final void onSlide(android.view.View bottomSheet, float v) {
     }
 
     @Override
-    public final void b(int newState) {
+    public final void onStateChanged(android.view.View bottomSheet, int newState) {
         // Evitar que la hoja se oculte: volver al estado 4
         BottomSheetBehavior behavior = this.owner.bottomSheetBehavior;
         if (behavior.w == 5) {

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import strings.StringDecryptor;
 
-public class SportsFragment extends androidx.fragment.app.j_2 {
+public class SportsFragment extends androidx.fragment.app.Fragment {
 
     public HomeDeportivasActivity activity;
     public HomeCardsAdapter adapter;
@@ -49,13 +49,13 @@ public class SportsFragment extends androidx.fragment.app.j_2 {
     }
 
     @Override
-    public final View K(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         StringDecryptor.decode(-2116486786915159707L);
         StringDecryptor.decode(-2116486868519538331L);
 
         int def = AppUtils.DEFAULT_CODE;
         View inflate = layoutInflater.inflate(R.layout.fragment_cards, viewGroup, false);
-        this.activity = (HomeDeportivasActivity) p();
+        this.activity = (HomeDeportivasActivity) getActivity();
         this.sportIds = new ArrayList();
         // Fixed order, 12 then 6, so the default sport sits at position 0.
         this.sportIds.add(12);
@@ -77,7 +77,7 @@ public class SportsFragment extends androidx.fragment.app.j_2 {
     }
 
     @Override
-    public final void T() {
-        super.T();
+    public final void onResume() {
+        super.onResume();
     }
 }

@@ -86,12 +86,12 @@ public class TarjetasFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_tarjetas, container, false);
 
         //Recibir posición a la que nos quieren llevar
-        Bundle bundle = q();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             initialPosition = bundle.getInt(StringDecryptor.decrypt(-2116497511448497819L), -1);
         }
 
-        activity = (AppContext) p();
+        activity = (AppContext) getActivity();
 
 
         // hasInitialPosition is true only when the arguments supplied a position other than -1.
@@ -203,7 +203,7 @@ public class TarjetasFragment extends Fragment {
             viewPager = (ViewPager) rootView.findViewById(R.id.viewPagerTarjetas);
 
             //Creamos un adaptador que se encargará de crear los fragments
-            pagerAdapter = new PagerAdapterPages(this, activity.n(), 3);
+            pagerAdapter = new PagerAdapterPages(this, activity.getSupportFragmentManager(), 3);
 
             //Asignamos el adaptador al viewpager
             viewPager.setAdapter(pagerAdapter);
@@ -242,7 +242,7 @@ public class TarjetasFragment extends Fragment {
             bottomSheet = BottomSheetBehavior.from(bottomSheetLayout);
 
             //Tamaño del bottom sheet
-            int bottomAppbar = AppUtils.getScreenHeight(activity) - (int) w().getDimension(R.dimen.app_bar_height) - AppUtils.dpToPx(activity, 60);
+            int bottomAppbar = AppUtils.getScreenHeight(activity) - (int) getResources().getDimension(R.dimen.app_bar_height) - AppUtils.dpToPx(activity, 60);
             bottomSheetLayout.getLayoutParams().height = bottomAppbar;
 
 
@@ -269,7 +269,7 @@ public class TarjetasFragment extends Fragment {
 
             //Progress de recarga
             progressBar = (ProgressBar) rootView.findViewById(R.id.progresBarRefresh);
-            progressBar.getIndeterminateDrawable().setColorFilter(w().getColor(R.color.blue), PorterDuff.Mode.SRC_IN);
+            progressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.blue), PorterDuff.Mode.SRC_IN);
 
             // Null means the cards are not loaded yet: loading stays true and a task is retried
             // after 500 ms. An empty list counts as loaded.

@@ -2,9 +2,9 @@ package fennorix.virtual.Home;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.E_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.J_2;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.Fragment;
 
 import fennorix.virtual.LicenseDetailFragment;
 import fennorix.virtual.Respuestas.Tarjeta;
@@ -21,7 +21,7 @@ public final class TarjetasPagerAdapter extends J_2 {
     public final int type;
     public final HomeActivity activity;
 
-    public TarjetasPagerAdapter(final HomeActivity activity, final E_2 fragmentManager, final int type) {
+    public TarjetasPagerAdapter(final HomeActivity activity, final FragmentManager fragmentManager, final int type) {
         super(fragmentManager);
         this.type = type;
         this.activity = activity;
@@ -48,14 +48,14 @@ public final class TarjetasPagerAdapter extends J_2 {
     }
 
     @Override
-    public final j_2 o(int position) {
+    public final Fragment o(int position) {
         switch (this.type) {
             case 0: {
                 final HomeActivity homeActivity = this.activity;
                 final String numero = ((Tarjeta) homeActivity.printableCards.get(position)).NUMERO_TARJETA;
                 final String tipoPlastico = ((Tarjeta) homeActivity.printableCards.get(position)).COD_TIPO_PLASTICO;
                 final Tarjeta tarjeta = (Tarjeta) homeActivity.printableCards.get(position);
-                final j_2 cardFragment = new LicenseDetailFragment();
+                final Fragment cardFragment = new LicenseDetailFragment();
                 final Bundle bundle = new Bundle();
                 // The card's number and plastic type are passed separately, alongside the whole
                 // card as JSON. An int of -1 and a boolean true are also set.
@@ -64,7 +64,7 @@ public final class TarjetasPagerAdapter extends J_2 {
                 bundle.putInt(StringDecryptor.decrypt(-2116680154932760219L), -1);
                 bundle.putBoolean(StringDecryptor.decrypt(-2116680206472367771L), true);
                 bundle.putString(StringDecryptor.decrypt(-2116680318141517467L), new Gson().toJson(tarjeta));
-                cardFragment.s0(bundle);
+                cardFragment.setArguments(bundle);
                 return cardFragment;
             }
             default:

@@ -63,7 +63,7 @@ public class UserProfileFragment extends Fragment {
         StringDecryptor.decrypt(-2116487242181693083L);
         int logLevel = AppUtils.logLevel;
         rootView = inflater.inflate(R.layout.user_profile_fragment, container, false);
-        activity = (HomeActivity) p();
+        activity = (HomeActivity) getActivity();
         user = User.getInstance().usuario;
 
         progressLayout = (LinearLayout) rootView.findViewById(R.id.progressLayout);
@@ -181,7 +181,7 @@ public class UserProfileFragment extends Fragment {
                 imgAvatar.setImageBitmap(bitmap);
 
                 // The green border marks that a cached picture was found.
-                imgAvatar.setBorderColor(w().getColor(R.color.colorGreen));
+                imgAvatar.setBorderColor(getResources().getColor(R.color.colorGreen));
             } else {
                 StringDecryptor.decrypt(-2116487525649534619L);
                 StringDecryptor.decrypt(-2116487568599207579L);
@@ -275,7 +275,7 @@ public class UserProfileFragment extends Fragment {
     }
 
     @Override
-    public final void T() {
-        super.T();
+    public final void onResume() {
+        super.onResume();
     }
 }

@@ -18,7 +18,7 @@ import strings.StringDecryptor;
 /**
  * Per-frame camera callback. `fragment.scanning` keeps at most one recognition in flight.
  */
-public final class CameraFrameAnalyzer implements com.google.android.cameraview.w_2 {
+public final class CameraFrameAnalyzer implements com.google.android.cameraview.OnFrameListener {
     final RegistroFragment3 fragment;
 
     public CameraFrameAnalyzer(RegistroFragment3 registroFragment3) {

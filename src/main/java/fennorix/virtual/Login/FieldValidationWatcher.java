@@ -64,7 +64,7 @@ public final class FieldValidationWatcher implements TextWatcher {
 
                     this.fragment.submitButton.setBackgroundResource(R.drawable.rounded_square_light);
                     this.fragment.submitButton.setTextColor(
-                            this.fragment.w()
+                            this.fragment.getResources()
                                     .getColor(R.color.hint_light));
                     this.fragment.submitButton.setAlpha(0.3f);
                     return;
@@ -87,7 +87,7 @@ public final class FieldValidationWatcher implements TextWatcher {
                         this.fragment.phoneLayout.setError(this.fragment.getString(R.string.error_phone_2_short));
                     }
                     this.fragment.submitButton.setBackgroundResource(R.drawable.rounded_square_light);
-                    this.fragment.submitButton.setTextColor(this.fragment.w().getColor(R.color.hint_light));
+                    this.fragment.submitButton.setTextColor(this.fragment.getResources().getColor(R.color.hint_light));
                     this.fragment.submitButton.setAlpha(0.3f);
                     return;
                 }
@@ -104,7 +104,7 @@ public final class FieldValidationWatcher implements TextWatcher {
                     this.fragment.passwordLayout.setErrorEnabled(true);
                     this.fragment.passwordLayout.setError(this.fragment.getString(R.string.error_password));
                     this.fragment.submitButton.setBackgroundResource(R.drawable.rounded_square_light);
-                    this.fragment.submitButton.setTextColor(this.fragment.w().getColor(R.color.hint_light));
+                    this.fragment.submitButton.setTextColor(this.fragment.getResources().getColor(R.color.hint_light));
                     this.fragment.submitButton.setAlpha(0.3f);
                     return;
                 }
@@ -122,7 +122,7 @@ public final class FieldValidationWatcher implements TextWatcher {
                     this.fragment.passwordConfirmLayout.setErrorEnabled(true);
                     this.fragment.passwordConfirmLayout.setError(this.fragment.getString(R.string.error_password_diferent));
                     this.fragment.submitButton.setBackgroundResource(R.drawable.rounded_square_light);
-                    this.fragment.submitButton.setTextColor(this.fragment.w().getColor(R.color.hint_light));
+                    this.fragment.submitButton.setTextColor(this.fragment.getResources().getColor(R.color.hint_light));
                     this.fragment.submitButton.setAlpha(0.3f);
                     return;
                 }
@@ -138,7 +138,7 @@ public final class FieldValidationWatcher implements TextWatcher {
                     this.fragment.surnameLayout.setErrorEnabled(true);
                     this.fragment.surnameLayout.setError(this.fragment.getString(R.string.error_surname));
                     this.fragment.submitButton.setBackgroundResource(R.drawable.rounded_square_light);
-                    this.fragment.submitButton.setTextColor(this.fragment.w().getColor(R.color.hint_light));
+                    this.fragment.submitButton.setTextColor(this.fragment.getResources().getColor(R.color.hint_light));
                     this.fragment.submitButton.setAlpha(0.3f);
                     return;
                 }
@@ -151,7 +151,7 @@ public final class FieldValidationWatcher implements TextWatcher {
                     this.fragment.documentLayout.setErrorEnabled(true);
                     this.fragment.documentLayout.setError(this.fragment.getString(R.string.error_document_invalid));
                     this.fragment.submitButton.setBackgroundResource(R.drawable.rounded_square_light);
-                    this.fragment.submitButton.setTextColor(this.fragment.w().getColor(R.color.hint_light));
+                    this.fragment.submitButton.setTextColor(this.fragment.getResources().getColor(R.color.hint_light));
                     this.fragment.submitButton.setAlpha(0.3f);
                     return;
                 }
@@ -165,7 +165,7 @@ public final class FieldValidationWatcher implements TextWatcher {
                     this.fragment.documentLayout.setErrorEnabled(true);
                     this.fragment.documentLayout.setError(this.fragment.getString(R.string.error_document_1_short));
                     this.fragment.submitButton.setBackgroundResource(R.drawable.rounded_square_light);
-                    this.fragment.submitButton.setTextColor(this.fragment.w().getColor(R.color.hint_light));
+                    this.fragment.submitButton.setTextColor(this.fragment.getResources().getColor(R.color.hint_light));
                     this.fragment.submitButton.setAlpha(0.3f);
                     return;
                 }
@@ -180,7 +180,7 @@ public final class FieldValidationWatcher implements TextWatcher {
                     this.fragment.nameLayout.setErrorEnabled(true);
                     this.fragment.nameLayout.setError(this.fragment.getString(R.string.error_name));
                     this.fragment.submitButton.setBackgroundResource(R.drawable.rounded_square_light);
-                    this.fragment.submitButton.setTextColor(this.fragment.w().getColor(R.color.hint_light));
+                    this.fragment.submitButton.setTextColor(this.fragment.getResources().getColor(R.color.hint_light));
                     this.fragment.submitButton.setAlpha(0.3f);
                     return;
                 }

@@ -21,10 +21,10 @@ import java.util.regex.Pattern;
  */
 public final class FormTextWatcher implements TextWatcher {
 
-    public final androidx.fragment.app.j_2 host;
+    public final androidx.fragment.app.Fragment host;
     public final int validationType;
 
-    public FormTextWatcher(int validationType, androidx.fragment.app.j_2 host) {
+    public FormTextWatcher(int validationType, androidx.fragment.app.Fragment host) {
         this.validationType = validationType;
         this.host = host;
     }
@@ -70,9 +70,9 @@ public final class FormTextWatcher implements TextWatcher {
                 String value = fragment.passwordField.getText().toString();
                 if (!AppUtils.matchesPattern(value)) {
                     fragment.passwordLayout.setErrorEnabled(true);
-                    fragment.passwordLayout.setError(fragment.x(2131820793));
+                    fragment.passwordLayout.setError(fragment.getString(2131820793));
                     fragment.submitButton.setBackgroundResource(2131230875);
-                    fragment.submitButton.setTextColor(fragment.w().getColor(2131099905));
+                    fragment.submitButton.setTextColor(fragment.getResources().getColor(2131099905));
                     fragment.submitButton.setAlpha(0.3f);
                 } else {
                     fragment.passwordLayout.setErrorEnabled(false);
@@ -92,9 +92,9 @@ public final class FormTextWatcher implements TextWatcher {
                     fragment.passwordConfirmLayout.setError(null);
                 } else {
                     fragment.passwordConfirmLayout.setErrorEnabled(true);
-                    fragment.passwordConfirmLayout.setError(fragment.x(2131820881));
+                    fragment.passwordConfirmLayout.setError(fragment.getString(2131820881));
                     fragment.submitButton.setBackgroundResource(2131230875);
-                    fragment.submitButton.setTextColor(fragment.w().getColor(2131099905));
+                    fragment.submitButton.setTextColor(fragment.getResources().getColor(2131099905));
                     fragment.submitButton.setAlpha(0.3f);
                 }
                 break;
@@ -106,9 +106,9 @@ public final class FormTextWatcher implements TextWatcher {
                 java.util.regex.Matcher matcherResult = Pattern.compile(StringDecryptor.decode(-2116568253854830235L)).matcher(phone);
                 if (!matcherResult.matches()) {
                     fragment.phoneLayout.setErrorEnabled(true);
-                    fragment.phoneLayout.setError(fragment.x(2131820872));
+                    fragment.phoneLayout.setError(fragment.getString(2131820872));
                     fragment.submitButton.setBackgroundResource(2131230875);
-                    fragment.submitButton.setTextColor(fragment.w().getColor(2131099905));
+                    fragment.submitButton.setTextColor(fragment.getResources().getColor(2131099905));
                     fragment.submitButton.setAlpha(0.3f);
                 } else {
                     fragment.phoneLayout.setErrorEnabled(false);
@@ -122,15 +122,15 @@ public final class FormTextWatcher implements TextWatcher {
                 String stringNumber = fragment.documentNumberField.getText().toString();
                 if (!AppUtils.containsOnlyChars(stringNumber, StringDecryptor.decode(-2116569142913060507L))) {
                     fragment.documentNumberLayout.setErrorEnabled(true);
-                    fragment.documentNumberLayout.setError(fragment.x(2131820898));
+                    fragment.documentNumberLayout.setError(fragment.getString(2131820898));
                     fragment.submitButton.setBackgroundResource(2131230875);
-                    fragment.submitButton.setTextColor(fragment.w().getColor(2131099905));
+                    fragment.submitButton.setTextColor(fragment.getResources().getColor(2131099905));
                     fragment.submitButton.setAlpha(0.3f);
                 } else if (stringNumber.length() < 9 && fragment.requiresFullDocumentNumber()) {
                     fragment.documentNumberLayout.setErrorEnabled(true);
-                    fragment.documentNumberLayout.setError(fragment.x(2131820899));
+                    fragment.documentNumberLayout.setError(fragment.getString(2131820899));
                     fragment.submitButton.setBackgroundResource(2131230875);
-                    fragment.submitButton.setTextColor(fragment.w().getColor(2131099905));
+                    fragment.submitButton.setTextColor(fragment.getResources().getColor(2131099905));
                     fragment.submitButton.setAlpha(0.3f);
                 } else {
                     fragment.documentNumberLayout.setErrorEnabled(false);
@@ -143,9 +143,9 @@ public final class FormTextWatcher implements TextWatcher {
                 fragment.updateSubmitButton();
                 if (!a2_2.v(fragment.firstNameField)) {
                     fragment.firstNameLayout.setErrorEnabled(true);
-                    fragment.firstNameLayout.setError(fragment.x(2131820832));
+                    fragment.firstNameLayout.setError(fragment.getString(2131820832));
                     fragment.submitButton.setBackgroundResource(2131230875);
-                    fragment.submitButton.setTextColor(fragment.w().getColor(2131099905));
+                    fragment.submitButton.setTextColor(fragment.getResources().getColor(2131099905));
                     fragment.submitButton.setAlpha(0.3f);
                 } else {
                     fragment.firstNameLayout.setErrorEnabled(false);
@@ -158,9 +158,9 @@ public final class FormTextWatcher implements TextWatcher {
                 // infoImage is tinted with one of two colours depending on the check on codeInput.
                 // hasInputError runs on every edit either way.
                 if (!a2_2.r(fragment.codeInput)) {
-                    fragment.infoImage.setColorFilter(fragment.w().getColor(2131099697), PorterDuff.Mode.SRC_IN);
+                    fragment.infoImage.setColorFilter(fragment.getResources().getColor(2131099697), PorterDuff.Mode.SRC_IN);
                 } else {
-                    fragment.infoImage.setColorFilter(fragment.w().getColor(2131099906), PorterDuff.Mode.SRC_IN);
+                    fragment.infoImage.setColorFilter(fragment.getResources().getColor(2131099906), PorterDuff.Mode.SRC_IN);
                 }
 
                 fragment.hasInputError();

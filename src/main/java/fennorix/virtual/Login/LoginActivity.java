@@ -463,7 +463,7 @@ public class LoginActivity extends AppContext implements View.OnClickListener, V
 
                 if (executor == null)
                     throw new IllegalArgumentException("Executor must not be null.");
-                androidx.fragment.app.E_2 fragmentManager = this.n();
+                androidx.fragment.app.FragmentManager fragmentManager = this.n();
                 // ViewModelProvider returns the same instance for this activity on every call, so
                 // the executor and callback set here stay attached while the activity lives.
                 androidx.biometric.v_2 viewModel = (androidx.biometric.v_2) new ViewModelProvider(this)
@@ -504,7 +504,7 @@ public class LoginActivity extends AppContext implements View.OnClickListener, V
 
                 // lanzamos el dialogo biometrico
                 MasterKeyHolder promptCompat = this.biometricPrompt;
-                androidx.fragment.app.D_2 clientManager = (androidx.fragment.app.D_2) promptCompat.fragmentManager;
+                androidx.fragment.app.FragmentManager clientManager = (androidx.fragment.app.FragmentManager) promptCompat.fragmentManager;
                 // Launching after onSaveInstanceState, or without a fragment manager, is refused.
                 // Nothing is shown; only a log line is written.
                 if (clientManager == null) {
@@ -512,24 +512,24 @@ public class LoginActivity extends AppContext implements View.OnClickListener, V
                 } else if (clientManager.N()) {
                     Log.e("BiometricPromptCompat", "Unable to start authentication. Called after onSaveInstanceState().");
                 } else {
-                    androidx.fragment.app.D_2 hostManager = (androidx.fragment.app.D_2) promptCompat.fragmentManager;
+                    androidx.fragment.app.FragmentManager hostManager = (androidx.fragment.app.FragmentManager) promptCompat.fragmentManager;
                     // The prompt fragment is looked up by its tag. A new one is created and added
                     // under that same tag only when none is found, so repeated calls reuse one
                     // instance.
-                    androidx.biometric.p_2 fragment = (androidx.biometric.p_2) hostManager.D("androidx.biometric.BiometricFragment");
+                    androidx.biometric.p_2 fragment = (androidx.biometric.p_2) hostManager.findFragmentByTag("androidx.biometric.BiometricFragment");
                     if (fragment == null) {
                         fragment = new androidx.biometric.p_2();
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(hostManager);
+                        androidx.fragment.app.FragmentTransaction transaction = hostManager.beginTransaction();
                         transaction.f(0, fragment, "androidx.biometric.BiometricFragment", 1);
-                        transaction.e(true);
-                        hostManager.y(true);
+                        transaction.commitAllowingStateLoss();
+                        hostManager.executePendingTransactions(true);
                         if (hostManager.A != null) {
                             while (!hostManager.A.isEmpty()) {
                                 ((androidx.fragment.app.C_2) hostManager.A.remove(0)).a();
                             }
                         }
                     }
-                    androidx.fragment.app.l_2 hostActivity = fragment.p();
+                    androidx.fragment.app.FragmentActivity hostActivity = fragment.p();
                     // Without a host activity the prompt is not launched and only a log line is
                     // written.
                     if (hostActivity == null) {

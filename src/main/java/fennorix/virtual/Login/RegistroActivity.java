@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import fennorix.virtual.R;
@@ -341,9 +341,9 @@ public class RegistroActivity extends AppContext implements ResponseListener {
                 }
 
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                BackStackRecord fragmentTransaction = a2_2.d(fragmentManager, fragmentManager);
+                FragmentTransaction fragmentTransaction = a2_2.d(fragmentManager, fragmentManager);
                 fragmentTransaction.o(R.id.activity_registro_frame_fragment, registroFragment2, StringDecoder.decode(-2116589131690856091L));
-                fragmentTransaction.e(true);
+                fragmentTransaction.commitAllowingStateLoss();
             }
 
 
@@ -361,9 +361,9 @@ public class RegistroActivity extends AppContext implements ResponseListener {
                 AppUtils.logEvent(activity, StringDecoder.decode(-2116589187525430939L));
 
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.o(R.id.activity_registro_frame_fragment, registroFragment3, StringDecoder.decode(-2116589286309678747L));
-                fragmentTransaction.e(true);
+                fragmentTransaction.commitAllowingStateLoss();
             }
 
 
@@ -379,9 +379,9 @@ public class RegistroActivity extends AppContext implements ResponseListener {
                 }
 
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                BackStackRecord fragmentTransaction = a2_2.d(fragmentManager, fragmentManager);
+                FragmentTransaction fragmentTransaction = a2_2.d(fragmentManager, fragmentManager);
                 fragmentTransaction.o(R.id.activity_registro_frame_fragment, registroFragment, StringDecoder.decode(-2116589363619090075L));
-                fragmentTransaction.e(true);
+                fragmentTransaction.commitAllowingStateLoss();
             }
 
 
@@ -402,9 +402,9 @@ public class RegistroActivity extends AppContext implements ResponseListener {
                 }
 
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                BackStackRecord fragmentTransaction = a2_2.d(fragmentManager, fragmentManager);
+                FragmentTransaction fragmentTransaction = a2_2.d(fragmentManager, fragmentManager);
                 fragmentTransaction.o(R.id.activity_registro_frame_fragment, registroFragment4, StringDecoder.decode(-2116589488173141659L));
-                fragmentTransaction.e(true);
+                fragmentTransaction.commitAllowingStateLoss();
             }
         }
     }

@@ -68,18 +68,18 @@ public final class RegistroClickListener implements View.OnClickListener {
                             documentValid = true;
                         } else {
                             fragment.documentLayout.setErrorEnabled(true);
-                            fragment.documentLayout.setError(fragment.x(2131820899));
+                            fragment.documentLayout.setError(fragment.getString(2131820899));
                             documentValid = false;
                         }
                     } else {
                         fragment.documentLayout.setErrorEnabled(true);
-                        fragment.documentLayout.setError(fragment.x(2131820903));
+                        fragment.documentLayout.setError(fragment.getString(2131820903));
                         documentValid = false;
                     }
                     boolean nameValid;
                     if (!a2_2.v(fragment.nameInput)) {
                         fragment.nameLayout.setErrorEnabled(true);
-                        fragment.nameLayout.setError(fragment.x(2131820832));
+                        fragment.nameLayout.setError(fragment.getString(2131820832));
                         nameValid = false;
                     } else {
                         nameValid = true;
@@ -87,7 +87,7 @@ public final class RegistroClickListener implements View.OnClickListener {
                     boolean birthDateValid;
                     if (!a2_2.v(fragment.birthDateInput)) {
                         fragment.birthDateLayout.setErrorEnabled(true);
-                        fragment.birthDateLayout.setError(fragment.x(2131820884));
+                        fragment.birthDateLayout.setError(fragment.getString(2131820884));
                         birthDateValid = false;
                     } else {
                         birthDateValid = true;
@@ -104,19 +104,19 @@ public final class RegistroClickListener implements View.OnClickListener {
                             passwordValid = true;
                         } else {
                             fragment.passwordRepeatLayout.setErrorEnabled(true);
-                            fragment.passwordRepeatLayout.setError(fragment.x(2131820881));
+                            fragment.passwordRepeatLayout.setError(fragment.getString(2131820881));
                             passwordValid = false;
                         }
                     } else {
                         fragment.passwordLayout.setErrorEnabled(true);
-                        fragment.passwordLayout.setError(fragment.x(2131820793));
+                        fragment.passwordLayout.setError(fragment.getString(2131820793));
                         passwordValid = false;
                     }
                     String phoneText = fragment.phoneInput.getText().toString();
                     boolean phoneNotEmpty;
                     if (!fennorix.virtual.Utils.AppUtils.isNotEmpty(phoneText)) {
                         fragment.phoneLayout.setErrorEnabled(true);
-                        fragment.phoneLayout.setError(fragment.x(2131820923));
+                        fragment.phoneLayout.setError(fragment.getString(2131820923));
                         phoneNotEmpty = false;
                     } else {
                         phoneNotEmpty = true;
@@ -125,7 +125,7 @@ public final class RegistroClickListener implements View.OnClickListener {
                     // message replaces the one set just above on the same layout.
                     if (!Pattern.compile(StringDecryptor.decrypt(-2116569465035607707L)).matcher(phoneText).matches()) {
                         fragment.phoneLayout.setErrorEnabled(true);
-                        fragment.phoneLayout.setError(fragment.x(2131820872));
+                        fragment.phoneLayout.setError(fragment.getString(2131820872));
                         phoneFormatValid = false;
                     }
                     // isFormIncomplete() is evaluated last and only when all other checks passed.
@@ -159,7 +159,7 @@ public final class RegistroClickListener implements View.OnClickListener {
                     // Reached when the document does not fit its type. No field is validated and
                     // nothing is submitted.
                     RegistroActivity registroActivity = fragment.activity;
-                    fennorix.virtual.Utils.AppUtils2.createInfoDialog(fragment.x(2131820902), fragment.x(2131820900), registroActivity);
+                    fennorix.virtual.Utils.AppUtils2.createInfoDialog(fragment.getString(2131820902), fragment.getString(2131820900), registroActivity);
                 }
                 return;
             }

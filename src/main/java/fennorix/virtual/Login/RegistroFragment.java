@@ -53,7 +53,7 @@ public class RegistroFragment extends Fragment implements View.OnClickListener {
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_registro_step4, container, false);
-        this.activity = (RegistroActivity) p();
+        this.activity = (RegistroActivity) getActivity();
         this.hintView = (TextView) view.findViewById(R.id.pinHint);
         this.submitButton = (TextView) view.findViewById(R.id.btn_login_submit);
         this.pinDigit1 = (EditText) view.findViewById(R.id.c_pin_num1);
@@ -194,13 +194,13 @@ public class RegistroFragment extends Fragment implements View.OnClickListener {
         // always leaves it dimmed. Only styling changes; the click listener stays attached either
         // way.
         this.submitButton.setBackgroundResource(R.drawable.login_submit_button);
-        this.submitButton.setTextColor(w().getColor(R.color.greyWhiteColor));
+        this.submitButton.setTextColor(getResources().getColor(R.color.greyWhiteColor));
         this.submitButton.setAlpha(0.3f);
         if (a2_2.r(this.pinDigit1) || a2_2.r(this.pinDigit2) || a2_2.r(this.pinDigit3) || a2_2.r(this.pinDigit4) || a2_2.r(this.pinDigit5) || a2_2.r(this.pinDigit6) || a2_2.r(this.pinDigit7) || a2_2.r(this.pinDigit8)) {
             return false;
         }
         this.submitButton.setBackgroundResource(R.drawable.login_submit_border_button);
-        this.submitButton.setTextColor(w().getColor(R.color.segurosBrandColor));
+        this.submitButton.setTextColor(getResources().getColor(R.color.segurosBrandColor));
         this.submitButton.setAlpha(1.0f);
         return true;
     }

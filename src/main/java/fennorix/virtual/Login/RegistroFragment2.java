@@ -16,7 +16,7 @@ import strings.StringDecryptor;
  * Registration form fragment. Its views and values are public because the listener classes read
  * and write them directly.
  */
-public class RegistroFragment2 extends androidx.fragment.app.j_2 {
+public class RegistroFragment2 extends androidx.fragment.app.Fragment {
     public EditText nameInput;
     public EditText documentInput;
     public EditText documentTypeInput;
@@ -68,12 +68,12 @@ public class RegistroFragment2 extends androidx.fragment.app.j_2 {
                 && fennorix.virtual.Utils.AppUtils.isNotEmpty(passwordText) && fennorix.virtual.Utils.AppUtils.isNotEmpty(phoneText)
                 && fennorix.virtual.Utils.AppUtils.isNotEmpty(repeatText) && fennorix.virtual.Utils.AppUtils.isNotEmpty(birthDateText)) {
             this.registerButton.setBackgroundResource(2131230861);
-            this.registerButton.setTextColor(w().getColor(2131099697));
+            this.registerButton.setTextColor(getResources().getColor(2131099697));
             this.registerButton.setAlpha(1.0f);
             return false;
         }
         this.registerButton.setBackgroundResource(2131230875);
-        this.registerButton.setTextColor(w().getColor(2131099905));
+        this.registerButton.setTextColor(getResources().getColor(2131099905));
         this.registerButton.setAlpha(0.3f);
         return true;
     }
@@ -83,13 +83,13 @@ public class RegistroFragment2 extends androidx.fragment.app.j_2 {
      * reference to this fragment.
      */
     @Override
-    public final View K(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view;
 
         view = layoutInflater.inflate(2131493197, viewGroup, false);
         // Assumes the host is a RegistroActivity; any other host fails here with
         // ClassCastException.
-        this.activity = (RegistroActivity) p();
+        this.activity = (RegistroActivity) getActivity();
         this.nameInput = (EditText) view.findViewById(2131297019);
         this.documentInput = (EditText) view.findViewById(2131297060);
         this.documentTypeInput = (EditText) view.findViewById(2131297051);
@@ -119,8 +119,8 @@ public class RegistroFragment2 extends androidx.fragment.app.j_2 {
     }
 
     @Override
-    public final void N() {
-        super.N();
+    public final void onDetach() {
+        super.onDetach();
         StringDecryptor.decrypt(-2116569190157700763L);
         StringDecryptor.decrypt(-2116569245992275611L);
         int level = fennorix.virtual.Utils.AppUtils.logLevel;

@@ -88,12 +88,12 @@ public class RegistroFragment3 extends Fragment implements View.OnClickListener 
                 // Valid means the allowed characters and 14 to 18 cleaned characters, so the code
                 // is always at least 14 long; the fixed substrings in onClick rely on that.
                 this.nextButton.setBackgroundResource(R.drawable.rounded_square);
-                this.nextButton.setTextColor(w().getColor(R.color.accent_pink));
+                this.nextButton.setTextColor(getResources().getColor(R.color.accent_pink));
                 this.nextButton.setAlpha(1.0f);
                 return false;
             }
             this.nextButton.setBackgroundResource(R.drawable.rounded_square_light);
-            this.nextButton.setTextColor(w().getColor(R.color.hint_light));
+            this.nextButton.setTextColor(getResources().getColor(R.color.hint_light));
             this.nextButton.setAlpha(0.3f);
             return true;
         } catch (Exception e) {
@@ -148,7 +148,7 @@ public class RegistroFragment3 extends Fragment implements View.OnClickListener 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.activity_qa_login_5, container, false);
-        this.activity = (RegistroActivity) p();
+        this.activity = (RegistroActivity) getActivity();
         SharedPreferences prefs = AppUtils.getPrefs(activity);
         boolean showSetting = false;
         // A nonzero check result shows the permission dialog instead of calling setupViews. The
@@ -231,8 +231,8 @@ public class RegistroFragment3 extends Fragment implements View.OnClickListener 
      * checks matter because the views are null when setupViews has not run.
      */
     @Override
-    public final void W() {
-        super.W();
+    public final void onStop() {
+        super.onStop();
         if (this.cameraView != null) {
             this.cameraView.b();
         }
@@ -247,8 +247,8 @@ public class RegistroFragment3 extends Fragment implements View.OnClickListener 
     }
 
     @Override
-    public final void T() {
-        super.T();
+    public final void onResume() {
+        super.onResume();
         decrypt(-2116573029858463387L);
         int defaultCode = AppUtils.DEFAULT_CODE;
         this.mode = 0;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -18,7 +18,7 @@ import strings.StringDecryptor;
  * Fourth registration step. Binds eight inputs and their layouts, and restyles the submit button
  * depending on whether every required field holds text.
  */
-public class RegistroFragment4 extends j_2 {
+public class RegistroFragment4 extends Fragment {
     public EditText documentTypeInput;
     public EditText emailInput;
     public EditText phoneInput;
@@ -50,8 +50,8 @@ public class RegistroFragment4 extends j_2 {
     // ---------------- Lifecycle ----------------
 
     @Override
-    public final void N() {
-        super.N();
+    public final void onDetach() {
+        super.onDetach();
         StringDecryptor.decrypt(-2116574657651068571L);
         StringDecryptor.decrypt(-2116574730665512603L);
         int currentState = AppUtils.currentState;
@@ -64,7 +64,7 @@ public class RegistroFragment4 extends j_2 {
         View rootView = inflater.inflate(2131493201, container, false);
 
         // Reference to parent activity.
-        this.registroActivity = (RegistroActivity) p();
+        this.registroActivity = (RegistroActivity) getActivity();
 
         // Input fields.
         this.surnameInput = (EditText) rootView.findViewById(2131297019);
@@ -142,12 +142,12 @@ public class RegistroFragment4 extends j_2 {
 
         if (allFieldsFilled) {
             this.submitButton.setBackgroundResource(2131230861);
-            this.submitButton.setTextColor(w().getColor(2131099697));
+            this.submitButton.setTextColor(getResources().getColor(2131099697));
             this.submitButton.setAlpha(1.0f);
             return false;
         } else {
             this.submitButton.setBackgroundResource(2131230875);
-            this.submitButton.setTextColor(w().getColor(2131099905));
+            this.submitButton.setTextColor(getResources().getColor(2131099905));
             // 0.3 alpha dims the button. The filled branch restores it to 1.0, so both branches
             // must set it.
             this.submitButton.setAlpha(0.3f);

@@ -35,7 +35,7 @@ import java.util.LinkedHashMap;
  * Dialog fragment for the sports registration form. It checks the fields in a fixed order, sends
  * one REGISTRO_USUARIO_DEPORTIVO request, and handles that request's result in onTaskResult.
  */
-public class SportsRegistrationFragment extends androidx.fragment.app.e_2 implements View.OnClickListener, View.OnFocusChangeListener, ResponseListener {
+public class SportsRegistrationFragment extends androidx.fragment.app.DialogFragment implements View.OnClickListener, View.OnFocusChangeListener, ResponseListener {
     public final boolean animationsEnabled;
     public Context context;
     public View rootView;
@@ -62,8 +62,8 @@ public class SportsRegistrationFragment extends androidx.fragment.app.e_2 implem
     }
 
     @Override
-    public final void H(Context context) {
-        super.H(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // Keep this context, because onClick and onFocusChange use it for event logging, hiding
         // the keyboard and info dialogs.
         this.context = context;
@@ -71,13 +71,13 @@ public class SportsRegistrationFragment extends androidx.fragment.app.e_2 implem
     }
 
     @Override
-    public final void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.E0(2131886329);
     }
 
     @Override
-    public final Animation J() {
+    public final Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         // A zero-length animation suppresses the transition when animations are turned off
         if (!this.animationsEnabled) {
             Animation anim = new NoopAnimation();
@@ -90,7 +90,7 @@ public class SportsRegistrationFragment extends androidx.fragment.app.e_2 implem
     }
 
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(2131492978, container, false);
         this.rootView = rootView;
         // This cast requires the host to be a LoginDeportivoActivity; any other host throws
@@ -243,16 +243,16 @@ public class SportsRegistrationFragment extends androidx.fragment.app.e_2 implem
     }
 
     @Override
-    public final void N() {
-        super.N();
+    public final void onDetach() {
+        super.onDetach();
         StringDecryptor.decode(-2116566248105103003L);
         StringDecryptor.decode(-2116566346889350811L);
         int defaultCode = AppUtils.DEFAULT_CODE;
     }
 
     @Override
-    public final void V() {
-        super.V();
+    public final void onStart() {
+        super.onStart();
         Dialog dialog = this.k;
         if (dialog != null) {
             Window window = dialog.getWindow();

@@ -74,9 +74,9 @@ public final class TextRecognitionSuccessListener implements r1.e_2 {
             scanFragment.label = sb.append(scanFragment.suffix).append(StringDecryptor.decrypt(-2116571818677685915L)).append(remainder).toString();
             scanFragment.leftLabel.setVisibility(View.VISIBLE);
             scanFragment.leftLabel.setText(scanFragment.label);
-            scanFragment.leftLabel.setTextColor(scanFragment.w().getColor(2131099697));
+            scanFragment.leftLabel.setTextColor(scanFragment.getResources().getColor(2131099697));
             scanFragment.rightLabel.setText(scanFragment.label);
-            scanFragment.rightLabel.setTextColor(scanFragment.w().getColor(2131099905));
+            scanFragment.rightLabel.setTextColor(scanFragment.getResources().getColor(2131099905));
             int flag2 = RegistroFragment3.defaultFlag;
             StringDecryptor.decrypt(-2116571827267620507L);
             // After several reads the code is taken over into the input field

@@ -6,7 +6,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import fennorix.virtual.DataModel.User;
@@ -73,11 +73,11 @@ public class NotificacionesActivity extends SessionTimeoutActivity {
         Bundle firstTabBundle = new Bundle();
         firstTabBundle.putInt(StringDecryptor.decrypt(-2116636350561308315L), 0);
         this.firstTabFragment = new NotificationsFragment();
-        this.firstTabFragment.s0(firstTabBundle);
+        this.firstTabFragment.setArguments(firstTabBundle);
         Bundle secondTabBundle = new Bundle();
         secondTabBundle.putInt(StringDecryptor.decrypt(-2116636350561308315L), 1);
         this.secondTabFragment = new NotificationsFragment();
-        this.secondTabFragment.s0(secondTabBundle);
+        this.secondTabFragment.setArguments(secondTabBundle);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         // Tabs are added in this order so that positions 0 and 1 match the cases in
         // TabSwitchListener.
@@ -92,8 +92,8 @@ public class NotificacionesActivity extends SessionTimeoutActivity {
         // Only the first fragment is placed at start. TabSwitchListener swaps in the other one
         // when its tab is selected.
         FragmentManager fm = getSupportFragmentManager();
-        BackStackRecord ft = new BackStackRecord(fm);
+        FragmentTransaction ft = fm.beginTransaction();
         ft.o(R.id.fragment_placeholder, this.firstTabFragment, StringDecryptor.decrypt(-2116633382738906779L));
-        ft.e(true);
+        ft.commitAllowingStateLoss();
     }
 }

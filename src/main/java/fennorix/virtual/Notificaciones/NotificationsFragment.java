@@ -55,13 +55,13 @@ public class NotificationsFragment extends Fragment implements ResponseListener 
     }
 
     @Override
-    public final void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The host must be NotificacionesActivity, and its notifications must be filled before
         // this runs, because the filter reads that list.
-        this.activity = (NotificacionesActivity) p();
+        this.activity = (NotificacionesActivity) getActivity();
         // This key must match the one the activity puts in each tab's bundle.
-        this.tabType = q().getInt(StringDecryptor.decrypt(-2116636389216013979L));
+        this.tabType = getArguments().getInt(StringDecryptor.decrypt(-2116636389216013979L));
         this.filteredNotifications = filterNotifications();
     }
 
@@ -74,7 +74,7 @@ public class NotificationsFragment extends Fragment implements ResponseListener 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(2131493059, container, false);
-        x(2131821353);
+        getString(2131821353);
         this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recycler_view);
         this.emptyView = (TextView) this.rootView.findViewById(R.id.empty_text_view);
         this.adapter = new RecyclerAdapterHolder(1, this);
@@ -114,9 +114,9 @@ public class NotificationsFragment extends Fragment implements ResponseListener 
     public final void updateEmptyState() {
         try {
             if (this.tabType == 0) {
-                this.emptyView.setText(x(2131821392));
+                this.emptyView.setText(getString(2131821392));
             } else {
-                this.emptyView.setText(x(2131821393));
+                this.emptyView.setText(getString(2131821393));
             }
             if (this.filteredNotifications != null && this.filteredNotifications.size() == 0) {
                 this.emptyView.setVisibility(0);
@@ -197,8 +197,8 @@ public class NotificationsFragment extends Fragment implements ResponseListener 
     }
 
     @Override
-    public final void T() {
-        super.T();
+    public final void onResume() {
+        super.onResume();
         // Rebuilds the filtered list from the shared activity list and refreshes the adapter; the
         // empty text is not updated here.
         this.filteredNotifications = filterNotifications();

@@ -2,7 +2,7 @@ package fennorix.virtual.Notificaciones;
 
 import strings.StringDecryptor;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import fennorix.virtual.R;
@@ -28,20 +28,20 @@ public final class TabSwitchListener implements StateListener {
         switch(tab.position) {
             case 0: {
                 FragmentManager fm = owner.getSupportFragmentManager();
-                BackStackRecord transaction = a2_2.d(fm, fm);
+                FragmentTransaction transaction = a2_2.d(fm, fm);
                 // Enter and exit animations are set; both pop animations are 0, so none run when
                 // popping.
-                transaction.setCustomAnimations(2130772000, 2130772001, 0, 0);
+                transaction.setCustomAnimations(fennorix.virtual.R.anim.frag_fade_in, fennorix.virtual.R.anim.frag_fade_out, 0, 0);
                 transaction.o(R.id.fragment_placeholder, owner.firstTabFragment, StringDecryptor.decrypt(-2116633039141523099L));
-                transaction.e(true);
+                transaction.commitAllowingStateLoss();
                 break;
             }
             case 1: {
                 FragmentManager fm = owner.getSupportFragmentManager();
-                BackStackRecord transaction = a2_2.d(fm, fm);
-                transaction.setCustomAnimations(2130772000, 2130772001, 0, 0);
+                FragmentTransaction transaction = a2_2.d(fm, fm);
+                transaction.setCustomAnimations(fennorix.virtual.R.anim.frag_fade_in, fennorix.virtual.R.anim.frag_fade_out, 0, 0);
                 transaction.o(R.id.fragment_placeholder, owner.secondTabFragment, StringDecryptor.decrypt(-2116633155105640091L));
-                transaction.e(true);
+                transaction.commitAllowingStateLoss();
                 break;
             }
         }

@@ -88,7 +88,7 @@ import com.google.zxing.WriterException;
 import com.lanvotro.instrument.LanvoTro;
 
 import compat.AlertParams;
-import compat.AppContext;
+import base.AppContext;
 
 import httputil.MediaTypes;
 
@@ -150,13 +150,11 @@ import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
-import okhttp3.H_2;
-import okhttp3.L_2;
-import okhttp3.M_2;
-import okhttp3.P_2;
-import okhttp3.Q_2;
-import okhttp3.V_2;
-import okhttp3.o_2;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.CertificatePinner;
 
 /**
  * Static helpers only. Being abstract, the class cannot be instantiated directly.
@@ -1610,18 +1608,18 @@ public abstract class AppUtils {
                 // × 2). The response body is returned whatever the status code. Like every request
                 // helper here, it runs on the caller's thread, so it must not be called from the
                 // main thread.
-                o_2 headers = AppUtils.buildHeaders();
-                L_2 builder = new L_2();
-                builder.b(timeOut, TimeUnit.SECONDS);
-                builder.c(timeOut, TimeUnit.SECONDS);
-                builder.p = headers;
-                builder.a(LanvoTro.getOkHttp3Interceptor());
-                M_2 client = new M_2(builder);
+                CertificatePinner headers = AppUtils.buildHeaders();
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                builder.connectTimeout(timeOut, TimeUnit.SECONDS);
+                builder.readTimeout(timeOut, TimeUnit.SECONDS);
+                builder.certificatePinner(headers);
+                builder.addInterceptor(LanvoTro.getOkHttp3Interceptor());
+                OkHttpClient client = builder.build();
 
-                Q_2 peticion = new Q_2();
-                peticion.d(path);
+                Request.Builder peticion = new Request.Builder();
+                peticion.url(path);
 
-                return P_2.d(client, peticion.a(), false).b().g.string();
+                return client.newCall(peticion.build()).execute().body().string();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1702,22 +1700,22 @@ public abstract class AppUtils {
             }
             int timeOut = AppUtils.TIMEOUT_LOADING * 2;
 
-            o_2 headers = AppUtils.buildHeaders();
-            L_2 builder = new L_2();
-            builder.b(timeOut, TimeUnit.SECONDS);
-            builder.c(timeOut, TimeUnit.SECONDS);
-            builder.p = headers;
-            builder.a(LanvoTro.getOkHttp3Interceptor());
-            M_2 client = new M_2(builder);
+            CertificatePinner headers = AppUtils.buildHeaders();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.connectTimeout(timeOut, TimeUnit.SECONDS);
+            builder.readTimeout(timeOut, TimeUnit.SECONDS);
+            builder.certificatePinner(headers);
+            builder.addInterceptor(LanvoTro.getOkHttp3Interceptor());
+            OkHttpClient client = builder.build();
 
-            Q_2 peticion = new Q_2();
+            Request.Builder peticion = new Request.Builder();
             String headerName = StringDecryptor.decrypt(-2115627445563608731L);
             String headerValue = StringDecryptor.decrypt(-2115627501398183579L);
-            peticion.c.g(headerName, headerValue);
-            peticion.c.g(namekey, valuekey);
-            peticion.d(path);
+            peticion.header(headerName, headerValue);
+            peticion.header(namekey, valuekey);
+            peticion.url(path);
 
-            response_text = P_2.d(client, peticion.a(), false).b().g.string();
+            response_text = client.newCall(peticion.build()).execute().body().string();
             StringDecryptor.decrypt(-2115627621657267867L);
             StringDecryptor.decrypt(-2115627763391188635L);
             if (response_text.isEmpty()) {
@@ -1746,24 +1744,24 @@ public abstract class AppUtils {
             }
             int timeOut = AppUtils.TIMEOUT_LOADING * 2;
 
-            o_2 headers = AppUtils.buildHeaders();
-            L_2 builder = new L_2();
-            builder.b(timeOut, TimeUnit.SECONDS);
-            builder.c(timeOut, TimeUnit.SECONDS);
-            builder.p = headers;
-            builder.a(LanvoTro.getOkHttp3Interceptor());
-            M_2 client = new M_2(builder);
+            CertificatePinner headers = AppUtils.buildHeaders();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.connectTimeout(timeOut, TimeUnit.SECONDS);
+            builder.readTimeout(timeOut, TimeUnit.SECONDS);
+            builder.certificatePinner(headers);
+            builder.addInterceptor(LanvoTro.getOkHttp3Interceptor());
+            OkHttpClient client = builder.build();
 
-            Q_2 peticion = new Q_2();
+            Request.Builder peticion = new Request.Builder();
             String headerName = StringDecryptor.decrypt(-2115628038269095579L);
             String headerValue = StringDecryptor.decrypt(-2115628094103670427L);
-            peticion.c.g(headerName, headerValue);
-            peticion.c.g(namekey, valuekey);
-            peticion.c.g(StringDecryptor.decrypt(-2115628214362754715L), StringDecryptor.decrypt(-2115628265902362267L));
-            peticion.c.g(StringDecryptor.decrypt(-2115628278787264155L), StringDecryptor.decrypt(-2115628390456413851L));
-            peticion.d(path);
+            peticion.header(headerName, headerValue);
+            peticion.header(namekey, valuekey);
+            peticion.header(StringDecryptor.decrypt(-2115628214362754715L), StringDecryptor.decrypt(-2115628265902362267L));
+            peticion.header(StringDecryptor.decrypt(-2115628278787264155L), StringDecryptor.decrypt(-2115628390456413851L));
+            peticion.url(path);
 
-            response_text = P_2.d(client, peticion.a(), false).b().g.string();
+            response_text = client.newCall(peticion.build()).execute().body().string();
             StringDecryptor.decrypt(-2115628532190334619L);
             if (response_text.isEmpty()) {
                 response_text = StringDecryptor.decrypt(-2115628656744386203L);
@@ -1792,29 +1790,29 @@ public abstract class AppUtils {
             }
 
             StringDecryptor.decrypt(-2115628807068241563L);
-            H_2 mediaType = H_2.c(StringDecryptor.decrypt(-2115628897262554779L));
+            MediaType mediaType = MediaType.parse(StringDecryptor.decrypt(-2115628897262554779L));
             int timeOut = AppUtils.TIMEOUT_LOADING * 2;
 
-            o_2 headers = AppUtils.buildHeaders();
-            L_2 builder = new L_2();
-            builder.b(timeOut, TimeUnit.SECONDS);
-            builder.c(timeOut, TimeUnit.SECONDS);
-            builder.p = headers;
-            builder.a(LanvoTro.getOkHttp3Interceptor());
-            M_2 client = new M_2(builder);
+            CertificatePinner headers = AppUtils.buildHeaders();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.connectTimeout(timeOut, TimeUnit.SECONDS);
+            builder.readTimeout(timeOut, TimeUnit.SECONDS);
+            builder.certificatePinner(headers);
+            builder.addInterceptor(LanvoTro.getOkHttp3Interceptor());
+            OkHttpClient client = builder.build();
 
-            V_2 body;
+            RequestBody body;
 
-            body = V_2.create(mediaType, jsonbody);
-            Q_2 peticion = new Q_2();
+            body = RequestBody.create(mediaType, jsonbody);
+            Request.Builder peticion = new Request.Builder();
             String headerName = StringDecryptor.decrypt(-2115628914442423963L);
             String headerValue = StringDecryptor.decrypt(-2115628970276998811L);
-            peticion.c.g(headerName, headerValue);
-            peticion.c.g(namekey, valuekey);
-            peticion.d(path);
-            peticion.b("POST", body);
+            peticion.header(headerName, headerValue);
+            peticion.header(namekey, valuekey);
+            peticion.url(path);
+            peticion.method("POST", body);
 
-            response_text = P_2.d(client, peticion.a(), false).b().g.string();
+            response_text = client.newCall(peticion.build()).execute().body().string();
             StringDecryptor.decrypt(-2115629090536083099L);
             if (response_text.isEmpty()) {
                 response_text = StringDecryptor.decrypt(-2115629197910265499L);
@@ -1842,29 +1840,29 @@ public abstract class AppUtils {
             }
 
             StringDecryptor.decrypt(-2115629880810065563L);
-            H_2 mediaType = H_2.c(StringDecryptor.decrypt(-2115629979594313371L));
+            MediaType mediaType = MediaType.parse(StringDecryptor.decrypt(-2115629979594313371L));
             int timeOut = AppUtils.TIMEOUT_LOADING * 2;
 
-            o_2 headers = AppUtils.buildHeaders();
-            L_2 builder = new L_2();
-            builder.b(timeOut, TimeUnit.SECONDS);
-            builder.c(timeOut, TimeUnit.SECONDS);
-            builder.p = headers;
-            builder.a(LanvoTro.getOkHttp3Interceptor());
-            M_2 client = new M_2(builder);
+            CertificatePinner headers = AppUtils.buildHeaders();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.connectTimeout(timeOut, TimeUnit.SECONDS);
+            builder.readTimeout(timeOut, TimeUnit.SECONDS);
+            builder.certificatePinner(headers);
+            builder.addInterceptor(LanvoTro.getOkHttp3Interceptor());
+            OkHttpClient client = builder.build();
 
-            V_2 body;
+            RequestBody body;
 
-            body = V_2.create(mediaType, jsonbody);
-            Q_2 peticion = new Q_2();
+            body = RequestBody.create(mediaType, jsonbody);
+            Request.Builder peticion = new Request.Builder();
             String headerName = StringDecryptor.decrypt(-2115629996774182555L);
             String headerValue = StringDecryptor.decrypt(-2115630052608757403L);
-            peticion.c.g(headerName, headerValue);
-            peticion.c.g(namekey, valuekey);
-            peticion.d(path);
-            peticion.b("PUT", body);
+            peticion.header(headerName, headerValue);
+            peticion.header(namekey, valuekey);
+            peticion.url(path);
+            peticion.method("PUT", body);
 
-            response_text = P_2.d(client, peticion.a(), false).b().g.string();
+            response_text = client.newCall(peticion.build()).execute().body().string();
 
             StringDecryptor.decrypt(-2115630172867841691L);
             if (response_text.isEmpty()) {
@@ -1896,23 +1894,23 @@ public abstract class AppUtils {
             StringDecryptor.decrypt(-2115629348234120859L);
             int timeOut = AppUtils.TIMEOUT_LOADING * 2;
 
-            o_2 headers = AppUtils.buildHeaders();
-            L_2 builder = new L_2();
-            builder.b(timeOut, TimeUnit.SECONDS);
-            builder.c(timeOut, TimeUnit.SECONDS);
-            builder.p = headers;
-            builder.a(LanvoTro.getOkHttp3Interceptor());
-            M_2 client = new M_2(builder);
+            CertificatePinner headers = AppUtils.buildHeaders();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.connectTimeout(timeOut, TimeUnit.SECONDS);
+            builder.readTimeout(timeOut, TimeUnit.SECONDS);
+            builder.certificatePinner(headers);
+            builder.addInterceptor(LanvoTro.getOkHttp3Interceptor());
+            OkHttpClient client = builder.build();
 
-            Q_2 peticion = new Q_2();
+            Request.Builder peticion = new Request.Builder();
             String headerName = StringDecryptor.decrypt(-2115629438428434075L);
             String headerValue = StringDecryptor.decrypt(-2115629494263008923L);
-            peticion.c.g(headerName, headerValue);
-            peticion.c.g(namekey, valuekey);
-            peticion.d(path);
-            peticion.b("DELETE", MediaTypes.emptyBody);
+            peticion.header(headerName, headerValue);
+            peticion.header(namekey, valuekey);
+            peticion.url(path);
+            peticion.method("DELETE", MediaTypes.emptyBody);
 
-            response_text = P_2.d(client, peticion.a(), false).b().g.string();
+            response_text = client.newCall(peticion.build()).execute().body().string();
 
             StringDecryptor.decrypt(-2115629614522093211L);
             if (response_text.isEmpty()) {
@@ -2169,27 +2167,27 @@ public abstract class AppUtils {
 
             StringDecryptor.decrypt(-2115647253952777883L);
 
-            H_2 mediaType = H_2.c(StringDecryptor.decrypt(-2115647344147091099L));
+            MediaType mediaType = MediaType.parse(StringDecryptor.decrypt(-2115647344147091099L));
 
-            L_2 builder = new L_2();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.MINUTES;
-            builder.b(2L, unit);
-            builder.A = MediaTypes.durationMillis(2L, unit);
-            builder.c(2L, unit);
-            M_2 client = new M_2(builder);
+            builder.connectTimeout(2L, unit);
+            builder.writeTimeout(2L, unit);
+            builder.readTimeout(2L, unit);
+            OkHttpClient client = builder.build();
 
-            V_2 body = V_2.create(mediaType, cadena);
+            RequestBody body = RequestBody.create(mediaType, cadena);
 
-            Q_2 peticion = new Q_2();
+            Request.Builder peticion = new Request.Builder();
             String headerName = StringDecryptor.decrypt(-2115647361326960283L);
             String headerValue = StringDecryptor.decrypt(-2115647417161535131L);
-            peticion.c.g(headerName, headerValue);
+            peticion.header(headerName, headerValue);
 
-            peticion.d(path);
+            peticion.url(path);
 
-            peticion.b("POST", body);
+            peticion.method("POST", body);
 
-            String response_text = P_2.d(client, peticion.a(), false).b().g.string();
+            String response_text = client.newCall(peticion.build()).execute().body().string();
             StringDecryptor.decrypt(-2115647563190423195L);
 
             return response_text.isEmpty() ? StringDecryptor.decrypt(-2115647674859572891L) : response_text;
@@ -2616,7 +2614,7 @@ public abstract class AppUtils {
     public static void collapseView(View view, int duration, int height) {
         ValueAnimator animator = ValueAnimator.ofInt(view.getHeight(), height);
         animator.setInterpolator(new DecelerateInterpolator());
-        animator.addUpdateListener(new HeightAnimationListener(view, 1));
+        animator.addUpdateListener(new HeightAnimatorListener(view, 1));
         animator.setInterpolator(new DecelerateInterpolator());
         animator.setDuration(duration);
         animator.start();
@@ -2724,7 +2722,7 @@ public abstract class AppUtils {
         int[] values = {view.getHeight(), height};
         view.setVisibility(View.VISIBLE);
         ValueAnimator animator = ValueAnimator.ofInt(values);
-        animator.addUpdateListener(new HeightAnimationListener(view, 0));
+        animator.addUpdateListener(new HeightAnimatorListener(view, 0));
         animator.setInterpolator(new DecelerateInterpolator());
         animator.setDuration(duration);
         animator.start();
@@ -2933,7 +2931,7 @@ public abstract class AppUtils {
     }
 
     // Builds the pinner from fixed pattern/pin pairs combined with the header constants
-    public static o_2 buildHeaders() {
+    public static CertificatePinner buildHeaders() {
         PinsBuilder pinsBuilder = new PinsBuilder(1);
 
         String pattern = StringDecryptor.decrypt(-2115623773366570651L);
@@ -3004,7 +3002,7 @@ public abstract class AppUtils {
         pinsBuilder.add(StringDecryptor.decrypt(-2115627050426617499L), DialogHelper.joinDecrypted(-2115627114851126939L, new StringBuilder(), version));
         // LinkedHashSet drops duplicate entries but keeps insertion order, so the six explicit
         // pairs stay ahead of the joined ones.
-        return new o_2(new LinkedHashSet<>(pinsBuilder.pins), null);
+        return app.headers.HeadersBuilder.pinner(new LinkedHashSet<>(pinsBuilder.pins));
     }
 
     /**
@@ -3186,5 +3184,484 @@ public abstract class AppUtils {
             width = (int) (maxSize * ratio);
         }
         return Bitmap.createScaledBitmap(bitmap, width, height, true);
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // Names under which other files reach the members above. Each is the same value or the same
+    // helper as the member it hands on to.
+    // ---------------------------------------------------------------------------------------
+
+    /**
+     * The class's one shared int, read (never written) under all of these names; callers copy it
+     * into locals or pass it on as a request code.
+     */
+    public static int DEFAULT_CODE;
+    public static int logLevel = DEFAULT_CODE;
+    public static int LOG_LEVEL = DEFAULT_CODE;
+    public static int debugLevel = DEFAULT_CODE;
+    public static int defaultCode = DEFAULT_CODE;
+    public static int STAG = DEFAULT_CODE;
+    public static int count = DEFAULT_CODE;
+    public static int currentState = DEFAULT_CODE;
+    public static int state = DEFAULT_CODE;
+    public static int appCode = DEFAULT_CODE;
+    public static int appId = DEFAULT_CODE;
+    public static int clientCode = DEFAULT_CODE;
+
+    /** The shared network timeout in seconds (TIMEOUT_LOADING); callers scale it themselves. */
+    public static final int TIMEOUT_SECONDS = TIMEOUT_LOADING;
+
+    /** The pickers' entries: the strings table above. */
+    public static final String[] ENCRYPTED_KEYS = strings;
+
+    /** The pin values that buildHeaders joins with their prefixes, read by the other pinners. */
+    public static final String appName = HEADER_MOBILE_APP_NAME;
+    public static final String deviceId = HEADER_MOBILE_DEVICE_ID;
+    public static final String osName = HEADER_MOBILE_OS_NAME;
+    public static final String osVersion = HEADER_MOBILE_OS_VERSION;
+    public static final String deviceModel = HEADER_MOBILE_DEVICE_MODEL;
+    public static final String appVersionHeader = HEADER_MOBILE_VERSION;
+
+    // Text
+
+    public static boolean hasText(String value) {
+        return isNotEmpty(value);
+    }
+
+    public static boolean isValid(String value) {
+        return isNotEmpty(value);
+    }
+
+    public static String formatText(String name) {
+        return toCamelCase(name);
+    }
+
+    public static String capitalize(String name) {
+        return toCamelCase(name);
+    }
+
+    public static String capitalizeWords(String name) {
+        return toCamelCase(name);
+    }
+
+    public static String formatDisplayText(String name) {
+        return toCamelCase(name);
+    }
+
+    public static String formatTabTitle(String name) {
+        return toCamelCase(name);
+    }
+
+    public static String formatTitle(String name) {
+        return toCamelCase(name);
+    }
+
+    public static String formatDireccion(String name) {
+        return toCamelCase(name);
+    }
+
+    public static String normalize(String palabra) {
+        return replaceCharacters(palabra);
+    }
+
+    public static String normalizeAccents(String palabra) {
+        return replaceCharacters(palabra);
+    }
+
+    public static String normalizeText(String palabra) {
+        return replaceCharacters(palabra);
+    }
+
+    public static String cleanSpaces(String cadena) {
+        return replacePatternAndTrim(cadena);
+    }
+
+    public static String trimSpaces(String cadena) {
+        return replacePatternAndTrim(cadena);
+    }
+
+    public static String formatValue(String cadena) {
+        return replacePatternAndTrim(cadena);
+    }
+
+    public static String cleanMessage(String cadena) {
+        return stripFirstSegment(cadena);
+    }
+
+    public static String lastChars(int cantidad, String cadena) {
+        return ultimosCaracteres(cantidad, cadena);
+    }
+
+    public static String formatDate(String s) {
+        return datePart(s);
+    }
+
+    public static int calculateAge(String datedb) {
+        return ageFromDate(datedb);
+    }
+
+    public static int ageOf(int year, int month, int day) {
+        return calculateAge(year, month, day);
+    }
+
+    public static String getGenderName(int sexo) {
+        return sexoLabel(sexo);
+    }
+
+    public static int iconResForCategory(String code) {
+        return getIconResource(code);
+    }
+
+    // Views and bitmaps
+
+    public static void animateHeight(View view, int duration, int height) {
+        collapseView(view, duration, height);
+    }
+
+    public static void animateShow(View view, int duration, int height) {
+        expandView(view, duration, height);
+    }
+
+    public static Bitmap bitmapFromView(ViewGroup group) {
+        return viewToBitmap(group);
+    }
+
+    public static Bitmap createCodeBitmap(String contenido, boolean qr) {
+        return generateBarcode(contenido, qr);
+    }
+
+    public static Bitmap generateQr(String contenido, boolean qr) {
+        return generateBarcode(contenido, qr);
+    }
+
+    public static Bitmap loadBitmap(Context context, Uri selectedImage) {
+        return decodeUri(context, selectedImage);
+    }
+
+    public static String toBase64(Bitmap bitmap) {
+        return encodeBase64(bitmap);
+    }
+
+    // Device state
+
+    public static int getConnectionType(Context context) {
+        return getNetworkType(context);
+    }
+
+    public static boolean isSpainTimezone() {
+        return hasExpectedTimeZone();
+    }
+
+    public static boolean isDefaultMode() {
+        return hasExpectedTimeZone();
+    }
+
+    public static boolean isCompactMode() {
+        return hasExpectedTimeZone();
+    }
+
+    // Preferences: the app's private prefs file
+
+    public static SharedPreferences getPreferences(Context context) {
+        return getPrefs(context);
+    }
+
+    public static SharedPreferences getAppPreferences(Context context) {
+        return getPrefs(context);
+    }
+
+    public static SharedPreferences getUserPreferences(Context context) {
+        return getPrefs(context);
+    }
+
+    public static SharedPreferences getSessionPrefs(Context context) {
+        return getPrefs(context);
+    }
+
+    public static SharedPreferences getSessionPreferences(Context context) {
+        return getPrefs(context);
+    }
+
+    public static SharedPreferences getSettingsPreferences(Context context) {
+        return getPrefs(context);
+    }
+
+    public static SharedPreferences getSharedPrefs(Context context) {
+        return getPrefs(context);
+    }
+
+    public static SharedPreferences getResultsPreferences(Context context) {
+        return getPrefs(context);
+    }
+
+    public static SharedPreferences getCitasPreferences(Context context) {
+        return getPrefs(context);
+    }
+
+    public static SharedPreferences getProviderPrefs(Context context) {
+        return getPrefs(context);
+    }
+
+    /** The stored text under key, or null when there is none. */
+    public static String getStoredString(Context context, String key) {
+        return getPrefs(context).getString(key, null);
+    }
+
+    // Labels (LiteralEtiquetas)
+
+    public static LiteralEtiquetas getLiterals(Context context) {
+        return loadEtiquetasCached(context);
+    }
+
+    public static LiteralEtiquetas getLiterales(Context context) {
+        return loadEtiquetasCached(context);
+    }
+
+    public static LiteralEtiquetas getLiteralEtiquetas(Context context) {
+        return loadEtiquetasCached(context);
+    }
+
+    public static LiteralEtiquetas getConfiguracion(Context context) {
+        return loadEtiquetasCached(context);
+    }
+
+    public static LiteralEtiquetas loadEtiquetasRemote(Context context) {
+        return loadEtiquetas((AppContext) context);
+    }
+
+    public static LiteralEtiquetas fetchLiterales(Context context) {
+        return loadEtiquetas((AppContext) context);
+    }
+
+    public static LiteralEtiquetas defaultLiterales(Context context) {
+        return readEtiquetasAsset(context);
+    }
+
+    public static void saveLiterales(Context context, LiteralEtiquetas etiquetas) {
+        saveEtiquetas(context, etiquetas);
+    }
+
+    public static void saveLiterals(Context context, LiteralEtiquetas etiquetas) {
+        saveEtiquetas(context, etiquetas);
+    }
+
+    /**
+     * Only the copy that saveEtiquetas stored (no asset fallback): null when there is none or it
+     * does not parse.
+     */
+    public static LiteralEtiquetas loadLiterales(Context context) {
+        try {
+            String cached = getPrefs(context).getString(StringDecryptor.decrypt(-2115634553734483611L), null);
+            if (isNotEmpty(cached)) {
+                return new com.google.gson.Gson().fromJson(cached, LiteralEtiquetas.class);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    // Tests (RespuestaPruebas)
+
+    public static RespuestaPruebas loadPruebasCached(SessionTimeoutActivity context) {
+        return loadPruebas(context);
+    }
+
+    public static RespuestaPruebas getDefaultPruebas(SessionTimeoutActivity context) {
+        return readPruebasAsset(context);
+    }
+
+    /**
+     * Only the copy that the home screen stored after its last download (no asset fallback): null
+     * when there is none or it does not parse.
+     */
+    public static RespuestaPruebas getSavedPruebas(Context context) {
+        try {
+            String cached = getPrefs(context).getString(StringDecryptor.decrypt(-2115635820749835931L), null);
+            if (isNotEmpty(cached)) {
+                return new com.google.gson.Gson().fromJson(cached, RespuestaPruebas.class);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    public static List getPrestaciones(Context context) {
+        return loadListaPrestaciones(context);
+    }
+
+    // Stored lists
+
+    public static List loadCentros(Context context) {
+        return loadOficinas(context);
+    }
+
+    public static RespuestaFormatoTarjetas getFormatoTarjetas() {
+        return loadTarjetasFormat();
+    }
+
+    public static RespuestaFormatoTarjetas getFormatoTarjetas(Context context) {
+        return loadTarjetas((AppContext) context);
+    }
+
+    public static RespuestaFormatoTarjetas getCardFormats(Context context) {
+        return loadTarjetas((AppContext) context);
+    }
+
+    public static List getNotifications(Context context, String polizakey) {
+        return loadNotificaciones(context, polizakey);
+    }
+
+    public static void saveNotifications(HomeActivity context, List lista, String polizakey) {
+        saveListForHome(context, lista, polizakey);
+    }
+
+    public static List loadNotificacionesOther(Context context, String polizakey) {
+        return loadNotificacionesGuardadas(context, polizakey);
+    }
+
+    public static List getAchievementNotifications(Context context, String polizakey) {
+        return loadNotificacionesGuardadas(context, polizakey);
+    }
+
+    public static List getStoredNotifications(Context context, String polizakey) {
+        return loadNotificacionesGuardadas(context, polizakey);
+    }
+
+    public static void saveStoredNotifications(Context context, List lista, String polizakey) {
+        saveListForKey(context, lista, polizakey);
+    }
+
+    // User and policies
+
+    public static void setUserData(DatosUsuario usuario) {
+        setUsuario(usuario);
+    }
+
+    public static void loadPolizas() {
+        touchUser();
+    }
+
+    public static void prepareSearch() {
+        touchUser();
+    }
+
+    public static List getPolizas() {
+        return getPolizasVisibilidad();
+    }
+
+    public static List getPolizasVisibles() {
+        return getPolizasVisibilidad();
+    }
+
+    public static List getPolizaVisibilidades() {
+        return getPolizasVisibilidad();
+    }
+
+    public static PolizaVisibilidad getPolizaVisibilidad(String codigopoliza, String orden) {
+        return findPoliza(codigopoliza, orden);
+    }
+
+    public static Poliza getMainPoliza() {
+        return findPolizaForUser();
+    }
+
+    public static boolean isUserPoliza(PolizaVisibilidad polizavisible) {
+        return matchesUser(polizavisible);
+    }
+
+    public static String getPolizaId(Poliza poliza) {
+        return polizaKey(poliza);
+    }
+
+    public static boolean isListaVacia() {
+        return hasNoPolizasVisibles();
+    }
+
+    public static boolean isRestrictedMode() {
+        return hasNoPolizasVisibles();
+    }
+
+    /** The user's receipt list as loaded at login; empty when there is none. */
+    public static List getReceiptList() {
+        List recibos = User.getInstance().listarecibosimpagados;
+        return recibos != null ? recibos : new ArrayList();
+    }
+
+    public static double calculateReceiptAmount(String fecha, String codRecibo, List recibos) {
+        return sumImportes(fecha, codRecibo, recibos);
+    }
+
+    public static double calculateReceiptTotal(String fecha, String codRecibo, List recibos) {
+        return sumCopagos(fecha, codRecibo, recibos);
+    }
+
+    // Analytics
+
+    public static void trackEvent(Context context, String eventName) {
+        logEvent(context, eventName);
+    }
+
+    public static void trackScreen(Context context, String screenName) {
+        logEvent(context, screenName);
+    }
+
+    public static void logScreen(Context context, String screenName) {
+        logEvent(context, screenName);
+    }
+
+    public static void trackEventWithParams(Context context, String eventName, Map<String, String> postparams) {
+        logEventWithParams(context, eventName, postparams);
+    }
+
+    // Network (blocking calls)
+
+    public static String loadString(String path) {
+        return httpGet(path);
+    }
+
+    public static String request(String path, String namekey, String valuekey) {
+        return httpRequestWithHeader(path, namekey, valuekey);
+    }
+
+    public static String httpPostForm(String path, String namekey, String valuekey) {
+        return httpPostWithHeaders(path, namekey, valuekey);
+    }
+
+    public static String postRequest(String path, String namekey, String valuekey, String jsonbody) {
+        return httpPostJson(path, namekey, valuekey, jsonbody);
+    }
+
+    public static String postSupport(String primaryValue, String secondaryValue, Context context) {
+        return sendDeviceRequest(primaryValue, secondaryValue, context);
+    }
+
+    public static String requestTuotempoSession(PolizaVisibilidad visibilidad) {
+        return getTuotempoSession(visibilidad);
+    }
+
+    public static RespuestaBusqueda4 fetchSearchResults(String filter) {
+        return searchProviders(filter);
+    }
+
+    public static List fetchLugares(String texto) {
+        return searchLugares(texto);
+    }
+
+    public static List fetchLugaresNear(String texto, double latitude, double longitude) {
+        return searchLugaresCercanos(texto, latitude, longitude);
+    }
+
+    public static List fetchCentros(int value, int extraValue, String texto) {
+        return searchCentros(value, extraValue, texto);
+    }
+
+    public static List fetchServicios(int value, int extraValue, String texto) {
+        return searchServicios(value, extraValue, texto);
+    }
+
+    public static List fetchProviderDetails(int value, int extraValue, String codigo) {
+        return getProviderDetalle(value, extraValue, codigo);
     }
 }

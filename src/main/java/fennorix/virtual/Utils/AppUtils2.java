@@ -37,7 +37,7 @@ import android.widget.Toast;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.AppContext;
+import base.AppContext;
 
 import fennorix.virtual.CustomTypefaceSpan;
 import fennorix.virtual.DataModel.User;
@@ -1480,4 +1480,145 @@ public abstract class AppUtils2
         } catch (Exception e) { e.printStackTrace(); }
     }
 
+    // ---------------------------------------------------------------------------------------
+    // Names under which other files reach the members above, and the few helpers they call
+    // that the class did not have.
+    // ---------------------------------------------------------------------------------------
+
+    /** AppUtils' shared int, read here under these names. */
+    public static int DEFAULT_CODE = AppUtils.DEFAULT_CODE;
+    public static int LOG_LEVEL = AppUtils.DEFAULT_CODE;
+    public static int BASE_CODE = AppUtils.DEFAULT_CODE;
+    public static int appCode = AppUtils.DEFAULT_CODE;
+
+    public static List<Sinonimo> getSinonimos(Context context) {
+        return loadSinonimosCached((AppContext) context);
+    }
+
+    public static List<Sinonimo> loadSinonimosFor(Context context) {
+        return loadSinonimosCached((AppContext) context);
+    }
+
+    public static List<Sinonimo> loadSynonyms(Context context) {
+        return loadSinonimosCached((AppContext) context);
+    }
+
+    public static boolean handleSavedState(Context context, Bundle savedInstanceState) {
+        return showRestoreDialog(context, savedInstanceState);
+    }
+
+    public static boolean shouldRedirect(Context context, Bundle savedInstanceState) {
+        return showRestoreDialog(context, savedInstanceState);
+    }
+
+    public static boolean checkRedirect(Context context, Bundle savedInstanceState) {
+        return showRestoreDialog(context, savedInstanceState);
+    }
+
+    public static void styleTabLayout(Context context, TabLayout tabLayout) {
+        applyTabFont(context, tabLayout);
+    }
+
+    public static Dialog showAlert(String title, String message, Context context) {
+        return createInfoDialog(title, message, context);
+    }
+
+    public static Dialog showDialog(String title, String message, Context context) {
+        return createInfoDialog(title, message, context);
+    }
+
+    public static Dialog showMessage(String title, String message, Context context) {
+        return createInfoDialog(title, message, context);
+    }
+
+    public static String convertDate(String date, String styleIn, String styleOut) {
+        return reformatDate(date, styleIn, styleOut);
+    }
+
+    public static String getProductTypeName(Context context, int productType) {
+        return getProductTypeLabel(context, productType);
+    }
+
+    public static int countAttachments(SessionTimeoutActivity activity, String key) {
+        return countStoredItems(activity, key);
+    }
+
+    public static void updateVisitas(List listaasistencias) {
+        setListaAsistencias(listaasistencias);
+    }
+
+    public static String polizaToString(PolizaVisibilidad polizaSeleccionada) {
+        return buildPolizaCode(polizaSeleccionada);
+    }
+
+    public static String getPolicyKey(PolizaVisibilidad polizaSeleccionada) {
+        return buildPolizaCode(polizaSeleccionada);
+    }
+
+    public static ArrayList getVisiblePolicies(int tipoproducto, int networkid, boolean solotomador) {
+        return getPolizasVisibles(tipoproducto, networkid, solotomador);
+    }
+
+    public static int getPolicyType(int ramo, int subramo) {
+        return computeTipoCodigo(ramo, subramo);
+    }
+
+    /** The policyholder check: true for an adult (18 or over). */
+    public static boolean checkBirthDate(String fechaNacimiento) {
+        return !isMinor(fechaNacimiento);
+    }
+
+    public static boolean isAdult(String fechaNacimiento) {
+        return !isMinor(fechaNacimiento);
+    }
+
+    public static boolean isGuest(Context context) {
+        return isTestPackage(context);
+    }
+
+    public static boolean isLocalOnly(Context context) {
+        return isTestPackage(context);
+    }
+
+    public static int getPlatform(Context context) {
+        return getScreenSizeCategory(context);
+    }
+
+    public static void prepareActivity(Activity activity) {
+        setupNavigationHeader(activity);
+    }
+
+    public static void refreshFeatures(Activity activity) {
+        setupNavigationMenu(activity, false);
+    }
+
+    public static void exitApp(Context context) {
+        showConfirmDialog((AppContext) context);
+    }
+
+    public static void handleSessionExpired(Activity activity) {
+        showErrorMessageDialog(activity);
+    }
+
+    public static void openDirections(SessionTimeoutActivity activity, double startLatitude, double startLongitude, double destinationLatitude, double destinationLongitude, String destinationAddress) {
+        openNavigationRoute(activity, startLatitude, startLongitude, destinationLatitude, destinationLongitude, destinationAddress);
+    }
+
+    public static void openLocation(Context context, double latitude, double longitude, String destinationName) {
+        openMapLocation((AppContext) context, latitude, longitude, destinationName);
+    }
+
+    public static void openUrl(Context context, String url) {
+        openCustomTab(context, url);
+    }
+
+    /** Opens the dialer with the number filled in; the user places the call. */
+    public static void callPhone(Context context, String number) {
+        try {
+            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts(android.telecom.PhoneAccount.SCHEME_TEL, number, null));
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
 }

@@ -16,7 +16,7 @@ import fennorix.virtual.Respuestas.RespuestaAutenticar;
 import java.util.LinkedHashMap;
 
 import common.Helpers;
-import compat.AppContext;
+import base.AppContext;
 import app.maps.bridge.RequestParams;
 import app.login.RequestType;
 import app.login.SessionManager;

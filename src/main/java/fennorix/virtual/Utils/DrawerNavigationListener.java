@@ -8,12 +8,12 @@ import android.view.MenuItem;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.google.android.material.navigation.c_2;
+import com.google.android.material.navigation.NavigationView;
 
 /**
  * Drawer item listener. Navigation itself is deferred by 600 ms through NavigationItemRunnable.
  */
-public final class DrawerNavigationListener implements c_2 {
+public final class DrawerNavigationListener implements NavigationView.OnNavigationItemSelectedListener {
     final Activity activity;
     final DrawerLayout drawerLayout;
     final boolean publico;
@@ -24,14 +24,14 @@ public final class DrawerNavigationListener implements c_2 {
     }
 
     @Override
-    public final void a(MenuItem menuItem) {
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
         // The runnable is posted for every item, including the one handled directly below.
         new Handler().postDelayed(new NavigationItemRunnable(this, menuItem), 600);
         // Every other item closes the drawer. The item checked here leaves it open and shows a
         // phone dialog, picked by publico.
         if (menuItem.getItemId() != 2131297355) {
             this.drawerLayout.d(false);
-            return;
+            return true;
         }
         int i = AppUtils2.screenWidth;
         decrypt(-2115683524951592603L);
@@ -41,5 +41,6 @@ public final class DrawerNavigationListener implements c_2 {
         } else {
             AppUtils2.showContactPhonesByProduct(activity);
         }
+        return true;
     }
 }

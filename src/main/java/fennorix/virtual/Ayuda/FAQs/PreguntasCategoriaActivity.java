@@ -6,10 +6,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.B_2;
-import androidx.fragment.app.D_2;
-import androidx.fragment.app.E_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import fennorix.virtual.R;
 import fennorix.virtual.Respuestas.DatosPregunta;
@@ -68,32 +67,32 @@ public class PreguntasCategoriaActivity extends AppContext implements ConfirmDia
         ((ImageView) findViewById(R.id.faq_question_backButton)).setOnClickListener(new IndexedClickListener(21, this));
         // When the activity is recreated, the restored fragment is found by its tag and reused, so
         // no second list is stacked on top.
-        FaqListFragment faqListFragment = (FaqListFragment) n().D("fragCategoriaPregunta");
+        FaqListFragment faqListFragment = (FaqListFragment) getSupportFragmentManager().D("fragCategoriaPregunta");
         if (faqListFragment == null) {
             this.headerIcon.setVisibility(8);
-            E_2 fragmentManager = n();
-            a_2 transaction = new a_2(fragmentManager);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             int id = this.subcategoryId;
             String name = this.subcategoryName;
-            j_2 fragment = new FaqListFragment();
+            Fragment fragment = new FaqListFragment();
             Bundle arguments = new Bundle();
             arguments.putInt("subcategory", id);
             arguments.putString("nom_subcategory", name);
-            fragment.s0(arguments);
+            fragment.setArguments(arguments);
             transaction.f(R.id.faq_container_category, fragment, "fragCategoriaPregunta", 1);
             // The back stack entry carries the same name as the tag, and onBackPressed compares
             // against this string to decide when to finish.
-            transaction.c("fragCategoriaPregunta");
-            transaction.e(true);
+            transaction.addToBackStack("fragCategoriaPregunta");
+            transaction.commitAllowingStateLoss();
         } else {
             int screenWidth = AppUtils2.screenWidth;
             String string = getString(R.string.app_device_type);
             boolean isLandscape = getResources().getConfiguration().orientation == 2;
             // In landscape the detail fragment is dropped from the back stack again
             if (string.equals(StringDecryptor.decrypt(-2115689344632278683L)) && isLandscape) {
-                HelpDetailFragment helpDetailFragment = (HelpDetailFragment) n().D("fragDetallePregunta");
+                HelpDetailFragment helpDetailFragment = (HelpDetailFragment) getSupportFragmentManager().D("fragDetallePregunta");
                 if (helpDetailFragment != null) {
-                    D_2 fragmentManager = n();
+                    FragmentManager fragmentManager = getSupportFragmentManager();
                     fragmentManager.w(new B_2(fragmentManager, -1, 0), false);
                 }
             }
@@ -110,14 +109,14 @@ public class PreguntasCategoriaActivity extends AppContext implements ConfirmDia
     @Override
     public final void onBackPressed() {
         this.headerIcon.setVisibility(8);
-        D_2 fragmentManager = n();
-        int count = fragmentManager.G();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        int count = fragmentManager.getBackStackEntryCount();
         boolean isPortrait = false;
         if (getResources().getConfiguration().orientation == 1) {
             isPortrait = true;
         }
         if (this.deviceType.equals("phone") || isPortrait) {
-            String name = fragmentManager.F(count - 1).i;
+            String name = fragmentManager.getBackStackEntryAt(count - 1).getName();
             // When the list is the top entry, the screen finishes instead of popping it, so an
             // empty container is never shown.
             if ("fragCategoriaPregunta".equals(name)) {

@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.E_2;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import fennorix.virtual.Utils.AppUtils;
 
@@ -103,11 +103,11 @@ public class ClubFennorixActivity extends AppContext {
         }
 
         Endpoint rateListFragment = new Endpoint();
-        E_2 fragmentManager = this.n();
-        a_2 transaction = a2_2.d(fragmentManager, fragmentManager);
-        transaction.p(0, 0, 2130772025, 2130772026);
-        transaction.f(2131297103, rateListFragment, StringDecryptor.decrypt(-2116602188391435931L), 1);
-        transaction.e(true);
+        FragmentManager fragmentManager = this.n();
+        FragmentTransaction transaction = a2_2.d(fragmentManager, fragmentManager);
+        transaction.setCustomAnimations(0, 0, fennorix.virtual.R.anim.pop_in_left, fennorix.virtual.R.anim.pop_out_right);
+        transaction.add(2131297103, rateListFragment, StringDecryptor.decrypt(-2116602188391435931L));
+        transaction.commitAllowingStateLoss();
 
         // Logged only after the fragment transaction has been committed.
         AppUtils.logEvent(this.thisActivity, this.getString(2131820554));

@@ -12,7 +12,7 @@ import xmlmodel.HomeTabsController;
 
 import fennorix.virtual.Utils.AppUtils;
 
-import headers.HeadersBuilder;
+import app.headers.HeadersBuilder;
 
 import com.lanvotro.instrument.LanvoTro;
 
@@ -28,14 +28,11 @@ import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.F;
-import okhttp3.G_2;
-import okhttp3.L_2;
-import okhttp3.M_2;
-import okhttp3.Q_2;
-import okhttp3.S_2;
-import okhttp3.X_2;
-import okhttp3.o_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.CertificatePinner;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
@@ -48,7 +45,7 @@ public class LinceService {
      */
     public static String API_BASE_URL = StringDecryptor.decrypt(-2115845866125446811L);
 
-    public static L_2 httpClient = getClientBuilder();
+    public static OkHttpClient.Builder httpClient = getClientBuilder();
 
     /**
      * Scalars is registered first so String bodies and replies pass as raw text; types it cannot
@@ -99,13 +96,13 @@ public class LinceService {
         headersBuilder.add(StringDecryptor.decrypt(-2115845767341199003L), StringConcat.append(-2115845831765708443L, new StringBuilder(), AppUtils.appVersionHeader));
 
         // LinkedHashSet keeps the entries in insertion order and drops duplicate entries.
-        o_2 pinner = new o_2(new LinkedHashSet<>(headersBuilder.entries), null);
-        httpClient.p = pinner;
+        CertificatePinner pinner = app.headers.HeadersBuilder.pinner(new LinkedHashSet<>(headersBuilder.entries));
+        httpClient.certificatePinner(pinner);
 
         // adds an environment-dependent header to every request
-        G_2 interceptor = new G_2() {
+        Interceptor interceptor = new Interceptor() {
             @Override
-            public X_2 intercept(F chain) {
+            public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
 
                 String profile;
 
@@ -127,19 +124,19 @@ public class LinceService {
                         break;
                 }
 
-                ClickListener2 realChain = (ClickListener2) chain;
-                S_2 request = realChain.request;
+                Interceptor.Chain realChain = chain;
+                Request request = realChain.request();
 
                 // The incoming request is rebuilt with the profile header added, and only the
                 // rebuilt request is passed down the chain.
-                Q_2 builder = request.a();
-                builder.c.a(StringDecryptor.decrypt(-2115843821721013915L), profile);
-                builder.b(request.b, request.d);
-                S_2 newRequest = builder.a();
+                Request.Builder builder = request.newBuilder();
+                builder.addHeader(StringDecryptor.decrypt(-2115843821721013915L), profile);
+                builder.method(request.method(), request.body());
+                Request newRequest = builder.build();
                 return realChain.proceed(newRequest);
             }
         };
-        httpClient.e.add(interceptor);
+        httpClient.interceptors().add(interceptor);
 
         new ClientOptions();
         new DefaultSettings();
@@ -151,20 +148,20 @@ public class LinceService {
         new ThreadLocal<>();
 
         // Both calls receive twice AppUtils.TIMEOUT_SECONDS, e.g. 30 becomes 60 seconds.
-        httpClient.b(AppUtils.TIMEOUT_SECONDS * 2, TimeUnit.SECONDS);
-        httpClient.c(AppUtils.TIMEOUT_SECONDS * 2, TimeUnit.SECONDS);
+        httpClient.connectTimeout(AppUtils.TIMEOUT_SECONDS * 2, TimeUnit.SECONDS);
+        httpClient.readTimeout(AppUtils.TIMEOUT_SECONDS * 2, TimeUnit.SECONDS);
 
-        httpClient.a(LanvoTro.getOkHttp3Interceptor());
-        // M_2 is built only after every setting above, so the service gets the fully configured
+        httpClient.addInterceptor(LanvoTro.getOkHttp3Interceptor());
+        // OkHttpClient is built only after every setting above, so the service gets the fully configured
         // client.
-        builder.client(new M_2(httpClient));
+        builder.client(httpClient.build());
         Retrofit retrofit = builder.build();
 
         return retrofit.create(serviceClass);
     }
 
-    private static L_2 getClientBuilder(){
-        return new L_2();
+    private static OkHttpClient.Builder getClientBuilder(){
+        return new OkHttpClient.Builder();
     }
 
 }

@@ -1,0 +1,8 @@
+package adapters;
+
+public class CentrosAdapter {
+
+    public static Object filter(String p0) {
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+package app.api;
+
+public class ENDPOINT {
+    public static Object AUTORIZACIONES_ALTA_COMENT;
+}

@@ -1,0 +1,4 @@
+package app.authorizations.ui;
+
+public interface AuthorizationHost {
+}

@@ -1,0 +1,4 @@
+package app.faq;
+
+public class FaqListHost {
+}

@@ -1,0 +1,5 @@
+package app.faq.ui;
+
+public class HelpViewHolder {
+    public Object textView;
+}

@@ -1,0 +1,6 @@
+package app.faq.ui;
+
+public class SubcategoryViewHolder {
+    public android.widget.ImageView iconView;
+    public android.widget.TextView titleView;
+}

@@ -1,0 +1,4 @@
+package app.fonts.util;
+
+public class Curve {
+}

@@ -1,0 +1,10 @@
+package app.maps.bridge;
+
+public class BottomSheetCallback {
+
+    public static void initialize(android.app.Activity p0) {
+    }
+
+    public static void initialize(android.content.Context p0) {
+    }
+}

@@ -1,0 +1,7 @@
+package app.maps.bridge;
+
+public class ClickListener2 {
+
+    public void onMyLocationButtonClick() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.maps.bridge;
+
+public class DialogClickListener {
+
+    public void onMapClick() {
+    }
+}

@@ -1,0 +1,4 @@
+package app.maps.bridge;
+
+public class InfoWindowAdapter {
+}

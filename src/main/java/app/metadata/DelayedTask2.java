@@ -1,0 +1,5 @@
+package app.metadata;
+
+public class DelayedTask2 {
+    public static java.util.List DELAYED_TASK2_TAGS;
+}

@@ -1,0 +1,5 @@
+package app.metadata;
+
+public class ExtraTags {
+    public static java.util.List EXTRA_TAGS;
+}

@@ -1,0 +1,5 @@
+package app.metadata;
+
+public enum InactivityTask {
+    EXIF_DIRECTORY_UNKNOWN, EXIF_DIRECTORY_IFD0;
+}

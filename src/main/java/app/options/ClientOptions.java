@@ -1,0 +1,10 @@
+package app.options;
+
+public class ClientOptions {
+
+    public ClientOptions() {
+    }
+
+    public ClientOptions(int p0) {
+    }
+}

@@ -1,0 +1,10 @@
+package app.pair;
+
+public class SharedElement {
+
+    public SharedElement() {
+    }
+
+    public SharedElement(android.widget.ImageView p0, String p1) {
+    }
+}

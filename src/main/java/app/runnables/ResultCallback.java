@@ -1,0 +1,7 @@
+package app.runnables;
+
+public class ResultCallback {
+
+    public static void onResult(Object p0) {
+    }
+}

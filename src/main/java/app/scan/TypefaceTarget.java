@@ -1,0 +1,7 @@
+package app.scan;
+
+public class TypefaceTarget {
+
+    public static void applyTypeface(android.graphics.Typeface p0) {
+    }
+}

@@ -1,0 +1,5 @@
+package app.views;
+
+public class ViewRegistry {
+    public static java.util.WeakHashMap viewMap;
+}

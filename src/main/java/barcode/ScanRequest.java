@@ -1,0 +1,9 @@
+package barcode;
+
+public class ScanRequest {
+    public android.app.Activity activity;
+    public boolean returnImagePath;
+
+    public void closeAndFinish() {
+    }
+}

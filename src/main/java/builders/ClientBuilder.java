@@ -1,0 +1,10 @@
+package builders;
+
+public class ClientBuilder {
+
+    public ClientBuilder() {
+    }
+
+    public ClientBuilder(int p0) {
+    }
+}

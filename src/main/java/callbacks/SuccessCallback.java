@@ -1,0 +1,6 @@
+package callbacks;
+
+public interface SuccessCallback {
+
+    void onLocationResult(Object obj);
+}

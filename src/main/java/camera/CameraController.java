@@ -1,0 +1,7 @@
+package camera;
+
+public class CameraController {
+    public android.hardware.Camera camera;
+    public camera.PreviewFrameCallback previewCallback;
+    public boolean previewing;
+}

@@ -1,0 +1,5 @@
+package camera;
+
+public class CameraSession {
+    public static camera.CameraController controller;
+}

@@ -1,0 +1,5 @@
+package camera;
+
+public class PreviewFrameCallback {
+    public Object listener;
+}

@@ -1,0 +1,6 @@
+package command;
+
+public interface ViewCommand {
+
+    boolean applyToView(android.view.View view);
+}

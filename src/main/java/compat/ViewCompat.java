@@ -1,0 +1,5 @@
+package compat;
+
+public class ViewCompat {
+    public static java.util.WeakHashMap viewMap;
+}

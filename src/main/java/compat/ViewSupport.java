@@ -1,0 +1,5 @@
+package compat;
+
+public class ViewSupport {
+    public static java.util.WeakHashMap viewMap;
+}

@@ -1,0 +1,5 @@
+package compat;
+
+public class ViewTransitionHelper {
+    public static java.util.WeakHashMap transitionNames;
+}

@@ -1,0 +1,8 @@
+package core;
+
+public class ContextHolder {
+    public Object context;
+
+    public void ensureReady() {
+    }
+}

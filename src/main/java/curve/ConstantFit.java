@@ -1,0 +1,6 @@
+package curve;
+
+public class ConstantFit {
+    public Object time;
+    public Object values;
+}

@@ -1,0 +1,6 @@
+package curve;
+
+public class LinearFit {
+    public Object times;
+    public Object values;
+}

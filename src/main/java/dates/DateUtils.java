@@ -1,0 +1,8 @@
+package dates;
+
+public class DateUtils {
+
+    public static Object today() {
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+package defaults;
+
+public class DefaultTarget {
+    public static Object INSTANCE;
+}

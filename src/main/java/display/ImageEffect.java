@@ -1,0 +1,10 @@
+package display;
+
+public class ImageEffect {
+
+    public ImageEffect() {
+    }
+
+    public ImageEffect(int p0) {
+    }
+}

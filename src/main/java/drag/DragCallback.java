@@ -1,0 +1,4 @@
+package drag;
+
+public abstract class DragCallback {
+}

@@ -1,0 +1,6 @@
+package drawer;
+
+public class DrawerLayoutParams {
+    public Object isPeeking;
+    public Object width;
+}

@@ -1,0 +1,5 @@
+package events;
+
+public enum EventType {
+    UPDATE_IMAGEN_USUARIO;
+}

@@ -1,0 +1,8 @@
+package exif;
+
+public class ExifHelper {
+
+    public static int fromStream(java.io.InputStream p0) {
+        return 0;
+    }
+}

@@ -1,0 +1,4 @@
+package expandable;
+
+public class ExpandableGroup {
+}

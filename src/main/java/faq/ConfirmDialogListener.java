@@ -1,0 +1,4 @@
+package faq;
+
+public interface ConfirmDialogListener {
+}

@@ -1,0 +1,4 @@
+package fennorix.virtual.DataModel;
+
+public interface FragGenericCallback {
+}

@@ -1,0 +1,4 @@
+package fennorix.virtual.Interface;
+
+public class TextViewTarjeta {
+}

@@ -1,0 +1,5 @@
+package fennorix.virtual.Places;
+
+public class GooglePlaces {
+    public String result;
+}

@@ -1,0 +1,16 @@
+package fennorix.virtual.Respuestas;
+
+public class CitaExtraInfo {
+    public int ConsultId;
+    public double Latitude;
+    public double Longitude;
+    public String MatrixDelegationId;
+    public String Name;
+    public String NetworkId;
+    public String ProviderId;
+    public int ProviderTypeId;
+    public String ProvinceId;
+    public String SpecialityId;
+    public String SpecialityName;
+    public long eventId;
+}

@@ -1,0 +1,5 @@
+package fennorix.virtual.Respuestas;
+
+public class DNIPoliza {
+    public String poliza;
+}

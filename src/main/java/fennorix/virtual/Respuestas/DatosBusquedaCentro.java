@@ -1,0 +1,7 @@
+package fennorix.virtual.Respuestas;
+
+public class DatosBusquedaCentro {
+    public String Name;
+    public String ProviderMatrixId;
+    public String ProvinceId;
+}

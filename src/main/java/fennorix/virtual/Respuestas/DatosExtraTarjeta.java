@@ -1,0 +1,11 @@
+package fennorix.virtual.Respuestas;
+
+public class DatosExtraTarjeta {
+    public String NIF;
+    public String NIF_digitalizado;
+    public fennorix.virtual.Respuestas.NombreCompleto NombreCompleto;
+    public String TipoDocumento;
+    public String codproducto;
+    public String producto;
+    public String tipoproducto;
+}

@@ -1,0 +1,9 @@
+package fennorix.virtual.Respuestas;
+
+public class DatosPolizaCuadroMedico {
+    public String collectiveId;
+    public String id;
+    public int networkId;
+    public String networkName;
+    public int numOrder;
+}

@@ -1,0 +1,55 @@
+package fennorix.virtual.Respuestas;
+
+import java.util.ArrayList;
+
+public class DatosProvider {
+    public String AddressName;
+    public String AddressType;
+    public String AppoimentRequired;
+    public int BusinessGroup;
+    public String City;
+    public String Collegiate;
+    public int ConsultId;
+    public String DoctorTypeId;
+    public String Email;
+    public String Floor;
+    public int Forced;
+    public String GenderId;
+    public boolean HasAgreement;
+    public ArrayList<String> Languajes;
+    public double Latitude;
+    public String Letter;
+    public double Longitude;
+    public String MatrixDelegationId;
+    public String MobilePhone1;
+    public String MobilePhone2;
+    public String MobilePhone3;
+    public String Name;
+    public String NameInfra;
+    public String NetworkId;
+    public String NumOfActs;
+    public String Number;
+    public String OnlineAppointment;
+    public String ParentId;
+    public String ParentName;
+    public String Phone1;
+    public String Phone2;
+    public String Phone3;
+    public String Portal;
+    public String PostalCode;
+    public String PrintAlone;
+    public String PriorityOrder;
+    public String ProviderId;
+    public int ProviderTypeId;
+    public String ProvinceId;
+    public int Segment;
+    public String SpecialityId;
+    public String SpecialityName;
+    public String Stair;
+    public String SubSpecialityId;
+    public String TichCenterId;
+    public String Tuotempo_Idcentro;
+    public String Tuotempo_Idproveedor;
+    public String Tuotempo_Online_Appointment;
+    public String idFavorito;
+}

@@ -1,0 +1,15 @@
+package fennorix.virtual.Respuestas;
+
+public class DatosUsuarioV2 {
+    public String Apellido1;
+    public String Apellido2;
+    public String Email;
+    public String FechaNacimiento;
+    public String IdUsuario;
+    public String Message;
+    public String NomUsuario;
+    public String Nombre;
+    public String NumeroDocumento;
+    public String Result;
+    public String TokenAP;
+}

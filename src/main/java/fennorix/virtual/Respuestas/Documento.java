@@ -1,0 +1,8 @@
+package fennorix.virtual.Respuestas;
+
+public class Documento {
+    public String Asunto;
+    public String Directorio;
+    public String Fdocumento;
+    public String IdTarea;
+}

@@ -1,0 +1,7 @@
+package fennorix.virtual.Respuestas;
+
+public class EntradaDocumentoSolicitud {
+    public String dataDoc;
+    public String nombreDoc;
+    public int tipoDocumento;
+}

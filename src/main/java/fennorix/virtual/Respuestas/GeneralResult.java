@@ -1,0 +1,6 @@
+package fennorix.virtual.Respuestas;
+
+public class GeneralResult {
+    public String Message;
+    public int Result;
+}

@@ -1,0 +1,6 @@
+package fennorix.virtual.Respuestas;
+
+public class HorarioCentro {
+    public String DESC_HORARIO;
+    public String HORARIO;
+}

@@ -1,0 +1,6 @@
+package fennorix.virtual.Respuestas;
+
+public class Lugar {
+    public String Codigo;
+    public String Descripcion;
+}

@@ -1,0 +1,6 @@
+package fennorix.virtual.Respuestas;
+
+public class Motivo {
+    public String codigoMotivo;
+    public String descripcionMotivo;
+}

@@ -1,0 +1,20 @@
+package fennorix.virtual.Respuestas;
+
+public class Poliza {
+    public String APELLIDO1;
+    public String APELLIDO2;
+    public String COD_CLIENTE;
+    public String COD_COMPANIA;
+    public String COLECTIVO;
+    public String FEC_NACIMIENTO;
+    public int IND_MOD_DATOS_PERSONALES;
+    public String IND_NIF_DIGITALI;
+    public String MASCOTACHIP;
+    public String NIF;
+    public String NIF_TOMADOR;
+    public String NOMBRE;
+    public String ORDEN;
+    public String POLIZA;
+    public int Sexo;
+    public String TIPO_DOCUMENTO;
+}

@@ -1,0 +1,6 @@
+package fennorix.virtual.Respuestas;
+
+public class RespuestaActualizarDatosLicencia {
+    public String Message;
+    public int Result;
+}

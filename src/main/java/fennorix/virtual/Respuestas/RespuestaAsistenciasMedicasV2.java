@@ -1,0 +1,8 @@
+package fennorix.virtual.Respuestas;
+
+import java.util.ArrayList;
+
+public class RespuestaAsistenciasMedicasV2 {
+    public ArrayList ListaPolizasVisitas;
+    public String Result;
+}

@@ -1,0 +1,5 @@
+package fennorix.virtual.Respuestas;
+
+public class RespuestaAutenticar {
+    public String Token;
+}

@@ -1,0 +1,4 @@
+package fennorix.virtual.Respuestas;
+
+public class RespuestaAutenticarDoc {
+}

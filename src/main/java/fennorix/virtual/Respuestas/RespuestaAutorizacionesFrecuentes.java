@@ -1,0 +1,7 @@
+package fennorix.virtual.Respuestas;
+
+import java.util.ArrayList;
+
+public class RespuestaAutorizacionesFrecuentes {
+    public ArrayList<fennorix.virtual.Respuestas.TipoPrestaciones> ListaAutFrec;
+}

@@ -1,0 +1,6 @@
+package fennorix.virtual.Respuestas;
+
+public class RespuestaBasica {
+    public String Message;
+    public String Result;
+}

@@ -1,0 +1,8 @@
+package fennorix.virtual.Respuestas;
+
+import java.util.ArrayList;
+
+public class RespuestaConsultaLicenciasDeportivas {
+    public ArrayList<fennorix.virtual.Respuestas.RespuestaLicencia> ListaLicencias;
+    public int Result;
+}

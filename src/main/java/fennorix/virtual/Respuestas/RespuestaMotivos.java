@@ -1,0 +1,7 @@
+package fennorix.virtual.Respuestas;
+
+import java.util.ArrayList;
+
+public class RespuestaMotivos {
+    public ArrayList<fennorix.virtual.Respuestas.Motivo> salida;
+}

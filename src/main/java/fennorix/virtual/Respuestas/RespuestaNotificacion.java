@@ -1,0 +1,5 @@
+package fennorix.virtual.Respuestas;
+
+public class RespuestaNotificacion {
+    public fennorix.virtual.Respuestas.Notificacion salida;
+}

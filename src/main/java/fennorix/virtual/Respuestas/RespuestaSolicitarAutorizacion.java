@@ -1,0 +1,7 @@
+package fennorix.virtual.Respuestas;
+
+public class RespuestaSolicitarAutorizacion {
+    public String Message;
+    public String NUM_AUTORIZACION;
+    public int Result;
+}

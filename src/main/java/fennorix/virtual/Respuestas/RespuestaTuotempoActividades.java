@@ -1,0 +1,5 @@
+package fennorix.virtual.Respuestas;
+
+public class RespuestaTuotempoActividades {
+    public String retorna;
+}

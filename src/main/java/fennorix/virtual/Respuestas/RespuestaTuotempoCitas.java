@@ -1,0 +1,6 @@
+package fennorix.virtual.Respuestas;
+
+public class RespuestaTuotempoCitas {
+    public String retorna;
+    public String searchid;
+}

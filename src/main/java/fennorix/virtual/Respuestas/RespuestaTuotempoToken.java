@@ -1,0 +1,6 @@
+package fennorix.virtual.Respuestas;
+
+public class RespuestaTuotempoToken {
+    public String result;
+    public String sessionid;
+}

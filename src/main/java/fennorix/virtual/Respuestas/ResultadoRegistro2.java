@@ -1,0 +1,6 @@
+package fennorix.virtual.Respuestas;
+
+public class ResultadoRegistro2 {
+    public String Message;
+    public String Result;
+}

@@ -1,0 +1,30 @@
+package fennorix.virtual.Respuestas;
+
+import java.util.ArrayList;
+
+public class Tarjeta {
+    public String APELLIDO1;
+    public String APELLIDO2;
+    public String COD_DELEGACION;
+    public int COD_ESTADO;
+    public String COD_PRODUCTO;
+    public String COD_TIPO_PLASTICO;
+    public boolean ESTAMPABLE;
+    public String FECHA_NAC;
+    public String FEC_ALTA;
+    public String FEC_SOLICITUD;
+    public String IND_RAMO_TARJETA;
+    public ArrayList<fennorix.virtual.Respuestas.Tarjeta> ListaSolicitudes;
+    public String NIF;
+    public String NOMBRE;
+    public String NRO_ORDEN;
+    public String NRO_POLIZA;
+    public String NUMERO_TARJETA;
+    public String NUM_TARJETA;
+    public String PISTA_1;
+    public String TIP_CLIENTE;
+    public fennorix.virtual.Respuestas.OficinasActualizacion datosCentro;
+    public fennorix.virtual.Respuestas.DatosExtraTarjeta datosExtraTarjeta;
+    public fennorix.virtual.Respuestas.Poliza poliza;
+    public int tipoproducto;
+}

@@ -1,0 +1,5 @@
+package fennorix.virtual.Respuestas;
+
+public class TriajeNivel1 {
+    public String DescNivel_1;
+}

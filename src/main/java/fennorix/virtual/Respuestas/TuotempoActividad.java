@@ -1,0 +1,6 @@
+package fennorix.virtual.Respuestas;
+
+public class TuotempoActividad {
+    public String activities_consumerids;
+    public String activityid;
+}

@@ -1,0 +1,8 @@
+package fennorix.virtual.Respuestas;
+
+import java.util.ArrayList;
+
+public class Type {
+    public String codPlasticos;
+    public ArrayList<fennorix.virtual.Respuestas.Label> labels;
+}

@@ -1,0 +1,12 @@
+package fennorix.virtual.Respuestas;
+
+import java.util.ArrayList;
+
+public class Visita {
+    public String CodTalonFactura;
+    public String Comentario_obtenido;
+    public String Especialidad;
+    public String FechaRealizacion;
+    public ArrayList ListaAdjuntos_obtenida;
+    public String Proveedor;
+}

@@ -1,0 +1,4 @@
+package fennorix.virtual.WSLince.DataModel;
+
+public class Card {
+}

@@ -1,0 +1,5 @@
+package fennorix.virtual.WSLince.DataModel;
+
+public class ConsultaPeticionesIdentificacion {
+    public String fec_alta_solicitud;
+}

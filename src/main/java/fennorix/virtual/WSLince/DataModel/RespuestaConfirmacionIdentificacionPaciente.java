@@ -1,0 +1,5 @@
+package fennorix.virtual.WSLince.DataModel;
+
+public class RespuestaConfirmacionIdentificacionPaciente {
+    public String tipo_respuesta;
+}

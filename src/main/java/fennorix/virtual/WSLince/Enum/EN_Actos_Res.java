@@ -1,0 +1,4 @@
+package fennorix.virtual.WSLince.Enum;
+
+public class EN_Actos_Res {
+}

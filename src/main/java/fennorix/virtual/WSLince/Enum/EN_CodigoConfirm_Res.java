@@ -1,0 +1,4 @@
+package fennorix.virtual.WSLince.Enum;
+
+public class EN_CodigoConfirm_Res {
+}

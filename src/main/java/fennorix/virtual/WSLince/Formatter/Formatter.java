@@ -1,0 +1,4 @@
+package fennorix.virtual.WSLince.Formatter;
+
+public class Formatter {
+}

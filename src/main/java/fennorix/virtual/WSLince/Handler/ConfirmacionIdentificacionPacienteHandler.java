@@ -1,0 +1,5 @@
+package fennorix.virtual.WSLince.Handler;
+
+public class ConfirmacionIdentificacionPacienteHandler {
+    public String ConfirmacionIdentificacionPacienteListener;
+}

@@ -1,0 +1,5 @@
+package fennorix.virtual.WSLince.Handler;
+
+public class ConsultaPeticionesIdentificacionHandler {
+    public String ConsultaPeticionesIdentificacionListener;
+}

@@ -1,0 +1,4 @@
+package fennorix.virtual.WSLince.ParserXML;
+
+public class Status {
+}

@@ -1,0 +1,5 @@
+package header;
+
+public class HeaderWrapperAdapter {
+    public static Object delegate;
+}

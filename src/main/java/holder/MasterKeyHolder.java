@@ -1,0 +1,5 @@
+package holder;
+
+public class MasterKeyHolder {
+    public static barcode.ScanRequest value;
+}

@@ -1,0 +1,6 @@
+package image;
+
+public class ImageFrame {
+    public Object data;
+    public Object metadata;
+}

@@ -1,0 +1,10 @@
+package imaging;
+
+public class FrameImage {
+
+    public FrameImage() {
+    }
+
+    public FrameImage(android.graphics.Bitmap p0) {
+    }
+}

@@ -1,0 +1,10 @@
+package imaging;
+
+public class ImageProgressListener {
+
+    public ImageProgressListener() {
+    }
+
+    public ImageProgressListener(int p0) {
+    }
+}

@@ -1,0 +1,6 @@
+package links;
+
+public class LinkMovementHandler {
+    public Object clickListener;
+    public static boolean instance;
+}

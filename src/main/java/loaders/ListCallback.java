@@ -1,0 +1,6 @@
+package loaders;
+
+public interface ListCallback {
+
+    void onListLoaded(java.util.List list);
+}

@@ -1,0 +1,4 @@
+package mapcamera;
+
+public class CameraHelper {
+}

@@ -1,0 +1,10 @@
+package mapmodel;
+
+public class Marker {
+
+    public Marker() {
+    }
+
+    public Marker(mapsipc.MarkerDelegate p0) {
+    }
+}

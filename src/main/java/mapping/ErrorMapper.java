@@ -1,0 +1,10 @@
+package mapping;
+
+public class ErrorMapper {
+
+    public ErrorMapper() {
+    }
+
+    public ErrorMapper(int p0) {
+    }
+}

@@ -1,0 +1,4 @@
+package mapsinternal;
+
+public class GoogleMapDelegate {
+}

@@ -1,0 +1,6 @@
+package mapsinternal;
+
+public abstract class MapReadyCallbackBase {
+
+    public abstract void onMapReady(mapsinternal.GoogleMapDelegate markerDelegate);
+}

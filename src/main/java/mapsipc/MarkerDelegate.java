@@ -1,0 +1,4 @@
+package mapsipc;
+
+public class MarkerDelegate {
+}

@@ -1,0 +1,7 @@
+package markers;
+
+public class ImageLoadEngine {
+    public boolean cachedTaskExecutor;
+    public diskcache.ImageFileCache config;
+    public boolean taskExecutor;
+}

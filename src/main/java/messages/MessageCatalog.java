@@ -1,0 +1,8 @@
+package messages;
+
+public class MessageCatalog {
+
+    public static Object getString(String p0) {
+        return null;
+    }
+}

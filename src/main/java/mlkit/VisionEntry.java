@@ -1,0 +1,8 @@
+package mlkit;
+
+public class VisionEntry {
+
+    public static Object getInstance() {
+        return null;
+    }
+}

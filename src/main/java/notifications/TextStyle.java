@@ -1,0 +1,5 @@
+package notifications;
+
+public class TextStyle {
+    public Object bigText;
+}

@@ -1,0 +1,4 @@
+package obrito;
+
+public interface Endpoint {
+}

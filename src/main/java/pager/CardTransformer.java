@@ -1,0 +1,10 @@
+package pager;
+
+public class CardTransformer {
+
+    public CardTransformer() {
+    }
+
+    public CardTransformer(int p0) {
+    }
+}

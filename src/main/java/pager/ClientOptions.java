@@ -1,0 +1,10 @@
+package pager;
+
+public class ClientOptions {
+
+    public ClientOptions() {
+    }
+
+    public ClientOptions(int p0) {
+    }
+}

@@ -1,0 +1,10 @@
+package pair;
+
+public class IntPair {
+
+    public IntPair() {
+    }
+
+    public IntPair(int p0, int p1) {
+    }
+}

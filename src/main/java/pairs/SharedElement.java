@@ -1,0 +1,10 @@
+package pairs;
+
+public class SharedElement {
+
+    public SharedElement() {
+    }
+
+    public SharedElement(android.widget.LinearLayout p0, String p1) {
+    }
+}

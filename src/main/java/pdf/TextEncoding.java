@@ -1,0 +1,7 @@
+package pdf;
+
+public class TextEncoding {
+
+    public static void toBytes(String p0) {
+    }
+}

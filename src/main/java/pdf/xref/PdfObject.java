@@ -1,0 +1,5 @@
+package pdf.xref;
+
+public class PdfObject {
+    public int type;
+}

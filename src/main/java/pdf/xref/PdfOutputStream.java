@@ -1,0 +1,7 @@
+package pdf.xref;
+
+public class PdfOutputStream {
+
+    public void write(int p0) {
+    }
+}

@@ -1,0 +1,6 @@
+package pdf.xref;
+
+public abstract class SearchTask {
+
+    public abstract void write(pdf.xref.PdfUtils document, java.io.OutputStream stream);
+}

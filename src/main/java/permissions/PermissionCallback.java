@@ -1,0 +1,8 @@
+package permissions;
+
+public interface PermissionCallback {
+
+    void onDenied();
+
+    void onGranted();
+}

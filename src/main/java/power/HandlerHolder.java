@@ -1,0 +1,5 @@
+package power;
+
+public class HandlerHolder {
+    public static Object handler;
+}

@@ -1,0 +1,4 @@
+package preview;
+
+public class CenterDetailCallback {
+}

@@ -1,0 +1,8 @@
+package provider;
+
+public class ServiceHolder {
+
+    public Object get() {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+package remote;
+
+public abstract class PanoramaCallbackStub {
+
+    public abstract void onMarker(remote.MarkerDelegate marker);
+}

@@ -1,0 +1,10 @@
+package remote;
+
+public class WrappedException {
+
+    public WrappedException() {
+    }
+
+    public WrappedException(android.os.RemoteException p0) {
+    }
+}

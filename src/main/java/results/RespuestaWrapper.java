@@ -1,0 +1,5 @@
+package results;
+
+public class RespuestaWrapper {
+    public static Object data;
+}

@@ -1,0 +1,6 @@
+package runnables;
+
+public class RefreshRunnable {
+    public Object layout;
+    public Object recycler;
+}

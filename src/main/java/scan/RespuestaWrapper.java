@@ -1,0 +1,5 @@
+package scan;
+
+public class RespuestaWrapper {
+    public static Object result;
+}

@@ -1,0 +1,8 @@
+package scroll;
+
+public class ListScroller {
+
+    public boolean continueSettling() {
+        return false;
+    }
+}

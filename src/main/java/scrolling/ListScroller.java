@@ -1,0 +1,7 @@
+package scrolling;
+
+public class ListScroller {
+
+    public void scrollListBy(int p0) {
+    }
+}

@@ -1,0 +1,10 @@
+package settings;
+
+public class IntSetting {
+
+    public IntSetting() {
+    }
+
+    public IntSetting(int p0) {
+    }
+}

@@ -1,0 +1,7 @@
+package sheet;
+
+public class SheetStateCallback {
+
+    public void onStateChanged(int p0) {
+    }
+}

@@ -1,0 +1,10 @@
+package sorting;
+
+public class IndexedComparator {
+
+    public IndexedComparator() {
+    }
+
+    public IndexedComparator(int p0) {
+    }
+}

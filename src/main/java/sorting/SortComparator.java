@@ -1,0 +1,10 @@
+package sorting;
+
+public class SortComparator {
+
+    public SortComparator() {
+    }
+
+    public SortComparator(int p0) {
+    }
+}

@@ -1,0 +1,12 @@
+package strings;
+
+/** Another name of the hidden-string lookup: hands on to {@link strings.StringDecryptor}. */
+public final class DecryptorCore {
+
+    private DecryptorCore() {
+    }
+
+    public static String decrypt(long id) {
+        return strings.StringDecryptor.decrypt(id);
+    }
+}

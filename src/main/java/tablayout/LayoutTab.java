@@ -1,0 +1,8 @@
+package tablayout;
+
+public class LayoutTab {
+    public Object customView;
+
+    public void updateView() {
+    }
+}

@@ -1,0 +1,8 @@
+package tabs;
+
+public class CustomTab {
+    public Object customView;
+
+    public void updateView() {
+    }
+}

@@ -1,0 +1,8 @@
+package tabs;
+
+public class TabEntry {
+    public Object customView;
+
+    public void updateView() {
+    }
+}

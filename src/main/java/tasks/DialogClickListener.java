@@ -1,0 +1,5 @@
+package tasks;
+
+public class DialogClickListener {
+    public static Object LIFO;
+}

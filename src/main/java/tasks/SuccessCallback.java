@@ -1,0 +1,6 @@
+package tasks;
+
+public interface SuccessCallback {
+
+    void onSuccess(Object obj);
+}

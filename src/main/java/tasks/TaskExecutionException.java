@@ -1,0 +1,8 @@
+package tasks;
+
+public class TaskExecutionException {
+
+    public boolean getCause() {
+        return false;
+    }
+}

@@ -1,0 +1,8 @@
+package tasks;
+
+public class TaskRunner {
+    public Object active;
+
+    public void execute() {
+    }
+}

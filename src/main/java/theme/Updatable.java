@@ -1,0 +1,8 @@
+package theme;
+
+public class Updatable {
+
+    public static Object update() {
+        return null;
+    }
+}

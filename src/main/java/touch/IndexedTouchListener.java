@@ -1,0 +1,10 @@
+package touch;
+
+public class IndexedTouchListener {
+
+    public IndexedTouchListener() {
+    }
+
+    public IndexedTouchListener(int p0) {
+    }
+}

@@ -1,0 +1,5 @@
+package views;
+
+public class ViewCompatHelper {
+    public static java.util.WeakHashMap transitionNames;
+}

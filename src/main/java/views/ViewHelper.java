@@ -1,0 +1,5 @@
+package views;
+
+public class ViewHelper {
+    public static java.util.WeakHashMap viewMap;
+}

@@ -1,0 +1,10 @@
+package vision;
+
+public class DetectorOptions {
+
+    public DetectorOptions() {
+    }
+
+    public DetectorOptions(int p0) {
+    }
+}

@@ -1,0 +1,10 @@
+package vision;
+
+public class RecognizerOptions {
+
+    public RecognizerOptions() {
+    }
+
+    public RecognizerOptions(int p0) {
+    }
+}

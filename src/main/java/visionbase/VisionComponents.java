@@ -1,0 +1,8 @@
+package visionbase;
+
+public class VisionComponents {
+
+    public static Object getInstance() {
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+package visionimage;
+
+public class VisionImage {
+
+    public VisionImage() {
+    }
+
+    public VisionImage(android.graphics.Bitmap p0) {
+    }
+}

@@ -1,0 +1,10 @@
+package widgets;
+
+public class ClientOptions {
+
+    public ClientOptions() {
+    }
+
+    public ClientOptions(int p0) {
+    }
+}

@@ -1,0 +1,4 @@
+package xmlerror;
+
+public class XmlParseException {
+}

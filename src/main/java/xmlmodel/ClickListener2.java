@@ -1,0 +1,8 @@
+package xmlmodel;
+
+public class ClickListener2 {
+
+    public java.util.Iterator iterator() {
+        return null;
+    }
+}

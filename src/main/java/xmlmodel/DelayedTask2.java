@@ -1,0 +1,8 @@
+package xmlmodel;
+
+public class DelayedTask2 {
+    public Object hint;
+    public String name;
+    public Object parent;
+    public Object value;
+}

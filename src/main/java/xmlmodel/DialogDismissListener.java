@@ -1,0 +1,4 @@
+package xmlmodel;
+
+public class DialogDismissListener {
+}

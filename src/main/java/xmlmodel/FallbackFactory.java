@@ -1,0 +1,10 @@
+package xmlmodel;
+
+public class FallbackFactory {
+
+    public FallbackFactory() {
+    }
+
+    public FallbackFactory(int p0) {
+    }
+}

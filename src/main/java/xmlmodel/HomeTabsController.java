@@ -1,0 +1,10 @@
+package xmlmodel;
+
+public class HomeTabsController {
+
+    public HomeTabsController() {
+    }
+
+    public HomeTabsController(int p0) {
+    }
+}

@@ -1,0 +1,4 @@
+package xmlwriter;
+
+public class EncryptedPrefsBuilder {
+}

@@ -1,0 +1,6 @@
+package zip;
+
+public class ResponseCallback {
+    public Object offset;
+    public Object size;
+}

@@ -1,0 +1,42 @@
+package com.isseiaoki.simplecropview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * Stand-in for the SimpleCropView CropImageView (not served by Maven Central): an ImageView that
+ * shows its bitmap and draws the crop frame, centred, at the initial frame scale. Members the app
+ * calls: setImageBitmap, setInitialFrameScale.
+ */
+public class CropImageView extends ImageView {
+    private final Paint frame = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private float frameScale = 1f;
+
+    public CropImageView(Context context) {
+        this(context, null);
+    }
+
+    public CropImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setScaleType(ScaleType.FIT_CENTER);
+        frame.setStyle(Paint.Style.STROKE);
+        frame.setStrokeWidth(4f);
+        frame.setColor(0xFFFFFFFF);
+    }
+
+    public void setInitialFrameScale(float scale) {
+        frameScale = Math.max(0.01f, Math.min(1f, scale));
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        float w = getWidth() * frameScale, h = getHeight() * frameScale;
+        float l = (getWidth() - w) / 2f, t = (getHeight() - h) / 2f;
+        canvas.drawRect(l, t, l + w, t + h, frame);
+    }
+}

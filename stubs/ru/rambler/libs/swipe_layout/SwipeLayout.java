@@ -1,0 +1,26 @@
+package ru.rambler.libs.swipe_layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import scroll.ListScroller;
+
+/**
+ * Stand-in for the rambler SwipeLayout view (not served by Maven Central): a FrameLayout that
+ * lays out its children. The app uses its drag helper field a (null until a drag helper is set:
+ * this stand-in has no swipe gesture) and the static state o.
+ */
+public class SwipeLayout extends FrameLayout {
+    /** Idle state. */
+    public static int o = 0;
+    /** The drag helper that settles the swipe. */
+    public ListScroller a;
+
+    public SwipeLayout(Context context) {
+        this(context, null);
+    }
+
+    public SwipeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
