@@ -6,5 +6,5 @@ public class PreviewFrame {
     public int format;
     public Object height;
     public boolean rotation;
-    public Object width;
+    public int width;
 }

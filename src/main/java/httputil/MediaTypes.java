@@ -1,9 +1,14 @@
 package httputil;
 
-public class MediaTypes {
-    public static okhttp3.RequestBody emptyBody;
+import java.util.concurrent.TimeUnit;
 
-    public static Object durationMillis(long p0, java.util.concurrent.TimeUnit p1) {
-        return null;
+import okhttp3.RequestBody;
+
+/** HTTP helpers: an empty request body (for DELETE) and timeout conversion. */
+public class MediaTypes {
+    public static final RequestBody emptyBody = RequestBody.create(null, new byte[0]);
+
+    public static int durationMillis(long duration, TimeUnit unit) {
+        return http.DurationUtils.toMillis(duration, unit);
     }
 }

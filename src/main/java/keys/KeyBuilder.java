@@ -1,12 +1,20 @@
 package keys;
 
-public class KeyBuilder {
+import strings.StringDecryptor;
 
-    public static String prefixedKey(long p0, StringBuilder p1, String p2) {
-        return null;
+/** Preference keys made of a hidden part and a value; the hidden part comes from StringDecryptor. */
+public class KeyBuilder {
+    /** The hidden part, then value. */
+    public static String prefixedKey(long id, StringBuilder builder, String value) {
+        builder.append(StringDecryptor.decrypt(id));
+        builder.append(value);
+        return builder.toString();
     }
 
-    public static String suffixedKey(StringBuilder p0, String p1, long p2) {
-        return null;
+    /** value, then the hidden part. */
+    public static String suffixedKey(StringBuilder builder, String value, long id) {
+        builder.append(value);
+        builder.append(StringDecryptor.decrypt(id));
+        return builder.toString();
     }
 }

@@ -1,8 +1,9 @@
 package numeric;
 
+/** Small number helpers. */
 public class NumberHelper {
-
-    public static int clamp(int p0, int p1, int p2) {
-        return 0;
+    /** value limited to [min, max]. */
+    public static int clamp(int value, int min, int max) {
+        return value < min ? min : (value > max ? max : value);
     }
 }

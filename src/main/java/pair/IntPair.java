@@ -1,10 +1,12 @@
 package pair;
 
+/** Two ints read together, such as the high and low halves of an eight-byte value. */
 public class IntPair {
+    public final int first;
+    public final int second;
 
-    public IntPair() {
-    }
-
-    public IntPair(int p0, int p1) {
+    public IntPair(int first, int second) {
+        this.first = first;
+        this.second = second;
     }
 }

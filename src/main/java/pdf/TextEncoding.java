@@ -1,7 +1,10 @@
 package pdf;
 
-public class TextEncoding {
+import java.nio.charset.StandardCharsets;
 
-    public static void toBytes(String p0) {
+/** The byte form of PDF structure text (keywords, numbers, names), which is plain ASCII/Latin-1. */
+public class TextEncoding {
+    public static byte[] toBytes(String text) {
+        return text.getBytes(StandardCharsets.ISO_8859_1);
     }
 }

@@ -1,8 +1,9 @@
 package validation;
 
+/** Text checks for form fields. */
 public class TextChecks {
-
-    public static Object isEmpty(String p0) {
-        return null;
+    /** True for null, empty or blank text. */
+    public static boolean isEmpty(String text) {
+        return text == null || text.trim().isEmpty();
     }
 }

@@ -1,7 +1,6 @@
 package app.collections;
 
-public class EntryRemovalListener {
-
-    public void onRemoved(app.collections.Entry p0) {
-    }
+/** Told by LinkedEntryList before an entry is unlinked, so that a live iterator can step past it. */
+public interface EntryRemovalListener {
+    void onRemoved(Entry entry);
 }

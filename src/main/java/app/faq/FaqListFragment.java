@@ -66,13 +66,13 @@ public class FaqListFragment extends Fragment {
         }
         DatosPregunta pregunta = (DatosPregunta) questions.get(i);
         PreguntasCategoriaActivity questionsActivity = (PreguntasCategoriaActivity) this.activity;
-        questionsActivity.selectedQuestion = pregunta;
+        questionsActivity.question = pregunta;
         int idFaq = pregunta.IdFAQ;
         questionsActivity.detailContainer.setVisibility(0);
         FragmentManager fragmentManager = questionsActivity.getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment detailFragment = HelpDetailFragment.newInstance(true, false, questionsActivity.context, idFaq);
-        DatosPregunta selected = questionsActivity.selectedQuestion;
+        DatosPregunta selected = questionsActivity.question;
         // The selected question is added as JSON to the arguments already built by newInstance.
         Bundle arguments = detailFragment.getArguments();
         arguments.putString("question", new Gson().toJson(selected));

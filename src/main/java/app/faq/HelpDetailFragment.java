@@ -642,7 +642,7 @@ public class HelpDetailFragment extends Fragment implements ResponseListener, Vi
 	}
 
 	@Override
-	public final void onServerResponse(ApiRequestTask response)
+	public final void onResponse(ApiRequestTask response)
 	{
 		Object body;
 

@@ -24,10 +24,10 @@ public final class OpenLinkListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                AppUtils2.showMessageDialog(((HelpDetailFragment) this.adapter.source).context, this.text);
+                AppUtils2.showMessageDialog(((HelpDetailFragment) this.adapter.target).context, this.text);
                 return;
             default:
-                AppUtils2.showMessageDialog(((HelpDetailFragment) this.adapter.source).context, this.text);
+                AppUtils2.showMessageDialog(((HelpDetailFragment) this.adapter.target).context, this.text);
                 return;
         }
     }

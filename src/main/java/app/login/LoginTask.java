@@ -347,7 +347,7 @@ public final class LoginTask extends AsyncTask<Void, Void, Void> {
 				StringDecryptor.decrypt(-2115762367666245275L);
 				// This call runs even when parseResponse threw, so the request's listener is
 				// notified whether or not pending requests were flushed.
-				r.listener.onRequestReady(r);
+				r.listener.onResponse(r);
 			}
 		}
 	}

@@ -92,7 +92,7 @@ import com.google.gson.JsonSyntaxException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 
-import listener.ResponseListener;
+import listeners.ResponseListener;
 
 /**
  * Holds one request's inputs and its raw reply. parseResponse turns responseBody into the object

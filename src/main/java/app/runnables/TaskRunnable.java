@@ -43,7 +43,7 @@ import fennorix.virtual.Utils.AppUtils;
 import fennorix.virtual.Utils.DialogUtils;
 import fennorix.virtual.Autorizaciones.ActionClickListener;
 
-import com.androidmapsextensions.q_2;
+import com.androidmapsextensions.Marker;
 import com.google.android.gms.common.api.internal.I0_2;
 import com.google.android.gms.common.api.internal.J0_2;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
@@ -499,7 +499,7 @@ public final class TaskRunnable implements Runnable {
                     // Seleccionar la tarjeta en el ViewPager
                     tarjetasFragment.viewPager.x(position, false);
                     StringDecryptor.decrypt(-2116497339649805979L);
-                    tarjetasFragment.pagerAdapter.i();
+                    tarjetasFragment.pagerAdapter.notifyDataSetChanged();
                     tarjetasFragment.bottomSheet.A(4);
 
 
@@ -682,7 +682,7 @@ public final class TaskRunnable implements Runnable {
             }
 
             case 1:
-                ((MarkerInfoWindowAdapter) owner).markerManager.s((List) arg, (q_2) extra);
+                ((MarkerInfoWindowAdapter) owner).markerManager.s((List) arg, (Marker) extra);
 
                 return;
 

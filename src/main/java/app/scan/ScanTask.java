@@ -684,7 +684,7 @@ public final class ScanTask implements Runnable {
             // Back is handled first. The selected authorization is then updated, and the list
             // adapter is refreshed only if the list fragment is found by its tag.
             activity.onBackPressed();
-            activity.selectedAuthorization.COD_OPINION = String.valueOf(rating);
+            activity.selectedPrescripcion.COD_OPINION = String.valueOf(rating);
             Fragment listFragment = activity.getSupportFragmentManager().findFragmentByTag(StringDecryptor.decrypt(-2116179696753495707L));
             if (listFragment != null) {
                ((AutorizacionesFragment)((ConsultarAutorizacionesFragment)listFragment).activity.getSupportFragmentManager().findFragmentById(2131296429)).adapter.notifyDataSetChanged();

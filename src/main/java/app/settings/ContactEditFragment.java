@@ -285,7 +285,7 @@ public class ContactEditFragment extends Fragment implements View.OnClickListene
         // Only CAMBIO_DATOS_CONTACTO is handled. A GeneralResult with Result 0 counts as success,
         // and any other Result shows the server Message. A null or differently typed response
         // falls through to the connection error below.
-        switch (task.endpointUsed) {
+        switch (task.endPoint) {
             case CAMBIO_DATOS_CONTACTO:
                 Object responseObject = task.parseResponse();
                 HashMap eventProperties = new HashMap<>();

@@ -203,8 +203,8 @@ public class PreferencesFragment extends Fragment implements Switch.OnCheckedCha
 
                 manager = s();
                 transaction = manager.beginTransaction();
-                transaction.p(R.anim.slide_in, R.anim.slide_out, R.anim.slide_out_rev, R.anim.slide_in_rev);
-                transaction.f(R.id.frame_settings, changePasswordFragment, StringDecryptor.decrypt(-2116161421667651227L), 1);
+                transaction.setCustomAnimations(R.anim.slide_in, R.anim.slide_out, R.anim.slide_out_rev, R.anim.slide_in_rev);
+                transaction.add(R.id.frame_settings, changePasswordFragment, StringDecryptor.decrypt(-2116161421667651227L));
                 transaction.addToBackStack(StringDecryptor.decrypt(-2116161486092160667L));
 
                 transaction.commitAllowingStateLoss();
@@ -218,8 +218,8 @@ public class PreferencesFragment extends Fragment implements Switch.OnCheckedCha
                 // Animate the replacing of fragments
                 manager = s();
                 transaction = manager.beginTransaction();
-                transaction.p(R.anim.slide_in, R.anim.slide_out, R.anim.slide_out_rev, R.anim.slide_in_rev);
-                transaction.f(R.id.frame_settings, contactEditFragment, StringDecryptor.decrypt(-2116161645005950619L), 1);
+                transaction.setCustomAnimations(R.anim.slide_in, R.anim.slide_out, R.anim.slide_out_rev, R.anim.slide_in_rev);
+                transaction.add(R.id.frame_settings, contactEditFragment, StringDecryptor.decrypt(-2116161645005950619L));
                 transaction.addToBackStack(StringDecryptor.decrypt(-2116161739495231131L));
 
                 transaction.commitAllowingStateLoss();

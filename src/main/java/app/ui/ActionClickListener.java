@@ -367,7 +367,7 @@ public final class ActionClickListener
                     DatePickerDialog.OnDateSetListener listener =
                             (DatePickerDialog.OnDateSetListener) cachedTarget;
                     DatePickerDialog pickerDialog = new DatePickerDialog( fragment.activity, 2131886324,
-                            listener, fragment.birthYear, fragment.dayIndex, fragment.monthIndex );
+                            listener, fragment.year, fragment.month, fragment.day );
 
                     calendar.add( Calendar.YEAR, -150 );
                     StringDecryptor.decrypt( -2116568146480647835L );
@@ -385,11 +385,11 @@ public final class ActionClickListener
 
                 // Focus is cleared from the text fields after the picker opens, whether or not it
                 // was shown.
-                fragment.firstNameField.clearFocus();
-                fragment.passwordField.clearFocus();
-                fragment.passwordConfirmField.clearFocus();
-                fragment.phoneField.clearFocus();
-                fragment.documentNumberField.clearFocus();
+                fragment.nameInput.clearFocus();
+                fragment.passwordInput.clearFocus();
+                fragment.passwordRepeatInput.clearFocus();
+                fragment.phoneInput.clearFocus();
+                fragment.documentInput.clearFocus();
                 break;
             }
 
@@ -551,7 +551,7 @@ public final class ActionClickListener
                 if( AppUtils.isNotEmpty( oficina.Teléfono ) )
                 {
                     AppUtils2.showMessageDialog(
-                            ( (HelpDetailFragment) ( (ViewTypeAdapter) cachedPayload ).source ).context, oficina.Teléfono );
+                            ( (HelpDetailFragment) ( (ViewTypeAdapter) cachedPayload ).target ).context, oficina.Teléfono );
                 }
                 break;
             }

@@ -38,7 +38,7 @@ import app.login.RequestType;
 import app.login.SessionManager;
 import strings.StringCipher;
 
-import com.androidmapsextensions.q_2;
+import com.androidmapsextensions.Marker;
 import com.google.android.gms.internal.firebase_ml.a2_2;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
@@ -115,15 +115,15 @@ public final class ActionClickListener implements View.OnClickListener {
                     CentrosActivity centrosActivity = ((CentrosMapHandler) this.owner).centrosActivity;
                     LatLng latLng = centrosActivity.userLocation;
                     List list = (List) totalLength;
-                    q_2 mapMarker = (q_2) payload;
+                    Marker mapMarker = (Marker) payload;
                     // With a known user location, navigation starts from it. Otherwise only the
                     // destination is shown on the map.
                     if (latLng != null) {
                         // Requires a non-empty list. The first DatosMarcador supplies the
                         // destination name.
-                        centrosActivity.launchNavigation(latLng.latitude, latLng.longitude, mapMarker.a().latitude, mapMarker.a().longitude, ((DatosMarcador) list.get(0)).nombre);
+                        centrosActivity.openNavigation(latLng.latitude, latLng.longitude, mapMarker.getPosition().latitude, mapMarker.getPosition().longitude, ((DatosMarcador) list.get(0)).nombre);
                     } else {
-                        AppUtils2.openMapLocation(centrosActivity.activity, mapMarker.a().latitude, mapMarker.a().longitude, ((DatosMarcador) list.get(0)).nombre);
+                        AppUtils2.openMapLocation(centrosActivity.activity, mapMarker.getPosition().latitude, mapMarker.getPosition().longitude, ((DatosMarcador) list.get(0)).nombre);
                     }
                     return;
                 }
@@ -332,7 +332,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 RequestType requestType = RequestType.ALTA_CITA;
                                 // The fragment is passed to the request task, which queues an
                                 // ALTA_CITA request.
-                                sessionManager.enqueue(new ApiRequestTask(context2, params, requestType, pedirCitaFragment, 0));
+                                sessionManager.dispatch(new ApiRequestTask(context2, params, requestType, pedirCitaFragment, 0));
                             }
                         } else {
                             // IdCita, ClaveCuadroMedico and IdUsuario must all be numeric strings,
@@ -382,7 +382,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 LinkedHashMap mapBuild = RequestParams.build(idCita, Integer.parseInt(pedirCitaFragment.cita.IdUsuario), str3, str4, string3,
                                         claveCuadroMedico, str7, -1, especialidad, nombreCentro, false, AppUtils.DEFAULT_CODE);
                                 RequestType requestType = RequestType.MODIFICACION_CITA;
-                                sessionManager.enqueue(new ApiRequestTask(context3, mapBuild, requestType, pedirCitaFragment, 0));
+                                sessionManager.dispatch(new ApiRequestTask(context3, mapBuild, requestType, pedirCitaFragment, 0));
                             }
                         }
                     } else {

@@ -224,7 +224,7 @@ public final class AppointmentTask extends AsyncTask {
 
                     TextView cancelView = (TextView) dialog.findViewById(R.id.tvDialogCancel);
                     // Listener action 9 receives this task and the dialog.
-                    DialogClickListener2 clickListener = new DialogClickListener2(this, 9, dialog);
+                    ClickHandler clickListener = new ClickHandler(this, 9, dialog);
                     cancelView.setOnClickListener(clickListener);
                     dialog.show();
                 } else if (!activity.isDelete) {

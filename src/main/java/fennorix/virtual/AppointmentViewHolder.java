@@ -30,7 +30,7 @@ import java.util.Collections;
 import java.util.List;
 
 import json.TypeTokenHelper;
-import sorting.AppointmentComparator;
+import support.AppointmentComparator;
 import strings.StringDecoder;
 
 /**
@@ -65,7 +65,7 @@ public final class AppointmentViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bindData() {
-        int adapterDefaultCode = HomeCardsAdapter.DEFAULT_CODE;
+        int adapterDefaultCode = HomeCardsAdapter.EMPTY_TYPE;
         StringDecoder.decode(-2116140805824630427L);
         int appDefaultCode = AppUtils.DEFAULT_CODE;
 
@@ -98,7 +98,7 @@ public final class AppointmentViewHolder extends RecyclerView.ViewHolder {
             // scrollOffset counts every appointment examined, not only the upcoming ones. For
             // example, three matching appointments that are all past leave citas empty with
             // scrollOffset 3, which still shows the count link below.
-            adapter.scrollOffset = 0;
+            adapter.citasShownCount = 0;
             ArrayList citas = new ArrayList();
 
             try {
@@ -125,7 +125,7 @@ public final class AppointmentViewHolder extends RecyclerView.ViewHolder {
                                 }
                                 // This is counted for every entry that passed the type check,
                                 // whether or not its date is in the future.
-                                adapter.scrollOffset = 1 + adapter.scrollOffset;
+                                adapter.citasShownCount = 1 + adapter.citasShownCount;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -204,7 +204,7 @@ public final class AppointmentViewHolder extends RecyclerView.ViewHolder {
                                     }
                                     // This runs for every backup entry, even when it is not
                                     // pending, is past, or threw while parsing.
-                                    adapter.scrollOffset = 1 + adapter.scrollOffset;
+                                    adapter.citasShownCount = 1 + adapter.citasShownCount;
                                 }
                             }
                         }
@@ -227,13 +227,13 @@ public final class AppointmentViewHolder extends RecyclerView.ViewHolder {
             citas.size();
 
             if (citas.size() == 0) {
-                adapterDefaultCode = HomeCardsAdapter.DEFAULT_CODE;
+                adapterDefaultCode = HomeCardsAdapter.EMPTY_TYPE;
                 StringDecoder.decode(-2116141050637766299L);
                 pagerContainer.setVisibility(View.GONE);
 
                 // With no upcoming appointments, the count link appears only if some were
                 // examined.
-                if (adapter.scrollOffset > 0) {
+                if (adapter.citasShownCount > 0) {
                     summaryLayout.setVisibility(View.VISIBLE);
                     countText.setVisibility(View.VISIBLE);
                     countText.setText(adapter.context.getString(2131821515));
@@ -257,7 +257,7 @@ public final class AppointmentViewHolder extends RecyclerView.ViewHolder {
                     summaryLayout.setVisibility(View.GONE);
                 }
             } else {
-                adapterDefaultCode = HomeCardsAdapter.DEFAULT_CODE;
+                adapterDefaultCode = HomeCardsAdapter.EMPTY_TYPE;
                 StringDecoder.decode(-2116141200961621659L);
                 hintLayout.setVisibility(View.GONE);
 
@@ -276,7 +276,7 @@ public final class AppointmentViewHolder extends RecyclerView.ViewHolder {
                     } else {
                         try {
                             String ps2 = ((Cita) citas.get(m)).NombreProfesional;
-                            adapterDefaultCode = HomeCardsAdapter.DEFAULT_CODE;
+                            adapterDefaultCode = HomeCardsAdapter.EMPTY_TYPE;
                             StringDecoder.decode(-2116141385645215387L);
                             appDefaultCode = AppUtils.DEFAULT_CODE;
                             CitaExtraInfo extra2 = new Gson().fromJson(ps2, CitaExtraInfo.class);
@@ -291,12 +291,12 @@ public final class AppointmentViewHolder extends RecyclerView.ViewHolder {
                 }
 
                 if (externalCitas.size() == 0) {
-                    adapterDefaultCode = HomeCardsAdapter.DEFAULT_CODE;
+                    adapterDefaultCode = HomeCardsAdapter.EMPTY_TYPE;
                     StringDecoder.decode(-2116141454364692123L);
                     appDefaultCode = AppUtils.DEFAULT_CODE;
                     pagerContainer.setVisibility(View.GONE);
 
-                    if (adapter.scrollOffset > 0) {
+                    if (adapter.citasShownCount > 0) {
                         countText.setVisibility(View.VISIBLE);
                         countText.setText(adapter.context.getString(2131821515));
                         summaryLayout.setVisibility(View.VISIBLE);
@@ -307,7 +307,7 @@ public final class AppointmentViewHolder extends RecyclerView.ViewHolder {
 
                     messageText.setText(adapter.context.getString(2131821494));
                 } else {
-                    adapterDefaultCode = HomeCardsAdapter.DEFAULT_CODE;
+                    adapterDefaultCode = HomeCardsAdapter.EMPTY_TYPE;
                     StringDecoder.decode(-2116141561738874523L);
                     externalCitas.size();
                     appDefaultCode = AppUtils.DEFAULT_CODE;

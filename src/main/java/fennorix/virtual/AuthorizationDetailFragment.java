@@ -78,9 +78,9 @@ public class AuthorizationDetailFragment extends Fragment {
                 // Mode 0 shows the authorization title; any other mode shows the prescription
                 // title.
                 if (this.mode == 0) {
-                    typeView.setText(x(R.string.title_details_medical_authorizations));
+                    typeView.setText(getString(R.string.title_details_medical_authorizations));
                 } else {
-                    typeView.setText(x(R.string.title_details_medical_prescription));
+                    typeView.setText(getString(R.string.title_details_medical_prescription));
                 }
                 String requestDate = this.activity.prescripcion.FEC_SOLICITUD;
                 SimpleDateFormat inputFormat = new SimpleDateFormat(StringDecryptor.decrypt(-2116626248798228123L));
@@ -105,7 +105,7 @@ public class AuthorizationDetailFragment extends Fragment {
                         // The placeholder gives way to the pending-status text when the number
                         // carries this marker.
                         if (prescripcionForStatus != null && TextHelper.hasText(prescripcionForStatus.NUMERO_AUTORIZACION) && this.activity.prescripcion.NUMERO_AUTORIZACION.contains(StringDecryptor.decrypt(-2116626412006985371L))) {
-                            numberView.setText(x(R.string.pending_status));
+                            numberView.setText(getString(R.string.pending_status));
                         }
                         AutorizacionPrescripcion prescripcionForLayouts = this.activity.prescripcion;
                         // This marker also hides the detail forms and actions, leaving only the

@@ -32,6 +32,6 @@ public final class BirthDateSetListener implements DatePickerDialog.OnDateSetLis
         String s2 = new SimpleDateFormat(format).format(host.calendar.getTime());
         dateText.setText(s2);
         // The text colour changes once a date has been set.
-        dateText.setTextColor(host.w().getColor(2131099905));
+        dateText.setTextColor(host.getResources().getColor(2131099905));
     }
 }

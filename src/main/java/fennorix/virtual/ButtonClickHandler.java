@@ -39,7 +39,7 @@ public final class ButtonClickHandler implements View.OnClickListener
         {
             default:
                 fragment = this.owner;
-                int mode = fragment.staticMode;
+                int mode = fragment.mode;
                 int initialMode = AuthorizationDetailFragment.INITIAL_MODE;
                 fragment.activity.backImage.setVisibility(View.VISIBLE);
                 fragment.activity.statusText.setText(fragment.getString(2131820645));
@@ -71,22 +71,22 @@ public final class ButtonClickHandler implements View.OnClickListener
                         // pageIndex, retryCount, and polizaCount must index valid entries. Nothing
                         // here catches an IndexOutOfBoundsException. The two ID checks run in
                         // order, so a later match wins.
-                        if (((TriajeNivel0) fragment.activity.listItems.get(fragment.activity.pageIndex)).Niveles_1.get(fragment.activity.retryCount).Niveles_2.get(fragment.activity.polizaCount).IdPrestacion.contentEquals(StringDecryptor.decrypt(-2115589752930619035L))) {
+                        if (((TriajeNivel0) fragment.activity.entries.get(fragment.activity.pageIndex)).Niveles_1.get(fragment.activity.selectedIndex).Niveles_2.get(fragment.activity.polizaCount).IdPrestacion.contentEquals(StringDecryptor.decrypt(-2115589752930619035L))) {
                             extraValue = StringDecryptor.decrypt(-2115589761520553627L);
                         }
-                        if (((TriajeNivel0) fragment.activity.listItems.get(fragment.activity.pageIndex)).Niveles_1.get(fragment.activity.retryCount).Niveles_2.get(fragment.activity.polizaCount).IdPrestacion.contentEquals(StringDecryptor.decrypt(-2115589868894736027L))) {
+                        if (((TriajeNivel0) fragment.activity.entries.get(fragment.activity.pageIndex)).Niveles_1.get(fragment.activity.selectedIndex).Niveles_2.get(fragment.activity.polizaCount).IdPrestacion.contentEquals(StringDecryptor.decrypt(-2115589868894736027L))) {
                             extraValue = StringDecryptor.decrypt(-2115589877484670619L);
                         }
                         // Runs only when no value was chosen above.
                         if (!AppUtils.isNotEmpty(extraValue)) {
                             // Use the most specific triage level text that differs from the level 2 text
-                            String descNivel2 = ((TriajeNivel0) fragment.activity.listItems.get(fragment.activity.pageIndex)).Niveles_1.get(fragment.activity.retryCount).Niveles_2.get(fragment.activity.polizaCount).DescNivel_2;
-                            extraValue = ((TriajeNivel0) fragment.activity.listItems.get(fragment.activity.pageIndex)).Niveles_1.get(fragment.activity.retryCount).DescNivel_1;
+                            String descNivel2 = ((TriajeNivel0) fragment.activity.entries.get(fragment.activity.pageIndex)).Niveles_1.get(fragment.activity.selectedIndex).Niveles_2.get(fragment.activity.polizaCount).DescNivel_2;
+                            extraValue = ((TriajeNivel0) fragment.activity.entries.get(fragment.activity.pageIndex)).Niveles_1.get(fragment.activity.selectedIndex).DescNivel_1;
                             // Example: level 2 "A", level 1 "A", level 0 "B" gives "B". If level 0
                             // is also "A", the fixed text is used. An empty level 1 stays empty,
                             // so savedUserId is sent instead.
                             if (AppUtils.isNotEmpty(extraValue) && extraValue.contentEquals(descNivel2)) {
-                                extraValue = ((TriajeNivel0) fragment.activity.listItems.get(fragment.activity.pageIndex)).DescNivel_0;
+                                extraValue = ((TriajeNivel0) fragment.activity.entries.get(fragment.activity.pageIndex)).DescNivel_0;
                                 if (AppUtils.isNotEmpty(extraValue) && extraValue.contentEquals(descNivel2)) {
                                     extraValue = StringDecryptor.decrypt(-2115589946204147355L);
                                 }
@@ -172,12 +172,12 @@ public final class ButtonClickHandler implements View.OnClickListener
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    int debugFlag = AutorizacionFragment2.DEBUG_FLAG;
+                    int debugFlag = AutorizacionFragment2.DEFAULT_TYPE;
                     StringDecryptor.decrypt(-2115589392153366171L);
                     // Fallback order: the level 1 description, then the service's DES_NOMBRE_W.
                     // The result may still be empty.
                     if (!AppUtils.isNotEmpty(descripcion)) {
-                        descripcion = ((TriajeNivel0) fragment.activity.listItems.get(fragment.activity.pageIndex)).Niveles_1.get(fragment.activity.retryCount).DescNivel_1;
+                        descripcion = ((TriajeNivel0) fragment.activity.entries.get(fragment.activity.pageIndex)).Niveles_1.get(fragment.activity.selectedIndex).DescNivel_1;
                         StringDecryptor.decrypt(-2115589495232581275L);
                         if (!AppUtils.isNotEmpty(descripcion)) {
                             descripcion = fragment.activity.selectedPrestacion.prestacion.DES_NOMBRE_W;

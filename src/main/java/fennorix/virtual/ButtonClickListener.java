@@ -125,7 +125,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 			return;
 			case 3:
 				fragment.provinceListView.setAdapter(null);
-				fragment.provinceList = null;
+				fragment.provinces = null;
 				fragment.searchProvinceEdit.setText(StringDecryptor.decrypt(-2115596569043717787L));
 				fragment.continueButton.setBackgroundResource(2131230873);
 				fragment.continueButton.setTextColor(fragment.getResources().getColor(2131099800));
@@ -134,7 +134,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 				return;
 			case 4:
 				fragment.addressListView.setAdapter(null);
-				fragment.addressList = null;
+				fragment.addresses = null;
 				// Clearing the address also drops the selected service.
 				fragment.searchAddressEdit.setText(StringDecryptor.decrypt(-2115596573338685083L));
 				fragment.clearAddressIcon.setVisibility(View.GONE);
@@ -143,7 +143,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 				return;
 			default:
 				fragment.centerListView.setAdapter(null);
-				fragment.listCentroSer = null;
+				fragment.centers = null;
 				fragment.searchCenterEdit.setText(StringDecryptor.decrypt(-2115596577633652379L));
 				fragment.clearCenterIcon.setVisibility(View.GONE);
 				fragment.clearSearchFocus();

@@ -33,7 +33,7 @@ import fennorix.virtual.Utils.AppUtils2;
 import callbacks.ResponseListener;
 import com.google.gson.Gson;
 import imaging.ImageLoadCallback;
-import requests.ServiceRequest;
+import app.network.ApiRequestTask;
 import strings.StringDecryptor;
 
 import java.io.File;
@@ -70,18 +70,18 @@ public final class CallbackDispatcher implements ImageLoadCallback, com.androidm
      * exception while filling the view returns the alternative layout instead.
      */
     @Override
-    public View d(com.androidmapsextensions.q_2 marker) {
+    public View d(com.androidmapsextensions.Marker marker) {
 
         final int index = CitaDetalleActivity.DEFAULT_ZERO;
 
         StringDecryptor.decrypt(-2116281556197887643L);
         final int logLevel = AppUtils.LOG_LEVEL;
         final BackgroundTask task = (BackgroundTask) target;
-        final CitaDetalleActivity citaDetalle = (CitaDetalleActivity) task.target;
+        final CitaDetalleActivity citaDetalle = (CitaDetalleActivity) task.owner;
         LayoutInflater inflater = (LayoutInflater) citaDetalle.getSystemService(StringDecryptor.decrypt(-2116281594852593307L));
         View infoWindow = null;
         try {
-            if (!marker.e()) {
+            if (!marker.isCluster()) {
                 infoWindow = inflater.inflate(2131492906, null);
 
                 TextView title = (TextView) infoWindow.findViewById(2131297658);
@@ -166,7 +166,7 @@ public final class CallbackDispatcher implements ImageLoadCallback, com.androidm
                 // field keeps its layout content.
                 if (citaDetalle.selectedLatLng != null) {
                     TextView distance = (TextView) infoWindow.findViewById(2131297744);
-                    final String finalDistance = AppUtils2.formatDistance(marker.a().latitude, marker.a().longitude, citaDetalle.selectedLatLng.latitude, citaDetalle.selectedLatLng.longitude)
+                    final String finalDistance = AppUtils2.formatDistance(marker.getPosition().latitude, marker.getPosition().longitude, citaDetalle.selectedLatLng.latitude, citaDetalle.selectedLatLng.longitude)
                             .replaceAll(StringDecryptor.decrypt(-2116282183263112859L), StringDecryptor.decrypt(-2116282213327883931L));
                     StringDecryptor.decrypt(-2116282221917818523L);
                     distance.setText(finalDistance);
@@ -198,7 +198,7 @@ public final class CallbackDispatcher implements ImageLoadCallback, com.androidm
             final DeferredAction task = (DeferredAction) target;
             final ThumbnailViewHolder viewHolder = (ThumbnailViewHolder) task.target;
 
-            viewHolder.thumbnailView.setVisibility(View.VISIBLE);
+            viewHolder.imageView.setVisibility(View.VISIBLE);
         }
 
     }
@@ -212,7 +212,7 @@ public final class CallbackDispatcher implements ImageLoadCallback, com.androidm
         final DeferredAction task = (DeferredAction) target;
         final ThumbnailViewHolder viewHolder = (ThumbnailViewHolder) task.target;
 
-        viewHolder.thumbnailView.setVisibility(View.GONE);
+        viewHolder.imageView.setVisibility(View.GONE);
     }
 
     @Override
@@ -221,7 +221,7 @@ public final class CallbackDispatcher implements ImageLoadCallback, com.androidm
         final DeferredAction task = (DeferredAction) target;
         final ThumbnailViewHolder viewHolder = (ThumbnailViewHolder) task.target;
 
-        viewHolder.thumbnailView.setVisibility(View.GONE);
+        viewHolder.imageView.setVisibility(View.GONE);
     }
 
     /**
@@ -230,7 +230,7 @@ public final class CallbackDispatcher implements ImageLoadCallback, com.androidm
      * merges cards. Each handler casts target to a different type.
      */
     @Override
-    public void onServiceResponse(final ServiceRequest request) {
+    public void onResponse(final ApiRequestTask request) {
 
         switch (callbackId) {
 
@@ -240,7 +240,7 @@ public final class CallbackDispatcher implements ImageLoadCallback, com.androidm
                 if (specialFragment.activity.progressDialog != null) {
                     specialFragment.activity.progressDialog.dismiss();
                 }
-                final Object respuestaConsultas = request.getResponse();
+                final Object respuestaConsultas = request.parseResponse();
                 if (respuestaConsultas != null && respuestaConsultas instanceof RespuestaConsultaVolanteEspecialidad) {
                     final RespuestaConsultaVolanteEspecialidad respuesta = (RespuestaConsultaVolanteEspecialidad) respuestaConsultas;
                     // Result 0 is the only value treated as success.
@@ -259,11 +259,11 @@ public final class CallbackDispatcher implements ImageLoadCallback, com.androidm
                         AppUtils.logEventWithParams(specialFragment.activity, StringDecryptor.decrypt(-2115572989673262747L), hashMap);
                         // ListadoPrestaciones must be non-null, because its size is read before
                         // the adapter is built and this case has no catch.
-                        specialFragment.activity.prestaciones = respuesta.ListadoPrestaciones;
-                        final int logLevel = SpecialtyFragment.LOG_LEVEL;
+                        specialFragment.activity.prestacionesList = respuesta.ListadoPrestaciones;
+                        final int logLevel = SpecialtyFragment.DEFAULT_STATE;
                         StringDecryptor.decrypt(-2115573148587052699L);
-                        specialFragment.activity.prestaciones.size();
-                        specialFragment.adapter = new ViewTypeAdapter(specialFragment, specialFragment.activity.prestaciones);
+                        specialFragment.activity.prestacionesList.size();
+                        specialFragment.adapter = new ViewTypeAdapter(specialFragment, specialFragment.activity.prestacionesList);
                         final ListView listView = (ListView) specialFragment.rootView.findViewById(2131296618);
                         listView.setAdapter(specialFragment.adapter);
                     } else {
@@ -273,7 +273,7 @@ public final class CallbackDispatcher implements ImageLoadCallback, com.androidm
                         if (AppUtils.isNotEmpty(respuesta.Message)) {
                             msgEventLog = respuesta.Message;
                         } else {
-                            msgEventLog = specialFragment.x(R.string.error_lista_asistencias);
+                            msgEventLog = specialFragment.getString(R.string.error_lista_asistencias);
                         }
 
 
@@ -294,7 +294,7 @@ public final class CallbackDispatcher implements ImageLoadCallback, com.androidm
                     hashMap.put(StringDecryptor.decrypt(-2115573509364305563L),
                             specialFragment.activity.especialidad);
                     String msgEventLog;
-                    msgEventLog = specialFragment.x(R.string.error_lista_asistencias);
+                    msgEventLog = specialFragment.getString(R.string.error_lista_asistencias);
                     hashMap.put(StringDecryptor.decrypt(-2115573543724043931L), msgEventLog);
                     AppUtils.logEventWithParams(specialFragment.activity, StringDecryptor.decrypt(-2115573569493847707L), hashMap);
                 }
@@ -303,7 +303,7 @@ public final class CallbackDispatcher implements ImageLoadCallback, com.androidm
             case 2:
 
                 // The response must be a RespuestaConsultas or null. Any other type throws here.
-                final RespuestaConsultas preguntasConsultas = (RespuestaConsultas) request.getResponse();
+                final RespuestaConsultas preguntasConsultas = (RespuestaConsultas) request.parseResponse();
                 if (preguntasConsultas != null && preguntasConsultas.Result == 0) {
                     final ConsultaDetalleDrVirtualActivity activ = (ConsultaDetalleDrVirtualActivity) target;
                     final List<Consulta> pregunta = preguntasConsultas.ListaPreguntas;
@@ -333,7 +333,7 @@ public final class CallbackDispatcher implements ImageLoadCallback, com.androidm
                 final DocumentosFragment documentos = (DocumentosFragment) target;
                 RespuestaDescargaDoc respuestaDescargaDoc;
                 try {
-                    final String jsonString = (String) request.getResponse();
+                    final String jsonString = (String) request.parseResponse();
                     final int logLevel = DocumentosFragment.LOG_LEVEL;
                     StringDecryptor.decrypt(-2116668829104000667L);
                     final int utilsLogLevel = AppUtils.LOG_LEVEL;
@@ -341,7 +341,7 @@ public final class CallbackDispatcher implements ImageLoadCallback, com.androidm
                     final Gson gson = new Gson();
                     respuestaDescargaDoc = gson.fromJson(jsonString, RespuestaDescargaDoc.class);
 
-                    if (request.getResponse() == null) {
+                    if (request.parseResponse() == null) {
                         StringDecryptor.decrypt(-2116668927888248475L);
                     } else {
 
@@ -352,7 +352,7 @@ public final class CallbackDispatcher implements ImageLoadCallback, com.androidm
 
                     // Posted before the file is written, so the delayed action with id 6 runs one
                     // second later whatever the outcome.
-                    handler.postDelayed(new RunnableDispatcher(6, this), 1000L);
+                    handler.postDelayed(new DeferredActionRunnable(6, this), 1000L);
 
                     // getExternalCacheDir can return null when external storage is unavailable.
                     // That throws here and ends in the outer error dialog.
@@ -411,13 +411,13 @@ public final class CallbackDispatcher implements ImageLoadCallback, com.androidm
 
                         e.printStackTrace();
                         final ConsultarDocumentosActivity activit = documentos.activity;
-                        AppUtils2.createInfoDialog(StringDecryptor.decrypt(-2116669245715828379L), documentos.x(R.string.error_message), activit);
+                        AppUtils2.createInfoDialog(StringDecryptor.decrypt(-2116669245715828379L), documentos.getString(R.string.error_message), activit);
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
                     final ConsultarDocumentosActivity activit = documentos.activity;
-                    AppUtils2.createInfoDialog(StringDecryptor.decrypt(-2116669271485632155L), documentos.x(R.string.error_message), activit);
+                    AppUtils2.createInfoDialog(StringDecryptor.decrypt(-2116669271485632155L), documentos.getString(R.string.error_message), activit);
                 }
 
                 return;
@@ -427,7 +427,7 @@ public final class CallbackDispatcher implements ImageLoadCallback, com.androidm
                 final VisitaDetailFragment visitaDetailFragment = (VisitaDetailFragment) target;
                 int numeroArchivos;
                 try {
-                    final Object respuestaArchivos = request.getResponse();
+                    final Object respuestaArchivos = request.parseResponse();
 
                     if (respuestaArchivos != null && respuestaArchivos instanceof RespuestaComentaioVisitas) {
 
@@ -457,15 +457,15 @@ public final class CallbackDispatcher implements ImageLoadCallback, com.androidm
                         // take the plural.
                         if (numeroArchivos == 1) {
 
-                            visitaDetailFragment.attachmentsText.setText(numeroArchivos + StringDecryptor.decrypt(-2116662846214557339L) + visitaDetailFragment.x(R.string.attachment).toLowerCase());
+                            visitaDetailFragment.attachmentsText.setText(numeroArchivos + StringDecryptor.decrypt(-2116662846214557339L) + visitaDetailFragment.getString(R.string.attachment).toLowerCase());
                         } else {
-                            visitaDetailFragment.attachmentsText.setText(numeroArchivos + StringDecryptor.decrypt(-2116662854804491931L) + visitaDetailFragment.x(R.string.attachments).toLowerCase());
+                            visitaDetailFragment.attachmentsText.setText(numeroArchivos + StringDecryptor.decrypt(-2116662854804491931L) + visitaDetailFragment.getString(R.string.attachments).toLowerCase());
                         }
                         if (numeroComentarios == 1) {
 
-                            visitaDetailFragment.commentsText.setText(numeroComentarios + StringDecryptor.decrypt(-2116662863394426523L) + visitaDetailFragment.x(R.string.comentario).toLowerCase());
+                            visitaDetailFragment.commentsText.setText(numeroComentarios + StringDecryptor.decrypt(-2116662863394426523L) + visitaDetailFragment.getString(R.string.comentario).toLowerCase());
                         } else {
-                            visitaDetailFragment.commentsText.setText(numeroComentarios + StringDecryptor.decrypt(-2116662871984361115L) + visitaDetailFragment.x(R.string.comentarios).toLowerCase());
+                            visitaDetailFragment.commentsText.setText(numeroComentarios + StringDecryptor.decrypt(-2116662871984361115L) + visitaDetailFragment.getString(R.string.comentarios).toLowerCase());
                         }
 
                         AppUtils2.updateVisitas(visitaDetailFragment.homeActivity.listaVisitas);
@@ -485,7 +485,7 @@ public final class CallbackDispatcher implements ImageLoadCallback, com.androidm
                 final TarjetasActivity tarjetasActivity = (TarjetasActivity) target;
 
                 try {
-                    final Object respuesta = request.getResponse();
+                    final Object respuesta = request.parseResponse();
 
                     if (respuesta != null && respuesta instanceof RespuestaObtenerTarjetasSolicitudes) {
                         final RespuestaObtenerTarjetasSolicitudes infoTarjetaSolicitud = (RespuestaObtenerTarjetasSolicitudes) respuesta;

@@ -10,7 +10,7 @@ import strings.StringDecoder;
  * Handles camera moves. autoCenter records which side of zoom 18 the map was on, so the clustering
  * options are only replaced when that boundary is crossed, not on every move.
  */
-public final class CameraZoomListener implements com.androidmapsextensions.f_2 {
+public final class CameraZoomListener implements com.androidmapsextensions.GoogleMap.OnCameraChangeListener {
    final ConfimacionCitaOnlineActivity owner;
 
    public CameraZoomListener(ConfimacionCitaOnlineActivity ownerActivity) {
@@ -18,7 +18,7 @@ public final class CameraZoomListener implements com.androidmapsextensions.f_2 {
    }
 
    @Override
-   public final void b(CameraPosition cameraPosition) {
+   public final void onCameraChange(CameraPosition cameraPosition) {
       StringDecoder.decode(-2116436879395180187L);
       StringDecoder.decode(-2116436926639820443L);
       if (AppUtils.DEFAULT_CODE > 0) {

@@ -29,12 +29,12 @@ public final class CapturaErrorListener implements ErrorCallback {
         e.getMessage();
 
         try {
-            this.activity.dialog.dismiss();
+            this.activity.mDialog.dismiss();
         } catch (Exception e1) {
             e1.printStackTrace();
         }
         if (finishOnError) {
-            CameraView cameraView = this.activity.cameraView;
+            CameraView cameraView = this.activity.mCameraView;
             if (cameraView != null) {
                 cameraView.b();
             }

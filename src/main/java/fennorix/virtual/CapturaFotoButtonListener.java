@@ -31,20 +31,20 @@ public final class CapturaFotoButtonListener implements View.OnClickListener {
                     activity.originalBitmap.recycle();
                     activity.originalBitmap = null;
                 }
-                if (activity.croppedBitmap != null) {
-                    activity.croppedBitmap.recycle();
-                    activity.croppedBitmap = null;
+                if (activity.crop != null) {
+                    activity.crop.recycle();
+                    activity.crop = null;
                 }
                 //Mostramos que se ha pulsado para tomar la foto
-                activity.galleryButton.setEnabled(false);
+                activity.mCameraGalleryButton.setEnabled(false);
                 //Tomamos la foto
-                if (activity.cameraView != null) {
+                if (activity.mCameraView != null) {
                     // The callback is registered before the capture call so the result reaches
                     // CapturaPictureCallback. With a null cameraView no photo is taken.
-                    activity.cameraView.setOnPictureTakenListener(
+                    activity.mCameraView.setOnPictureTakenListener(
                             new CapturaPictureCallback(this)
                     );
-                    activity.cameraView.a.q();
+                    activity.mCameraView.a.q();
                 }
             }
         } catch (Exception e) {

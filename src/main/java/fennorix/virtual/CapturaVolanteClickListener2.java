@@ -35,13 +35,13 @@ public final class CapturaVolanteClickListener2 implements View.OnClickListener 
 
                     // The activity's dialog may be null or already dismissed. The failure is only
                     // logged, so the step reset still runs.
-                    act.dialog.dismiss();
+                    act.mDialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 act.setStep(1);
-                if (act.cameraView != null)
-                    act.cameraView.a();
+                if (act.mCameraView != null)
+                    act.mCameraView.a();
                 return;
             default:
                 if (dialog != null) {

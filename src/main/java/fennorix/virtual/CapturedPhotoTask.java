@@ -38,11 +38,11 @@ public final class CapturedPhotoTask implements Runnable
         {
             case 0:
                 PictureCaptureListener listener = (PictureCaptureListener)callbackOwner;
-                CapturaVolanteEspecialActivity2 activity = listener.outer.activity;
+                CapturaVolanteEspecialActivity2 activity = listener.owner.activity;
                 // The raw rotation and bitmap are stored on the activity before processing. The
                 // portrait checks below read the rotation back from there.
                 activity.rotation = rotation;
-                activity.croppedBitmap = bitmap;
+                activity.crop = bitmap;
                 int defaultCode = AppUtils.DEFAULT_CODE;
                 boolean equals = activity.activityContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
 
@@ -52,11 +52,11 @@ public final class CapturedPhotoTask implements Runnable
                 if (!equals){
                     // In portrait, undo the rotation reported by the camera
                     Bitmap bitmap1 = bitmap;
-                    if(listener.outer.activity.rotation == -90){
+                    if(listener.owner.activity.rotation == -90){
                         bitmap1 = CapturaVolanteEspecialActivity2.rotateBitmap(bitmap,90f);
                     }
                     Bitmap bitmap2 = bitmap1;
-                    if(listener.outer.activity.rotation == -270){
+                    if(listener.owner.activity.rotation == -270){
                         bitmap2 = CapturaVolanteEspecialActivity2.rotateBitmap(bitmap,270f);
 
                     }
@@ -65,48 +65,48 @@ public final class CapturedPhotoTask implements Runnable
                 }
                 else { b = AppUtils.scaleBitmap(CapturaVolanteEspecialActivity2.rotateBitmap(bitmap,0f),2400);}
 
-                int debugFlag = CapturaVolanteEspecialActivity2.DEBUG_FLAG;
+                int debugFlag = CapturaVolanteEspecialActivity2.NONE;
                 StringDecryptor.decrypt(-2116259999757029019L);
                 b.getWidth();
                 StringDecryptor.decrypt(-2116260085656374939L);
                 b.getHeight();
                 // The cropped result becomes originalBitmap. It is shown in the preview image
                 // before the activity moves to step 2.
-                listener.outer.activity.originalBitmap = listener.outer.activity.cropBitmap(b);
-                listener.outer.activity.cameraView.b();
-                ((ImageView)listener.outer.activity.findViewById(2131297166)).setImageBitmap(listener.outer.activity.originalBitmap);
-                listener.outer.activity.setStep(2);
+                listener.owner.activity.originalBitmap = listener.owner.activity.cropBitmap(b);
+                listener.owner.activity.mCameraView.b();
+                ((ImageView)listener.owner.activity.findViewById(2131297166)).setImageBitmap(listener.owner.activity.originalBitmap);
+                listener.owner.activity.setStep(2);
                 return;
             default:
                 // Same flow as mode 0. The differences are the CapturaPictureCallback owner and
                 // scaling with 1800.
                 CapturaPictureCallback callback = (CapturaPictureCallback)callbackOwner;
-                CapturaVolanteEspecialActivity2 activity2 = callback.outer.activity;
+                CapturaVolanteEspecialActivity2 activity2 = callback.listener.activity;
                 activity2.rotation = rotation;
-                activity2.croppedBitmap = bitmap;
+                activity2.crop = bitmap;
                 int defaultCode2 = AppUtils.DEFAULT_CODE;
                 boolean equals2 = activity2.activityContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
                 Bitmap b2;
                     if(equals2){b2 = AppUtils.scaleBitmap(CapturaVolanteEspecialActivity2.rotateBitmap(bitmap,0f),1800); }
                 else{
                     Bitmap bit1 = bitmap;
-                    if(callback.outer.activity.rotation == -90){
+                    if(callback.listener.activity.rotation == -90){
                         bit1 = CapturaVolanteEspecialActivity2.rotateBitmap(bitmap,90f);}
                     Bitmap bitmap22 = bit1;
-                    if(callback.outer.activity.rotation == -270){
+                    if(callback.listener.activity.rotation == -270){
                         bitmap22 = CapturaVolanteEspecialActivity2.rotateBitmap(bitmap,270f);}
                     b2 = AppUtils.scaleBitmap(bitmap22, 1800);
                 }
 
-                int debugFlag2 = CapturaVolanteEspecialActivity2.DEBUG_FLAG;
+                int debugFlag2 = CapturaVolanteEspecialActivity2.NONE;
                 StringDecryptor.decrypt(-2116260326174543515L);
                 b2.getWidth();
                 StringDecryptor.decrypt(-2116260412073889435L);
                 b2.getHeight();
-                callback.outer.activity.originalBitmap = callback.outer.activity.cropBitmap(b2);
-                callback.outer.activity.cameraView.b();
-                ((ImageView)callback.outer.activity.findViewById(2131297166)).setImageBitmap(callback.outer.activity.originalBitmap);
-                callback.outer.activity.setStep(2);
+                callback.listener.activity.originalBitmap = callback.listener.activity.cropBitmap(b2);
+                callback.listener.activity.mCameraView.b();
+                ((ImageView)callback.listener.activity.findViewById(2131297166)).setImageBitmap(callback.listener.activity.originalBitmap);
+                callback.listener.activity.setStep(2);
                 return;
         }
     }

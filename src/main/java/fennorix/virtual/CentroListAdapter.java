@@ -40,6 +40,8 @@ public final class CentroListAdapter extends BaseAdapter implements ViewProvider
     public Object context;
     public Filter filter;
     public List originalItems;
+    /** Search text of the FAQ list, set when the list is built. */
+    public String filterText;
 
     public CentroListAdapter() {
         mode = 1;

@@ -75,9 +75,9 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
    public List lugares;
    public ArrayList extraList;
    public TextView countTypeSixView;
-   public com.androidmapsextensions.l_2 map;
+   public com.androidmapsextensions.GoogleMap map;
    public TextView countTypeSevenView;
-   public com.androidmapsextensions.s_2 mapFragment;
+   public com.androidmapsextensions.SupportMapFragment mapFragment;
    public TextView toggleButton;
    public EditText searchField;
    public int halfPeekHeight;
@@ -113,7 +113,7 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
    public LatLng userLocation = null;
    public boolean locationReady = false;
    public final CentrosLocationListener2 markerListener = new CentrosLocationListener2(this);
-   public boolean startOpen = true;
+   public boolean mClusteringEnabled = true;
    public String searchName = H4.a_2.a(-2116272691385388699L);
    public String searchProvince = H4.a_2.a(-2116272695680355995L);
    public boolean showTypeOne = true;
@@ -308,7 +308,7 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
          params.put(H4.a_2.a(-2115755074811776667L), codCentro);
          params.put(H4.a_2.a(-2115755117761449627L), codProvincia);
          params.put(H4.a_2.a(-2115755173596024475L), code);
-         u0.c_2 requestType = u0.c_2.OBTENER_INFORMACION_CENTRO;
+         app.login.RequestType requestType = app.login.RequestType.OBTENER_INFORMACION_CENTRO;
          com.google.firebase.messaging.c_2 callback = new com.google.firebase.messaging.c_2(this, scheduleContainer,
                scheduleHeader, accessContainer, accessHeader);
          requestManager.d(new w0.b_2(context, params, requestType, callback, 0));
@@ -670,12 +670,12 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
       showTypeSeven = true;
       searchName = H4.a_2.a(-2116280349312077467L);
       searchProvince = H4.a_2.a(-2116280353607044763L);
-      ((N.d_2) adapter.itemFilter).filter(H4.a_2.a(-2116280357902012059L));
+      ((N.d_2) adapter.filter).filter(H4.a_2.a(-2116280357902012059L));
       new Handler().postDelayed(new CentrosUpdateRunnable(this, 5), 500L);
    }
 
    public final void addMarkers(List list) {
-      com.androidmapsextensions.l_2 currentMap = map;
+      com.androidmapsextensions.GoogleMap currentMap = map;
       // Every call clears the map first, so the list passed in becomes the full set of markers.
       // Passing a single centre, as selectOficina does, leaves only that centre on the map.
       if (currentMap != null) {
@@ -691,7 +691,7 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
          Resources resources = getResources();
          clusteringSettings.b = new ClusterIconGenerator(resources);
          clusteringSettings.a = true;
-         com.androidmapsextensions.l_2 settingsMap = map;
+         com.androidmapsextensions.GoogleMap settingsMap = map;
          if (settingsMap != null) {
             CentrosLocationListener2 listener = markerListener;
             ((com.androidmapsextensions.impl.i_2) settingsMap).m(listener);
@@ -909,15 +909,15 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
       try {
          // If map is still null, the calls in this block throw and are caught, so no handlers are
          // attached and the camera does not move. The same happens in the marker block above.
-         com.androidmapsextensions.l_2 handlerMap = map;
+         com.androidmapsextensions.GoogleMap handlerMap = map;
          CentrosMapHandler firstHandler = new CentrosMapHandler(this);
          ((com.androidmapsextensions.impl.i_2) handlerMap).c = firstHandler;
          CentrosMapHandler secondHandler = new CentrosMapHandler(this);
          ((com.androidmapsextensions.impl.i_2) handlerMap).k(secondHandler);
-         com.androidmapsextensions.l_2 clickMap = map;
+         com.androidmapsextensions.GoogleMap clickMap = map;
          CentrosMapHandler thirdHandler = new CentrosMapHandler(this);
          ((com.androidmapsextensions.impl.i_2) clickMap).i(thirdHandler);
-         com.androidmapsextensions.l_2 cameraMap = map;
+         com.androidmapsextensions.GoogleMap cameraMap = map;
          CentrosCameraListener cameraListener = new CentrosCameraListener(this);
          ((com.androidmapsextensions.impl.i_2) cameraMap).d = cameraListener;
          CentrosMapCallback mapCallback = new CentrosMapCallback(this);
@@ -934,11 +934,11 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
          // and 100 dp top padding) only when the screen was not opened for a given centre. An
          // opened centre keeps the camera set by selectOficina.
          if (selectedId == -1) {
-            com.androidmapsextensions.l_2 paddingMap = map;
+            com.androidmapsextensions.GoogleMap paddingMap = map;
             int left = AppUtils.dpToPx(this.activity, markerPadding);
             int top = AppUtils.dpToPx(this.activity, 100.0F);
             ((com.androidmapsextensions.impl.i_2) paddingMap).n(left, top);
-            com.androidmapsextensions.l_2 cameraTarget = map;
+            com.androidmapsextensions.GoogleMap cameraTarget = map;
             h3.i_2 cameraUpdate = m1.k_2.S(this.defaultCenter, 3.7F);
             ((com.androidmapsextensions.impl.i_2) cameraTarget).b(cameraUpdate);
          }
@@ -962,7 +962,7 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
       selectedId = getIntent().getIntExtra(H4.a_2.a(-2116272699975323291L), -1);
       // Provinces are requested at once. The response comes back through t(), which parses it in
       // the background.
-      u0.b_2.f(activity).d(new w0.b_2(activity, new LinkedHashMap(), u0.c_2.GET_PROVINCIAS, new CentrosMapHandler(this), 0));
+      u0.b_2.f(activity).d(new w0.b_2(activity, new LinkedHashMap(), app.login.RequestType.GET_PROVINCIAS, new CentrosMapHandler(this), 0));
       new Handler().postDelayed(new CentrosUpdateRunnable(this, 0), 1000L);
       if (selectedId != -1) {
          ((CardView) findViewById(2131296305)).setVisibility(8);
@@ -971,7 +971,7 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
       if (z.a_2.b(activity, H4.a_2.a(-2116273537493946011L)) == 0) {
          requestUserLocation();
          try {
-            com.androidmapsextensions.l_2 currentMap = map;
+            com.androidmapsextensions.GoogleMap currentMap = map;
             if (currentMap != null) {
                ((com.androidmapsextensions.impl.i_2) currentMap).h();
                ((com.androidmapsextensions.impl.i_2) map).e().f(true);
@@ -983,11 +983,11 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
       AppUtils.logScreen(activity, H4.a_2.a(-2116273717882572443L));
       // An existing map fragment is reused, for example after recreation. A new one is added only
       // when the container is empty.
-      if ((mapFragment = (com.androidmapsextensions.s_2) n().C(2131297308)) == null) {
-         mapFragment = new com.androidmapsextensions.s_2();
+      if ((mapFragment = (com.androidmapsextensions.SupportMapFragment) n().C(2131297308)) == null) {
+         mapFragment = new com.androidmapsextensions.SupportMapFragment();
          androidx.fragment.app.FragmentManager fragmentManager = n();
          androidx.fragment.app.FragmentTransaction transaction = com.google.android.gms.internal.firebase_ml.a2_2.d(fragmentManager, fragmentManager);
-         transaction.f(2131297308, mapFragment, null, 1);
+         transaction.add(2131297308, mapFragment, null);
          transaction.commitAllowingStateLoss();
       }
       peekHeight = 80;
@@ -1126,7 +1126,7 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
       super.onResume();
       // While map is still null, a CentrosMapHandler is handed to the fragment on every resume.
       if (map == null) {
-         com.androidmapsextensions.s_2 fragment = this.mapFragment;
+         com.androidmapsextensions.SupportMapFragment fragment = this.mapFragment;
          if (fragment != null) {
             fragment.B0(new CentrosMapHandler(this));
          }
@@ -1239,8 +1239,8 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
          // The adapter is pointed back at the full office list and filtered again with the current
          // search text. The markers are then redrawn from that filtered result, replacing the
          // single marker selectOficina left.
-         listAdapter.allItems = oficinas;
-         ((N.d_2) listAdapter.itemFilter).filter(searchField.getText().toString().trim());
+         listAdapter.originalItems = oficinas;
+         ((N.d_2) listAdapter.filter).filter(searchField.getText().toString().trim());
          adapter.notifyDataSetChanged();
          addMarkers(adapter.items);
       }
@@ -1269,7 +1269,7 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
     * lowercased, with an address string built from that centre's fields, also lowercased. Returns
     * the first exact match, or null when none matches.
     */
-   public final com.androidmapsextensions.q_2 findMarkerAt(int position) {
+   public final com.androidmapsextensions.Marker findMarkerAt(int position) {
       OficinasActualizacion ofi = (OficinasActualizacion) adapter.items.get(position);
       H4.a_2.a(-2116278721519472283L);
       String tipoCentro = ((OficinasActualizacion) adapter.items.get(position)).DES_TIPO_CENTRO;
@@ -1284,14 +1284,14 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
       H4.a_2.a(-2116278833188621979L);
       int defaultCode = AppUtils.DEFAULT_CODE;
       for (int i = 0; i < ((com.androidmapsextensions.impl.i_2) map).d().size(); i++) {
-         ((com.androidmapsextensions.q_2) ((com.androidmapsextensions.impl.i_2) map).d().get(i)).f();
+         ((com.androidmapsextensions.Marker) ((com.androidmapsextensions.impl.i_2) map).d().get(i)).getSnippet();
          H4.a_2.a(-2116278953447706267L);
          H4.a_2.a(-2116279004987313819L);
-         ((com.androidmapsextensions.q_2) ((com.androidmapsextensions.impl.i_2) map).d().get(i)).f().toLowerCase();
+         ((com.androidmapsextensions.Marker) ((com.androidmapsextensions.impl.i_2) map).d().get(i)).getSnippet().toLowerCase();
          int code = AppUtils.DEFAULT_CODE;
-         if (((com.androidmapsextensions.q_2) ((com.androidmapsextensions.impl.i_2) map).d().get(i)).f().toLowerCase()
+         if (((com.androidmapsextensions.Marker) ((com.androidmapsextensions.impl.i_2) map).d().get(i)).getSnippet().toLowerCase()
                .contentEquals(search.toLowerCase())) {
-            return (com.androidmapsextensions.q_2) ((com.androidmapsextensions.impl.i_2) map).d().get(i);
+            return (com.androidmapsextensions.Marker) ((com.androidmapsextensions.impl.i_2) map).d().get(i);
          }
       }
       return null;
@@ -1407,7 +1407,7 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
    /**
     * A null list shows nothing. The dialog closes on an outside touch or from its close view.
     */
-   public final void showMarkerListDialog(List markers, com.androidmapsextensions.q_2 marker) {
+   public final void showMarkerListDialog(List markers, com.androidmapsextensions.Marker marker) {
       if (markers == null) {
          return;
       }
@@ -1432,10 +1432,10 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
       // Markers are merged only when latitude and longitude are exactly equal as doubles, so two
       // centres a fraction of a degree apart stay separate. The loop stops at the first marker
       // found at that position.
-      for (com.androidmapsextensions.q_2 marker : (ArrayList<com.androidmapsextensions.q_2>) ((com.androidmapsextensions.impl.i_2) map)
+      for (com.androidmapsextensions.Marker marker : (ArrayList<com.androidmapsextensions.Marker>) ((com.androidmapsextensions.impl.i_2) map)
             .d()) {
-         if (marker.a().latitude == ((MarkerOptions) options.b).G().latitude) {
-            double longitude = marker.a().longitude;
+         if (marker.getPosition().latitude == ((MarkerOptions) options.b).G().latitude) {
+            double longitude = marker.getPosition().longitude;
             MarkerOptions markerOptions = (MarkerOptions) options.b;
             if (longitude == markerOptions.G().longitude) {
                H4.a_2.a(-2116280362196979355L);
@@ -1453,7 +1453,7 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
                // The existing marker keeps its position and gets the grown list as its title. No
                // second marker is added, because addMarkers skips the add whenever this method
                // returns true.
-               marker.c(new Gson().toJson(mergedData));
+               marker.setTitle(new Gson().toJson(mergedData));
                BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
                bitmapOptions.inDither = false;
                // The shared icon is decoded at half resolution in RGB_565 to save memory. It is

@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 
 import strings.StringDecryptor;
 
-public final class CentrosCameraListener implements com.androidmapsextensions.f_2 {
+public final class CentrosCameraListener implements com.androidmapsextensions.GoogleMap.OnCameraChangeListener {
 	final CentrosActivity centrosActivity;
 
 	public CentrosCameraListener(CentrosActivity centrosActivity) {
@@ -19,7 +19,7 @@ public final class CentrosCameraListener implements com.androidmapsextensions.f_
 	 * On each camera change, a hidden header is animated to 0 dp over 300 and the flag is cleared.
 	 */
 	@Override
-	public final void b(CameraPosition cameraPosition) {
+	public final void onCameraChange(CameraPosition cameraPosition) {
 		StringDecryptor.decrypt(-2116267447230320283L);
 		StringDecryptor.decrypt(-2116267494474960539L);
 		

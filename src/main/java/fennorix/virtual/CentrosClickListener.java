@@ -42,7 +42,7 @@ public final class CentrosClickListener implements View.OnClickListener {
                 // With a known user location, navigation starts at once. Double.valueOf throws
                 // NumberFormatException on a non-numeric coordinate.
                 if (userLocation != null) {
-                    centrosActivity.launchNavigation(userLocation.latitude, userLocation.longitude, Double.valueOf(this.oficina.DES_LATITUD), Double.valueOf(this.oficina.DES_LONGITUD), this.oficina.NOM_CENTRO);
+                    centrosActivity.openNavigation(userLocation.latitude, userLocation.longitude, Double.valueOf(this.oficina.DES_LATITUD), Double.valueOf(this.oficina.DES_LONGITUD), this.oficina.NOM_CENTRO);
                     return;
                 } else if (PermissionChecker.checkPermission(centrosActivity.activity, StringDecryptor.decrypt(-2116268765785280155L)) != 0) {
                     final SharedPreferences preferences = AppUtils.getPrefs(centrosActivity.activity);

@@ -74,7 +74,7 @@ public final class CentrosClickListener2 implements View.OnClickListener {
                             // seven count fields are read into labels below.
                             centrosActivity.filterByProvince();
                             ((ResultFilter) centrosActivity.adapter.filter).filter(centrosActivity.searchField.getText().toString().trim());
-                            centrosActivity.updateCounts();
+                            centrosActivity.updateCounters();
                             centrosActivity.countTypeOneView = (TextView) dialog2.findViewById(2131297668);
                             centrosActivity.countTypeTwoView = (TextView) dialog2.findViewById(2131297666);
                             centrosActivity.countTypeThreeView = (TextView) dialog2.findViewById(2131297669);
@@ -209,7 +209,7 @@ public final class CentrosClickListener2 implements View.OnClickListener {
                             }
                             linearLayout7.setOnClickListener(new FiltroClickListener(centrosActivity, linearLayout7, imageView7, 6));
                             // The secondary panel is shown only while some filter is active.
-                            if (centrosActivity.hasActiveFilter()) {
+                            if (centrosActivity.hasActiveFilters()) {
                                 centrosActivity.secondaryPanel.setVisibility(0);
                             } else {
                                 centrosActivity.secondaryPanel.setVisibility(8);

@@ -26,7 +26,7 @@ public final class CentrosEditorActionListener extends BottomSheetCallback {
         if (centrosActivity.selectedId != -1) {
             return;
         }
-        if (i == 5 && !centrosActivity.searchLayout.isShown()) {
+        if (i == 5 && !centrosActivity.detailPanel.isShown()) {
             // peekHeight is in dp and is converted here, whereas halfPeekHeight at state 6 is used
             // as is, so it must already be in pixels.
             centrosActivity.sheetBehavior.setPeekHeight(AppUtils.dpToPx(centrosActivity.activity, centrosActivity.peekHeight));
@@ -34,10 +34,10 @@ public final class CentrosEditorActionListener extends BottomSheetCallback {
         }
         if (i == 6) {
             centrosActivity.sheetBehavior.setPeekHeight(centrosActivity.halfPeekHeight);
-            centrosActivity.addMarkers(centrosActivity.adapter.lugares);
+            centrosActivity.addMarkers(centrosActivity.adapter.items);
         }
         if (i == 4) {
-            centrosActivity.addMarkers(centrosActivity.adapter.lugares);
+            centrosActivity.addMarkers(centrosActivity.adapter.items);
         }
         // The keyboard is hidden after any handled state change unless the search field holds
         // focus.

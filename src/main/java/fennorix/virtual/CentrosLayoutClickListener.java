@@ -89,9 +89,9 @@ public final class CentrosLayoutClickListener implements View.OnClickListener {
         this.activity.countTypeSixView.setVisibility(0);
         this.activity.countTypeSevenView.setVisibility(0);
         this.activity.filterByProvince();
-        ((CentrosAdapter) this.activity.adapter.listAdapter).filter(this.activity.searchField.getText().toString().trim());
-        this.activity.updateCounts();
-        this.activity.scheduleDelayedRefresh();
+        ((CentrosAdapter) this.activity.adapter.filter).filter(this.activity.searchField.getText().toString().trim());
+        this.activity.updateCounters();
+        this.activity.scheduleNearestSearch();
         // 8 is View.GONE. The panel that place selection shows while a filter is active is hidden
         // after the reset.
         this.activity.secondaryPanel.setVisibility(8);

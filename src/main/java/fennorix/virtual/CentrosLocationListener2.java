@@ -4,7 +4,7 @@ import android.location.Location;
 
 import com.google.android.gms.maps.model.LatLng;
 
-public final class CentrosLocationListener2 implements com.androidmapsextensions.k_2
+public final class CentrosLocationListener2 implements com.androidmapsextensions.GoogleMap.OnMyLocationChangeListener
 {
 
 	final CentrosActivity owner;
@@ -16,7 +16,7 @@ public final class CentrosLocationListener2 implements com.androidmapsextensions
 	}
 
 	@Override
-	public final void a(Location location)
+	public final void onMyLocationChange(Location location)
 	{
 
 			try {
@@ -36,7 +36,7 @@ public final class CentrosLocationListener2 implements com.androidmapsextensions
 				// Center the map on the user only the first time a location arrives
 				if (!this.owner.locationReady) {
 
-					com.androidmapsextensions.l_2 map = this.owner.map;
+					com.androidmapsextensions.GoogleMap map = this.owner.map;
 					// Zoom level 9.0.
 					h3.i_2 cameraUpdate = m1.k_2.S(this.owner.userLocation, 9.0F);
 					com.androidmapsextensions.impl.i_2 destination = (com.androidmapsextensions.impl.i_2) map;

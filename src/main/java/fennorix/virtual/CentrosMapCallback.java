@@ -1,6 +1,6 @@
 package fennorix.virtual;
 
-public final class CentrosMapCallback implements com.androidmapsextensions.h_2
+public final class CentrosMapCallback implements com.androidmapsextensions.GoogleMap.OnMapClickListener
 {
   final CentrosActivity owner;
   /**
@@ -8,7 +8,7 @@ public final class CentrosMapCallback implements com.androidmapsextensions.h_2
    * calls do nothing.
    */
   @Override
-  public final void a()
+  public final void onMapClick(com.google.android.gms.maps.model.LatLng latLng)
   {
     String str1 = strings.StringDecryptor.decrypt(-2116267868137115291L);
     String str2 = strings.StringDecryptor.decrypt(-2116267885316984475L);

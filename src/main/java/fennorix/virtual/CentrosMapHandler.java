@@ -54,10 +54,10 @@ public final class CentrosMapHandler implements com.androidmapsextensions.r_2, c
 	 * adapter already holds.
 	 */
 	@Override
-	public void a(com.androidmapsextensions.l_2 emap) {
+	public void a(com.androidmapsextensions.GoogleMap emap) {
 		CentrosActivity centrosActivity = this.centrosActivity;
 		centrosActivity.map = emap;
-		CompatWrapper wrapper = CameraHelper.zoomTo(centrosActivity.defaultLocation, 5.0f);
+		CompatWrapper wrapper = CameraHelper.zoomTo(centrosActivity.defaultCenter, 5.0f);
 		com.androidmapsextensions.impl.i_2 extendedMapImpl = (com.androidmapsextensions.impl.i_2) emap;
 		extendedMapImpl.f(wrapper);
 		// A failure while enabling the map controls is only logged, so the markers below are still
@@ -86,13 +86,13 @@ public final class CentrosMapHandler implements com.androidmapsextensions.r_2, c
 	 * offices.
 	 */
 	@Override
-	public void b(com.androidmapsextensions.q_2 mapMarker) {
+	public void b(com.androidmapsextensions.Marker mapMarker) {
 		CentrosActivity self = this.centrosActivity;
 		try {
 			StringDecryptor.decrypt(-2116267129402740379L);
-			double latitude = mapMarker.a().latitude;
+			double latitude = mapMarker.getPosition().latitude;
 			StringDecryptor.decrypt(-2116267155172544155L);
-			double longitude = mapMarker.a().longitude;
+			double longitude = mapMarker.getPosition().longitude;
 			String json = mapMarker.getTitle();
 			Type itemType = TypeTokenHelper.listOf(DatosMarcador.class).type;
 			List<DatosMarcador> marcadores = (List<DatosMarcador>) new Gson().fromJson(json, itemType);
@@ -123,7 +123,7 @@ public final class CentrosMapHandler implements com.androidmapsextensions.r_2, c
 			// an office directly.
 			if (marcadores == null || marcadores.size() != 1) {
 				StringDecryptor.decrypt(-2116267309791366811L);
-				self.showOptionsDialog(marcadores, mapMarker);
+				self.showMarkerListDialog(marcadores, mapMarker);
 				new Handler().postDelayed(new UiActionRunnable(16, this), 500L);
 			}
 			else {
@@ -133,8 +133,8 @@ public final class CentrosMapHandler implements com.androidmapsextensions.r_2, c
 					// logged without affecting the popup already shown.
 					if (contenido.isShown()) {
 						self.selectOficina(
-								(OficinasActualizacion)mapMarker.h(), true);
-						mapMarker.d();
+								(OficinasActualizacion)mapMarker.getData(), true);
+						mapMarker.hideInfoWindow();
 					}
 				}
 				catch (Exception e) {
@@ -152,16 +152,16 @@ public final class CentrosMapHandler implements com.androidmapsextensions.r_2, c
 	 * marker from i() and passes them to DeferredAction after 500 ms.
 	 */
 	@Override
-	public void c(com.androidmapsextensions.q_2 marker) {
+	public void c(com.androidmapsextensions.Marker marker) {
 		StringDecryptor.decrypt(-2116267052093329051L);
 		if (marker == null) {
 			return;
 		}
-		if (marker.e()) {
-			List<com.androidmapsextensions.q_2> mapMarkerList = marker.i();
+		if (marker.isCluster()) {
+			List<com.androidmapsextensions.Marker> mapMarkerList = marker.getMarkers();
 			LatLngBoundsBuilder rs = LatLngBounds.i();
-			for (com.androidmapsextensions.q_2 o : mapMarkerList) {
-				rs.include(o.a());
+			for (com.androidmapsextensions.Marker o : mapMarkerList) {
+				rs.include(o.getPosition());
 			}
 			new Handler().postDelayed(new DeferredAction(this, 8, rs), 500L);
 		}
@@ -173,7 +173,7 @@ public final class CentrosMapHandler implements com.androidmapsextensions.r_2, c
 	 * "n2".
 	 */
 	@Override
-	public View d(com.androidmapsextensions.q_2 marker) {
+	public View d(com.androidmapsextensions.Marker marker) {
 		View popUpView = null;
 		if (marker == null) {
 			return null;
@@ -183,7 +183,7 @@ public final class CentrosMapHandler implements com.androidmapsextensions.r_2, c
 		LayoutInflater layoutInflater 
 		= (LayoutInflater)centrosActivity.getSystemService(service);
 		try{
-			if (!marker.e()) {
+			if (!marker.isCluster()) {
 				popUpView = layoutInflater.inflate(R.layout.custom_info_contents, null);
 				TextView snippetUi = (TextView) popUpView.findViewById(R.id.snippet);
 				TextView title = (TextView) popUpView.findViewById(R.id.title);
@@ -199,7 +199,7 @@ public final class CentrosMapHandler implements com.androidmapsextensions.r_2, c
 					}
 				}
 				title.setText(titleMarcador);
-				snippetUi.setText(marker.f());
+				snippetUi.setText(marker.getSnippet());
 				ImageView resp = (ImageView) popUpView.findViewById(R.id.resp);
 				// These checks run in order and each match overwrites the icon, so the last
 				// matching rule wins. Any list of two or more always ends with the final icon.
@@ -234,8 +234,8 @@ public final class CentrosMapHandler implements com.androidmapsextensions.r_2, c
 				// marker position to that location.
 				if (centrosActivity.userLocation != null) {
 					TextView distance = (TextView) popUpView.findViewById(R.id.distancia);
-					double latitude = marker.a().latitude;
-					double longitude = marker.a().longitude;
+					double latitude = marker.getPosition().latitude;
+					double longitude = marker.getPosition().longitude;
 					LatLng formatDistance = 
 							centrosActivity.userLocation;
 					String distanceText = AppUtils2.formatDistance(

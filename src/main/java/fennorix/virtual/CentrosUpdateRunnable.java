@@ -9,7 +9,7 @@ import fennorix.virtual.Utils.AppUtils;
 
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import comparators.AppointmentComparator;
+import support.AppointmentComparator;
 import helpers.DialogHelper;
 import mapmodel.LatLngBoundsBuilder;
 import app.network.ApiRequestTask;
@@ -88,8 +88,8 @@ public final class CentrosUpdateRunnable implements Runnable {
                         Iterator markerIterator = markers.iterator();
 
                         while (markerIterator.hasNext()) {
-                            com.androidmapsextensions.q_2 marker = (com.androidmapsextensions.q_2) markerIterator.next();
-                            builder.include(marker.a());
+                            com.androidmapsextensions.Marker marker = (com.androidmapsextensions.Marker) markerIterator.next();
+                            builder.include(marker.getPosition());
                         }
 
                         (new Handler()).postDelayed(new DeferredAction(centrosActivity, 7, builder), 500L);

@@ -19,7 +19,7 @@ public final class CitaClickListener implements View.OnClickListener
     // buttons and image hidden. Other values refresh the views.
     switch (action) {
       case 0:
-        CitaResumenFragment fragment = (CitaResumenFragment) owner.target;
+        CitaResumenFragment fragment = (CitaResumenFragment) owner.payload;
 
         fragment.detailFragment.filterLayout.setVisibility(View.GONE);
 
@@ -40,7 +40,7 @@ public final class CitaClickListener implements View.OnClickListener
         break;
 
       default:
-        ((CitaResumenFragment) owner.target).refreshViews();
+        ((CitaResumenFragment) owner.payload).refreshViews();
         break;
     }
   }

@@ -58,8 +58,8 @@ public final class CitaDetalleActionClickListener implements View.OnClickListene
                     bundle.putString(StringDecryptor.decrypt(-2116285125315710619L), gson.toJson(activity.providerDetail));
                     bundle.putString(StringDecryptor.decrypt(-2116285159675448987L), gson.toJson(activity.provider));
                     bundle.putString(StringDecryptor.decrypt(-2116285198330154651L), activity.cita.IdUsuario);
-                    pedirCitaFragment.s0(bundle);
-                    pedirCitaFragment.F0(transaction, StringDecryptor.decrypt(-2116285228394925723L));
+                    pedirCitaFragment.setArguments(bundle);
+                    pedirCitaFragment.show(transaction, StringDecryptor.decrypt(-2116285228394925723L));
                 }
 
                 // The options dialog closes whether or not the fragment was opened.

@@ -36,9 +36,9 @@ import strings.StringDecryptor;
 import app.network.ApiRequestTask;
 
 import com.androidmapsextensions.c_2;
-import com.androidmapsextensions.l_2;
-import com.androidmapsextensions.q_2;
-import com.androidmapsextensions.s_2;
+import com.androidmapsextensions.GoogleMap;
+import com.androidmapsextensions.Marker;
+import com.androidmapsextensions.SupportMapFragment;
 import com.androidmapsextensions.impl.i_2;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -66,7 +66,7 @@ public class CitaDetalleActivity extends SessionTimeoutActivity
     public Cita cita;
     public DatosProvider provider = null;
     public DatosProviderDetalle providerDetail;
-    public s_2 mapFragment;
+    public SupportMapFragment mapFragment;
     public ProgressBar progressBar;
     public TextView linkView;
 
@@ -75,7 +75,7 @@ public class CitaDetalleActivity extends SessionTimeoutActivity
      * appointment.
      */
     public LatLng defaultCenter = new LatLng(39.753619, -3.509526);
-    public l_2 map;
+    public GoogleMap map;
 
     /**
      * Starts true and is never changed by the code here.
@@ -236,7 +236,7 @@ public class CitaDetalleActivity extends SessionTimeoutActivity
     }
 
     @Override
-    public final void onResultEvent(ApiRequestTask task) {
+    public final void onResponse(ApiRequestTask task) {
         // Results from any other endpoint are ignored.
         if (task.endPoint == RequestType.MODIFICACION_CITA) {
             Object response = task.parseResponse();
@@ -291,7 +291,7 @@ public class CitaDetalleActivity extends SessionTimeoutActivity
             try {
                 // Looks for a fragment already in the container first. After a recreation this
                 // reuses it instead of adding a second map on top.
-                this.mapFragment = (s_2) (this.n()).C(
+                this.mapFragment = (SupportMapFragment) (this.n()).C(
                         R.id.map_cita_detail);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -300,7 +300,7 @@ public class CitaDetalleActivity extends SessionTimeoutActivity
             // A new fragment is added only when the lookup found none or failed. Any failure is
             // logged, and mapFragment may stay null.
             if (this.mapFragment == null) {
-                this.mapFragment = new s_2();
+                this.mapFragment = new SupportMapFragment();
                 androidx.fragment.app.FragmentManager fragmentManager = this.n();
                 androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.f(R.id.map_cita_detail,
@@ -532,8 +532,8 @@ public class CitaDetalleActivity extends SessionTimeoutActivity
             // The bounds cover every marker now on the map. They are handed, together with the
             // markers, to a task that runs 500 ms later.
             while (markerIterator.hasNext()) {
-                q_2 marker = (q_2) markerIterator.next();
-                boundsBuilder.include(marker.a());
+                Marker marker = (Marker) markerIterator.next();
+                boundsBuilder.include(marker.getPosition());
             }
 
             DelayedTask task = new DelayedTask(this, boundsBuilder, markers, 2);
@@ -553,7 +553,7 @@ public class CitaDetalleActivity extends SessionTimeoutActivity
         }
 
         if (this.map == null && this.mapFragment != null) {
-            s_2 fragment = this.mapFragment;
+            SupportMapFragment fragment = this.mapFragment;
             fragment.B0(new CitaMapReadyListener(this));
         }
     }

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.androidmapsextensions.impl.i_2;
 import com.androidmapsextensions.j_2;
-import com.androidmapsextensions.q_2;
+import com.androidmapsextensions.Marker;
 import com.google.android.gms.maps.model.LatLngBounds;
 
 import maps.LatLngBoundsBuilder;
@@ -27,10 +27,10 @@ public final class CitaDetalleMapCallback implements j_2 {
     public final void a() {
         final ArrayList markers = ((i_2) activity.map).d();
         final LatLngBoundsBuilder builder = LatLngBounds.i();
-        final Iterator<q_2> iterator = ((ArrayList<q_2>) markers).iterator();
+        final Iterator<Marker> iterator = ((ArrayList<Marker>) markers).iterator();
         while (iterator.hasNext()) {
             // Bounds cover every marker, plus the selected point when one is set.
-            builder.include(iterator.next().a());
+            builder.include(iterator.next().getPosition());
         }
         if (activity.selectedLatLng != null) {
             builder.include(activity.selectedLatLng);

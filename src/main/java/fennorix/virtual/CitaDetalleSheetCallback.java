@@ -8,7 +8,7 @@ import strings.StringDecryptor;
 /**
  * Hides CitaDetalleActivity's bottom sheet when called.
  */
-public final class CitaDetalleSheetCallback implements com.androidmapsextensions.h_2 {
+public final class CitaDetalleSheetCallback implements com.androidmapsextensions.GoogleMap.OnMapClickListener {
     final CitaDetalleActivity activity;
 
     public CitaDetalleSheetCallback(CitaDetalleActivity citaDetalleActivity) {
@@ -16,7 +16,7 @@ public final class CitaDetalleSheetCallback implements com.androidmapsextensions
     }
 
     @Override
-    public final void a() {
+    public final void onMapClick(com.google.android.gms.maps.model.LatLng latLng) {
         StringDecryptor.decrypt(-2116281229780373147L);
         StringDecryptor.decrypt(-2116281246960242331L);
         int i = AppUtils.DEFAULT_CODE;

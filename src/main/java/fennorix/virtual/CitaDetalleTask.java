@@ -60,7 +60,7 @@ public final class CitaDetalleTask implements Runnable {
                     activity.buildMarkers();
 
                     // Cambiar tamaños mapa
-                    final com.androidmapsextensions.l_2 extendedMap = activity.map;
+                    final com.androidmapsextensions.GoogleMap extendedMap = activity.map;
                     if (extendedMap != null) {
 
                         int screenHeight = AppUtils.getScreenHeight(activity.activity);

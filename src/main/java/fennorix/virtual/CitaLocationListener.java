@@ -4,7 +4,7 @@ import android.location.Location;
 
 import com.google.android.gms.maps.model.LatLng;
 
-public final class CitaLocationListener implements com.androidmapsextensions.k_2 {
+public final class CitaLocationListener implements com.androidmapsextensions.GoogleMap.OnMyLocationChangeListener {
     final CitaDetalleActivity activity;
 
     public CitaLocationListener(CitaDetalleActivity citaDetalleActivity) {
@@ -12,7 +12,7 @@ public final class CitaLocationListener implements com.androidmapsextensions.k_2
     }
 
     @Override
-    public final void a(Location location) {
+    public final void onMyLocationChange(Location location) {
         // A null location is ignored, so selectedLatLng keeps its previous value.
         if (location != null) {
             this.activity.selectedLatLng = new LatLng(location.getLatitude(), location.getLongitude());

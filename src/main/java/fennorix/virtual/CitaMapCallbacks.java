@@ -26,7 +26,7 @@ public final class CitaMapCallbacks implements com.androidmapsextensions.g_2, co
     }
 
     @Override
-    public final void a(final com.androidmapsextensions.l_2 map) {
+    public final void a(final com.androidmapsextensions.GoogleMap map) {
         final ConfimacionCitaOnlineActivity activity = this.activity;
         // The map is stored on the activity before the camera moves to defaultLocation at zoom 16.
         activity.map = map;
@@ -52,7 +52,7 @@ public final class CitaMapCallbacks implements com.androidmapsextensions.g_2, co
     }
 
     @Override
-    public final void b(final com.androidmapsextensions.q_2 mapMarker) {
+    public final void b(final com.androidmapsextensions.Marker mapMarker) {
         final Dialog dialog = new Dialog(this.activity.activity);
         DialogHelper.setupDialog(dialog, 1, android.R.color.transparent, 2131492965, false);
         // The dialog closes only through its buttons. The marker goes to the confirm listener with
@@ -66,20 +66,20 @@ public final class CitaMapCallbacks implements com.androidmapsextensions.g_2, co
     }
 
     @Override
-    public final void c(final com.androidmapsextensions.q_2 mapMarker) {
+    public final void c(final com.androidmapsextensions.Marker mapMarker) {
         final int defaultType = ConfimacionCitaOnlineActivity.DEFAULT_TYPE;
         StringDecryptor.decrypt(-2116437777043345051L);
         final int defaultCode = AppUtils.DEFAULT_CODE;
         // Only markers where e() is true schedule work. The work runs 500 ms later on a Handler
         // tied to the calling thread's Looper.
-        if (mapMarker.e()) {
-            final List markers = mapMarker.i();
+        if (mapMarker.isCluster()) {
+            final List markers = mapMarker.getMarkers();
             new Handler().postDelayed(new DeferredAction(this, 13, markers), 500L);
         }
     }
 
     @Override
-    public final View d(final com.androidmapsextensions.q_2 mapMarker) {
+    public final View d(final com.androidmapsextensions.Marker mapMarker) {
         final int defaultType = ConfimacionCitaOnlineActivity.DEFAULT_TYPE;
         StringDecryptor.decrypt(-2116437570884914843L);
         final int defaultCode = AppUtils.DEFAULT_CODE;
@@ -87,7 +87,7 @@ public final class CitaMapCallbacks implements com.androidmapsextensions.g_2, co
         View inflate = null;
         try {
             // When e() is true no view is inflated and null is returned.
-            if (!mapMarker.e()) {
+            if (!mapMarker.isCluster()) {
                 inflate = layoutInflater.inflate(2131492906, null);
                 final TextView textView = (TextView) inflate.findViewById(2131297658);
                 final TextView textView2 = (TextView) inflate.findViewById(2131297636);
@@ -96,7 +96,7 @@ public final class CitaMapCallbacks implements com.androidmapsextensions.g_2, co
                 // 1 throws, and the catch returns the fallback layout.
                 final String[] split = mapMarker.getTitle().split(StringDecryptor.decrypt(-2116437678259097243L));
                 textView.setText(split[2]);
-                textView2.setText(mapMarker.f());
+                textView2.setText(mapMarker.getSnippet());
                 final int int1 = Integer.parseInt(split[1]);
                 final ImageView imageView = (ImageView) inflate.findViewById(2131297218);
                 // Only values 1, 2, 3, 4, 8 and 9 set an icon. Any other value keeps the layout's
@@ -132,8 +132,8 @@ public final class CitaMapCallbacks implements com.androidmapsextensions.g_2, co
                 // The distance is shown only when selectedLocation is set.
                 if (this.activity.selectedLocation != null) {
                     final TextView textView3 = (TextView) inflate.findViewById(2131297744);
-                    final double latitude = mapMarker.a().latitude;
-                    final double longitude = mapMarker.a().longitude;
+                    final double latitude = mapMarker.getPosition().latitude;
+                    final double longitude = mapMarker.getPosition().longitude;
                     final LatLng selectedLocation = this.activity.selectedLocation;
                     // String.replaceAll treats its first argument as a regular expression, not as
                     // literal text.

@@ -19,7 +19,7 @@ public final class CitaMapReadyListener
    }
 
    @Override
-   public void a(com.androidmapsextensions.l_2 map) {
+   public void a(com.androidmapsextensions.GoogleMap map) {
       CitaDetalleActivity detailActivity = this.activity;
       detailActivity.map = map;
       CompatWrapper cameraUpdate = BottomSheetCallback.newLatLngZoom(detailActivity.defaultCenter, 16.0F);
@@ -42,12 +42,12 @@ public final class CitaMapReadyListener
    }
 
    @Override
-   public void c(com.androidmapsextensions.q_2 marker) {
+   public void c(com.androidmapsextensions.Marker marker) {
       int state = CitaDetalleActivity.DEFAULT_STATE;
       StringDecoder.decode(-2116280731564166811L);
       int code = AppUtils.defaultCode;
-      if(marker.e()) {
-         List markers = marker.i();
+      if(marker.isCluster()) {
+         List markers = marker.getMarkers();
          (new Handler()).postDelayed(new DeferredAction(this, 10, markers), 500L);
       }
    }

@@ -266,7 +266,7 @@ public class CitaOnlineFragment extends Fragment {
 
 			TextView dialogTitleText = (TextView) permissionDialog
 					.findViewById(R.id.titleText);
-			dialogTitleText.setText(x(R.string.permiso_geolocalizacion));
+			dialogTitleText.setText(getString(R.string.permiso_geolocalizacion));
 
 			TextView dialogText = (TextView) permissionDialog
 					.findViewById(R.id.dialogText);
@@ -276,7 +276,7 @@ public class CitaOnlineFragment extends Fragment {
 			if(already)
 			{
 				dialogText.setVisibility(View.VISIBLE);
-				dialogText.setText(x(R.string.permiso_geolocalizacion_advertencia) + StringDecryptor.decrypt(-2115603350797078171L));
+				dialogText.setText(getString(R.string.permiso_geolocalizacion_advertencia) + StringDecryptor.decrypt(-2115603350797078171L));
 				
 			}else
 			{
@@ -289,7 +289,7 @@ public class CitaOnlineFragment extends Fragment {
 			
 			if(already)
 			{
-				dialogYesButton.setText(x(R.string.configuracion));
+				dialogYesButton.setText(getString(R.string.configuracion));
 			}
 			// The listener receives the same flag, the prefs and request code 11, so it can act on
 			// the variant that was shown.

@@ -79,7 +79,7 @@ public final class CitaOptionsClickListener implements View.OnClickListener {
                 textView3.setBackgroundResource(2131230889);
                 textView3.setText(activity.getString(2131821386));
                 // The confirm button's listener gets both this listener and the new dialog.
-                textView3.setOnClickListener(new DialogActionClickListener(this, 8, dialog2));
+                textView3.setOnClickListener(new ClickHandler(this, 8, dialog2));
 
                 TextView textView4 = (TextView) dialog2.findViewById(2131296756);
                 textView4.setText(activity.getString(2131821136));

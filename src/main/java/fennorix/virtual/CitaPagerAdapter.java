@@ -111,7 +111,7 @@ public final class CitaPagerAdapter extends BasePagerAdapter {
             } else {
                 findViewById2.setVisibility(0);
                 textView.setText(a_2.b(AppUtils2.reformatDate(AppUtils.datePart(cita.FechaCita), StringDecryptor.decrypt(-2116149060751773339L), StringDecryptor.decrypt(-2116149107996413595L))));
-                int i2 = HomeCardsAdapter.DEFAULT_VALUE;
+                int i2 = HomeCardsAdapter.EMPTY_TYPE;
                 StringDecryptor.decrypt(-2116149181010857627L);
                 StringDecryptor.decrypt(-2116149288385040027L);
                 // The centre name is preferred. The professional name is shown only when it is not
@@ -143,7 +143,7 @@ public final class CitaPagerAdapter extends BasePagerAdapter {
                     if (AppUtils.isNotEmpty(cita.NombreProfesional) && cita.NombreProfesional.startsWith(StringDecryptor.decrypt(-2116149503133404827L))) {
                         CitaExtraInfo citaExtraInfo = (CitaExtraInfo) new Gson().fromJson(cita.NombreProfesional, CitaExtraInfo.class);
                         String path = context.getExternalCacheDir().getAbsolutePath() + StringDecryptor.decrypt(-2116149511723339419L) + citaExtraInfo.ProviderId + StringDecryptor.decrypt(-2116149563262946971L);
-                        int i3 = HomeCardsAdapter.DEFAULT_VALUE;
+                        int i3 = HomeCardsAdapter.EMPTY_TYPE;
                         StringDecryptor.decrypt(-2116149584737783451L);
                         Bitmap decodeFile = BitmapFactory.decodeFile(path);
                         if (decodeFile != null) {

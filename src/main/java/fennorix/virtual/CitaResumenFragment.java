@@ -91,7 +91,7 @@ public class CitaResumenFragment extends Fragment {
         View view = this.rootView;
         // Only modify mode replaces the header title.
         if (view != null && !this.isPedirCita) {
-            ((TextView) view.findViewById(R.id.txtMedicoResumen)).setText(x(R.string.summary_appointment));
+            ((TextView) view.findViewById(R.id.txtMedicoResumen)).setText(getString(R.string.summary_appointment));
         }
         View view2 = this.rootView;
         TextView customerView;

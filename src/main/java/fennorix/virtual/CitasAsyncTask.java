@@ -102,7 +102,7 @@ public final class CitasAsyncTask extends AsyncTask {
 						 	
 						 	if(AppUtils.isNotEmpty(sessionID)){
 						 		TuotempoFechaCitaOnline fecha	= ((DetalleCitaOnlineActivity)target).fechaCita;
-						 		TuotempoDatosCita responseCita		= new TuotempoDatosCita(fecha.activityid, fecha.start_date, fecha.startTime, fecha.endTime, fecha.timezone, fecha.areaid, fecha.resourceid, fecha.insuranceid, fecha.portal_activityid, fecha.searchid,((DetalleCitaOnlineActivity)target).additionalData,fecha.provider_session_id);
+						 		TuotempoDatosCita responseCita		= new TuotempoDatosCita(fecha.activityid, fecha.start_date, fecha.startTime, fecha.endTime, fecha.timezone, fecha.areaid, fecha.resourceid, fecha.insuranceid, fecha.portal_activityid, fecha.searchid,((DetalleCitaOnlineActivity)target).claveCuadroMedico,fecha.provider_session_id);
 						 		// Overwritten after construction, so the insuranceid from
 						 		// fechaCita is never sent.
 						 		responseCita.insuranceid	= StringDecryptor.decrypt(-2116471565551062683L);
@@ -150,7 +150,7 @@ public final class CitasAsyncTask extends AsyncTask {
 				FaqFragment fragment		= (FaqFragment) target;
 				int code					= AppUtils.DEFAULT_CODE;
 				
-				if(fragment.useOffersAdapter){
+				if(fragment.isFaqSearch){
 					// Sorting applies only when the offers adapter is in use.
 					Collections.sort(list, new ItemComparator(12));
 				}
@@ -163,8 +163,8 @@ public final class CitasAsyncTask extends AsyncTask {
 				// An empty or null list leaves both adapters unchanged, so their previous contents
 				// stay visible.
 				if(items != null && items.size() != 0){
-					if(fragment.useOffersAdapter){
-						OffersAdapter adapter	= fragment.adapter;
+					if(fragment.isFaqSearch){
+						OffersAdapter adapter	= fragment.searchAdapter;
 						List newItems			= fragment.items;
 						if(newItems != null){
 							List adapterItems	= adapter.items;
@@ -175,27 +175,27 @@ public final class CitasAsyncTask extends AsyncTask {
 							newItems.size();
 						}
 					}else{
-						ResultsListAdapter listAdapter	= fragment.listAdapter;
+						ResultsListAdapter listAdapter	= fragment.faqAdapter;
 						listAdapter.filteredItems = listAdapter.allItems = fragment.items;
 						listAdapter.notifyDataSetChanged();
 					}
 					
 					// Re-apply the current search text to the refreshed list
-					if(fragment.useOffersAdapter){
-						if(fragment.adapter.getFilter() != null){
-							OffersFilter filter	= (OffersFilter) fragment.adapter.getFilter();
+					if(fragment.isFaqSearch){
+						if(fragment.searchAdapter.getFilter() != null){
+							OffersFilter filter	= (OffersFilter) fragment.searchAdapter.getFilter();
 							// The filter keeps its own copy of the items, so it must be reset
 							// before filtering the new data.
 							filter.originalItems	= new LinkedList<>(fragment.items);
 						}
-						fragment.adapter.getFilter().filter(fragment.searchField.getText().toString());
+						fragment.searchAdapter.getFilter().filter(fragment.searchBox.getText().toString());
 					}else{
-						ResultsListAdapter listAdapter	= fragment.listAdapter;
+						ResultsListAdapter listAdapter	= fragment.faqAdapter;
 						if((ResultsFilter) listAdapter.filter != null){
 							listAdapter.filteredItems = listAdapter.allItems = fragment.items;
 							listAdapter.notifyDataSetChanged();
 						}
-						((ResultsFilter) fragment.listAdapter.filter).filter(fragment.searchField.getText().toString());
+						((ResultsFilter) fragment.faqAdapter.filter).filter(fragment.searchBox.getText().toString());
 					}
 				}
 				break;
@@ -206,7 +206,7 @@ public final class CitasAsyncTask extends AsyncTask {
 				
 				if(flag == true){
 					Intent i = new Intent(detalle.context,ConfimacionCitaOnlineActivity.class);
-					i.putExtra(StringDecryptor.decrypt(-2116472312875372187L),detalle.alternateFlow);
+					i.putExtra(StringDecryptor.decrypt(-2116472312875372187L),detalle.extraFlag);
 					detalle.context.startActivity(i);
 					
 					// Both flags are written as true before the screen closes.
@@ -216,7 +216,7 @@ public final class CitasAsyncTask extends AsyncTask {
 					Helpers.putBooleanAndApply(-2116472446019358363L, editor, true);
 					
 					// The alternate flow logs a different event name.
-					if(detalle.alternateFlow == false){
+					if(detalle.extraFlag == false){
 						AppUtils.logEvent(detalle.context, StringDecryptor.decrypt(-2116472501853933211L));
 					}else{
 						AppUtils.logEvent(detalle.context, StringDecryptor.decrypt(-2116472630702952091L));
@@ -227,7 +227,7 @@ public final class CitasAsyncTask extends AsyncTask {
 	    			// payload is the server message, the fallback text, or the constructor value.
 	    			eventMetaData.put(StringDecryptor.decrypt(-2116472755257003675L), (String) payload);
 				
-	    			if(detalle.alternateFlow == false){
+	    			if(detalle.extraFlag == false){
 	    				AppUtils.logEventWithParams(detalle.context, StringDecryptor.decrypt(-2116472781026807451L), eventMetaData);
 	    			}else{
 	    				AppUtils.logEventWithParams(detalle.context, StringDecryptor.decrypt(-2116472918465760923L), eventMetaData);

@@ -74,8 +74,8 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 AppBarButtonVisibilityListener listener = (AppBarButtonVisibilityListener) target;
-                ImageView iconView = listener.owner.findViewById(R.id.imageView_Icono);
-                LoginActivity.startWithTransition(listener.owner, iconView);
+                ImageView iconView = listener.activity.findViewById(R.id.imageView_Icono);
+                LoginActivity.startWithTransition(listener.activity, iconView);
                 break;
             }
             case 1: {
@@ -116,8 +116,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     HashMap hashMap = new HashMap();
                     // payload must be a List of Banner, indexed by the adapter's current
                     // pageIndex. The same element supplies both the title and the link parameters.
-                    hashMap.put(StringDecryptor.decrypt(-2116135729173286555L), ((Banner) ((List) deferredAction.payload).get(((ThumbnailViewHolder) deferredAction.target).adapter.pageIndex)).Titulo);
-                    hashMap.put(StringDecryptor.decrypt(-2116135785007861403L), ((Banner) ((List) deferredAction.payload).get(((ThumbnailViewHolder) deferredAction.target).adapter.pageIndex)).Enlace);
+                    hashMap.put(StringDecryptor.decrypt(-2116135729173286555L), ((Banner) ((List) deferredAction.payload).get(((ThumbnailViewHolder) deferredAction.target).adapter.bannerPosition)).Titulo);
+                    hashMap.put(StringDecryptor.decrypt(-2116135785007861403L), ((Banner) ((List) deferredAction.payload).get(((ThumbnailViewHolder) deferredAction.target).adapter.bannerPosition)).Enlace);
                     AppUtils.logEventWithParams(((ThumbnailViewHolder) deferredAction.target).adapter.context, eventName, hashMap);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -125,7 +125,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 HomeCardsAdapter homeCardsAdapter = ((ThumbnailViewHolder) deferredAction.target).adapter;
                 // This repeats the banner lookup outside the try. An out-of-range pageIndex or a
                 // non-Banner element propagates out of onClick here.
-                AppUtils2.openCustomTab(homeCardsAdapter.context, ((Banner) ((List) deferredAction.payload).get(homeCardsAdapter.pageIndex)).Enlace);
+                AppUtils2.openCustomTab(homeCardsAdapter.context, ((Banner) ((List) deferredAction.payload).get(homeCardsAdapter.bannerPosition)).Enlace);
                 break;
             }
             case 4: {
@@ -266,7 +266,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PedirCitaFragment fragment = (PedirCitaFragment) target;
                 // The picker is closed in every case. The host activity is finished only when the
                 // fragment was set to finish on cancel.
-                fragment.finishPicker(false, false);
+                fragment.dismiss();
                 if (fragment.finishOnCancel) {
                     fragment.hostActivity.finish();
                 }
@@ -277,7 +277,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 18: {
-                UpdateAppPrompt prompt = (UpdateAppPrompt) target;
+                UpdateResponseHandler prompt = (UpdateResponseHandler) target;
                 try {
                     // Falls back to a second intent when no activity handles the first. The
                     // fallback start is not guarded, so if it also has no handler, the exception
@@ -303,7 +303,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 fragment2.searchEditText.setText(StringDecryptor.decrypt(-2116681293099093659L));
                 fragment2.iconView.setVisibility(8);
                 fragment2.searchEditText.clearFocus();
-                ((FilterableList) fragment2.adapter.filterableList).filter(StringDecryptor.decrypt(-2116681297394060955L));
+                ((FilterableList) fragment2.adapter.filter).filter(StringDecryptor.decrypt(-2116681297394060955L));
                 LinearLayout endLayout2 = fragment2.activity.findViewById(R.id.linearLayout_Acuerdotemp1);
                 try {
                     // toggleSoftInput flips the keyboard state, so it is called only when the
@@ -356,9 +356,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ImageViewHolder2 imageViewHolder2 = (ImageViewHolder2) target;
                 // The intent is built with currentActivity as its context but started from the
                 // adapter's context; both must be a PorserdeasisaActivity.
-                Intent intent7 = new Intent(((PorserdeasisaActivity) imageViewHolder2.adapter.context).currentActivity, ClubFennorixActivity.class);
+                Intent intent7 = new Intent(((PorserdeasisaActivity) imageViewHolder2.adapter.host).currentActivity, ClubFennorixActivity.class);
                 intent7.putExtra(StringDecryptor.decrypt(-2115571348995755675L), imageViewHolder2.getValue());
-                ((PorserdeasisaActivity) imageViewHolder2.adapter.context).startActivity(intent7);
+                ((PorserdeasisaActivity) imageViewHolder2.adapter.host).startActivity(intent7);
                 break;
             }
             case 26: {
@@ -402,8 +402,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // A shortcut applies when the current level-1 entry holds exactly one level-2 item
                 // whose CodConcepto matches a fixed code. In any other case, the triage step
                 // fragment is pushed instead.
-                if (((TriajeNivel0) solicitarAutorizacionActivity2.listItems.get(solicitarAutorizacionActivity2.pageIndex)).Niveles_1.get(solicitarAutorizacionActivity2.retryCount).Niveles_2.size() == 1 && ((TriajeNivel0) solicitarAutorizacionActivity2.listItems.get(solicitarAutorizacionActivity2.pageIndex)).Niveles_1.get(solicitarAutorizacionActivity2.retryCount).Niveles_2.get(0).CodConcepto.contentEquals(StringDecryptor.decrypt(-2115574205149007515L))) {
-                    TriajeNivel2 triajeNivel2 = ((TriajeNivel0) solicitarAutorizacionActivity2.listItems.get(solicitarAutorizacionActivity2.pageIndex)).Niveles_1.get(solicitarAutorizacionActivity2.retryCount).Niveles_2.get(solicitarAutorizacionActivity2.polizaCount);
+                if (((TriajeNivel0) solicitarAutorizacionActivity2.entries.get(solicitarAutorizacionActivity2.pageIndex)).Niveles_1.get(solicitarAutorizacionActivity2.selectedIndex).Niveles_2.size() == 1 && ((TriajeNivel0) solicitarAutorizacionActivity2.entries.get(solicitarAutorizacionActivity2.pageIndex)).Niveles_1.get(solicitarAutorizacionActivity2.selectedIndex).Niveles_2.get(0).CodConcepto.contentEquals(StringDecryptor.decrypt(-2115574205149007515L))) {
+                    TriajeNivel2 triajeNivel2 = ((TriajeNivel0) solicitarAutorizacionActivity2.entries.get(solicitarAutorizacionActivity2.pageIndex)).Niveles_1.get(solicitarAutorizacionActivity2.selectedIndex).Niveles_2.get(solicitarAutorizacionActivity2.polizaCount);
                     // Items flagged for sedation first ask a yes/no question. The answer goes to
                     // TriageAnswerClickListener with 0 for yes and 1 for no; the centred button
                     // only dismisses.
@@ -493,7 +493,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SolicitarAutorizacionActivity solicitarAutorizacionActivity3 = fragment6.activity;
                 // The level-2 item is chosen by polizaCount inside the current level-1 entry; all
                 // three indices must be in range.
-                TriajeNivel2 triajeNivel22 = ((TriajeNivel0) solicitarAutorizacionActivity3.listItems.get(solicitarAutorizacionActivity3.pageIndex)).Niveles_1.get(solicitarAutorizacionActivity3.retryCount).Niveles_2.get(solicitarAutorizacionActivity3.polizaCount);
+                TriajeNivel2 triajeNivel22 = ((TriajeNivel0) solicitarAutorizacionActivity3.entries.get(solicitarAutorizacionActivity3.pageIndex)).Niveles_1.get(solicitarAutorizacionActivity3.selectedIndex).Niveles_2.get(solicitarAutorizacionActivity3.polizaCount);
                 StringDecryptor.decrypt(-2115575476459327131L);
                 new Gson().toJson(triajeNivel22);
                 int code = AppUtils.DEFAULT_CODE;

@@ -229,14 +229,14 @@ public final class ClickHandler implements View.OnClickListener {
                 centrosActivity.adapter.originalItems = centrosActivity.oficinas;
                 ((ItemFilter) centrosActivity.adapter.filter).filter(StringDecryptor.decrypt(-2116264075680992923L));
                 centrosActivity.adapter.notifyDataSetChanged();
-                centrosActivity.scheduleDelayedRefresh();
+                centrosActivity.scheduleNearestSearch();
                 return;
             }
             case 6: {
                 CentrosActivity centrosActivity = (CentrosActivity)local1;
                 // The show button (0 VISIBLE, 8 GONE) and the locate tint both reflect whether a
                 // filter is active.
-                if (centrosActivity.hasActiveFilter()) {
+                if (centrosActivity.hasActiveFilters()) {
                     centrosActivity.fabShow.setVisibility(0);
                     centrosActivity.fabLocate.setImageTintList(ColorStateList.valueOf(centrosActivity.activity.getColor(2131099691)));
                 } else {
@@ -288,7 +288,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 8: {
                 ((Dialog) local2).dismiss();
-                CitaDetalleOnlineActivity detalleOnlineActivity = ((AppointmentHolder) local1).activity;
+                CitaDetalleOnlineActivity detalleOnlineActivity = ((CitaOptionsClickListener) local1).activity;
                 new AppointmentTask(detalleOnlineActivity).execute();
                 return;
             }
@@ -385,23 +385,23 @@ public final class ClickHandler implements View.OnClickListener {
                         // bol1 starts as the stored preference and is forced false when the
                         // fragment flag is set. It chooses both the message text and the button
                         // label.
-                        if (pedirCitaFragment.isFlagSet(StringDecryptor.decrypt(-2116476358734565019L))) {
+                        if (pedirCitaFragment.shouldShowRequestPermissionRationale(StringDecryptor.decrypt(-2116476358734565019L))) {
                             bol1 = false;
                         }
                         dialog1 = new Dialog(pedirCitaFragment.hostActivity);
                         DialogHelper.setupDialog(dialog1, 1, android.R.color.transparent, 2131492965, false);
                         dialog1.setCanceledOnTouchOutside(false);
-                        ((TextView)dialog1.findViewById(2131297920)).setText(pedirCitaFragment.getTextRes(2131821127));
+                        ((TextView)dialog1.findViewById(2131297920)).setText(pedirCitaFragment.getText(2131821127));
                         textView = (TextView)dialog1.findViewById(2131297738);
                         if (bol1) {
-                            textView.setText(pedirCitaFragment.getTextRes(2131821220) + StringDecryptor.decrypt(-2116476504763453083L) + pedirCitaFragment.getTextRes(2131821287) + StringDecryptor.decrypt(-2116476513353387675L));
+                            textView.setText(pedirCitaFragment.getText(2131821220) + StringDecryptor.decrypt(-2116476504763453083L) + pedirCitaFragment.getText(2131821287) + StringDecryptor.decrypt(-2116476513353387675L));
                         } else {
-                            textView.setText(pedirCitaFragment.getTextRes(2131821220) + StringDecryptor.decrypt(-2116476521943322267L));
+                            textView.setText(pedirCitaFragment.getText(2131821220) + StringDecryptor.decrypt(-2116476521943322267L));
                         }
 
                         textView3 = (TextView)dialog1.findViewById(2131296818);
                         if (bol1) {
-                            textView3.setText(pedirCitaFragment.getTextRes(2131820608));
+                            textView3.setText(pedirCitaFragment.getText(2131820608));
                         }
 
                         textView3.setOnClickListener((new PermissionDialogClickListener(this, dialog1, bol1, preferences, 8)));
@@ -483,14 +483,14 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 19: {
                 ViewTypeAdapter viewTypeAdapter = (ViewTypeAdapter) local1;
-                PolizaListFragment polizaListFragment = (PolizaListFragment) viewTypeAdapter.source;
+                PolizaListFragment polizaListFragment = (PolizaListFragment) viewTypeAdapter.target;
                 ProductoActivity productoActivity = polizaListFragment.activity;
                 // The chosen policy and person are stored on the activity before the personal-data
                 // fragment is shown, so that fragment can read them.
                 productoActivity.poliza = (Poliza) local2;
                 productoActivity.datosPersonales = polizaListFragment.findSelectedPerson();
                 androidx.fragment.app.DialogFragment datosPersonalesFragment = new DatosPersonalesFragment();
-                androidx.fragment.app.FragmentManager fragmentManager = ((PolizaListFragment) viewTypeAdapter.source).activity.getSupportFragmentManager();
+                androidx.fragment.app.FragmentManager fragmentManager = ((PolizaListFragment) viewTypeAdapter.target).activity.getSupportFragmentManager();
                 datosPersonalesFragment.show(com.google.android.gms.internal.firebase_ml.a2_2.d(fragmentManager, fragmentManager), StringDecryptor.decrypt(-2116667218491264667L));
                 return;
             }

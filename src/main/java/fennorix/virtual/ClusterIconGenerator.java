@@ -75,12 +75,12 @@ public final class ClusterIconGenerator implements com.androidmapsextensions.b_2
     //Verifica con el identificador de categoria del primer marcador, que todos los marcadores sean de la misma categoria.
     public static boolean haveSameCategory(ArrayList markers) {
         //categoria del primer marcador en la lista.
-        String category = ((com.androidmapsextensions.q_2) markers.get(0)).getTitle().split(StringDecryptor.decrypt(-2116469005750554267L))[1];
+        String category = ((com.androidmapsextensions.Marker) markers.get(0)).getTitle().split(StringDecryptor.decrypt(-2116469005750554267L))[1];
 
         // Starts at 1 because marker 0 is the reference. A single-marker list always returns true.
         for(int i=1; i<markers.size(); i++)
         {//compara el id de la categoria del primer marcador de la lista con el id de la categoria de los demas marcadores.
-            String currentCategory = ((com.androidmapsextensions.q_2) markers.get(i)).getTitle().split(StringDecryptor.decrypt(-2116469014340488859L))[1];
+            String currentCategory = ((com.androidmapsextensions.Marker) markers.get(i)).getTitle().split(StringDecryptor.decrypt(-2116469014340488859L))[1];
 
             //Si encuentra un marcador con diferente identificador de categoria, retorna false sin revisar los demas.
             boolean sameCategory = currentCategory.contentEquals(category);
@@ -107,7 +107,7 @@ public final class ClusterIconGenerator implements com.androidmapsextensions.b_2
                 // Each title holds a JSON list, and the badge shows the sum of all list sizes. For
                 // example, titles with 3, 4 and 5 entries give 12.
                 for (int i = 0; i < markers.size(); i++) {
-                    String title = ((com.androidmapsextensions.q_2) markers.get(i)).getTitle();
+                    String title = ((com.androidmapsextensions.Marker) markers.get(i)).getTitle();
 
                     Type listaCliente = TypeTokenHelper.get(DatosMarcador.class).type;
                     List<DatosMarcador> markerParse = new Gson().fromJson(title, listaCliente);
@@ -140,7 +140,7 @@ public final class ClusterIconGenerator implements com.androidmapsextensions.b_2
             {
                 base = null;
                 //asigna la imagen correspondiente a la categoria.
-                String categoria = ((com.androidmapsextensions.q_2) markers.get(0)).getTitle().toLowerCase();
+                String categoria = ((com.androidmapsextensions.Marker) markers.get(0)).getTitle().toLowerCase();
                 String[] informacion = categoria.split(StringDecryptor.decrypt(-2116469130304605851L));
 
                 // These checks are not exclusive. If several keywords match, the last one checked

@@ -57,8 +57,8 @@ public class ConfimacionCitaOnlineActivity extends SessionTimeoutActivity {
     public              Cita                                 citaData       = null;
     public              TuotempoDatosCita                    citaDetails    = null;
     public              boolean                              isSpecialMode  = false;
-    public              com.androidmapsextensions.s_2        mapFragment;
-    public              com.androidmapsextensions.l_2        map;
+    public              com.androidmapsextensions.SupportMapFragment        mapFragment;
+    public              com.androidmapsextensions.GoogleMap        map;
     /**
      * Fallback map position, replaced by the provider's coordinates when the policy flow finds a
      * provider.
@@ -440,13 +440,13 @@ public class ConfimacionCitaOnlineActivity extends SessionTimeoutActivity {
      */
     public final void initMapFragment() {
         try {
-            mapFragment = (com.androidmapsextensions.s_2) getSupportFragmentManager().findFragmentById(R.id.view_map_hyperion_card);
+            mapFragment = (com.androidmapsextensions.SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.view_map_hyperion_card);
         } catch (Exception err) {
             err.printStackTrace();
         }
         try {
             if (mapFragment == null) {
-                mapFragment = new com.androidmapsextensions.s_2();
+                mapFragment = new com.androidmapsextensions.SupportMapFragment();
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 // Adds the new fragment to the map container. The commit allows state loss, so it
@@ -710,10 +710,10 @@ public class ConfimacionCitaOnlineActivity extends SessionTimeoutActivity {
 
             // The current markers are handed to DeferredAction after 1000 ms, once the map has had
             // time to lay out.
-            ArrayList<com.androidmapsextensions.q_2> markers = ((com.androidmapsextensions.impl.i_2) map).d();
+            ArrayList<com.androidmapsextensions.Marker> markers = ((com.androidmapsextensions.impl.i_2) map).d();
             BoundsBuilder builder = LatLngBounds.i();
-            for (com.androidmapsextensions.q_2 m : markers) {
-                builder.include(m.a());
+            for (com.androidmapsextensions.Marker m : markers) {
+                builder.include(m.getPosition());
             }
 
             new Handler().postDelayed(new DeferredAction(this, 12, markers), 1000);

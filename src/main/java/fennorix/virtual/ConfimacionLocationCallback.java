@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLng;
 /**
  * Guarda la ubicación recibida en ConfimacionCitaOnlineActivity.
  */
-public final class ConfimacionLocationCallback implements com.androidmapsextensions.k_2 {
+public final class ConfimacionLocationCallback implements com.androidmapsextensions.GoogleMap.OnMyLocationChangeListener {
     final ConfimacionCitaOnlineActivity activity;
 
     public ConfimacionLocationCallback(ConfimacionCitaOnlineActivity activity) {
@@ -15,7 +15,7 @@ public final class ConfimacionLocationCallback implements com.androidmapsextensi
     }
 
     @Override
-    public final void a(Location loc) {
+    public final void onMyLocationChange(Location loc) {
         // A null location is ignored, so selectedLocation keeps its last value instead of being
         // cleared.
         if (loc != null) activity.selectedLocation = new LatLng(loc.getLatitude(), loc.getLongitude());

@@ -7,7 +7,7 @@ import strings.StringDecryptor;
  * Callback de mapa de ConfimacionCitaOnlineActivity; no modifica el estado
  * de la actividad.
  */
-public final class ConfimacionLocationListener implements com.androidmapsextensions.h_2 {
+public final class ConfimacionLocationListener implements com.androidmapsextensions.GoogleMap.OnMapClickListener {
     final ConfimacionCitaOnlineActivity activity;
 
     public ConfimacionLocationListener(ConfimacionCitaOnlineActivity activity) {
@@ -15,7 +15,7 @@ public final class ConfimacionLocationListener implements com.androidmapsextensi
     }
 
     @Override
-    public final void a() {
+    public final void onMapClick(com.google.android.gms.maps.model.LatLng latLng) {
         // The decrypted strings and DEFAULT_CODE are read but not stored, so the activity is left
         // as it was.
         StringDecryptor.decrypt(-2116437300301975195L);

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
-import sorting.AppointmentComparator;
+import support.AppointmentComparator;
 import strings.StringDecryptor;
 
 /**

@@ -37,10 +37,10 @@ import java.util.Locale;
 
 import listeners.ResponseListener;
 import net.cachapa.expandablelayout.ExpandableLayout;
-import network.RequestManager;
+import app.login.SessionManager;
 import app.login.RequestType;
 import params.PolizaRequestBuilder;
-import requests.ServiceRequest;
+import app.network.ApiRequestTask;
 
 /**
  * Screen for one receipt (DatosRecibo) of one product, read as JSON from the intent extras
@@ -327,7 +327,7 @@ public class ConsultaReciboActivity extends SessionTimeoutActivity implements Re
         // Set to true on every call, so after a loop of several requests it is still true.
         esPrimeraPeticion = true;
 
-        RequestManager requestManager = RequestManager.getInstance(activity);
+        SessionManager requestManager = SessionManager.getInstance(activity);
         ConsultaReciboActivity context = activity;
         String numeroDocumento = usuario.NumeroDocumento;
         String idUsuario = usuario.IdUsuario;
@@ -339,9 +339,9 @@ public class ConsultaReciboActivity extends SessionTimeoutActivity implements Re
         // onRequestResult.
         ResponseListener listener = new ConsultaReciboCallback(this, position);
 
-        ServiceRequest serviceRequest = new ServiceRequest(context, mapPeticion, RequestType.OBTENER_RECIBOS, listener, 0);
+        ApiRequestTask serviceRequest = new ApiRequestTask(context, mapPeticion, RequestType.OBTENER_RECIBOS, listener, 0);
 
-        requestManager.enqueue(serviceRequest);
+        requestManager.dispatch(serviceRequest);
     }
 
     /**
@@ -580,12 +580,12 @@ public class ConsultaReciboActivity extends SessionTimeoutActivity implements Re
 
     // Respuesta a la solicitud de recibos individuales
     @Override
-    public final void onRequestResult(ServiceRequest request) {
+    public final void onResponse(ApiRequestTask request) {
         // Only the individual-receipt request registers this activity as listener, so other types
         // are ignored.
-        switch(request.type){
+        switch(request.endPoint){
             case OBTENER_RECIBOS_INDIVIDUALES:
-                Object respuestaObject = request.getResult();
+                Object respuestaObject = request.parseResponse();
                 List<DatosReciboIndividual> resumenRecibos = null;
 
                 // Rows are added only for a RespuestaReciboIndividualVirtual with Result 0 and a
@@ -941,7 +941,7 @@ public class ConsultaReciboActivity extends SessionTimeoutActivity implements Re
             progressDialog = AppUtils.showProgressDialog(activity, getString(R.string.wait_message), true);
 
             // Cargamos los recibos individuales
-            RequestManager requestManager = RequestManager.getInstance(this.activity);
+            SessionManager requestManager = SessionManager.getInstance(this.activity);
             // The request reports back to this activity, so onRequestResult handles the response.
             ConsultaReciboActivity context = this.activity;
 
@@ -967,9 +967,9 @@ public class ConsultaReciboActivity extends SessionTimeoutActivity implements Re
 
             ResponseListener listener = this;
 
-            ServiceRequest serviceRequest = new ServiceRequest(context, params, RequestType.OBTENER_RECIBOS_INDIVIDUALES, listener, 0);
+            ApiRequestTask serviceRequest = new ApiRequestTask(context, params, RequestType.OBTENER_RECIBOS_INDIVIDUALES, listener, 0);
 
-            requestManager.enqueue(serviceRequest);
+            requestManager.dispatch(serviceRequest);
         }
 
     }

@@ -39,29 +39,29 @@ public final class ContactoItemClickListener implements View.OnClickListener {
                 HomeCardsAdapter homeCardsAdapter = this.holder.adapter;
                 // Labels are reloaded from the cache on every click before splitting, so updated
                 // cached texts take effect without rebuilding the adapter.
-                homeCardsAdapter.etiquetas = AppUtils.loadEtiquetasCached(homeCardsAdapter.context);
+                homeCardsAdapter.literales = AppUtils.loadEtiquetasCached(homeCardsAdapter.context);
                 try {
                     ContactoViewHolder contactoViewHolder = this.holder;
-                    contactoViewHolder.adapter.labelsPrivados = contactoViewHolder.adapter.etiquetas.idText_ContactoItem1SubTitulo1.split(StringDecryptor.decrypt(-2116142042775211675L));
+                    contactoViewHolder.adapter.labels = contactoViewHolder.adapter.literales.idText_ContactoItem1SubTitulo1.split(StringDecryptor.decrypt(-2116142042775211675L));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 ContactoViewHolder contactoViewHolder2 = this.holder;
                 // Null or empty labels fall back to a fixed message.
-                if (contactoViewHolder2.adapter.labelsPrivados == null || contactoViewHolder2.adapter.labelsPrivados.length == 0) {
+                if (contactoViewHolder2.adapter.labels == null || contactoViewHolder2.adapter.labels.length == 0) {
                     AppUtils2.showMessageDialog(this.holder.adapter.context, StringDecryptor.decrypt(-2116142059955080859L));
                     return;
                 }
-                if (this.holder.adapter.labelsPrivados.length == 1) {
-                    AppUtils2.showMessageDialog(this.holder.adapter.context, this.holder.adapter.labelsPrivados[0]);
+                if (this.holder.adapter.labels.length == 1) {
+                    AppUtils2.showMessageDialog(this.holder.adapter.context, this.holder.adapter.labels[0]);
                     return;
-                } else if (this.holder.adapter.labelsPrivados.length == 2) {
-                    AppUtils.showOptionsDialog(this.holder.adapter.context, this.holder.adapter.context.getString(R.string.seguroPrivado), this.holder.adapter.labelsPrivados[0], this.holder.adapter.labelsPrivados[1], null);
+                } else if (this.holder.adapter.labels.length == 2) {
+                    AppUtils.showOptionsDialog(this.holder.adapter.context, this.holder.adapter.context.getString(R.string.seguroPrivado), this.holder.adapter.labels[0], this.holder.adapter.labels[1], null);
                     return;
                 } else {
                     // With three or more labels only the first three are offered, and any further
                     // ones are ignored.
-                    AppUtils.showOptionsDialog(this.holder.adapter.context, this.holder.adapter.context.getString(R.string.seguroPrivado), this.holder.adapter.labelsPrivados[0], this.holder.adapter.labelsPrivados[1], this.holder.adapter.labelsPrivados[2]);
+                    AppUtils.showOptionsDialog(this.holder.adapter.context, this.holder.adapter.context.getString(R.string.seguroPrivado), this.holder.adapter.labels[0], this.holder.adapter.labels[1], this.holder.adapter.labels[2]);
                     return;
                 }
             case 4:
@@ -74,26 +74,26 @@ public final class ContactoItemClickListener implements View.OnClickListener {
             case 5:
                 HomeCardsAdapter homeCardsAdapter2 = this.holder.adapter;
                 // Same flow as action 3, but for the public labels stored in labelsPublicos.
-                homeCardsAdapter2.etiquetas = AppUtils.loadEtiquetasCached(homeCardsAdapter2.context);
+                homeCardsAdapter2.literales = AppUtils.loadEtiquetasCached(homeCardsAdapter2.context);
                 try {
                     ContactoViewHolder contactoViewHolder3 = this.holder;
-                    contactoViewHolder3.adapter.labelsPublicos = contactoViewHolder3.adapter.etiquetas.idText_ContactoItem2SubTitulo1.split(StringDecryptor.decrypt(-2116142377782660763L));
+                    contactoViewHolder3.adapter.values = contactoViewHolder3.adapter.literales.idText_ContactoItem2SubTitulo1.split(StringDecryptor.decrypt(-2116142377782660763L));
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
                 ContactoViewHolder contactoViewHolder4 = this.holder;
-                if (contactoViewHolder4.adapter.labelsPublicos == null || contactoViewHolder4.adapter.labelsPublicos.length == 0) {
+                if (contactoViewHolder4.adapter.values == null || contactoViewHolder4.adapter.values.length == 0) {
                     AppUtils2.showMessageDialog(this.holder.adapter.context, StringDecryptor.decrypt(-2116142394962529947L));
                     return;
                 }
-                if (this.holder.adapter.labelsPublicos.length == 1) {
-                    AppUtils2.showMessageDialog(this.holder.adapter.context, this.holder.adapter.labelsPublicos[0]);
+                if (this.holder.adapter.values.length == 1) {
+                    AppUtils2.showMessageDialog(this.holder.adapter.context, this.holder.adapter.values[0]);
                     return;
-                } else if (this.holder.adapter.labelsPublicos.length == 2) {
-                    AppUtils.showOptionsDialog(this.holder.adapter.context, this.holder.adapter.context.getString(R.string.seguroPrivado), this.holder.adapter.labelsPublicos[0], this.holder.adapter.labelsPublicos[1], null);
+                } else if (this.holder.adapter.values.length == 2) {
+                    AppUtils.showOptionsDialog(this.holder.adapter.context, this.holder.adapter.context.getString(R.string.seguroPrivado), this.holder.adapter.values[0], this.holder.adapter.values[1], null);
                     return;
                 } else {
-                    AppUtils.showOptionsDialog(this.holder.adapter.context, this.holder.adapter.context.getString(R.string.seguroPrivado), this.holder.adapter.labelsPublicos[0], this.holder.adapter.labelsPublicos[1], this.holder.adapter.labelsPublicos[2]);
+                    AppUtils.showOptionsDialog(this.holder.adapter.context, this.holder.adapter.context.getString(R.string.seguroPrivado), this.holder.adapter.values[0], this.holder.adapter.values[1], this.holder.adapter.values[2]);
                     return;
                 }
             case 6:

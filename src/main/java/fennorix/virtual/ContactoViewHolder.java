@@ -110,55 +110,55 @@ public final class ContactoViewHolder extends androidx.recyclerview.widget.Recyc
 		HomeCardsAdapter adapter = this.adapter;
 		// Reloads the labels into the adapter itself, so every holder sharing this adapter sees
 		// the new object.
-		adapter.etiquetas = AppUtils.loadEtiquetasCached(adapter.context);
+		adapter.literales = AppUtils.loadEtiquetasCached(adapter.context);
 	
 		// Each title is set only when its label is non-empty. Otherwise the view keeps the text it
 		// already had.
-		if(AppUtils.isNotEmpty(adapter.etiquetas.idText_ContactoItem1Titulo))
+		if(AppUtils.isNotEmpty(adapter.literales.idText_ContactoItem1Titulo))
 		{
-			String idText_ContactoItem1Titulo = adapter.etiquetas.idText_ContactoItem1Titulo;
+			String idText_ContactoItem1Titulo = adapter.literales.idText_ContactoItem1Titulo;
 			this.item1Title.setText(idText_ContactoItem1Titulo);
 		}
 
-		if(AppUtils.isNotEmpty(adapter.etiquetas.idText_ContactoItem2Titulo))
+		if(AppUtils.isNotEmpty(adapter.literales.idText_ContactoItem2Titulo))
 		{
-			String idText_ContactoItem2Titulo = adapter.etiquetas.idText_ContactoItem2Titulo;
+			String idText_ContactoItem2Titulo = adapter.literales.idText_ContactoItem2Titulo;
 			this.item2Title.setText(idText_ContactoItem2Titulo);
 		}
 	
-		if(AppUtils.isNotEmpty(adapter.etiquetas.idText_ContactoItem3Titulo))
+		if(AppUtils.isNotEmpty(adapter.literales.idText_ContactoItem3Titulo))
 		{
-			String idText_ContactoItem3Titulo = adapter.etiquetas.idText_ContactoItem3Titulo;
+			String idText_ContactoItem3Titulo = adapter.literales.idText_ContactoItem3Titulo;
 			this.item3Title.setText(idText_ContactoItem3Titulo);
 		}
 
-		if(AppUtils.isNotEmpty(adapter.etiquetas.idText_ContactoItem4Titulo))
+		if(AppUtils.isNotEmpty(adapter.literales.idText_ContactoItem4Titulo))
 		{
-			String idText_ContactoItem4Titulo = adapter.etiquetas.idText_ContactoItem4Titulo;
+			String idText_ContactoItem4Titulo = adapter.literales.idText_ContactoItem4Titulo;
 			this.item4Title.setText(idText_ContactoItem4Titulo);
 		}
 	
-		if(AppUtils.isNotEmpty(adapter.etiquetas.idText_ContactoItem5Titulo))
+		if(AppUtils.isNotEmpty(adapter.literales.idText_ContactoItem5Titulo))
 		{
-			String idText_ContactoItem5Titulo = adapter.etiquetas.idText_ContactoItem5Titulo;
+			String idText_ContactoItem5Titulo = adapter.literales.idText_ContactoItem5Titulo;
 			this.item5Title.setText(idText_ContactoItem5Titulo);
 		}
 		
-		if(AppUtils.isNotEmpty(adapter.etiquetas.idText_ContactoItem6Titulo))
+		if(AppUtils.isNotEmpty(adapter.literales.idText_ContactoItem6Titulo))
 		{
-			String idText_ContactoItem6Titulo = adapter.etiquetas.idText_ContactoItem6Titulo;
+			String idText_ContactoItem6Titulo = adapter.literales.idText_ContactoItem6Titulo;
 			this.item6Title.setText(idText_ContactoItem6Titulo);
 		}
 	
-		if(AppUtils.isNotEmpty(adapter.etiquetas.idText_ContactoItem7Titulo))
+		if(AppUtils.isNotEmpty(adapter.literales.idText_ContactoItem7Titulo))
 		{
-			String idText_ContactoItem7Titulo = adapter.etiquetas.idText_ContactoItem7Titulo;
+			String idText_ContactoItem7Titulo = adapter.literales.idText_ContactoItem7Titulo;
 			this.item7Title.setText(idText_ContactoItem7Titulo);
 		}
 
-		if(AppUtils.isNotEmpty(adapter.etiquetas.idText_ContactoItem8Titulo))
+		if(AppUtils.isNotEmpty(adapter.literales.idText_ContactoItem8Titulo))
 		{
-			String idText_ContactoItem8Titulo = adapter.etiquetas.idText_ContactoItem8Titulo;
+			String idText_ContactoItem8Titulo = adapter.literales.idText_ContactoItem8Titulo;
 			this.item8Title.setText(idText_ContactoItem8Titulo);
 		}
 
@@ -172,7 +172,7 @@ public final class ContactoViewHolder extends androidx.recyclerview.widget.Recyc
 		// labelsPublicos below behaves the same way.
 		try
 		{
-			adapter.labelsPrivados = adapter.etiquetas.idText_ContactoItem1SubTitulo1.split(StringDecryptor.decrypt(-2116143163761675931L));
+			adapter.labels = adapter.literales.idText_ContactoItem1SubTitulo1.split(StringDecryptor.decrypt(-2116143163761675931L));
 		}
 		catch (Exception localException)
 		{
@@ -190,7 +190,7 @@ public final class ContactoViewHolder extends androidx.recyclerview.widget.Recyc
 
 		try
 		{
-			adapter.labelsPublicos = adapter.etiquetas.idText_ContactoItem2SubTitulo1.split(StringDecryptor.decrypt(-2116143180941545115L));
+			adapter.values = adapter.literales.idText_ContactoItem2SubTitulo1.split(StringDecryptor.decrypt(-2116143180941545115L));
 		}
 		catch (Exception localException)
 		{

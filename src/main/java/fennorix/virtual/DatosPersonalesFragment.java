@@ -18,9 +18,9 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.DialogFragment;
 
-import login.RequestManager;
+import app.login.SessionManager;
 import app.login.RequestType;
-import network.ServiceRequest;
+import app.network.ApiRequestTask;
 import responses.ResponseListener;
 
 import fennorix.virtual.Respuestas.Producto;
@@ -157,7 +157,7 @@ public class DatosPersonalesFragment extends DialogFragment implements
             e.printStackTrace();
         }
 
-        RequestManager proxy = RequestManager.getInstance(this.activity);
+        SessionManager proxy = SessionManager.getInstance(this.activity);
 
         // User id and policy numbers go through Integer.parseInt, so non-numeric or out-of-range
         // text throws NumberFormatException here, after the spinner is already visible.
@@ -199,7 +199,7 @@ public class DatosPersonalesFragment extends DialogFragment implements
 
         // onResult acts only on INSERT_SOLICITUD_CAMBIO_DATOS_PERSONALES, so this request type
         // must match the case there.
-        ServiceRequest request = new ServiceRequest(activity, params, RequestType.INSERT_SOLICITUD_CAMBIO_DATOS_PERSONALES,
+        ApiRequestTask request = new ApiRequestTask(activity, params, RequestType.INSERT_SOLICITUD_CAMBIO_DATOS_PERSONALES,
                 this, 0);
 
         proxy.dispatch(request);
@@ -207,12 +207,12 @@ public class DatosPersonalesFragment extends DialogFragment implements
     }
 
     @Override
-    public final void onResult(ServiceRequest request) {
+    public final void onResponse(ApiRequestTask request) {
         // The reply is handed to DeferredAction with code 15 after one second. Any other request
         // type is ignored.
-        switch (request.requestType) {
+        switch (request.endPoint) {
             case INSERT_SOLICITUD_CAMBIO_DATOS_PERSONALES:
-                Object response = request.getResult();
+                Object response = request.parseResponse();
 
                 new Handler().postDelayed(new DeferredAction(this, 15, response), 1000L);
 

@@ -16,8 +16,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import fennorix.virtual.Asistencias.MotivoListAdapter;
-import fennorix.virtual.BuscarMedico.MotivoBackClickListener;
+import fennorix.virtual.Asistencias.ViewTypeAdapter;
+import fennorix.virtual.BuscarMedico.ViewActionClickListener;
 import fennorix.virtual.DataModel.User;
 import fennorix.virtual.Home.HomeActivity;
 import fennorix.virtual.Home.TarjetasFragment;
@@ -100,7 +100,7 @@ public final class DeferredAction implements Runnable {
             formView.setAlpha(0.0F);
             formView.setVisibility(8);
             formView.animate().alpha(1.0F).setDuration(500L);
-            new Handler().postDelayed(new PostedAction(16, solicitud), 2000L);
+            new Handler().postDelayed(new DeferredActionRunnable(16, solicitud), 2000L);
             solicitud.findViewById(2131296403);
             solicitud.findViewById(2131297510);
             solicitud.datosUsuario = User.getInstance().usuario;
@@ -151,7 +151,7 @@ public final class DeferredAction implements Runnable {
             }
             AppUtils.loadTarjetas(solicitud.activity);
             solicitud.viewPager.setClickable(false);
-            solicitud.pagerAdapter.i();
+            solicitud.pagerAdapter.notifyDataSetChanged();
             solicitud.viewPager.setClickable(true);
             View formLayout = (ScrollView) solicitud.findViewById(2131297508);
             formLayout.setVisibility(0);
@@ -264,9 +264,9 @@ public final class DeferredAction implements Runnable {
             // get no listeners here.
             if (motivos != null && motivos.size() > 0) {
                 StringDecryptor.decrypt(-2115613151912447643L);
-                (solicitud.motivosLayout = (LinearLayout) solicitud.findViewById(2131296434)).setVisibility(8);
+                (solicitud.linearLayout = (LinearLayout) solicitud.findViewById(2131296434)).setVisibility(8);
                 ListView motivosList = (ListView) solicitud.findViewById(2131297298);
-                motivosList.setAdapter(new MotivoListAdapter(solicitud));
+                motivosList.setAdapter(new ViewTypeAdapter(solicitud));
                 StringDecryptor.decrypt(-2115613203452055195L);
                 motivosList.setOnItemClickListener(new ReasonSelectionListener(solicitud, motivosList, flipper, headerView, addressOption, otherOption));
                 StringDecryptor.decrypt(-2115613379545714331L);
@@ -278,25 +278,25 @@ public final class DeferredAction implements Runnable {
                 layoutParams.width = AppUtils.getScreenWidth(solicitud.activity);
                 motivosList.setLayoutParams(layoutParams);
                 StringDecryptor.decrypt(-2115613607178981019L);
-                (solicitud.backLayout = (RelativeLayout) solicitud.findViewById(2131296496)).setVisibility(8);
-                solicitud.backLayout.setOnClickListener(new MotivoBackClickListener(solicitud, motivosList, flipper, headerView, addressOption));
+                (solicitud.loadingLayout = (RelativeLayout) solicitud.findViewById(2131296496)).setVisibility(8);
+                solicitud.loadingLayout.setOnClickListener(new ViewActionClickListener(solicitud, motivosList, flipper, headerView, addressOption));
                 StringDecryptor.decrypt(-2115613843402182299L);
                 addressOption.setOnClickListener(new ToggleFormClickListener(solicitud, flipper, headerView, firstInput, secondInput, thirdInput, fourthInput, secondInputLayout, firstInputLayout));
                 StringDecryptor.decrypt(-2115614040970677915L);
-                otherOption.setOnClickListener(new FlipperClickListener(solicitud, flipper, headerView, 8));
+                otherOption.setOnClickListener(new MultiActionClickListener(solicitud, flipper, headerView, 8));
             }
             ((TextView) solicitud.findViewById(2131296848)).setOnClickListener(new CardRequestClickListener(solicitud, 3));
-            (solicitud.secondaryButton = (TextView) solicitud.findViewById(2131296847)).setVisibility(0);
-            solicitud.secondaryButton.setOnClickListener(new CardRequestClickListener(solicitud, 0));
+            (solicitud.titleView = (TextView) solicitud.findViewById(2131296847)).setVisibility(0);
+            solicitud.titleView.setOnClickListener(new CardRequestClickListener(solicitud, 0));
             solicitud.lugares = AppUtils.loadLugares(solicitud.activity);
-            (solicitud.sendLayout = (RelativeLayout) solicitud.findViewById(2131296563)).setVisibility(8);
-            solicitud.sendLayout.setOnClickListener(new CardRequestClickListener(solicitud, 1));
+            (solicitud.errorLayout = (RelativeLayout) solicitud.findViewById(2131296563)).setVisibility(8);
+            solicitud.errorLayout.setOnClickListener(new CardRequestClickListener(solicitud, 1));
             secondInput.addTextChangedListener(new ValidationTextWatcher(solicitud, secondInput, secondInputLayout, 0));
             secondInput.setOnFocusChangeListener(new FocusValidationListener(solicitud, secondInput, secondInputLayout));
             firstInput.addTextChangedListener(new ValidationTextWatcher(solicitud, firstInput, firstInputLayout, 1));
             thirdInput.addTextChangedListener(new VisibilityTextWatcher(solicitud, 0));
             fourthInput.addTextChangedListener(new VisibilityTextWatcher(solicitud, 1));
-            new Handler().postDelayed(new PostedAction(15, this), 1000L);
+            new Handler().postDelayed(new DeferredActionRunnable(15, this), 1000L);
         } else {
             ((Handler) argument).postDelayed(this, 2000L);
         }
@@ -310,7 +310,7 @@ public final class DeferredAction implements Runnable {
         // argument, so for them argument must be that Handler.
         switch (this.type) {
             case 0:
-                ((MapReadyListener) target).this$1.activity.showOficinaDetails((OficinasActualizacion) ((com.androidmapsextensions.q_2) argument).h());
+                ((MapReadyListener) target).this$1.activity.showOficinaDetails((OficinasActualizacion) ((com.androidmapsextensions.Marker) argument).getData());
                 return;
             case 1:
                 {
@@ -319,7 +319,7 @@ public final class DeferredAction implements Runnable {
                     // other targets.
                     LatLngBounds bounds = ((n1.b_2) argument).a();
                     CitaDetalleActivity activity = ((CitaDetalleMapCallback) target).this$0;
-                    com.androidmapsextensions.l_2 map = activity.map;
+                    com.androidmapsextensions.GoogleMap map = activity.map;
                     h3.i_2 cameraUpdate = m1.k_2.R(bounds, AppUtils.dpToPx(activity.activity, 50.0F));
                     ((com.androidmapsextensions.impl.i_2) map).b(cameraUpdate);
                     return;
@@ -327,8 +327,8 @@ public final class DeferredAction implements Runnable {
             case 2:
                 {
                     LatLngBounds bounds = ((n1.b_2) argument).a();
-                    ConfimacionCitaOnlineActivity activity = ((MarkerInfoListener) target).this$0;
-                    com.androidmapsextensions.l_2 map = activity.map;
+                    ConfimacionCitaOnlineActivity activity = ((MapBoundsFitter) target).activity;
+                    com.androidmapsextensions.GoogleMap map = activity.map;
                     h3.i_2 cameraUpdate = m1.k_2.R(bounds, AppUtils.dpToPx(activity.activity, 50.0F));
                     ((com.androidmapsextensions.impl.i_2) map).b(cameraUpdate);
                     return;
@@ -337,7 +337,7 @@ public final class DeferredAction implements Runnable {
                 {
                     LatLngBounds bounds = ((n1.b_2) argument).a();
                     InfoMedico2Activity activity = ((MarkerBoundsCallback) target).this$0;
-                    com.androidmapsextensions.l_2 map = activity.map;
+                    com.androidmapsextensions.GoogleMap map = activity.map;
                     h3.i_2 cameraUpdate = m1.k_2.R(bounds, AppUtils.dpToPx(activity.activity, 50.0F));
                     ((com.androidmapsextensions.impl.i_2) map).b(cameraUpdate);
                     return;
@@ -385,7 +385,7 @@ public final class DeferredAction implements Runnable {
                         optionsBuilder.i = false;
                         optionsBuilder.g = true;
                         W2.c_2 options = new W2.c_2(optionsBuilder);
-                        String downloadUrl = ((Banner) list.get(thumbnailViewHolder.adapter.pageIndex)).Src;
+                        String downloadUrl = ((Banner) list.get(thumbnailViewHolder.adapter.bannerPosition)).Src;
                         ImageView imageView = thumbnailViewHolder.imageView;
                         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(0, this);
                         ImageProgressListener progressListener = new ImageProgressListener(15);
@@ -406,13 +406,13 @@ public final class DeferredAction implements Runnable {
                     HomeCardsAdapter adapter = thumbnailViewHolder.adapter;
                     // The index wraps after the last banner: with 3 banners it runs 0, 1, 2, 0.
                     // With an empty list it is reset to 0.
-                    if (++adapter.pageIndex > list.size() - 1) {
-                        adapter.pageIndex = 0;
+                    if (++adapter.bannerPosition > list.size() - 1) {
+                        adapter.bannerPosition = 0;
                     }
                     // Rotation stops when the activity is finishing or there is at most one
                     // banner, so a single banner is loaded only once.
                     if (!((Activity) adapter.context).isFinishing() && list.size() > 1) {
-                        adapter.refreshHandler.postDelayed(this, adapter.BANNER_DELAY_MS);
+                        adapter.refreshHandler.postDelayed(this, adapter.bannerDelay);
                     }
                     return;
                 }
@@ -420,7 +420,7 @@ public final class DeferredAction implements Runnable {
                 {
                     StringDecryptor.decrypt(-2116139504449539739L);
                     ClickHandler clickHandler = (ClickHandler) target;
-                    Context context = ((HomeCardsAdapter) ((ImageViewHolder3) clickHandler.target).adapter.emptyLayout).context;
+                    Context context = ((HomeCardsAdapter) ((ImageViewHolder3) clickHandler.target).adapter.host).context;
                     // Retries every second until the home activity is ready, then selects the card
                     // named by the click handler's payload.
                     if (((HomeActivity) context).ready) {
@@ -434,7 +434,7 @@ public final class DeferredAction implements Runnable {
                 {
                     LatLngBounds bounds = ((n1.b_2) argument).a();
                     CentrosActivity activity = (CentrosActivity) target;
-                    com.androidmapsextensions.l_2 map = activity.map;
+                    com.androidmapsextensions.GoogleMap map = activity.map;
                     h3.i_2 cameraUpdate = m1.k_2.R(bounds, AppUtils.dpToPx(activity.activity, 50.0F));
                     ((com.androidmapsextensions.impl.i_2) map).b(cameraUpdate);
                     return;
@@ -443,27 +443,27 @@ public final class DeferredAction implements Runnable {
                 {
                     LatLngBounds bounds = ((n1.b_2) argument).a();
                     CentrosActivity centrosActivity = ((CentrosMapHandler) target).centrosActivity;
-                    com.androidmapsextensions.l_2 map = centrosActivity.map;
+                    com.androidmapsextensions.GoogleMap map = centrosActivity.map;
                     h3.i_2 cameraUpdate = m1.k_2.R(bounds, AppUtils.dpToPx(centrosActivity.activity, 50.0F));
                     ((com.androidmapsextensions.impl.i_2) map).b(cameraUpdate);
                     return;
                 }
             case 9:
-                ((MapReadyRunnable) target).activity.showOficinaDetails((OficinasActualizacion) ((com.androidmapsextensions.q_2) argument).h());
+                ((MapReadyRunnable) target).activity.showOficinaDetails((OficinasActualizacion) ((com.androidmapsextensions.Marker) argument).getData());
                 return;
             case 10:
                 {
-                    com.androidmapsextensions.l_2 map = ((CitaMapReadyListener) target).activity.map;
+                    com.androidmapsextensions.GoogleMap map = ((CitaMapReadyListener) target).activity.map;
                     // Uses the first item of the argument list with the value 17. An empty list
                     // throws here; of these cases, only 11, 12 and 17 catch it.
-                    h3.i_2 cameraUpdate = m1.k_2.S(((com.androidmapsextensions.q_2) ((List) argument).get(0)).a(), 17.0F);
+                    h3.i_2 cameraUpdate = m1.k_2.S(((com.androidmapsextensions.Marker) ((List) argument).get(0)).getPosition(), 17.0F);
                     ((com.androidmapsextensions.impl.i_2) map).b(cameraUpdate);
                     return;
                 }
             case 11:
                 try {
-                    com.androidmapsextensions.l_2 map = ((CitaDetalleActivity) target).map;
-                    h3.i_2 cameraUpdate = m1.k_2.S(((com.androidmapsextensions.q_2) ((List) argument).get(0)).a(), 17.0F);
+                    com.androidmapsextensions.GoogleMap map = ((CitaDetalleActivity) target).map;
+                    h3.i_2 cameraUpdate = m1.k_2.S(((com.androidmapsextensions.Marker) ((List) argument).get(0)).getPosition(), 17.0F);
                     ((com.androidmapsextensions.impl.i_2) map).b(cameraUpdate);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -473,11 +473,11 @@ public final class DeferredAction implements Runnable {
                 {
                     ConfimacionCitaOnlineActivity confimacionCitaOnlineActivity = (ConfimacionCitaOnlineActivity) target;
                     try {
-                        com.androidmapsextensions.l_2 map = confimacionCitaOnlineActivity.map;
-                        h3.i_2 cameraUpdate = m1.k_2.S(((com.androidmapsextensions.q_2) ((List) argument).get(0)).a(), 17.0F);
+                        com.androidmapsextensions.GoogleMap map = confimacionCitaOnlineActivity.map;
+                        h3.i_2 cameraUpdate = m1.k_2.S(((com.androidmapsextensions.Marker) ((List) argument).get(0)).getPosition(), 17.0F);
                         ((com.androidmapsextensions.impl.i_2) map).b(cameraUpdate);
-                        ((com.androidmapsextensions.q_2) ((com.androidmapsextensions.impl.i_2) confimacionCitaOnlineActivity.map).d().get(0))
-                                .b();
+                        ((com.androidmapsextensions.Marker) ((com.androidmapsextensions.impl.i_2) confimacionCitaOnlineActivity.map).d().get(0))
+                                .showInfoWindow();
                         new Handler().postDelayed(new UiActionRunnable(19, this), 1500L);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -486,8 +486,8 @@ public final class DeferredAction implements Runnable {
                 }
             case 13:
                 {
-                    com.androidmapsextensions.l_2 map = ((CitaMapCallbacks) target).activity.map;
-                    h3.i_2 cameraUpdate = m1.k_2.S(((com.androidmapsextensions.q_2) ((List) argument).get(0)).a(), 17.0F);
+                    com.androidmapsextensions.GoogleMap map = ((CitaMapCallbacks) target).activity.map;
+                    h3.i_2 cameraUpdate = m1.k_2.S(((com.androidmapsextensions.Marker) ((List) argument).get(0)).getPosition(), 17.0F);
                     ((com.androidmapsextensions.impl.i_2) map).b(cameraUpdate);
                     return;
                 }
@@ -546,7 +546,7 @@ public final class DeferredAction implements Runnable {
                 }
             case 15:
                 {
-                    ProductoDatosFragment fragment = (ProductoDatosFragment) target;
+                    DatosPersonalesFragment fragment = (DatosPersonalesFragment) target;
                     // The progress bar is hidden and the send control re-enabled before the result
                     // is inspected, so the form is usable on every outcome.
                     fragment.progressBar.setVisibility(8);
@@ -572,49 +572,49 @@ public final class DeferredAction implements Runnable {
                                     AppUtils2.createInfoDialog(StringDecryptor.decrypt(-2116483505560145563L),
                                             etiquetas.idText_CambioDatosExito, fragment.activity);
                                 } else {
-                                    AppUtils2.createInfoDialog(StringDecryptor.decrypt(-2116483509855112859L), fragment.x(2131820860),
+                                    AppUtils2.createInfoDialog(StringDecryptor.decrypt(-2116483509855112859L), fragment.getString(2131820860),
                                             fragment.activity);
                                 }
                                 // Only a successful result resets the send state.
-                                fragment.setSendState(false, false);
+                                fragment.dismiss();
                             } else if (AppUtils.isNotEmpty(respuesta.Message)) {
-                                AppUtils2.createInfoDialog(fragment.x(2131820862), AppUtils.cleanMessage(respuesta.Message),
+                                AppUtils2.createInfoDialog(fragment.getString(2131820862), AppUtils.cleanMessage(respuesta.Message),
                                         fragment.activity);
                             } else {
-                                AppUtils2.createInfoDialog(fragment.x(2131820862), fragment.x(2131820859), fragment.activity);
+                                AppUtils2.createInfoDialog(fragment.getString(2131820862), fragment.getString(2131820859), fragment.activity);
                             }
                         } else {
                             if (AppUtils.getNetworkType(fragment.activity) == 0) {
-                                AppUtils2.createInfoDialog(fragment.x(2131821400), fragment.x(2131821270), fragment.activity);
+                                AppUtils2.createInfoDialog(fragment.getString(2131821400), fragment.getString(2131821270), fragment.activity);
                             } else {
-                                AppUtils2.createInfoDialog(fragment.x(2131821400), fragment.x(2131821269), fragment.activity);
+                                AppUtils2.createInfoDialog(fragment.getString(2131821400), fragment.getString(2131821269), fragment.activity);
                             }
-                            new HashMap<>().put(StringDecryptor.decrypt(-2116483514150080155L), fragment.x(2131821269));
+                            new HashMap<>().put(StringDecryptor.decrypt(-2116483514150080155L), fragment.getString(2131821269));
                         }
                     } catch (Exception e) {
                         // An exception during handling shows the same dialogs as a missing
                         // response.
                         e.printStackTrace();
                         if (AppUtils.getNetworkType(fragment.activity) == 0) {
-                            AppUtils2.createInfoDialog(fragment.x(2131821400), fragment.x(2131821270), fragment.activity);
+                            AppUtils2.createInfoDialog(fragment.getString(2131821400), fragment.getString(2131821270), fragment.activity);
                         } else {
-                            AppUtils2.createInfoDialog(fragment.x(2131821400), fragment.x(2131821269), fragment.activity);
+                            AppUtils2.createInfoDialog(fragment.getString(2131821400), fragment.getString(2131821269), fragment.activity);
                         }
-                        new HashMap<>().put(StringDecryptor.decrypt(-2116483539919883931L), fragment.x(2131821269));
+                        new HashMap<>().put(StringDecryptor.decrypt(-2116483539919883931L), fragment.getString(2131821269));
                     }
                     return;
                 }
             case 16:
                 {
-                    com.androidmapsextensions.l_2 map = ((InfoMedicoMapCallback) target).activity.map;
-                    h3.i_2 cameraUpdate = m1.k_2.S(((com.androidmapsextensions.q_2) ((List) argument).get(0)).a(), 17.0F);
+                    com.androidmapsextensions.GoogleMap map = ((InfoMedicoMapCallback) target).activity.map;
+                    h3.i_2 cameraUpdate = m1.k_2.S(((com.androidmapsextensions.Marker) ((List) argument).get(0)).getPosition(), 17.0F);
                     ((com.androidmapsextensions.impl.i_2) map).b(cameraUpdate);
                     return;
                 }
             case 17:
                 try {
-                    com.androidmapsextensions.l_2 map = ((InfoMedico2Activity) target).map;
-                    h3.i_2 cameraUpdate = m1.k_2.S(((com.androidmapsextensions.q_2) ((List) argument).get(0)).a(), 17.0F);
+                    com.androidmapsextensions.GoogleMap map = ((InfoMedico2Activity) target).map;
+                    h3.i_2 cameraUpdate = m1.k_2.S(((com.androidmapsextensions.Marker) ((List) argument).get(0)).getPosition(), 17.0F);
                     ((com.androidmapsextensions.impl.i_2) map).b(cameraUpdate);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -715,23 +715,23 @@ public final class DeferredAction implements Runnable {
                                 AppUtils.setListaTarjetas(tarjetasActivity.tarjetas);
                             }
                             try {
-                                tarjetasActivity.fragment.tarjetas = User.getInstance().listatarjetas;
-                                TarjetasFragment fragment = tarjetasActivity.fragment;
+                                tarjetasActivity.listFragment.tarjetas = User.getInstance().listatarjetas;
+                                TarjetasFragment fragment = tarjetasActivity.listFragment;
                                 // A null card list shows the empty-state views instead of
                                 // filtering.
                                 if (fragment.tarjetas == null) {
                                     ((TextView) fragment.rootView.findViewById(2131297894)).setVisibility(0);
-                                    tarjetasActivity.fragment.rootView.findViewById(2131296569).setAlpha(1.0F);
+                                    tarjetasActivity.listFragment.rootView.findViewById(2131296569).setAlpha(1.0F);
                                 } else {
                                     fragment.filterTarjetas();
                                 }
-                                TarjetasFragment currentFragment = tarjetasActivity.fragment;
+                                TarjetasFragment currentFragment = tarjetasActivity.listFragment;
                                 currentFragment.bindTarjeta(currentFragment.viewPager.getCurrentItem());
-                                tarjetasActivity.fragment.viewPager.getAdapter().i();
+                                tarjetasActivity.listFragment.viewPager.getAdapter().i();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            new Handler().postDelayed(new PostedAction(21, this), 2000L);
+                            new Handler().postDelayed(new DeferredActionRunnable(21, this), 2000L);
                             SharedPreferences.Editor cardEditor = AppUtils.getPrefs(tarjetasActivity.activity).edit();
                             cardEditor.putBoolean(StringDecryptor.decrypt(-2115618816974311067L), true);
                             cardEditor.apply();

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import app.runnables.AppointmentComparator;
+import support.AppointmentComparator;
 import fennorix.virtual.BuscarMedico.SearchDoctorTask2;
 import fennorix.virtual.BuscarMedico.SearchDoctorTask3;
 import fennorix.virtual.BuscarMedico.ViewActionClickListener;
@@ -17,7 +17,7 @@ import fennorix.virtual.Respuestas.Tarjeta;
 import fennorix.virtual.Utils.AppUtils;
 
 import com.androidmapsextensions.impl.i_2;
-import com.androidmapsextensions.l_2;
+import com.androidmapsextensions.GoogleMap;
 import com.google.android.gms.internal.firebase_ml.a2_2;
 import com.google.android.material.tabs.TabLayout;
 
@@ -54,7 +54,7 @@ public final class DeferredActionRunnable implements Runnable {
                     infoMedico2Activity.ensureMapFragment();
                     infoMedico2Activity.initMap();
                     infoMedico2Activity.addProviderMarkers();
-                    l_2 extendedMap = infoMedico2Activity.map;
+                    GoogleMap extendedMap = infoMedico2Activity.map;
                     if (extendedMap != null) {
                         ((i_2) extendedMap).n(0, infoMedico2Activity.mapOffset + 100);
                         return;
@@ -65,7 +65,7 @@ public final class DeferredActionRunnable implements Runnable {
                     return;
                 }
             case 1:
-                InfoMedico2Activity target = (InfoMedico2Activity) ((SearchDoctorTask3) ((ResponseDispatcher) obj).owner).target;
+                InfoMedico2Activity target = (InfoMedico2Activity) ((SearchDoctorTask3) ((ResponseDispatcher) obj).ownerRefCaptured).target;
                 // Selects the item just before counter, so a counter of 0 passes -1.
                 target.helper.selectItem(target.counter - 1);
                 return;
@@ -85,10 +85,10 @@ public final class DeferredActionRunnable implements Runnable {
                     // The pager has 6 pages and an offscreen limit of 6, so every page stays alive
                     // while switching tabs.
                     PagerAdapterPages pagerAdapterPages = new PagerAdapterPages(unpaidReceiptsFragment, unpaidReceiptsFragment.activity.getSupportFragmentManager(), 6);
-                    unpaidReceiptsFragment.viewPager.setAdapter(pagerAdapterPages);
-                    unpaidReceiptsFragment.viewPager.setOffscreenPageLimit(6);
-                    ((TabLayout) unpaidReceiptsFragment.view.findViewById(R.id.tablayout)).setupWithViewPager(unpaidReceiptsFragment.viewPager);
-                    unpaidReceiptsFragment.viewPager.b(new TypedCallback(0, this));
+                    unpaidReceiptsFragment.pager.setAdapter(pagerAdapterPages);
+                    unpaidReceiptsFragment.pager.setOffscreenPageLimit(6);
+                    ((TabLayout) unpaidReceiptsFragment.view.findViewById(R.id.tablayout)).setupWithViewPager(unpaidReceiptsFragment.pager);
+                    unpaidReceiptsFragment.pager.b(new TypedCallback(0, this));
                     // showReceipts runs only when resultCode is nonzero.
                     if (unpaidReceiptsFragment.activity.resultCode != 0) {
                         unpaidReceiptsFragment.activity.showReceipts();
@@ -112,15 +112,15 @@ public final class DeferredActionRunnable implements Runnable {
                 // questionInput gets the keyboard.
                 DeferredActionRunnable runnable = (DeferredActionRunnable) obj;
                 InputMethodManager imm = (InputMethodManager) ((NuevaConsultaDrVirtualActivity) runnable.payload).getSystemService(StringDecryptor.decrypt(-2116638837347372699L));
-                EditText editText1 = ((NuevaConsultaDrVirtualActivity) runnable.payload).questionInput;
+                EditText editText1 = ((NuevaConsultaDrVirtualActivity) runnable.payload).editText;
                 imm.showSoftInput(editText1, 0);
                 return;
             case 4:
                 NuevaConsultaDrVirtualActivity nuevaConsultaDrVirtualActivity = (NuevaConsultaDrVirtualActivity) obj;
-                nuevaConsultaDrVirtualActivity.questionInput.requestFocus();
+                nuevaConsultaDrVirtualActivity.editText.requestFocus();
                 // Focus is requested first. The keyboard is requested 200 ms later through a
                 // kind-3 runnable that wraps this one, so focus has settled before showSoftInput.
-                nuevaConsultaDrVirtualActivity.questionInput.postDelayed(new DeferredActionRunnable(3, this), 200L);
+                nuevaConsultaDrVirtualActivity.editText.postDelayed(new DeferredActionRunnable(3, this), 200L);
                 return;
             case 5:
                 try {
@@ -224,7 +224,7 @@ public final class DeferredActionRunnable implements Runnable {
                     // The card is taken at the pager's current item, so tarjetas must be indexed
                     // like the pager pages.
                     Tarjeta tarjeta = (Tarjeta) info.tarjetas.get(info.viewPager.getCurrentItem());
-                    int defaultPosition = SolicitudTarjetasActivity.DEFAULT_POSITION;
+                    int defaultPosition = SolicitudTarjetasActivity.defaultValue;
                     StringDecryptor.decrypt(-2115611743163174555L);
                     com.google.gson.Gson gson = new com.google.gson.Gson();
                     gson.h(tarjeta);

@@ -119,11 +119,11 @@ public final class DelayedTask implements Runnable {
             case 2:
                 try {
                     ((LatLngBoundsBuilder) handler).build();
-                    com.androidmapsextensions.l_2 mapbox = ((CitaDetalleActivity) obj).map;
+                    com.androidmapsextensions.GoogleMap mapbox = ((CitaDetalleActivity) obj).map;
 
                     // The list must be non-empty. The camera centres on its first marker at zoom
                     // 17.
-                    CompatWrapper cameraUpdate = BottomSheetCallback.createCameraUpdate(((com.androidmapsextensions.q_2) ((List) prefs).get(0)).a(), 17.0F);
+                    CompatWrapper cameraUpdate = BottomSheetCallback.createCameraUpdate(((com.androidmapsextensions.Marker) ((List) prefs).get(0)).getPosition(), 17.0F);
                     ((com.androidmapsextensions.impl.i_2) mapbox).b(cameraUpdate);
                     return;
                 } catch (Exception e) {
@@ -134,11 +134,11 @@ public final class DelayedTask implements Runnable {
                 final InfoMedico2Activity infoMedico2Activity = (InfoMedico2Activity) obj;
                 try {
                     ((LatLngBoundsBuilder) handler).build();
-                    com.androidmapsextensions.l_2 mapbox = infoMedico2Activity.map;
+                    com.androidmapsextensions.GoogleMap mapbox = infoMedico2Activity.map;
 
-                    CompatWrapper cameraUpdate = BottomSheetCallback.createCameraUpdate(((com.androidmapsextensions.q_2) ((List) prefs).get(0)).a(), 17.0F);
+                    CompatWrapper cameraUpdate = BottomSheetCallback.createCameraUpdate(((com.androidmapsextensions.Marker) ((List) prefs).get(0)).getPosition(), 17.0F);
                     ((com.androidmapsextensions.impl.i_2) mapbox).b(cameraUpdate);
-                    ((com.androidmapsextensions.q_2) ((com.androidmapsextensions.impl.i_2) infoMedico2Activity.map).d().get(0)).b();
+                    ((com.androidmapsextensions.Marker) ((com.androidmapsextensions.impl.i_2) infoMedico2Activity.map).d().get(0)).showInfoWindow();
                     // Starts a follow-up UiActionRunnable 1.5 s after the info window is shown.
                     new Handler().postDelayed(new UiActionRunnable(28, this), 1500L);
                     return;

@@ -94,8 +94,8 @@ public class DocumentosFragment extends androidx.fragment.app.Fragment {
             ConsultarDocumentosActivity act = this.activity;
             act.getClass();
             int screenWidth = AppUtils2.screenWidth;
-            act.policies = User.getInstance().listadocumentos;
-            act.pendingItems = User.getInstance().listapolizasdocumentos;
+            act.polizas = User.getInstance().listadocumentos;
+            act.añadirPolizasVisibles = User.getInstance().listapolizasdocumentos;
             filterCachedDocuments();
             showDocuments();
         } else {
@@ -108,8 +108,8 @@ public class DocumentosFragment extends androidx.fragment.app.Fragment {
                     ConsultarDocumentosActivity activity = this.activity;
                     // A request needs the policy key for this position. Without one, the inflated
                     // layout is returned unchanged.
-                    if (activity != null && activity.seenPolicyKeys != null && activity.seenPolicyKeys.get(this.position) != null) {
-                        fetchDocumentsForPolicy((String) this.activity.seenPolicyKeys.get(this.position));
+                    if (activity != null && activity.polizasMostradas != null && activity.polizasMostradas.get(this.position) != null) {
+                        fetchDocumentsForPolicy((String) this.activity.polizasMostradas.get(this.position));
                     }
                 } catch (Exception e) {
                     // Any failure while starting the requests is only printed, and the layout is
@@ -229,17 +229,17 @@ public class DocumentosFragment extends androidx.fragment.app.Fragment {
      * previous lists are left untouched.
      */
     public final void filterCachedDocuments() {
-        if (this.activity.policies == null) {
+        if (this.activity.polizas == null) {
             return;
         }
 
         this.documents = new ArrayList();
         this.policies = new ArrayList();
 
-        for (int i = 0; i < this.activity.policies.size(); i++) {
-            if (AppUtils.polizaKey(((PolizaVisibilidad) this.activity.pendingItems.get(i)).poliza).contentEquals((CharSequence) this.activity.seenPolicyKeys.get(this.position))) {
-                this.documents.add(this.activity.policies.get(i));
-                this.policies.add(this.activity.pendingItems.get(i));
+        for (int i = 0; i < this.activity.polizas.size(); i++) {
+            if (AppUtils.polizaKey(((PolizaVisibilidad) this.activity.añadirPolizasVisibles.get(i)).poliza).contentEquals((CharSequence) this.activity.polizasMostradas.get(this.position))) {
+                this.documents.add(this.activity.polizas.get(i));
+                this.policies.add(this.activity.añadirPolizasVisibles.get(i));
             }
         }
 

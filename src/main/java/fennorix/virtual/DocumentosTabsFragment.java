@@ -24,7 +24,7 @@ public class DocumentosTabsFragment extends androidx.fragment.app.Fragment
 
     androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
     androidx.fragment.app.FragmentTransaction transaction = com.google.android.gms.internal.firebase_ml.a2_2.d(fragmentManager, fragmentManager);
-    transaction.o(R.id.fl_frag_container_doc, detailFragment, strings.StringDecryptor.decrypt(-2116563542275706523L));
+    transaction.replace(R.id.fl_frag_container_doc, detailFragment, strings.StringDecryptor.decrypt(-2116563542275706523L));
     transaction.commitAllowingStateLoss();
   }
   @Override
@@ -37,10 +37,10 @@ public class DocumentosTabsFragment extends androidx.fragment.app.Fragment
 
     // Adds one tab per display name, in list order. A null list gives no tabs, but page 0 is still
     // shown.
-    if (activity.displayNames != null)
-      for (int i = 0; i < activity.displayNames.size(); i++) {
+    if (activity.nombresMostrar != null)
+      for (int i = 0; i < activity.nombresMostrar.size(); i++) {
         I1.i_2 tabItem = tabLayout.i();
-        tabItem.b(activity.displayNames.get(i));
+        tabItem.b(activity.nombresMostrar.get(i));
         tabLayout.b(tabItem);
       }
 

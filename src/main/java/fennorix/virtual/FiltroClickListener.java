@@ -32,7 +32,7 @@ public final class FiltroClickListener implements View.OnClickListener {
         // Every branch does nothing until centros has been loaded and is non-null.
         switch (this.filterIndex) {
             case 0:
-                if (this.activity.centros != null) {
+                if (this.activity.oficinas != null) {
                     // A type may change only while at least one other type is shown. This keeps at
                     // least one type visible: switching off the last one is refused with an info
                     // dialog.
@@ -63,17 +63,17 @@ public final class FiltroClickListener implements View.OnClickListener {
 
                         // updateCounts runs before setCount reads countTypeOne, so any recount it
                         // makes is what gets displayed.
-                        this.activity.updateCounts();
+                        this.activity.updateCounters();
 
                         // The list is then filtered again with the trimmed search text, so the
                         // toggle applies on top of the current search.
                         DialogHelper.setCount(new StringBuilder().append(DecryptedString.decrypt(-2116270659865857691L)), this.activity.countTypeOne, -2116270668455792283L, this.activity.countTypeOneView);
                         ((CentrosFilter) this.activity.adapter.filter).filter(this.activity.searchField.getText().toString().trim());
-                        this.activity.scheduleDelayedRefresh();
+                        this.activity.scheduleNearestSearch();
 
                         // The secondary panel is visible only while hasActiveFilter reports a
                         // filter after this toggle.
-                        if (this.activity.hasActiveFilter()) {
+                        if (this.activity.hasActiveFilters()) {
                             this.activity.secondaryPanel.setVisibility(View.VISIBLE);
                         } else {
                             this.activity.secondaryPanel.setVisibility(View.GONE);
@@ -88,7 +88,7 @@ public final class FiltroClickListener implements View.OnClickListener {
                 break;
             // Same steps as case 0, for type two.
             case 1:
-                if (this.activity.centros != null) {
+                if (this.activity.oficinas != null) {
                     // The guard checks every flag except showTypeTwo.
                     if (this.activity.showTypeOne || this.activity.showTypeThree || this.activity.showTypeFour || this.activity.showTypeFive || this.activity.showTypeSeven || this.activity.showTypeSix) {
                         this.activity.showTypeTwo = !this.activity.showTypeTwo;
@@ -106,13 +106,13 @@ public final class FiltroClickListener implements View.OnClickListener {
                             this.activity.countTypeTwoView.setVisibility(View.VISIBLE);
                         }
 
-                        this.activity.updateCounts();
+                        this.activity.updateCounters();
 
                         DialogHelper.setCount(new StringBuilder().append(DecryptedString.decrypt(-2116270677045726875L)), this.activity.countTypeTwo, -2116270685635661467L, this.activity.countTypeTwoView);
                         ((CentrosFilter) this.activity.adapter.filter).filter(this.activity.searchField.getText().toString().trim());
-                        this.activity.scheduleDelayedRefresh();
+                        this.activity.scheduleNearestSearch();
 
-                        if (this.activity.hasActiveFilter()) {
+                        if (this.activity.hasActiveFilters()) {
                             this.activity.secondaryPanel.setVisibility(View.VISIBLE);
                         } else {
                             this.activity.secondaryPanel.setVisibility(View.GONE);
@@ -125,7 +125,7 @@ public final class FiltroClickListener implements View.OnClickListener {
                 break;
             // Same steps as case 0, for type three.
             case 2:
-                if (this.activity.centros != null) {
+                if (this.activity.oficinas != null) {
                     // The guard checks every flag except showTypeThree.
                     if (this.activity.showTypeTwo || this.activity.showTypeOne || this.activity.showTypeFour || this.activity.showTypeFive || this.activity.showTypeSeven || this.activity.showTypeSix) {
                         this.activity.showTypeThree = !this.activity.showTypeThree;
@@ -142,13 +142,13 @@ public final class FiltroClickListener implements View.OnClickListener {
                             this.activity.countTypeThreeView.setVisibility(View.VISIBLE);
                         }
 
-                        this.activity.updateCounts();
+                        this.activity.updateCounters();
 
                         DialogHelper.setCount(new StringBuilder().append(DecryptedString.decrypt(-2116270694225596059L)), this.activity.countTypeThree, -2116270702815530651L, this.activity.countTypeThreeView);
                         ((CentrosFilter) this.activity.adapter.filter).filter(this.activity.searchField.getText().toString().trim());
-                        this.activity.scheduleDelayedRefresh();
+                        this.activity.scheduleNearestSearch();
 
-                        if (this.activity.hasActiveFilter()) {
+                        if (this.activity.hasActiveFilters()) {
                             this.activity.secondaryPanel.setVisibility(View.VISIBLE);
                         } else {
                             this.activity.secondaryPanel.setVisibility(View.GONE);
@@ -166,7 +166,7 @@ public final class FiltroClickListener implements View.OnClickListener {
                 break;
             // Same steps as case 0, for type four.
             case 3:
-                if (this.activity.centros != null) {
+                if (this.activity.oficinas != null) {
                     // The guard checks every flag except showTypeFour.
                     if (this.activity.showTypeTwo || this.activity.showTypeThree || this.activity.showTypeOne || this.activity.showTypeFive || this.activity.showTypeSeven || this.activity.showTypeSix) {
                         this.activity.showTypeFour = !this.activity.showTypeFour;
@@ -183,13 +183,13 @@ public final class FiltroClickListener implements View.OnClickListener {
                             this.activity.countTypeFourView.setVisibility(View.VISIBLE);
                         }
 
-                        this.activity.updateCounts();
+                        this.activity.updateCounters();
 
                         DialogHelper.setCount(new StringBuilder().append(DecryptedString.decrypt(-2116270711405465243L)), this.activity.countTypeFour, -2116270719995399835L, this.activity.countTypeFourView);
                         ((CentrosFilter) this.activity.adapter.filter).filter(this.activity.searchField.getText().toString().trim());
-                        this.activity.scheduleDelayedRefresh();
+                        this.activity.scheduleNearestSearch();
 
-                        if (this.activity.hasActiveFilter()) {
+                        if (this.activity.hasActiveFilters()) {
                             this.activity.secondaryPanel.setVisibility(View.VISIBLE);
                         } else {
                             this.activity.secondaryPanel.setVisibility(View.GONE);
@@ -204,7 +204,7 @@ public final class FiltroClickListener implements View.OnClickListener {
                 break;
             // Same steps as case 0, for type five.
             case 4:
-                if (this.activity.centros != null) {
+                if (this.activity.oficinas != null) {
                     // The guard checks every flag except showTypeFive.
                     if (this.activity.showTypeTwo || this.activity.showTypeThree || this.activity.showTypeOne || this.activity.showTypeFour || this.activity.showTypeSeven || this.activity.showTypeSix) {
                         this.activity.showTypeFive = !this.activity.showTypeFive;
@@ -221,13 +221,13 @@ public final class FiltroClickListener implements View.OnClickListener {
                             this.activity.countTypeFiveView.setVisibility(View.VISIBLE);
                         }
 
-                        this.activity.updateCounts();
+                        this.activity.updateCounters();
 
                         DialogHelper.setCount(new StringBuilder().append(DecryptedString.decrypt(-2116270728585334427L)), this.activity.countTypeFive, -2116270737175269019L, this.activity.countTypeFiveView);
                         ((CentrosFilter) this.activity.adapter.filter).filter(this.activity.searchField.getText().toString().trim());
-                        this.activity.scheduleDelayedRefresh();
+                        this.activity.scheduleNearestSearch();
 
-                        if (this.activity.hasActiveFilter()) {
+                        if (this.activity.hasActiveFilters()) {
                             this.activity.secondaryPanel.setVisibility(View.VISIBLE);
                         } else {
                             this.activity.secondaryPanel.setVisibility(View.GONE);
@@ -240,7 +240,7 @@ public final class FiltroClickListener implements View.OnClickListener {
                 break;
             // filterIndex 5 maps to type six.
             case 5:
-                if (this.activity.centros != null) {
+                if (this.activity.oficinas != null) {
                     // The guard checks every flag except showTypeSix.
                     if (this.activity.showTypeTwo || this.activity.showTypeThree || this.activity.showTypeOne || this.activity.showTypeFour || this.activity.showTypeFive || this.activity.showTypeSeven) {
                         this.activity.showTypeSix = !this.activity.showTypeSix;
@@ -257,13 +257,13 @@ public final class FiltroClickListener implements View.OnClickListener {
                             this.activity.countTypeSixView.setVisibility(View.VISIBLE);
                         }
 
-                        this.activity.updateCounts();
+                        this.activity.updateCounters();
 
                         DialogHelper.setCount(new StringBuilder().append(DecryptedString.decrypt(-2116270745765203611L)), this.activity.countTypeSix, -2116270754355138203L, this.activity.countTypeSixView);
                         ((CentrosFilter) this.activity.adapter.filter).filter(this.activity.searchField.getText().toString().trim());
-                        this.activity.scheduleDelayedRefresh();
+                        this.activity.scheduleNearestSearch();
 
-                        if (this.activity.hasActiveFilter()) {
+                        if (this.activity.hasActiveFilters()) {
                             this.activity.secondaryPanel.setVisibility(View.VISIBLE);
                         } else {
                             this.activity.secondaryPanel.setVisibility(View.GONE);
@@ -276,7 +276,7 @@ public final class FiltroClickListener implements View.OnClickListener {
                 break;
             // Every other filterIndex maps to type seven.
             default:
-                if (this.activity.centros != null) {
+                if (this.activity.oficinas != null) {
                     // The guard checks every flag except showTypeSeven.
                     if (this.activity.showTypeTwo || this.activity.showTypeThree || this.activity.showTypeOne || this.activity.showTypeFour || this.activity.showTypeFive || this.activity.showTypeSix) {
 
@@ -294,13 +294,13 @@ public final class FiltroClickListener implements View.OnClickListener {
                             this.activity.countTypeSevenView.setVisibility(View.VISIBLE);
                         }
 
-                        this.activity.updateCounts();
+                        this.activity.updateCounters();
 
                         DialogHelper.setCount(new StringBuilder().append(DecryptedString.decrypt(-2116270762945072795L)), this.activity.countTypeSeven, -2116270771535007387L, this.activity.countTypeSevenView);
                         ((CentrosFilter) this.activity.adapter.filter).filter(this.activity.searchField.getText().toString().trim());
-                        this.activity.scheduleDelayedRefresh();
+                        this.activity.scheduleNearestSearch();
 
-                        if (this.activity.hasActiveFilter()) {
+                        if (this.activity.hasActiveFilters()) {
                             this.activity.secondaryPanel.setVisibility(View.VISIBLE);
                         } else {
                             this.activity.secondaryPanel.setVisibility(View.GONE);

@@ -33,7 +33,7 @@ import base.CitaActivityBase;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 
-import comparators.AppointmentComparator;
+import support.AppointmentComparator;
 
 import helpers.DialogHelper;
 
@@ -81,6 +81,11 @@ public final class HomeCardsAdapter extends RecyclerView.Adapter implements Item
      */
     public int citasShownCount;
     public boolean citasLoaded;
+    // Online appointments are offered (card 9 lists them only with citasLoaded), future
+    // appointments and licences have been loaded.
+    public boolean pendingRefresh;
+    public boolean isInitialized;
+    public boolean enabled;
 
     public int bannerPosition;
     public boolean bannerStarted;

@@ -73,12 +73,12 @@ public final class HomeTabsViewHolder extends RecyclerView.ViewHolder {
             // A new adapter is created on every bind, sharing the activity's list rather than a
             // copy.
             PagerAdapterPages fragmentPagerAdapter = new PagerAdapterPages(fragmentManager);
-            fragmentPagerAdapter.screens = screens;
+            fragmentPagerAdapter.source = screens;
             this.viewPager.setAdapter(fragmentPagerAdapter);
             // Tabs are built from the adapter, so the adapter must be set first.
             this.tabLayout.setupWithViewPager(this.viewPager);
             // Restores the page index held in presenter.retryCount.
-            this.viewPager.setCurrentItem(presenter.retryCount);
+            this.viewPager.setCurrentItem(presenter.currentPage);
             for (int i = 0; i < this.tabLayout.getTabCount(); ++i) {
                 // Tab views are children of the TabLayout's first child, and their params must be
                 // MarginLayoutParams.

@@ -66,8 +66,8 @@ public class InfoMedico2Activity extends SessionTimeoutActivity {
         H4.a_2.a(-2116559109869457051L);
     }
 
-    public com.androidmapsextensions.s_2 mapFragment;
-    public com.androidmapsextensions.l_2 map;
+    public com.androidmapsextensions.SupportMapFragment mapFragment;
+    public com.androidmapsextensions.GoogleMap map;
     public LatLng defaultLocation = new LatLng(39.753619, -3.509526);
     public AnchorSheetBehavior sheetBehavior;
     public InfoMedico2Activity activity;
@@ -452,7 +452,7 @@ public class InfoMedico2Activity extends SessionTimeoutActivity {
         Handler handler = new Handler();
 
         // Arrancamos una tarea diferida
-        handler.postDelayed(new InfoMedicoTask(0, this), 500);
+        handler.postDelayed(new DeferredActionRunnable(0, this), 500);
 
         // Icono de favoritos
         ImageView iv = (ImageView) findViewById(R.id.imageviewFavorite);
@@ -638,7 +638,7 @@ public class InfoMedico2Activity extends SessionTimeoutActivity {
         try {
             // An existing fragment in the container is reused first, so a recreated activity does
             // not add a second map fragment.
-            mapFragment = (com.androidmapsextensions.s_2) getSupportFragmentManager().C(R.id.mapmy);
+            mapFragment = (com.androidmapsextensions.SupportMapFragment) getSupportFragmentManager().C(R.id.mapmy);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -646,14 +646,14 @@ public class InfoMedico2Activity extends SessionTimeoutActivity {
             // A new fragment is created and added only when none was found.
             if (mapFragment == null) {
                 // Creamos el fragmento del mapa
-                mapFragment = new com.androidmapsextensions.s_2();
+                mapFragment = new com.androidmapsextensions.SupportMapFragment();
 
                 // Ahora agregamos el fragmento
                 androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
 
                 androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
 
-                ft.f(R.id.mapmy, mapFragment, null, 1);
+                ft.add(R.id.mapmy, mapFragment, null);
 
                 ft.commitAllowingStateLoss();
             }
@@ -940,8 +940,8 @@ public class InfoMedico2Activity extends SessionTimeoutActivity {
 
             // Calculamos los límites para todos los puntos disponibles
             LatLngBoundsBuilder builder = LatLngBounds.i();
-            for (com.androidmapsextensions.q_2 marker : (ArrayList<com.androidmapsextensions.q_2>) result) {
-                builder.include(marker.a());
+            for (com.androidmapsextensions.Marker marker : (ArrayList<com.androidmapsextensions.Marker>) result) {
+                builder.include(marker.getPosition());
             }
 
             // Agregamos un retardo antes de realizar la llamada

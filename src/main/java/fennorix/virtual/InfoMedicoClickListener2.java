@@ -32,7 +32,7 @@ public final class InfoMedicoClickListener2 implements View.OnClickListener {
             case 0: {
                 ExpandableItemViewHolder viewHolder = holder;
                 viewHolder.activity.getClass();
-                AppUtils2.callPhone(viewHolder.activity.activity, source.getProvider().Phone1);
+                AppUtils2.callPhone(viewHolder.activity.activity, source.getFirst().Phone1);
                 return;
             }
             default: {
@@ -41,7 +41,7 @@ public final class InfoMedicoClickListener2 implements View.OnClickListener {
                 DialogHelper.putString(-2116557559386263195L, AppUtils.getUserPreferences(provincias.activity).edit(), StringDecryptor.decrypt(-2116557486371819163L));
                 SharedPreferences preferences = AppUtils.getUserPreferences(provincias.activity);
                 SharedPreferences.Editor editor = preferences.edit();
-                String providerJson = new Gson().toJson(source.getProvider());
+                String providerJson = new Gson().toJson(source.getFirst());
                 String infoJson = new Gson().toJson(provincias.provider);
                 // The provider and detail are stored as JSON for the appointment screen.
                 editor.putBoolean(StringDecryptor.decrypt(-2116557563681230491L), true);

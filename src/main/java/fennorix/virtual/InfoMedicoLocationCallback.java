@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLng;
 /**
  * Guarda la ubicación recibida como userLocation de InfoMedico2Activity.
  */
-public final class InfoMedicoLocationCallback implements com.androidmapsextensions.k_2 {
+public final class InfoMedicoLocationCallback implements com.androidmapsextensions.GoogleMap.OnMyLocationChangeListener {
     final InfoMedico2Activity activity;
 
     public InfoMedicoLocationCallback(InfoMedico2Activity activity) {
@@ -15,7 +15,7 @@ public final class InfoMedicoLocationCallback implements com.androidmapsextensio
     }
 
     @Override
-    public final void a(Location loc) {
+    public final void onMyLocationChange(Location loc) {
         // Null fixes are skipped. userLocation keeps its previous value, which is null until a fix
         // arrives.
         if (loc != null) {

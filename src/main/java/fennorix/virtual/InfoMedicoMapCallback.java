@@ -25,7 +25,7 @@ public final class InfoMedicoMapCallback implements com.androidmapsextensions.r_
     }
 
     @Override
-    public void a(com.androidmapsextensions.l_2 extendedMap)
+    public void a(com.androidmapsextensions.GoogleMap extendedMap)
     {
         InfoMedico2Activity infoMedico2Activity = activity;
         // The map must be stored on the activity first, because the settings block below reads it
@@ -59,7 +59,7 @@ public final class InfoMedicoMapCallback implements com.androidmapsextensions.r_
     }
 
     @Override
-    public void b(com.androidmapsextensions.q_2 marker)
+    public void b(com.androidmapsextensions.Marker marker)
     {
         InfoMedico2Activity infoMedico2Activity = activity;
         // Builds a modal confirmation dialog. Touches outside it do not cancel it, so one of the
@@ -75,35 +75,35 @@ public final class InfoMedicoMapCallback implements com.androidmapsextensions.r_
     }
 
     @Override
-    public void c(com.androidmapsextensions.q_2 marker)
+    public void c(com.androidmapsextensions.Marker marker)
     {
-        int debugFlag = InfoMedico2Activity.DEBUG_FLAG;
+        int debugFlag = InfoMedico2Activity.ZERO_VALUE;
         strings.StringDecryptor.decrypt(-2116550107618004635L);
         int defaultCode = fennorix.virtual.Utils.AppUtils.DEFAULT_CODE;
         // Acts only when e() is true for the marker. Its i() list goes to the delayed action after
         // 500 ms.
-        if (marker.e())
+        if (marker.isCluster())
         {
-            List markerList = marker.i();
+            List markerList = marker.getMarkers();
             Handler handler = new Handler();
-            handler.postDelayed(new DelayedActionRunnable(this, 16, markerList), 500);
+            handler.postDelayed(new DeferredAction(this, 16, markerList), 500);
 
         }
     }
 
     @Override
-    public View d(com.androidmapsextensions.q_2 marker)
+    public View d(com.androidmapsextensions.Marker marker)
     {
         // Builds the info window view. It returns null when e() is true. If any exception is
         // thrown, it returns the alternative layout instead.
-        int debugFlag = InfoMedico2Activity.DEBUG_FLAG;
+        int debugFlag = InfoMedico2Activity.ZERO_VALUE;
         strings.StringDecryptor.decrypt(-2116549901459574427L);
         int defaultCode = fennorix.virtual.Utils.AppUtils.DEFAULT_CODE;
         LayoutInflater layoutInflater = (LayoutInflater)activity.getSystemService(strings.StringDecryptor.decrypt(-2116549940114280091L));
         View view = null;
         try
         {
-            if (!marker.e()) {
+            if (!marker.isCluster()) {
                 view = layoutInflater.inflate(2131492906, null);
                 TextView textView = (TextView) view.findViewById(2131297658);
                 TextView textView2 = (TextView) view.findViewById(2131297636);
@@ -112,7 +112,7 @@ public final class InfoMedicoMapCallback implements com.androidmapsextensions.r_
                 // falls back to the alternative layout.
                 String[] arrayOfString = marker.getTitle().split(strings.StringDecryptor.decrypt(-2116550008833756827L));
                 textView.setText(arrayOfString[2]);
-                textView2.setText(marker.f());
+                textView2.setText(marker.getSnippet());
                 // The second title field selects the marker icon
                 switch (Integer.parseInt(arrayOfString[1])) {
                     // Codes not listed below leave the layout's own icon in place.
@@ -141,8 +141,8 @@ public final class InfoMedicoMapCallback implements com.androidmapsextensions.r_
                 // keeps the layout text.
                 if (activity.userLocation != null) {
                     TextView textView3 = (TextView) view.findViewById(2131297744);
-                    double d = marker.a().latitude;
-                    double d2 = marker.a().longitude;
+                    double d = marker.getPosition().latitude;
+                    double d2 = marker.getPosition().longitude;
                     LatLng userLocation = activity.userLocation;
                     String distance = fennorix.virtual.Utils.AppUtils2.formatDistance(d, d2, userLocation.latitude, userLocation.longitude);
                     String pattern = strings.StringDecryptor.decrypt(-2116550017423691419L);

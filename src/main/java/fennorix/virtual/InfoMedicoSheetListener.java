@@ -7,7 +7,7 @@ import strings.StringDecryptor;
  * Callback de mapa de InfoMedico2Activity: oculta la hoja inferior
  * (estado 5) si no lo está ya.
  */
-public final class InfoMedicoSheetListener implements com.androidmapsextensions.h_2 {
+public final class InfoMedicoSheetListener implements com.androidmapsextensions.GoogleMap.OnMapClickListener {
     final InfoMedico2Activity activity;
 
     public InfoMedicoSheetListener(InfoMedico2Activity activity) {
@@ -15,7 +15,7 @@ public final class InfoMedicoSheetListener implements com.androidmapsextensions.
     }
 
     @Override
-    public final void a() {
+    public final void onMapClick(com.google.android.gms.maps.model.LatLng latLng) {
         StringDecryptor.decrypt(-2116550605834210971L);
         StringDecryptor.decrypt(-2116550623014080155L);
         final int DEFAULT_CODE = AppUtils.DEFAULT_CODE;

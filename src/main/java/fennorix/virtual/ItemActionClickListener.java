@@ -110,8 +110,8 @@ public final class ItemActionClickListener implements View.OnClickListener {
             case 3: {
                 ViewTypeAdapter h31 = (ViewTypeAdapter) target;
 
-                SpecialtyFragment frag3 = (SpecialtyFragment) h31.source;
-                SpecialtyFragment frag4 = (SpecialtyFragment) h31.source;
+                SpecialtyFragment frag3 = (SpecialtyFragment) h31.target;
+                SpecialtyFragment frag4 = (SpecialtyFragment) h31.target;
 
                 ItemViewHolder holder3 = (ItemViewHolder) item;
                 // specialty must be non-null here, or contentEquals throws NullPointerException.
@@ -142,25 +142,25 @@ public final class ItemActionClickListener implements View.OnClickListener {
             case 4: {
                 ViewTypeAdapter h2 = (ViewTypeAdapter) target;
 
-                OptionFragment frag = (OptionFragment) h2.source;
-                OptionFragment frag2 = (OptionFragment) h2.source;
+                PrestacionesFragment frag = (PrestacionesFragment) h2.target;
+                PrestacionesFragment frag2 = (PrestacionesFragment) h2.target;
 
-                TitleIconHolder holder2 = (TitleIconHolder) item;
-                if (frag.defaultText.contentEquals(holder2.title.getText().toString())) {
-                    int _hash5 = OptionFragment.DEFAULT_INDEX;
+                TriajeNivel1Holder holder2 = (TriajeNivel1Holder) item;
+                if (frag.selectedDescription.contentEquals(holder2.titleView.getText().toString())) {
+                    int _hash5 = PrestacionesFragment.DEFAULT_INDEX;
                     DecryptedString.decrypt(-2115574226623843995L);
 
                     int _hash6 = AppUtils.DEFAULT_CODE;
-                    frag.defaultText = DecryptedString.decrypt(-2115574282458418843L);
-                    frag2.activity.optionPosition = -1;
+                    frag.selectedDescription = DecryptedString.decrypt(-2115574282458418843L);
+                    frag2.activity.selectedIndex = -1;
                     frag2.hiddenLayout.setVisibility(View.GONE);
                 } else {
-                    int _hash7 = OptionFragment.DEFAULT_INDEX;
+                    int _hash7 = PrestacionesFragment.DEFAULT_INDEX;
                     DecryptedString.decrypt(-2115574286753386139L);
 
                     int _hash8 = AppUtils.DEFAULT_CODE;
-                    frag.defaultText = holder2.title.getText().toString();
-                    frag2.activity.optionPosition = position;
+                    frag.selectedDescription = holder2.titleView.getText().toString();
+                    frag2.activity.selectedIndex = position;
                     frag2.hiddenLayout.setVisibility(View.VISIBLE);
                 }
                 h2.notifyDataSetChanged();
@@ -171,8 +171,8 @@ public final class ItemActionClickListener implements View.OnClickListener {
             default: {
                 ViewTypeAdapter h1 = (ViewTypeAdapter) target;
 
-                TriajeFragment fragment = (TriajeFragment) h1.source;
-                TriajeFragment fragment1 = (TriajeFragment) h1.source;
+                TriajeFragment fragment = (TriajeFragment) h1.target;
+                TriajeFragment fragment1 = (TriajeFragment) h1.target;
 
                 AuthorizationRowHolder holder1 = (AuthorizationRowHolder) item;
                 if (fragment.estado.contentEquals(holder1.label.getText().toString())) {

@@ -48,13 +48,13 @@ public final class ListScrollListener implements AbsListView.OnScrollListener {
  	 case 0:
  	    // All three modes do the same. The task must be a SearchLoadTask or the cast throws
  	    // ClassCastException.
- 	    AppUtils.hideKeyboardFocus(((SearchLoadTask)task).owner.mode);
+ 	    AppUtils.hideKeyboardFocus(((SearchLoadTask)task).owner.activity);
  	    break;
  	 case 1:
- 	    AppUtils.hideKeyboardFocus(((SearchLoadTask)task).owner.mode);
+ 	    AppUtils.hideKeyboardFocus(((SearchLoadTask)task).owner.activity);
  	    break;
  	 default:
- 	    AppUtils.hideKeyboardFocus(((SearchLoadTask)task).owner.mode);
+ 	    AppUtils.hideKeyboardFocus(((SearchLoadTask)task).owner.activity);
        }
      }
     }

@@ -21,9 +21,9 @@ import fennorix.virtual.Respuestas.TuotempoDatosCita;
 import fennorix.virtual.Utils.AppUtils;
 import fennorix.virtual.Utils.AppUtils2;
 import listeners.ResponseListener;
-import network.ServiceRequest;
+import app.network.ApiRequestTask;
 import reflect.TypeTokenHelper;
-import runnables.AppointmentComparator;
+import support.AppointmentComparator;
 import strings.StringDecryptor;
 import text.DialogHelper;
 
@@ -285,7 +285,7 @@ public class ListaCitasActivity extends SessionTimeoutActivity implements Respon
 	
 	
 	@Override
-	public final void onEvent(ServiceRequest serviceRequest)
+	public final void onResponse(ApiRequestTask serviceRequest)
 	{
 		// Only MODIFICACION_CITA responses are handled; any other endpoint is ignored.
 		switch(serviceRequest.endPoint)

@@ -31,7 +31,7 @@ import com.google.gson.Gson;
 
 import decoder.StringDecryptor;
 import dialogs.DialogHelper;
-import sorting.AppointmentComparator;
+import support.AppointmentComparator;
 import typetoken.TypeTokenHelper;
 
 import java.text.SimpleDateFormat;
@@ -794,7 +794,7 @@ public final class LoadTask extends AsyncTask {
                         activity.summaryView.setText(builder.append(activity.getString(2131821347)).toString());
                     }
 
-                    activity.scheduleDelayedRefresh();
+                    activity.scheduleNearestSearch();
 
                 } else {
                     // no results: show an alert

@@ -40,7 +40,7 @@ public final class LocationAddressListener implements SuccessCallback {
         // below.
         citaOnlineFragment.lastLocation = location;
         if (location == null) {
-            citaOnlineFragment.handleMissingLocation();
+            citaOnlineFragment.requestLastLocation();
         }
         citaOnlineFragment = this.fragment;
         int i2;

@@ -32,7 +32,7 @@ public final class LocationSuccessListener implements SuccessCallback {
             // The adapter gets the same LatLng just stored on the activity. refresh then redraws
             // the cards with it.
             adapter.location = currentLocation;
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -399,7 +399,7 @@ public class MainActivity extends BaseAppActivity implements FragGenericCallback
             HomeCardsAdapter homeCardsAdapter = this.adapter;
             if (homeCardsAdapter != null) {
                 homeCardsAdapter.animateItems = true;
-                homeCardsAdapter.refresh();
+                homeCardsAdapter.notifyDataSetChanged();
             }
             new Handler().postDelayed(new StartupTask(this, 0), 1000);
             DialogHelper.putBooleanKey(-2116598786777337499L, edit, false);
@@ -491,7 +491,7 @@ public class MainActivity extends BaseAppActivity implements FragGenericCallback
     }
 
     @Override
-    public final void onServiceResponse(ApiRequestTask apiRequestTask) {
+    public final void onResponse(ApiRequestTask apiRequestTask) {
         switch (apiRequestTask.endPoint) {
             case OBTENER_BANNERS_APP:
                 Object parseResponseObject = apiRequestTask.parseResponse();
@@ -595,7 +595,7 @@ public class MainActivity extends BaseAppActivity implements FragGenericCallback
         HomeCardsAdapter homeCardsAdapter = this.adapter;
         if (homeCardsAdapter != null) {
             homeCardsAdapter.animateItems = false;
-            homeCardsAdapter.refresh();
+            homeCardsAdapter.notifyDataSetChanged();
         }
 
         try {
@@ -692,7 +692,7 @@ public class MainActivity extends BaseAppActivity implements FragGenericCallback
                 break;
             }
         }
-        this.adapter.highlightItem(index);
+        this.adapter.notifyItemChanged(index);
     }
 
     /**

@@ -23,8 +23,8 @@ public final class MapBoundsFitter implements com.androidmapsextensions.j_2 {
         ConfimacionCitaOnlineActivity confimacionCitaOnlineActivity = activity;
         ArrayList markers = ((com.androidmapsextensions.impl.i_2) confimacionCitaOnlineActivity.map).d();
         LatLngBoundsBuilder boundsBuilder = LatLngBounds.i();
-        for (com.androidmapsextensions.q_2 marker : (ArrayList<com.androidmapsextensions.q_2>) markers) {
-            boundsBuilder.include(marker.a());
+        for (com.androidmapsextensions.Marker marker : (ArrayList<com.androidmapsextensions.Marker>) markers) {
+            boundsBuilder.include(marker.getPosition());
         }
         LatLng selectedLocation = confimacionCitaOnlineActivity.selectedLocation;
         // The selected location is optional; when it is null only the markers shape the bounds.

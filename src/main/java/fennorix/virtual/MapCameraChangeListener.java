@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import fennorix.virtual.Utils.AppUtils;
 import strings.StringDecryptor;
 
-public final class MapCameraChangeListener implements com.androidmapsextensions.f_2 {
+public final class MapCameraChangeListener implements com.androidmapsextensions.GoogleMap.OnCameraChangeListener {
     final InfoMedico2Activity val$infoActivity;
 
     public MapCameraChangeListener(final InfoMedico2Activity infoActivity) {
@@ -13,7 +13,7 @@ public final class MapCameraChangeListener implements com.androidmapsextensions.
 
     // Clustering is switched off when zoomed in beyond level 18 and back on otherwise
     @Override
-    public final void b(final CameraPosition cameraPosition) {
+    public final void onCameraChange(final CameraPosition cameraPosition) {
         StringDecryptor.decrypt(-2116550184927415963L);
         StringDecryptor.decrypt(-2116550232172056219L);
         final int defaultCode = AppUtils.DEFAULT_CODE;

@@ -16,9 +16,9 @@ public final class MapReadyListener implements OnReadyListener {
      * with it 500 ms later on the current thread's Handler.
      */
     public final void onReady() {
-        com.androidmapsextensions.q_2 marker = (com.androidmapsextensions.q_2) ((com.androidmapsextensions.impl.i_2) this.runnable.activity.map).d().get(0);
+        com.androidmapsextensions.Marker marker = (com.androidmapsextensions.Marker) ((com.androidmapsextensions.impl.i_2) this.runnable.activity.map).d().get(0);
         if(marker != null) {
-            marker.b();
+            marker.showInfoWindow();
             new Handler().postDelayed((Runnable)new DeferredAction(this, 0, marker), 500);
         }
     }

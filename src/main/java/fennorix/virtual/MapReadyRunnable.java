@@ -33,13 +33,13 @@ public final class MapReadyRunnable implements Runnable {
     public final void run() {
         CentrosActivity centrosActivity = this.activity;
         // Only a null first entry causes a retry. An empty marker list throws here instead.
-        com.androidmapsextensions.q_2 myMillMarker = (com.androidmapsextensions.q_2) ((com.androidmapsextensions.impl.i_2) centrosActivity.map).d().get(0);
+        com.androidmapsextensions.Marker myMillMarker = (com.androidmapsextensions.Marker) ((com.androidmapsextensions.impl.i_2) centrosActivity.map).d().get(0);
         if (myMillMarker == null) {
             this.handler.postDelayed(this, 1000L);
         } else if (this.retryWhenReady) {
-            com.androidmapsextensions.l_2 map = centrosActivity.map;
+            com.androidmapsextensions.GoogleMap map = centrosActivity.map;
             // Zoom 18 centred on the marker.
-            CompatWrapper cameraUpdate = BottomSheetCallback.createCameraUpdate(myMillMarker.a(), 18.0f);
+            CompatWrapper cameraUpdate = BottomSheetCallback.createCameraUpdate(myMillMarker.getPosition(), 18.0f);
             MapReadyListener listener = new MapReadyListener(this);
             MarkerHandle markerHandle = (MarkerHandle) ((com.androidmapsextensions.impl.i_2) map).a.b;
             try {
@@ -59,7 +59,7 @@ public final class MapReadyRunnable implements Runnable {
             }
         } else {
 
-            com.androidmapsextensions.q_2 m2 = (com.androidmapsextensions.q_2) ((com.androidmapsextensions.impl.i_2) centrosActivity.map).d().get(0);
+            com.androidmapsextensions.Marker m2 = (com.androidmapsextensions.Marker) ((com.androidmapsextensions.impl.i_2) centrosActivity.map).d().get(0);
             if (m2 != null) {
                 // DeferredAction mode 9 runs 500 ms later with the marker found.
                 new Handler().postDelayed(new DeferredAction(this,9,m2), 500L);

@@ -2,7 +2,7 @@ package fennorix.virtual;
 
 import fennorix.virtual.Utils.AppUtils;
 import com.androidmapsextensions.c_2;
-import com.androidmapsextensions.f_2;
+import com.androidmapsextensions.GoogleMap;
 import com.androidmapsextensions.impl.i_2;
 import com.google.android.gms.maps.model.CameraPosition;
 import decoder.StringDecryptor;
@@ -11,7 +11,7 @@ import decoder.StringDecryptor;
  * Camera listener for the CitaDetalleActivity map that switches the map's g setting at a zoom
  * threshold.
  */
-public final class MapZoomListener implements f_2{
+public final class MapZoomListener implements GoogleMap.OnCameraChangeListener{
     
     final CitaDetalleActivity owner;
 
@@ -20,8 +20,8 @@ public final class MapZoomListener implements f_2{
 
     }
 
-    @Override // com.androidmapsextensions.f_2
-    public final void b(CameraPosition cameraPosition) {
+    @Override // com.androidmapsextensions.GoogleMap.OnCameraChangeListener
+    public final void onCameraChange(CameraPosition cameraPosition) {
 
         StringDecryptor.decrypt(-2116280808873578139L);
         StringDecryptor.decrypt(-2116280856118218395L);

@@ -24,9 +24,9 @@ public final class MarkerBoundsCallback implements com.androidmapsextensions.j_2
     {
         ArrayList markerList = ((com.androidmapsextensions.impl.i_2)(activity.map)).d();
         mapmodel.LatLngBoundsBuilder b = LatLngBounds.i();
-        for (com.androidmapsextensions.q_2 marker : (ArrayList<com.androidmapsextensions.q_2>) markerList)
+        for (com.androidmapsextensions.Marker marker : (ArrayList<com.androidmapsextensions.Marker>) markerList)
         {
-            b.include(marker.a());
+            b.include(marker.getPosition());
         }
         LatLng userLocation = this.activity.userLocation;
         if (userLocation != null)
@@ -34,6 +34,6 @@ public final class MarkerBoundsCallback implements com.androidmapsextensions.j_2
             b.include(userLocation);
         }
         // The bounds are applied after 300 ms through the delayed action with mode 3.
-        new Handler().postDelayed(new DelayedActionRunnable(this, 3, b), 300);
+        new Handler().postDelayed(new DeferredAction(this, 3, b), 300);
     }
 }

@@ -20,9 +20,9 @@ import fennorix.virtual.Utils.AppUtils2;
 import builders.PolizaRequestBuilder;
 import com.google.gson.Gson;
 import listeners.ResponseListener;
-import network.RequestManager;
+import app.login.SessionManager;
 import app.login.RequestType;
-import requests.ServiceRequest;
+import app.network.ApiRequestTask;
 import strings.StringDecryptor;
 
 import java.util.List;
@@ -93,7 +93,7 @@ public class MisConsultasDrVirtualActivity extends SessionTimeoutActivity implem
                     progressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.fennorix_azul), PorterDuff.Mode.SRC_IN);
                     progressBar.setVisibility(View.VISIBLE);
                 }
-                RequestManager.getInstance(activity).dispatch(new ServiceRequest(activity, PolizaRequestBuilder.buildPreguntasUsuario(Integer.parseInt(datosUsuario.IdUsuario), AppUtils.DEFAULT_CODE), RequestType.GET_PREGUNTAS_USUARIO, this, 0));
+                SessionManager.getInstance(activity).dispatch(new ApiRequestTask(activity, PolizaRequestBuilder.buildPreguntasUsuario(Integer.parseInt(datosUsuario.IdUsuario), AppUtils.DEFAULT_CODE), RequestType.GET_PREGUNTAS_USUARIO, this, 0));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -101,7 +101,7 @@ public class MisConsultasDrVirtualActivity extends SessionTimeoutActivity implem
     }
 
     @Override
-    public final void onResponse(ServiceRequest serviceRequest) {
+    public final void onResponse(ApiRequestTask serviceRequest) {
         switch (serviceRequest.endPoint) {
             case GET_PREGUNTAS_USUARIO:
                 Object parsed_response = serviceRequest.parseResponse();

@@ -157,12 +157,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // dialog.
                 if (currentLocation != null) {
                     ConfimacionCitaOnlineActivity mActivity = citaMapCallbacks.activity.activity;
-                    com.androidmapsextensions.q_2 marker = (com.androidmapsextensions.q_2) extra;
+                    com.androidmapsextensions.Marker marker = (com.androidmapsextensions.Marker) extra;
 
                     AppUtils2.openDirections(mActivity, currentLocation.latitude,
                             currentLocation.longitude, marker
-                                    .a().latitude,
-                            marker.a().longitude,
+                                    .getPosition().latitude,
+                            marker.getPosition().longitude,
                             citaMapCallbacks.activity.provider.Name);
                 }
 
@@ -254,19 +254,19 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Unlike action 2, a missing user location falls back to showing the marker's
                 // place instead of a route.
                 if (curPos5 != null) {
-                    com.androidmapsextensions.q_2 marker = (com.androidmapsextensions.q_2) extra;
+                    com.androidmapsextensions.Marker marker = (com.androidmapsextensions.Marker) extra;
 
                     AppUtils2.openDirections(activi5.activity, curPos5.latitude,
-                            curPos5.longitude, marker.a().latitude,
-                            marker.a().longitude,
+                            curPos5.longitude, marker.getPosition().latitude,
+                            marker.getPosition().longitude,
                             activi5.provider.Name);
 
                 } else {
 
-                    com.androidmapsextensions.q_2 marker = (com.androidmapsextensions.q_2) extra;
+                    com.androidmapsextensions.Marker marker = (com.androidmapsextensions.Marker) extra;
 
-                    AppUtils2.openLocation(activi5.activity, marker.a().latitude,
-                            marker.a().longitude,
+                    AppUtils2.openLocation(activi5.activity, marker.getPosition().latitude,
+                            marker.getPosition().longitude,
                             activi5.provider.Name);
                 }
 
@@ -274,7 +274,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
             case 6:
                 RecyclerAdapterHolder holder = (RecyclerAdapterHolder) target;
-                ListaCitasActivity tActivity = ((ListaCitasActivity) holder.activity).activity;
+                ListaCitasActivity tActivity = ((ListaCitasActivity) holder.owner).owner;
                 int code = AppUtils.DEFAULT_CODE;
 
                 // The user id and the appointment's directory key are logged before the meeting
@@ -285,7 +285,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 params6.put(StringDecryptor.decrypt(-2116560295280430747L), datosUsuario.IdUsuario);
                 params6.put(StringDecryptor.decrypt(-2116560338230103707L), ((Cita) payload).ClaveCuadroMedico);
 
-                ListaCitasActivity cActivity = (ListaCitasActivity) holder.activity;
+                ListaCitasActivity cActivity = (ListaCitasActivity) holder.owner;
 
                 AppUtils.logEventWithParams(cActivity.activity,
                         StringDecryptor.decrypt(-2116560368294874779L),

@@ -51,7 +51,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 2:
                 ImageItemViewHolder viewHolder = (ImageItemViewHolder)target;
                 viewHolder.imageView.setContentDescription((CharSequence)(StringDecryptor.decrypt(-2116140191644307099L) + position));
-                int cardsFlag = HomeCardsAdapter.NO_FLAG;
+                int cardsFlag = HomeCardsAdapter.EMPTY_TYPE;
                 StringDecryptor.decrypt(-2116140195939274395L);
                 int defaultCode = AppUtils.DEFAULT_CODE;
 

@@ -69,7 +69,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 currentCenterTextLive.append(s);
                 currentCenterTextLive.append(StringDecryptor.decrypt(-2116262881680084635L));
                 System.out.println(currentCenterTextLive.toString());
-                ((SearchFilter) ((CentrosUpdateRunnable) this.target).activity.centersAdapter.filter).filter(s.toString().trim());
+                ((SearchFilter) ((CentrosUpdateRunnable) this.target).activity.adapter.filter).filter(s.toString().trim());
                 return;
             case 1:
                 ProviderFormFragment fragment = (ProviderFormFragment) this.target;
@@ -161,7 +161,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 if (activity.selectedIndex != -1 && a2_2.v(activity.searchField)) {
                     RealizadoresActivity activity2 = (RealizadoresActivity) loadTask.owner;
                     activity2.selectedIndex = -1;
-                    activity2.listAdapter.refresh();
+                    activity2.listAdapter.notifyDataSetChanged();
                     ((RealizadoresActivity) loadTask.owner).showErrorDialog(-1, false);
                 }
                 ((RealizadoresActivity) loadTask.owner).updateStatusVisibility();

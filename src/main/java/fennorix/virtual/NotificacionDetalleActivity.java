@@ -12,8 +12,8 @@ import fennorix.virtual.Respuestas.Notificacion;
 import fennorix.virtual.Utils.AppUtils;
 import helpers.DialogHelper;
 import strings.StringDecryptor;
-import tasks.ServiceRequest;
-import updates.RequestManager;
+import app.network.ApiRequestTask;
+import app.login.SessionManager;
 import app.login.RequestType;
 
 import java.util.LinkedHashMap;
@@ -68,14 +68,14 @@ public class NotificacionDetalleActivity extends SessionTimeoutActivity {
             StringDecryptor.decrypt(-2116631145060945563L);
             descripcion.setText(StringDecryptor.decrypt(-2116631308269702811L));
             DatosUsuario usuario = User.getInstance().usuario;
-            RequestManager requestManager = RequestManager.getInstance(activity);
+            SessionManager requestManager = SessionManager.getInstance(activity);
             // LinkedHashMap sends the parameters in the order they are put here.
             LinkedHashMap<String, Object> params = new LinkedHashMap<>();
             params.put(StringDecryptor.decrypt(-2115736486193319579L), usuario.IdUsuario);
             params.put(StringDecryptor.decrypt(-2115736529142992539L), Boolean.TRUE);
             params.put(StringDecryptor.decrypt(-2115736610747371163L), notificacion.id);
             params.put(StringDecryptor.decrypt(-2115736675171880603L), Boolean.TRUE);
-            requestManager.dispatch(new ServiceRequest(
+            requestManager.dispatch(new ApiRequestTask(
                     activity,
                     params,
                     RequestType.CARGA_NOTIFICACION,

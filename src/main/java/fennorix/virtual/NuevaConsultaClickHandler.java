@@ -59,15 +59,15 @@ public final class NuevaConsultaClickHandler implements View.OnClickListener {
                     AppUtils.hideKeyboard(activity.activity);
                     // Checks run in order: first the call on questionInput, then the length.
                     // Either failure only shows a notice and leaves the send button enabled.
-                    if (!a2_2.v(activity.questionInput)) {
+                    if (!a2_2.v(activity.editText)) {
                         AppUtils2.createInfoDialog(activity.getString(R.string.AVISO), activity.getString(R.string.INTRODUCE_CONSULTA), activity.activity);
-                    } else if (activity.questionInput.getText().toString().length() < 30) {
+                    } else if (activity.editText.getText().toString().length() < 30) {
                         AppUtils2.createInfoDialog(activity.getString(R.string.AVISO), activity.getString(R.string.INTRODUCE_CONSULTA_CARACTERES), activity.activity);
                     } else {
                         // The button is disabled before anything is built or sent, so repeat taps
                         // cannot submit twice. Nothing in this method enables it again.
-                        activity.sendButton.setEnabled(false);
-                        final String questionText = activity.questionInput.getText().toString();
+                        activity.imageViewEnviar.setEnabled(false);
+                        final String questionText = activity.editText.getText().toString();
                         // This default is replaced only when the label matches USER_BOY exactly.
                         // contentEquals is case-sensitive.
                         String genderText = StringDecryptor.decrypt(-2116639468707565211L);
@@ -145,7 +145,7 @@ public final class NuevaConsultaClickHandler implements View.OnClickListener {
 
                             // The request is only queued here. The activity is passed along with
                             // 0, and the send button stays disabled meanwhile.
-                            sessionManager.enqueue(new ApiRequestTask(context, parameters, RequestType.INSERT_PREGUNTA, activity, 0));
+                            sessionManager.dispatch(new ApiRequestTask(context, parameters, RequestType.INSERT_PREGUNTA, activity, 0));
                         }
 
                     }

@@ -21,7 +21,7 @@ import fennorix.virtual.Utils.AppUtils2;
 import callbacks.ResponseListener;
 import helpers.DialogHelper;
 import strings.StringDecryptor;
-import tasks.ServiceRequest;
+import app.network.ApiRequestTask;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -190,7 +190,7 @@ public class NuevaConsultaDrVirtualActivity extends SessionTimeoutActivity imple
     }
 
     @Override
-    public final void onResponse(ServiceRequest request) {
+    public final void onResponse(ApiRequestTask request) {
         switch (request.endPoint) {
             case INSERT_PREGUNTA:
                 Object response = request.parseResponse();

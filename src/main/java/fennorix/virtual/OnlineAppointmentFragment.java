@@ -205,7 +205,7 @@ public class OnlineAppointmentFragment extends androidx.fragment.app.Fragment {
                 if (((ModificarCitaOnlineActivity) activity).canCancel) {
                     cancelView.setVisibility(View.VISIBLE);
                     cancelView.setOnClickListener(
-                            new SettingsClickListener(this, 18, settings));
+                            new ClickHandler(this, 18, settings));
                 }
             }
         } catch (Exception ex) {
@@ -475,7 +475,7 @@ public class OnlineAppointmentFragment extends androidx.fragment.app.Fragment {
                     datePager.setPageTransformer(true, new ClientOptions(16));
                     datePager.b(new PageListener(1, this));
                 } else {
-                    pagerAdapter.notifyChanged();
+                    pagerAdapter.notifyDataSetChanged();
                 }
                 contentLayout.setVisibility(View.VISIBLE);
                 // Needs datePager and dateKeys from the steps above.
@@ -519,7 +519,7 @@ public class OnlineAppointmentFragment extends androidx.fragment.app.Fragment {
             } else {
                 // With no slots loaded, an error message is shown instead. contentLayout is still
                 // made visible below.
-                messageView.setText(x(R.string.error_reserva));
+                messageView.setText(getString(R.string.error_reserva));
                 messageView.setVisibility(android.view.View.VISIBLE);
             }
             contentLayout.setVisibility(View.VISIBLE);
@@ -585,7 +585,7 @@ public class OnlineAppointmentFragment extends androidx.fragment.app.Fragment {
         try {
             // Posted with runOnUiThread so the views are updated on the main thread, whatever
             // thread merged the slots.
-            activity.runOnUiThread(new UiTask(5, this));
+            activity.runOnUiThread(new DeferredActionRunnable(5, this));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -764,9 +764,9 @@ public class OnlineAppointmentFragment extends androidx.fragment.app.Fragment {
                 // simplified view.
                 if (morningSlots.size() > 0) {
                     try {
-                        String morning = x(R.string.personalMorning);
+                        String morning = getString(R.string.personalMorning);
                         if (!AppUtils.isDefaultMode() && isSimplifiedView) {
-                            morning = x(R.string.personalMorning2);
+                            morning = getString(R.string.personalMorning2);
                         }
 
                         groupTitles.add(morning);
@@ -777,9 +777,9 @@ public class OnlineAppointmentFragment extends androidx.fragment.app.Fragment {
                 }
                 if (afternoonSlots.size() > 0) {
                     try {
-                        String afternoon = x(R.string.personalAfternoon);
+                        String afternoon = getString(R.string.personalAfternoon);
                         if (!AppUtils.isDefaultMode() && isSimplifiedView) {
-                            afternoon = x(R.string.personalAfternoon2);
+                            afternoon = getString(R.string.personalAfternoon2);
                         }
                         groupTitles.add(afternoon);
                         groupedSlots.put(afternoon, afternoonSlots);
@@ -846,7 +846,7 @@ public class OnlineAppointmentFragment extends androidx.fragment.app.Fragment {
             slotList.setVisibility(android.view.View.GONE);
             messageView.setVisibility(android.view.View.GONE);
             if (!showCalendarPanel) {
-                messageView.setText(x(R.string.nodisponible));
+                messageView.setText(getString(R.string.nodisponible));
                 messageView.setVisibility(android.view.View.VISIBLE);
             } else {
                 noResultsLayout.setVisibility(View.VISIBLE);
@@ -1140,7 +1140,7 @@ public class OnlineAppointmentFragment extends androidx.fragment.app.Fragment {
                 }
                 addNewSlots(allWeekSlots);
 
-                activity.runOnUiThread(new UiUpdateTask(this, 18, start));
+                activity.runOnUiThread(new DeferredAction(this, 18, start));
 
 
             }

@@ -160,7 +160,7 @@ public final class PagerAdapterPages extends androidx.fragment.app.J_2 {
                 HomeDeportivasActivity activity = (HomeDeportivasActivity) this.source;
                 // Positions 0 and 1 map to pages one and two, and 2 maps to page three. Any other
                 // position falls back to page one.
-                return i != 0 ? i != 1 ? i != 2 ? activity.pageOneFragment : activity.pageThreeFragment : activity.pageTwoFragment : activity.pageOneFragment;
+                return i != 0 ? i != 1 ? i != 2 ? activity.tabsController : activity.doctorSearchFragment : activity.licenseFragment : activity.tabsController;
             }
             case 6: {
                 String str = ((UnpaidReceiptsFragment) this.source).receipts.get(i);
@@ -203,7 +203,7 @@ public final class PagerAdapterPages extends androidx.fragment.app.J_2 {
                 // gets detailFragment.
                 return i == ((CitaResumenFragment) this.source).initialPage ? ((CitaResumenFragment) this.source).infoFragment : ((CitaResumenFragment) this.source).detailFragment;
             default: {
-                int activityState = SolicitudTarjetasActivity.state;
+                int activityState = SolicitudTarjetasActivity.defaultValue;
                 StringDecryptor.decrypt(-2115612554911993499L);
                 SolicitudTarjetasActivity activity = (SolicitudTarjetasActivity) this.source;
                 String numeroTarjeta = activity.tarjetas.get(i).NUMERO_TARJETA;

@@ -20,7 +20,7 @@ import fennorix.virtual.Utils.AppUtils2;
 
 import dialogs.DialogHelper;
 
-import helpers.AppointmentComparator;
+import support.AppointmentComparator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -115,7 +115,7 @@ public class PedirCitaFragment2 extends androidx.fragment.app.Fragment {
          dialog.setCanceledOnTouchOutside(false);
          ((TextView)dialog.findViewById(2131297920)).setText(this.x(2131821141));
          ((TextView)dialog.findViewById(2131297738)).setText(this.x(2131821142) + StringDecoder.decode(-2115592239716683419L));
-         ((TextView)dialog.findViewById(2131296818)).setOnClickListener(new DialogClickListener2(this, 22, dialog));
+         ((TextView)dialog.findViewById(2131296818)).setOnClickListener(new ClickHandler(this, 22, dialog));
          dialog.show();
       }
 

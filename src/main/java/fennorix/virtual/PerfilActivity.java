@@ -452,7 +452,7 @@ public class PerfilActivity extends SessionTimeoutActivity implements ResponseLi
 
     //respuesta de la subida del avatar
     @Override
-    public final void onUploadResponse(ApiRequestTask caller) {
+    public final void onResponse(ApiRequestTask caller) {
         // Only the avatar upload endpoint is handled, and other endpoints are ignored.
         switch (caller.endPoint) {
             case UPDATE_IMAGEN_USUARIO: {

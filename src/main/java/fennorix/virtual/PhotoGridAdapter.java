@@ -29,9 +29,9 @@ public final class PhotoGridAdapter extends androidx.recyclerview.widget.Recycle
         // The count and the binding both pick the list by mode, so every position passed to
         // binding falls within the list counted here.
         if (mode == 0) {
-            return parent.activity.primaryImagePaths.size();
+            return parent.activity.photoPaths.size();
         } else {
-            return parent.activity.secondaryImagePaths.size();
+            return parent.activity.documentPaths.size();
         }
     }
 
@@ -41,9 +41,9 @@ public final class PhotoGridAdapter extends androidx.recyclerview.widget.Recycle
 
         File file = null;
         if (imagenVh.adapter.mode == 0) {
-            file = new File(imagenVh.adapter.parent.activity.primaryImagePaths.get(position));
+            file = new File(imagenVh.adapter.parent.activity.photoPaths.get(position));
         } else {
-            file = new File(imagenVh.adapter.parent.activity.secondaryImagePaths.get(position));
+            file = new File(imagenVh.adapter.parent.activity.documentPaths.get(position));
         }
 
 

@@ -50,11 +50,11 @@ public final class PlaceSelectionListener implements AdapterView.OnItemClickList
                 this.activity.subtitleView.setText(this.activity.getString(2131821361));
                 this.activity.searchProvince = StringDecryptor.decrypt(-2116270878909189787L);
                 this.activity.secondPlace = null;
-                ((CentrosAdapter) this.activity.adapter.listAdapter).filter(this.activity.searchField.getText().toString().trim());
-                this.activity.scheduleDelayedRefresh();
+                ((CentrosAdapter) this.activity.adapter.filter).filter(this.activity.searchField.getText().toString().trim());
+                this.activity.scheduleNearestSearch();
                 this.dialog.dismiss();
                 // The secondary panel is visible only while hasActiveFilter is true.
-                if (this.activity.hasActiveFilter()) {
+                if (this.activity.hasActiveFilters()) {
                     this.activity.secondaryPanel.setVisibility(0);
                     return;
                 } else {
@@ -67,10 +67,10 @@ public final class PlaceSelectionListener implements AdapterView.OnItemClickList
                 this.activity.subtitleView.setText(AppUtils.toCamelCase(this.activity.extraList.get(i).Descripcion));
                 this.activity.secondPlace = this.activity.extraList.get(i);
                 this.activity.searchProvince = this.activity.extraList.get(i).Codigo.trim();
-                ((CentrosAdapter) this.activity.adapter.listAdapter).filter(this.activity.searchField.getText().toString().trim());
-                this.activity.scheduleDelayedRefresh();
-                this.activity.updateCounts();
-                if (this.activity.hasActiveFilter()) {
+                ((CentrosAdapter) this.activity.adapter.filter).filter(this.activity.searchField.getText().toString().trim());
+                this.activity.scheduleNearestSearch();
+                this.activity.updateCounters();
+                if (this.activity.hasActiveFilters()) {
                     this.activity.secondaryPanel.setVisibility(0);
                 } else {
                     this.activity.secondaryPanel.setVisibility(8);

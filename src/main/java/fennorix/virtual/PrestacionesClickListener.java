@@ -28,8 +28,8 @@ public final class PrestacionesClickListener implements View.OnClickListener {
         switch (this.mode) {
             default:
                 final SolicitarFragment solicitarFragment3 = this.holder;
-                solicitarFragment3.activity.showSummary();
-                solicitarFragment3.activity.summaryVisible = true;
+                solicitarFragment3.activity.showOptionsFragment();
+                solicitarFragment3.activity.pendingResume = true;
                 return;
             case 0:
                 final SolicitarFragment solicitarFragment2 = this.holder;
@@ -46,34 +46,34 @@ public final class PrestacionesClickListener implements View.OnClickListener {
                 return;
             case 1:
                 final SolicitarFragment solicitarFragment = this.holder;
-                TipoPrestaciones tipoPrestaciones3 = solicitarFragment.activity.solicitud.tipoprestacion;
+                TipoPrestaciones tipoPrestaciones3 = solicitarFragment.activity.selectedPrestacion.tipoprestacion;
                 // NUM_SESIONES is overwritten only when tipoprestacion has a non-empty
                 // MaxSesiones; otherwise the earlier value is kept.
                 if (tipoPrestaciones3 != null && AppUtils.isNotEmpty(tipoPrestaciones3.MaxSesiones)) {
-                    solicitarFragment.activity.solicitud.prestacion.NUM_SESIONES = StringDecryptor.decode(-2116674266532597403L) + solicitarFragment.activity.solicitud.tipoprestacion.MaxSesiones;
+                    solicitarFragment.activity.selectedPrestacion.prestacion.NUM_SESIONES = StringDecryptor.decode(-2116674266532597403L) + solicitarFragment.activity.selectedPrestacion.tipoprestacion.MaxSesiones;
                 }
 
-                solicitarFragment.activity.actionButton.setVisibility(View.GONE);
-                solicitarFragment.activity.titleView.setVisibility(View.VISIBLE);
-                solicitarFragment.activity.titleView.setText(solicitarFragment.getString(2131821365));
+                solicitarFragment.activity.backImage.setVisibility(View.GONE);
+                solicitarFragment.activity.statusText.setVisibility(View.VISIBLE);
+                solicitarFragment.activity.statusText.setText(solicitarFragment.getString(2131821365));
 
                 androidx.fragment.app.FragmentManager fragmentManager;
                 androidx.fragment.app.FragmentTransaction transaction;
-                if (AppUtils.isNotEmpty(solicitarFragment.activity.solicitud.prestacion.COD_CONCEPTO)) {
-                    solicitarFragment.activity.actionButton.setVisibility(View.GONE);
+                if (AppUtils.isNotEmpty(solicitarFragment.activity.selectedPrestacion.prestacion.COD_CONCEPTO)) {
+                    solicitarFragment.activity.backImage.setVisibility(View.GONE);
                     String jsonTag = StringDecryptor.decode(-2116674275122531995L);
-                    (new com.google.gson.Gson()).h(solicitarFragment.activity.solicitud);
+                    (new com.google.gson.Gson()).h(solicitarFragment.activity.selectedPrestacion);
                     int sesiones;
                     // sesiones is 1 when the first character of NUM_SESIONES matches the decoded
                     // prefix, and 2 otherwise, including when NUM_SESIONES is empty.
-                    if (AppUtils.isNotEmpty(solicitarFragment.activity.solicitud.prestacion.NUM_SESIONES) && solicitarFragment.activity.solicitud.prestacion.NUM_SESIONES.substring(0, 1).contentEquals(StringDecryptor.decode(-2116674330957106843L))) {
+                    if (AppUtils.isNotEmpty(solicitarFragment.activity.selectedPrestacion.prestacion.NUM_SESIONES) && solicitarFragment.activity.selectedPrestacion.prestacion.NUM_SESIONES.substring(0, 1).contentEquals(StringDecryptor.decode(-2116674330957106843L))) {
                         sesiones = 1;
                     } else {
                         sesiones = 2;
                     }
                     // A value of 2 shows the summary, and 1 opens the detail fragment with 1.
                     if (sesiones == 2) {
-                        solicitarFragment.activity.showSummary();
+                        solicitarFragment.activity.showOptionsFragment();
                     } else {
                         AutorizacionDetalleFragment autorizaFragment = AutorizacionDetalleFragment.newInstance(sesiones);
                         fragmentManager = solicitarFragment.activity.getSupportFragmentManager();
@@ -84,7 +84,7 @@ public final class PrestacionesClickListener implements View.OnClickListener {
                         transaction.commitAllowingStateLoss();
                     }
                 } else {
-                    solicitarFragment.activity.actionButton.setVisibility(View.GONE);
+                    solicitarFragment.activity.backImage.setVisibility(View.GONE);
                     // Without a COD_CONCEPTO the detail fragment always opens with 0.
                     AutorizacionDetalleFragment autorizaFragment = AutorizacionDetalleFragment.newInstance(0);
                     fragmentManager = solicitarFragment.activity.getSupportFragmentManager();
@@ -97,7 +97,7 @@ public final class PrestacionesClickListener implements View.OnClickListener {
 
                 // Mode 1 always leaves summaryVisible false, including the path that called
                 // showSummary.
-                solicitarFragment.activity.summaryVisible = false;
+                solicitarFragment.activity.pendingResume = false;
         }
     }
 }

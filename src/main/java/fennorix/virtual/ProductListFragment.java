@@ -88,7 +88,7 @@ public class ProductListFragment extends androidx.fragment.app.Fragment
             }
 
             this.adapter.hasRecibos = true;
-            this.adapter.refreshItem(loc);
+            this.adapter.notifyItemChanged(loc);
         }
     }
 
@@ -114,7 +114,7 @@ public class ProductListFragment extends androidx.fragment.app.Fragment
         sr = AppUtils.DEFAULT_CODE;
 
         if (loc != -1)
-            this.adapter.refreshItem(loc);
+            this.adapter.notifyItemChanged(loc);
     }
 
     /**
@@ -159,11 +159,11 @@ public class ProductListFragment extends androidx.fragment.app.Fragment
                 this.adapter.pendingRefresh = true;
                 StringDecryptor.decrypt(-2116677547887611547L);
             }
-            this.adapter.refreshItem(loc);
+            this.adapter.notifyItemChanged(loc);
 
         } else {
 
-            this.adapter.refresh();
+            this.adapter.notifyDataSetChanged();
         }
     }
 
@@ -187,7 +187,7 @@ public class ProductListFragment extends androidx.fragment.app.Fragment
         if (loc != -1) {
             this.adapter.selectionMode = true;
 
-            this.adapter.refreshItem(loc);
+            this.adapter.notifyItemChanged(loc);
         }
     }
 
@@ -216,11 +216,11 @@ public class ProductListFragment extends androidx.fragment.app.Fragment
         if (loc != -1) {
 
             this.adapter.hasCitas = true;
-            this.adapter.refreshItem(loc);
+            this.adapter.notifyItemChanged(loc);
 
         } else {
 
-            this.adapter.refresh();
+            this.adapter.notifyDataSetChanged();
         }
     }
 
@@ -470,7 +470,7 @@ public class ProductListFragment extends androidx.fragment.app.Fragment
             this.recyclerView.setAdapter(this.adapter);
             this.adapter.animateItems = false;
 
-            this.adapter.refresh();
+            this.adapter.notifyDataSetChanged();
 
 
             ItemTouchCallback touchCallback = new ItemTouchCallback(this.adapter, true);

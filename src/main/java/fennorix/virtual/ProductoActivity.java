@@ -423,7 +423,7 @@ public class ProductoActivity extends SessionTimeoutActivity implements Response
                                 final FragmentManager fm = getSupportFragmentManager();
 
                                 final FragmentTransaction transaction = fm.beginTransaction();
-                                transaction.o(R.id.content_frame, tabsFragment, StringDecryptor.decrypt(-2115580664779820699L));
+                                transaction.replace(R.id.content_frame, tabsFragment, StringDecryptor.decrypt(-2115580664779820699L));
                                 transaction.commitAllowingStateLoss();
                             }
                         } catch (Exception e) {
@@ -469,7 +469,7 @@ public class ProductoActivity extends SessionTimeoutActivity implements Response
             final FragmentManager fm = getSupportFragmentManager();
 
             final FragmentTransaction transaction = com.google.android.gms.internal.firebase_ml.a2_2.d(fm, fm);
-            transaction.o(R.id.content_frame, tabsFragment, StringDecryptor.decrypt(-2115579827261197979L));
+            transaction.replace(R.id.content_frame, tabsFragment, StringDecryptor.decrypt(-2115579827261197979L));
             transaction.commitAllowingStateLoss();
         }else{
             listaDatosPersonales = new ArrayList<>();
@@ -538,7 +538,7 @@ public class ProductoActivity extends SessionTimeoutActivity implements Response
                 final FragmentManager fm = getSupportFragmentManager();
 
                 final FragmentTransaction transaction = com.google.android.gms.internal.firebase_ml.a2_2.d(fm, fm);
-                transaction.o(R.id.content_frame, tabsFragment, StringDecryptor.decrypt(-2115580407081782939L));
+                transaction.replace(R.id.content_frame, tabsFragment, StringDecryptor.decrypt(-2115580407081782939L));
                 transaction.commitAllowingStateLoss();
             }
         }

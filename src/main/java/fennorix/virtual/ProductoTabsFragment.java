@@ -37,8 +37,8 @@ public class ProductoTabsFragment extends Fragment {
 		fragment.setArguments(arguments);
 		FragmentManager fm = productoActivity.getSupportFragmentManager();
 		FragmentTransaction ft = a2_2.d(fm, fm);
-		ft.p(R.anim.slide_in_up, R.anim.slide_out_up, 0, 0);
-		ft.o(R.id.viewPagerPagoItem, fragment, StringDecryptor.decrypt(-2116563250217930395L));
+		ft.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_up, 0, 0);
+		ft.replace(R.id.viewPagerPagoItem, fragment, StringDecryptor.decrypt(-2116563250217930395L));
 		ft.commitAllowingStateLoss();
 	}
 

@@ -6,7 +6,7 @@ import java.util.List;
 
 public final class ProviderDetailResponse {
     public List<DatosProviderDetalle> details;
-    public String code;
+    public String specialityName;
 
     /**
      * Throws if details is null or empty, so callers must know at least one detail exists.

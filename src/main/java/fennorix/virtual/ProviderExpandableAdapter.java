@@ -161,7 +161,7 @@ public final class ProviderExpandableAdapter extends RecyclerView.Adapter {
             int zeroValue = InfoMedico2Activity.ZERO_VALUE;
             StringDecryptor.decrypt(-2116552066123091611L);
             new Gson().toJson(provider);
-            String providerId = provider.getDetail().ProviderId;
+            String providerId = provider.getFirst().ProviderId;
             StringDecryptor.decrypt(-2116556618788425371L);
 
             // Online booking is offered when a detail of this provider carries a Tuotempo provider id
@@ -198,16 +198,16 @@ public final class ProviderExpandableAdapter extends RecyclerView.Adapter {
             // it had so far.
             try {
                 StringDecryptor.decrypt(-2116552456965115547L);
-                String specialityName = provider.getDetail().SpecialityName;
+                String specialityName = provider.getFirst().SpecialityName;
                 StringDecryptor.decrypt(-2116552697483284123L);
-                int specialityId = provider.getDetail().SpecialityId;
+                int specialityId = provider.getFirst().SpecialityId;
                 PolizaVisibilidad policyVisibility = activity.policyVisibility;
                 if (policyVisibility != null) {
                     Poliza poliza = policyVisibility.poliza;
                     // The speciality 2 rule applies only with a policy present and the birth date
                     // check reporting not under 15.
                     if (poliza != null && !AppUtils2.isUnder15(poliza.FEC_NACIMIENTO)
-                            && provider.getDetail().SpecialityId == 2) {
+                            && provider.getFirst().SpecialityId == 2) {
                         onlineBooking = false;
                         StringDecryptor.decrypt(-2116552877871910555L);
                     }
@@ -228,8 +228,8 @@ public final class ProviderExpandableAdapter extends RecyclerView.Adapter {
             if (!onlineBooking) {
                 labelView.setVisibility(View.GONE);
                 valueView.setVisibility(View.VISIBLE);
-                boolean requiresAppointment = activity.requiresAppointment(provider.getDetail().ProviderId);
-                if (provider.getDetail().Phone1.contentEquals(StringDecryptor.decrypt(-2116553380383084187L)) || !requiresAppointment) {
+                boolean requiresAppointment = activity.requiresAppointment(provider.getFirst().ProviderId);
+                if (provider.getFirst().Phone1.contentEquals(StringDecryptor.decrypt(-2116553380383084187L)) || !requiresAppointment) {
                     valueView.setVisibility(View.GONE);
                 }
 
@@ -746,9 +746,9 @@ public final class ProviderExpandableAdapter extends RecyclerView.Adapter {
                         // This is the group index of the parent, taken before any collapsing. It
                         // stays valid because collapsing removes only child rows, never parents.
                         int parentPosition = this.getParentPosition(flatPosition);
-                        last callback = (last) host.target;
+                        last callback = (last) host.ownerRefCaptured;
                         ProviderExpandableAdapter adapter = ((InfoMedico2Activity) callback.activity).helper;
-                        List groups = (List) host.items;
+                        List groups = (List) host.targetRefCaptured;
                         // The loop stops before lastIndex, so it covers groups 0 to size - 2 and
                         // never the last one. The selected group is included when it is not the
                         // last; it is collapsed there and then expanded again by expandGroup with

@@ -28,7 +28,7 @@ public final class RealizadorEditClickListener implements View.OnClickListener {
         if (!selected) {
 
             activity.selectedIndex = -1;
-            activity.listAdapter.d();
+            activity.listAdapter.notifyDataSetChanged();
             activity.searchField.setText(activity.currentFilter);
             EditText filter = activity.searchField;
             filter.setSelection(filter.getText().length());
@@ -40,7 +40,7 @@ public final class RealizadorEditClickListener implements View.OnClickListener {
             activity.searchField.setText(StringDecryptor.decrypt(-2115580853758381723L));
             activity.searchField.clearFocus();
             activity.selectedIndex = this.index;
-            activity.listAdapter.d();
+            activity.listAdapter.notifyDataSetChanged();
         }
         // Both branches refresh the status and then close the dialog.
         activity.updateStatusVisibility();

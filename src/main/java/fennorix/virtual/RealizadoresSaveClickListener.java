@@ -6,9 +6,9 @@ import android.view.View;
 import fennorix.virtual.Respuestas.DatosProvider;
 import fennorix.virtual.Utils.AppUtils;
 
-import login.RequestManager;
+import app.login.SessionManager;
 import app.login.RequestType;
-import network.ServiceRequest;
+import app.network.ApiRequestTask;
 import strings.StringDecryptor;
 
 import java.util.LinkedHashMap;
@@ -39,7 +39,7 @@ public final class RealizadoresSaveClickListener implements View.OnClickListener
                     // This loading dialog is handed, with code 3, to the response dispatcher
                     // below.
                     Dialog dialog = AppUtils.showLoadingDialog(activity.self, StringDecryptor.decrypt(-2115583241760198299L));
-                    RequestManager requestManager = RequestManager.getInstance(activity.self);
+                    SessionManager requestManager = SessionManager.getInstance(activity.self);
                     int selectedIndex = activity.selectedIndex;
                     int realizadorId;
                     if (selectedIndex != -1) {
@@ -74,7 +74,7 @@ public final class RealizadoresSaveClickListener implements View.OnClickListener
                     params.put(StringDecryptor.decrypt(-2115750384707489435L), filterText);
                     params.put(StringDecryptor.decrypt(-2115750453426966171L), defaultCode);
 
-                    requestManager.dispatch(new ServiceRequest(context,
+                    requestManager.dispatch(new ApiRequestTask(context,
                             params,
                             RequestType.ACTUALIZAR_REALIZADOR,
                             new ResponseDispatcher(activity, 3, dialog),

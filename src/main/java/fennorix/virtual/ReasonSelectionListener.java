@@ -39,18 +39,18 @@ public final class ReasonSelectionListener implements AdapterView.OnItemClickLis
         AppUtils.fadeOut(this.reasonList);
         this.activity.linearLayout.setVisibility(0);
         ((TextView) this.activity.findViewById(2131297816)).setText(this.activity.motivos.get(i).descripcionMotivo);
-        int activityState = SolicitudTarjetasActivity.state;
+        int activityState = SolicitudTarjetasActivity.defaultValue;
         StringDecryptor.decrypt(-2115612417473040027L);
         String descripcionMotivo = this.activity.motivos.get(i).descripcionMotivo;
         // The recorded position is the index into motivos.
-        this.activity.selectedPosition = i;
-        View overlay = this.activity.overlay;
+        this.activity.selectedIndex = i;
+        View overlay = this.activity.loadingLayout;
         overlay.setAlpha(0.0f);
         overlay.setVisibility(0);
         overlay.animate().alpha(1.0f).setDuration(500L);
         // The overlay and the list are disabled so a second pick can't start while the 700 ms
         // callback, queued after the 500 ms fade-in, is pending.
-        this.activity.overlay.setEnabled(false);
+        this.activity.loadingLayout.setEnabled(false);
         this.reasonList.setEnabled(false);
         new Handler().postDelayed(new DelayedRunnable(18, this), 700L);
         // The reason text is matched against a string resource, ignoring case. A match switches

@@ -17,9 +17,9 @@ import decoding.StringDecoder;
 import helpers.DialogHelper;
 import listeners.ResponseListener;
 import params.PolizaRequestBuilder;
-import requests.RequestManager;
+import app.login.SessionManager;
 import app.login.RequestType;
-import service.ServiceRequest;
+import app.network.ApiRequestTask;
 import typeutil.TypeCapture;
 
 import java.lang.reflect.Type;
@@ -46,6 +46,8 @@ public class RecibosImpagadosActivity
     public boolean needsRefresh = false;
     public int retryCount = 0;
     public int responsesReceived = 0;
+    // Page picked with the two arrow buttons (0 or 1); updateList shows it.
+    public int selectedTab = 0;
     public final int refreshMinutes;
 
     static
@@ -151,6 +153,14 @@ public class RecibosImpagadosActivity
         }
     }
     
+    public final void updateList()
+    {
+        if (pagerFragment != null && pagerFragment.pager != null)
+        {
+            pagerFragment.pager.setCurrentItem(selectedTab);
+        }
+    }
+
     public final void updateCountLabel(int count)
     {
         StringDecoder.decode(-2115586561769918107L);
@@ -197,12 +207,12 @@ public class RecibosImpagadosActivity
                 {
                     StringDecoder.decode(-2115588954066701979L);
                     for (int j = 0; j < missingSubBranches.size(); j++) {
-                        pagerFragment.subBranches.add((String)missingSubBranches.get(j));
+                        pagerFragment.receipts.add((String)missingSubBranches.get(j));
                     }
                 }
                 if (notFoundSubBranches.size() > 0) {
                     for (; i < notFoundSubBranches.size(); i++) {
-                        pagerFragment.subBranches.add((String)notFoundSubBranches.get(i));
+                        pagerFragment.receipts.add((String)notFoundSubBranches.get(i));
                     }
                 }
                 if (resultCode != 0)
@@ -210,9 +220,9 @@ public class RecibosImpagadosActivity
                     (refreshHandler = new Handler()).postDelayed(new RecibosImpagadosRunnable(this, 2), minutes * 60000);
                 }
                 receipts = User.getInstance().listarecibosimpagados;
-                pagerFragment.viewPager.getAdapter().i();
+                pagerFragment.pager.getAdapter().i();
                 UnpaidReceiptsFragment fragment = pagerFragment;
-                updateCountLabel(fragment.updateCountTitle(fragment.viewPager.getCurrentItem()));
+                updateCountLabel(fragment.countReceiptsByProduct(fragment.pager.getCurrentItem()));
             }
             catch (Exception exception)
             {
@@ -239,9 +249,9 @@ public class RecibosImpagadosActivity
     }
 
     @Override
-    public final void onResponse(ServiceRequest request)
+    public final void onResponse(ApiRequestTask request)
     {
-        switch (request.requestType)
+        switch (request.endPoint)
         {
         case OBTENER_RECIBOS_IMPAGADOS_RAMO:
         {
@@ -256,7 +266,7 @@ public class RecibosImpagadosActivity
                 if (result != 0) {
                     this.resultCode = result;
                 }
-                Producto producto = (Producto)products.get(request.index);
+                Producto producto = (Producto)products.get(request.mode);
                 int currentResult = impagados.Result;
                 if (currentResult == 0)
                 {
@@ -319,7 +329,7 @@ public class RecibosImpagadosActivity
         for (; i < products.size(); i++) {
             if ((!this.pendingSubBranches.contains(((Producto)this.products.get(i)).DES_SUBRAMO)) && (((Producto)this.products.get(i)).recibos))
             {
-                RequestManager requestManager = RequestManager.getInstance(self);
+                SessionManager requestManager = SessionManager.getInstance(self);
                 RecibosImpagadosActivity activity = self;
                 String documentNumber = user.NumeroDocumento;
                 int ramo = Integer.parseInt(((Producto)products.get(i)).COD_RAMO);
@@ -328,7 +338,7 @@ public class RecibosImpagadosActivity
                 
                 LinkedHashMap params = PolizaRequestBuilder.build(ramo, subramo, AppUtils.defaultCode, documentNumber, userId);
                 RequestType requestType = RequestType.OBTENER_RECIBOS_IMPAGADOS_RAMO;
-                requestManager.dispatch(new ServiceRequest(activity, params, requestType, this, i));
+                requestManager.dispatch(new ApiRequestTask(activity, params, requestType, this, i));
                 this.pendingSubBranches.add(((Producto)this.products.get(i)).DES_SUBRAMO);
             }
         }

@@ -79,11 +79,11 @@ public class RecibosImpagadosFragment extends Fragment {
 		if ((recibosFiltrados == null) || (recibosFiltrados.size() == 0)) {
 			gridOfertas.setVisibility(View.GONE);
 			TextView mensaje = (TextView) rootView.findViewById(R.id.vacio_mensaje);
-			mensaje.setText(x(R.string.vacio_resumen_pagos));			
+			mensaje.setText(getString(R.string.vacio_resumen_pagos));			
 			if (recibosActivity.missingSubBranches.contains(subramo))
-				mensaje.setText(x(R.string.vacio_resumen_pagos_ramos));				
+				mensaje.setText(getString(R.string.vacio_resumen_pagos_ramos));				
 			if (recibosActivity.notFoundSubBranches.contains(subramo))
-				mensaje.setText(x(R.string.vacio_resumen_pagos_ramos2));				
+				mensaje.setText(getString(R.string.vacio_resumen_pagos_ramos2));				
 			rootView.findViewById(R.id.vacio_mensaje).setVisibility(View.VISIBLE);
 			rootView.findViewById(R.id.imageView1).setVisibility(View.GONE);
 		} else {

@@ -29,7 +29,7 @@ import fennorix.virtual.Utils.AppUtils2;
 import callbacks.ResponseListener;
 import com.google.gson.Gson;
 import helpers.DialogHelper;
-import network.ServiceRequest;
+import app.network.ApiRequestTask;
 import strings.StringDecryptor;
 import support.AppointmentComparator;
 
@@ -63,12 +63,12 @@ public final class ResponseDispatcher implements ResponseListener {
     }
 
     @Override
-    public void onResponse(ServiceRequest request) {
+    public void onResponse(ApiRequestTask request) {
         final Object ownerRef = ownerRefCaptured;
         final Object targetRef = targetRefCaptured;
         switch (kind) {
             case 0: {
-                Object rawRespObj = request.getResponse();
+                Object rawRespObj = request.parseResponse();
                 if (rawRespObj != null) {
                     Object rawRespObj2 = rawRespObj;
                     if ((rawRespObj2 instanceof RespuestaActualizacionOficinas)) {
@@ -180,7 +180,7 @@ public final class ResponseDispatcher implements ResponseListener {
             case 2: {
                 // The response is cast without a type check. A null response, salida or
                 // descripcionApp leaves the text unchanged.
-                RespuestaNotificacion respuestaNotificacion = (RespuestaNotificacion) request.getResponse();
+                RespuestaNotificacion respuestaNotificacion = (RespuestaNotificacion) request.parseResponse();
                 if (respuestaNotificacion != null) {
                     Notificacion notificacion = respuestaNotificacion.salida;
                     if (notificacion != null) {
@@ -200,7 +200,7 @@ public final class ResponseDispatcher implements ResponseListener {
 
             case 3: {
                 ((Dialog) targetRef).dismiss();
-                Object rawRespObj3 = request.getResponse();
+                Object rawRespObj3 = request.parseResponse();
                 if (rawRespObj3 != null) {
                     Object rawRespObj32 = rawRespObj3;
                     if (rawRespObj32 instanceof RespuestaActualizarRealizador) {
@@ -378,7 +378,7 @@ public final class ResponseDispatcher implements ResponseListener {
 
             default: {
                 ((TextView) ((SolicitudTarjetasActivity) ownerRef).findViewById(R.id.lb_tipo_tarjeta)).setText(StringDecryptor.decrypt(-2115611846242389659L) + ((SolicitudTarjetasActivity) ownerRef).etiqueta);
-                Object rawRespObj4 = request.getResponse();
+                Object rawRespObj4 = request.parseResponse();
                 if (rawRespObj4 != null) {
                     Object rawRespObj42 = rawRespObj4;
                     if (rawRespObj42 instanceof RespuestaDireccion) {

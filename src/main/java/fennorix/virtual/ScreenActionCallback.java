@@ -29,7 +29,7 @@ public final class ScreenActionCallback implements PermissionCallback {
         switch (this.actionIndex) {
             // Licence capture: assigns the camera view and calls a() on it.
             case 0: {
-                int default_value = CapturaLicenciaActivity2.NONE;
+                int default_value = CapturaLicenciaActivity2.DEFAULT_VALUE;
                 StringDecryptor.decrypt(-2116256890200706715L);
                 int default_value2 = AppUtils.DEFAULT_CODE;
                 CapturaLicenciaActivity2 capturaLicenciaActivity2 = (CapturaLicenciaActivity2) ((PermissionDialogClickListener) listener).target;
@@ -57,7 +57,7 @@ public final class ScreenActionCallback implements PermissionCallback {
                 // A SecurityException from the map calls is printed, so the toggle button and
                 // sheets below are still updated.
                 try {
-                    com.androidmapsextensions.l_2 map = centrosClickListener2.activity.map;
+                    com.androidmapsextensions.GoogleMap map = centrosClickListener2.activity.map;
                     if (map != null) {
                         ((com.androidmapsextensions.impl.i_2) map).h();
                         ((com.androidmapsextensions.impl.i_2) centrosClickListener2.activity.map).e().f(true);
@@ -99,7 +99,7 @@ public final class ScreenActionCallback implements PermissionCallback {
                 StringDecryptor.decrypt(-2116267936856592027L);
                 int default_value2 = AppUtils.DEFAULT_CODE;
                 CentrosClickListener centrosClickListener3 = (CentrosClickListener) ((PermissionDialogClickListener) listener).target;
-                centrosClickListener3.activity.requestUserLocation();
+                centrosClickListener3.centrosActivity.requestUserLocation();
                 return;
             }
             case 4: {
@@ -125,7 +125,7 @@ public final class ScreenActionCallback implements PermissionCallback {
             }
             // Every other index is treated as CitaOnlineFragment.
             default: {
-                int default_value = CitaOnlineFragment.DEFAULT_MINUTES;
+                int default_value = CitaOnlineFragment.DEFAULT_STEP;
                 StringDecryptor.decrypt(-2115594219696606875L);
                 int default_value2 = AppUtils.DEFAULT_CODE;
                 CitaOnlineFragment citaOnlineFragment = ((CitaOnlineFragment) ((PermissionDialogClickListener) listener).target);
@@ -140,7 +140,7 @@ public final class ScreenActionCallback implements PermissionCallback {
     public final void onDenied() {
         switch (this.actionIndex) {
             case 0: {
-                int default_value = CapturaLicenciaActivity2.NONE;
+                int default_value = CapturaLicenciaActivity2.DEFAULT_VALUE;
 
                 StringDecryptor.decrypt(-2116256976100052635L);
 
@@ -188,7 +188,7 @@ public final class ScreenActionCallback implements PermissionCallback {
                 return;
             }
             default: {
-                int default_value = CitaOnlineFragment.DEFAULT_MINUTES;
+                int default_value = CitaOnlineFragment.DEFAULT_STEP;
 
                 StringDecryptor.decrypt(-2115594305595952795L);
 

@@ -73,17 +73,17 @@ public final class ScreenClickListener implements View.OnClickListener {
                     }
 
                     // The request is cleared and the form reset before the activity restarts it.
-                    activity.clearRequest();
-                    activity.resetForm();
-                    self.activity.restartRequest();
+                    activity.showHomeFragment();
+                    activity.showSearchFragment();
+                    self.activity.showOptionsFragment();
                 }
                 break;
             case 2:
                 // The two pickers differ only in the code passed, 222 here and 333 below.
-                self.startPicker(222);
+                self.showOptionsDialog(222);
                 break;
             case 3:
-                self.startPicker(333);
+                self.showOptionsDialog(333);
                 break;
             case 4:
                 try {
@@ -91,10 +91,10 @@ public final class ScreenClickListener implements View.OnClickListener {
                     // failing view update cannot crash the click.
                     self.activity.documentPaths.clear();
                     self.firstAdapter.d();
-                    self.firstExpandLabel.setVisibility(8);
-                    self.secondExpandIcon.setVisibility(0);
+                    self.firstTextAdd.setVisibility(8);
+                    self.secondEditPhoto.setVisibility(0);
                     self.emptyText.setVisibility(0);
-                    self.firstList.setVisibility(8);
+                    self.firstRecyclerView.setVisibility(8);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -103,9 +103,9 @@ public final class ScreenClickListener implements View.OnClickListener {
                 try {
                     self.activity.photoPaths.clear();
                     self.secondAdapter.d();
-                    self.secondExpandLabel.setVisibility(8);
-                    self.firstExpandIcon.setVisibility(0);
-                    self.secondList.setVisibility(8);
+                    self.secondTextAdd.setVisibility(8);
+                    self.firstEditPhoto.setVisibility(0);
+                    self.secondRecyclerView.setVisibility(8);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

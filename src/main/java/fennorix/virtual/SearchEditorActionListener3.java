@@ -30,7 +30,7 @@ public final class SearchEditorActionListener3 implements TextView.OnEditorActio
         if (officeRegionalsActivity.oficinas == null) {
             return true;
         }
-        officeRegionalsActivity.scheduleDelayedRefresh();
+        officeRegionalsActivity.scheduleNearestSearch();
         return true;
     }
 }

@@ -16,9 +16,9 @@ import fennorix.virtual.DataModel.User;
 import fennorix.virtual.Respuestas.DatosUsuario;
 import fennorix.virtual.Utils.AppUtils;
 
-import network.RequestManager;
+import app.login.SessionManager;
 import app.login.RequestType;
-import requests.ServiceRequest;
+import app.network.ApiRequestTask;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -65,7 +65,7 @@ public class SpecialtyFragment extends androidx.fragment.app.Fragment {
         AppUtils.logEventWithParams(this.activity, decode(-2115573887321427611L), log);
         // usuario must be non-null here, because IdUsuario is read below without a check.
         DatosUsuario user = User.getInstance().usuario;
-        RequestManager requestManager = RequestManager.getInstance(this.activity);
+        SessionManager requestManager = SessionManager.getInstance(this.activity);
 
         // LinkedHashMap keeps the request parameters in insertion order: selected value, user id,
         // then the default code.
@@ -73,7 +73,7 @@ public class SpecialtyFragment extends androidx.fragment.app.Fragment {
         localString.put(decode(-2115756882993008283L), this.activity.selectedValue);
         localString.put(decode(-2115756917352746651L), user.IdUsuario);
         localString.put(decode(-2115756960302419611L), AppUtils.DEFAULT_CODE);
-        ServiceRequest request = new ServiceRequest(this.activity, localString, RequestType.CONSULTA_VOLANTE_ESPECIALIDAD,
+        ApiRequestTask request = new ApiRequestTask(this.activity, localString, RequestType.CONSULTA_VOLANTE_ESPECIALIDAD,
                 new CallbackDispatcher(5, this), 0);
         // A new request is sent every time the view is created.
         requestManager.dispatch(request);

@@ -31,10 +31,10 @@ public final class StartupTask implements Runnable {
                 // Animation is turned off before refreshItems, so the refresh redraws the cards
                 // without animating them.
                 adapter.animateItems = false;
-                adapter.refreshItems();
+                adapter.notifyDataSetChanged();
                 return;
             default:
-                int mainFlag = MainActivity.NO_FLAG;
+                int mainFlag = MainActivity.DEFAULT_INDEX;
                 StringDecryptor.decrypt(-2116593723010895515L);
                 int defaultCode = AppUtils.DEFAULT_CODE;
                 MainActivity activity = this.activity;

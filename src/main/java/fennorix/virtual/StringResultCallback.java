@@ -16,7 +16,7 @@ public final class StringResultCallback extends fennorix.virtual.BuscarMedico.Ur
         super(2);
         this.variant = 0;
         this.target = responseDispatcher;
-        Object obj = responseDispatcher.owner;
+        Object obj = responseDispatcher.ownerRefCaptured;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class StringResultCallback extends fennorix.virtual.BuscarMedico.Ur
                 int i = AppUtils.DEFAULT_CODE;
                 // The dispatcher's owner must be a NotificacionDetalleActivity, or this cast
                 // throws ClassCastException.
-                AppUtils2.openCustomTab(((NotificacionDetalleActivity) ((ResponseDispatcher) obj).owner).activity, str);
+                AppUtils2.openCustomTab(((NotificacionDetalleActivity) ((ResponseDispatcher) obj).ownerRefCaptured).activity, str);
                 return;
             default:
                 StringDecryptor.decrypt(-2116630814348463771L);

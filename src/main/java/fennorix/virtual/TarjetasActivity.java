@@ -15,8 +15,8 @@ import fennorix.virtual.Respuestas.Producto;
 import fennorix.virtual.Utils.AppUtils;
 import builders.PolizaRequestBuilder;
 import helpers.DialogHelper;
-import request.ServiceRequest;
-import service.RequestManager;
+import app.network.ApiRequestTask;
+import app.login.SessionManager;
 import app.login.RequestType;
 import strings.StringDecryptor;
 
@@ -70,7 +70,7 @@ public class TarjetasActivity extends SessionTimeoutActivity {
         this.listFragment = fragment;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = com.google.android.gms.internal.firebase_ml.a2_2.d(supportFragmentManager, supportFragmentManager);
-        transaction.o(R.id.frameLayoutContainer, this.listFragment, StringDecryptor.decrypt(-2115619036017643163L));
+        transaction.replace(R.id.frameLayoutContainer, this.listFragment, StringDecryptor.decrypt(-2115619036017643163L));
         transaction.commitAllowingStateLoss();
     }
 
@@ -95,11 +95,11 @@ public class TarjetasActivity extends SessionTimeoutActivity {
                 // Integer.parseInt throws NumberFormatException on a non-numeric user or branch
                 // code.
                 this.pendingRequests++;
-                RequestManager.getInstance(this.activity).addRequest(new ServiceRequest(this.activity, PolizaRequestBuilder.build(Integer.parseInt(datosUsuario.IdUsuario), Integer.parseInt(productos.get(i).COD_RAMO), Integer.parseInt(productos.get(i).COD_SUBRAMO), AppUtils.DEFAULT_CODE), RequestType.OBTENER_TARJETAS_SOLICITUDES_V2, new RequestCallback(6, this), 0));
+                SessionManager.getInstance(this.activity).dispatch(new ApiRequestTask(this.activity, PolizaRequestBuilder.build(Integer.parseInt(datosUsuario.IdUsuario), Integer.parseInt(productos.get(i).COD_RAMO), Integer.parseInt(productos.get(i).COD_SUBRAMO), AppUtils.DEFAULT_CODE), RequestType.OBTENER_TARJETAS_SOLICITUDES_V2, new RequestCallback(6, this), 0));
             }
             Handler handler = new Handler();
             // The runnable runs 2000 ms later on this thread's looper.
-            handler.postDelayed(new HandlerRunnable(this, 21, handler), 2000L);
+            handler.postDelayed(new DeferredAction(this, 21, handler), 2000L);
             DialogHelper.putBoolean(-2115619186341498523L, edit, false);
             this.progressDialog = AppUtils.showLoadingDialog(this.activity, getString(R.string.emt_listenter_load));
         }

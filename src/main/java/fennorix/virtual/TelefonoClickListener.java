@@ -25,12 +25,12 @@ public final class TelefonoClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0: {
-                CitaDetalleActivity a = (CitaDetalleActivity) this.holder.target;
+                CitaDetalleActivity a = (CitaDetalleActivity) this.holder.owner;
                 AppUtils2.showMessageDialog(a.activity, a.providerDetail.Phone1);
                 break;
             }
             default: {
-                CitaDetalleActivity a = (CitaDetalleActivity) this.holder.target;
+                CitaDetalleActivity a = (CitaDetalleActivity) this.holder.owner;
 
                 AppUtils2.showMessageDialog(a.activity, a.providerDetail.Phone2);
                 break;

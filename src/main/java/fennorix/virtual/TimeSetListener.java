@@ -27,7 +27,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
       String text = new SimpleDateFormat(pattern).format(fragment.calendar.getTime());
       TextView label = this.target;
       label.setText(text);
-      label.setTextColor(fragment.w().getColor(2131099905));
+      label.setTextColor(fragment.getResources().getColor(2131099905));
    }
 
    public final TextView target;

@@ -73,6 +73,6 @@ public class TransparenteActivity2 extends SessionTimeoutActivity {
             }
         }
         // The runnable runs 1000 ms after the URL was opened.
-        new Handler().postDelayed(new ActivityRunnable(22, this), 1000L);
+        new Handler().postDelayed(new DeferredActionRunnable(22, this), 1000L);
     }
 }

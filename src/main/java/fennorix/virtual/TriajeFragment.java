@@ -86,7 +86,7 @@ public class TriajeFragment extends Fragment {
         TipoPrestaciones prestacion = new TipoPrestaciones();
         fennorix.virtual.Respuestas.Prestacion tipoprestacion = new fennorix.virtual.Respuestas.Prestacion();
 
-        prestacion.DesPrestacion = ((TriajeNivel0) activity.listItems.get(activity.pageIndex)).Niveles_1.get(activity.retryCount).DescNivel_1;
+        prestacion.DesPrestacion = ((TriajeNivel0) activity.entries.get(activity.pageIndex)).Niveles_1.get(activity.selectedIndex).DescNivel_1;
         if(AppUtils.isNotEmpty(item.IdPrestacion)){
             // The Id comes from IdPrestacion when present, else CodConcepto. A non-numeric value
             // throws NumberFormatException, which is not caught here.
@@ -184,7 +184,7 @@ public class TriajeFragment extends Fragment {
 				FragmentTransaction _transaction = a2_2.d(fragmentManager, fragmentManager);
 
 				_transaction.setCustomAnimations(R.anim.abc_fade_in, R.anim.abc_fade_out, 0, 0);
-				_transaction.f(R.id.frame_container, newFragment, StringDecryptor.decrypt(-2116200342661287579L), 1);
+				_transaction.add(R.id.frame_container, newFragment, StringDecryptor.decrypt(-2116200342661287579L));
 				_transaction.addToBackStack(StringDecryptor.decrypt(-2116200510165012123L));
 				_transaction.commitAllowingStateLoss();
 			}
@@ -206,7 +206,7 @@ public class TriajeFragment extends Fragment {
             FragmentTransaction _transaction = a2_2.d(fragmentManager, fragmentManager);
 
             _transaction.setCustomAnimations(R.anim.abc_fade_in, R.anim.abc_fade_out, 0, 0);
-            _transaction.f(R.id.frame_container, newFragment, StringDecryptor.decrypt(-2116200342661287579L), 1);
+            _transaction.add(R.id.frame_container, newFragment, StringDecryptor.decrypt(-2116200342661287579L));
             _transaction.addToBackStack(StringDecryptor.decrypt(-2116200510165012123L));
             _transaction.commitAllowingStateLoss();
         }
@@ -225,11 +225,11 @@ public class TriajeFragment extends Fragment {
 		detailLayout.setVisibility(View.GONE);
         TextView titulo = (TextView) rootView.findViewById(R.id.titulo);
         TextView subtitulo = (TextView) rootView.findViewById(R.id.subtitulo);
-        titulo.setText(((TriajeNivel0) activity.listItems.get(activity.pageIndex)).DescNivel_0);
-        subtitulo.setText(((TriajeNivel0) activity.listItems.get(activity.pageIndex)).Niveles_1.get(activity.retryCount).DescNivel_1);
+        titulo.setText(((TriajeNivel0) activity.entries.get(activity.pageIndex)).DescNivel_0);
+        subtitulo.setText(((TriajeNivel0) activity.entries.get(activity.pageIndex)).Niveles_1.get(activity.selectedIndex).DescNivel_1);
 
         // The title is hidden when the level 0 description equals a fixed value.
-        if(((TriajeNivel0) activity.listItems.get(activity.pageIndex)).DescNivel_0.contentEquals(StringDecryptor.decrypt(-2115575377675079323L))){
+        if(((TriajeNivel0) activity.entries.get(activity.pageIndex)).DescNivel_0.contentEquals(StringDecryptor.decrypt(-2115575377675079323L))){
             titulo.setVisibility(View.GONE);
         }else{
             titulo.setVisibility(View.VISIBLE);
@@ -238,7 +238,7 @@ public class TriajeFragment extends Fragment {
         TextView help = (TextView) rootView.findViewById(R.id.link_web_personal);
         help.setOnClickListener(new ClickDispatcher(28, this));
 
-		adapter =  new ViewTypeAdapter(this, ((TriajeNivel0) activity.listItems.get(activity.pageIndex)).Niveles_1.get(activity.retryCount).Niveles_2);
+		adapter =  new ViewTypeAdapter(this, ((TriajeNivel0) activity.entries.get(activity.pageIndex)).Niveles_1.get(activity.selectedIndex).Niveles_2);
 		ListView listView = (ListView) rootView.findViewById(R.id.lv_afecciones_pruebas);
 		listView.setAdapter(adapter);
 

@@ -58,7 +58,7 @@ public final class TypedCallback implements PageChangeListener {
 			case 0:
 				DelayedAction delayedAction = (DelayedAction) target;
 				try {
-					((UnpaidReceiptsFragment) delayedAction.target).activity.onProductSelected(((UnpaidReceiptsFragment) delayedAction.target).countReceiptsByProduct(state));
+					((UnpaidReceiptsFragment) delayedAction.target).activity.updateCountLabel(((UnpaidReceiptsFragment) delayedAction.target).countReceiptsByProduct(state));
 
 					LinearLayout pagination = ((UnpaidReceiptsFragment) delayedAction.target).activity.findViewById(R.id.paginator_layout);
 

@@ -36,10 +36,10 @@ public final class UiActionRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((PictureCaptureListener) this.this$0$activity).outer.activity.rotateButton.setEnabled(true);
+                ((PictureCaptureListener) this.this$0$activity).owner.activity.mCameraSwitchButton.setEnabled(true);
                 return;
             case 1:
-                ((CapturaPictureCallback) this.this$0$activity).outer.activity.galleryButton.setEnabled(true);
+                ((CapturaPictureCallback) this.this$0$activity).listener.activity.mCameraGalleryButton.setEnabled(true);
                 return;
             case 2:
                 ((ScanResultCallback) this.this$0$activity).outer.busy = false;
@@ -50,7 +50,7 @@ public final class UiActionRunnable implements Runnable {
             case 4: {
                 final CapturaLicenciaClickListener capturaLicenciaClickListener = (CapturaLicenciaClickListener) this.this$0$activity;
                 // The scanner is stopped before the dialog is dismissed and the screen is left.
-                capturaLicenciaClickListener.activity.scanner.stop();
+                capturaLicenciaClickListener.activity.cameraView.b();
                 capturaLicenciaClickListener.activity.dialog.dismiss();
                 capturaLicenciaClickListener.activity.onBackPressed();
                 return;
@@ -60,8 +60,8 @@ public final class UiActionRunnable implements Runnable {
                 User.getInstance().chequeanumvolante = true;
                 final CapturaVolanteClickListener listener = (CapturaVolanteClickListener) this.this$0$activity;
                 final CapturaVolanteEspecialActivity2 activity3 = listener.activity;
-                CapturaVolanteEspecialActivity2.processCapture(activity3, activity3.originalBitmap);
-                final CameraView cameraView2 = listener.activity.cameraView;
+                CapturaVolanteEspecialActivity2.scanBitmap(activity3, activity3.originalBitmap);
+                final CameraView cameraView2 = listener.activity.mCameraView;
                 // cameraView may be null, so b() runs only when it exists.
                 if (cameraView2 != null) {
                     cameraView2.b();
@@ -72,36 +72,36 @@ public final class UiActionRunnable implements Runnable {
                 User.getInstance().chequeanumvolante = true;
                 final CapturaVolanteClickListener listener = (CapturaVolanteClickListener) this.this$0$activity;
                 final CapturaVolanteEspecialActivity2 activity2 = listener.activity;
-                CapturaVolanteEspecialActivity2.processCapture(activity2, activity2.originalBitmap);
-                final CameraView cameraView = listener.activity.cameraView;
+                CapturaVolanteEspecialActivity2.scanBitmap(activity2, activity2.originalBitmap);
+                final CameraView cameraView = listener.activity.mCameraView;
                 if (cameraView != null) {
                     cameraView.b();
                 }
                 return;
             }
             case 7:
-                ((CentrosClickListener3) ((PermissionDialogClickListener) ((ScreenActionCallback) this.this$0$activity).listener).target).activity.searchPending = true;
+                ((CentrosClickListener3) ((PermissionDialogClickListener) ((ScreenActionCallback) this.this$0$activity).listener).target).activity.panelHidden = true;
                 return;
             case 8:
-                ((CentrosClickListener3) this.this$0$activity).activity.searchPending = true;
+                ((CentrosClickListener3) this.this$0$activity).activity.panelHidden = true;
                 return;
             case 9:
-                ((CentrosClickListener3) this.this$0$activity).activity.logEvent(StringDecryptor.decrypt(-2116265540264840859L), StringDecryptor.decrypt(-2116265548854775451L));
+                ((CentrosClickListener3) this.this$0$activity).activity.findNearestCentro(StringDecryptor.decrypt(-2116265540264840859L), StringDecryptor.decrypt(-2116265548854775451L));
                 return;
             case 10:
-                ((CentrosClickListener3) this.this$0$activity).activity.logEvent(StringDecryptor.decrypt(-2116265553149742747L), StringDecryptor.decrypt(-2116265561739677339L));
+                ((CentrosClickListener3) this.this$0$activity).activity.findNearestCentro(StringDecryptor.decrypt(-2116265553149742747L), StringDecryptor.decrypt(-2116265561739677339L));
                 return;
             case 11:
-                ((CentrosClickListener3) this.this$0$activity).activity.logEvent(StringDecryptor.decrypt(-2116265566034644635L), StringDecryptor.decrypt(-2116265574624579227L));
+                ((CentrosClickListener3) this.this$0$activity).activity.findNearestCentro(StringDecryptor.decrypt(-2116265566034644635L), StringDecryptor.decrypt(-2116265574624579227L));
                 return;
             case 12:
-                ((CentrosClickListener3) this.this$0$activity).activity.logEvent(StringDecryptor.decrypt(-2116265578919546523L), StringDecryptor.decrypt(-2116265587509481115L));
+                ((CentrosClickListener3) this.this$0$activity).activity.findNearestCentro(StringDecryptor.decrypt(-2116265578919546523L), StringDecryptor.decrypt(-2116265587509481115L));
                 return;
             case 13:
-                ((CentrosClickListener3) this.this$0$activity).activity.logEvent(StringDecryptor.decrypt(-2116265591804448411L), StringDecryptor.decrypt(-2116265600394383003L));
+                ((CentrosClickListener3) this.this$0$activity).activity.findNearestCentro(StringDecryptor.decrypt(-2116265591804448411L), StringDecryptor.decrypt(-2116265600394383003L));
                 return;
             case 14:
-                ((CentrosClickListener3) this.this$0$activity).activity.logEvent(StringDecryptor.decrypt(-2116266038481047195L), StringDecryptor.decrypt(-2116266047070981787L));
+                ((CentrosClickListener3) this.this$0$activity).activity.findNearestCentro(StringDecryptor.decrypt(-2116266038481047195L), StringDecryptor.decrypt(-2116266047070981787L));
                 return;
             case 15: {
                 final CentrosFocusChangeListener centrosFocusChangeListener = (CentrosFocusChangeListener) this.this$0$activity;
@@ -117,11 +117,11 @@ public final class UiActionRunnable implements Runnable {
                 return;
             }
             case 16:
-                ((CentrosTabsListener) this.this$0$activity).activity.tabs.selectTab(5);
+                ((CentrosMapHandler) this.this$0$activity).centrosActivity.tabs.selectTab(5);
                 return;
             case 17:
                 try {
-                    ((com.androidmapsextensions.q_2) ((com.androidmapsextensions.impl.i_2) ((CitaDetalleActivity) ((BackgroundTask) this.this$0$activity).target).map).d().get(0)).b();
+                    ((com.androidmapsextensions.Marker) ((com.androidmapsextensions.impl.i_2) ((CitaDetalleActivity) ((BackgroundTask) this.this$0$activity).owner).map).d().get(0)).showInfoWindow();
                 }
                 catch (Exception ex) {
                     ex.printStackTrace();
@@ -131,7 +131,7 @@ public final class UiActionRunnable implements Runnable {
                 ((RelativeLayout) ((AppointmentTask) this.this$0$activity).extra).setVisibility(8);
                 return;
             case 19:
-                ((com.androidmapsextensions.q_2) ((com.androidmapsextensions.impl.i_2) ((ConfimacionCitaOnlineActivity) ((DeferredAction) this.this$0$activity).target).map).d().get(0)).b();
+                ((com.androidmapsextensions.Marker) ((com.androidmapsextensions.impl.i_2) ((ConfimacionCitaOnlineActivity) ((DeferredAction) this.this$0$activity).target).map).d().get(0)).showInfoWindow();
                 return;
             case 20:
                 ((ConsultaReciboActivity) this.this$0$activity).sheetBehavior.A(4);
@@ -143,7 +143,7 @@ public final class UiActionRunnable implements Runnable {
                 ((RelativeLayout) ((CitasAsyncTask) this.this$0$activity).result).setVisibility(8);
                 return;
             case 23:
-                ((PedirCitaFragment) ((PedirCitaCallback) this.this$0$activity).fragment).B0(false, false);
+                ((PedirCitaFragment) ((ClickHandler) this.this$0$activity).target).dismiss();
                 return;
             case 24: {
                 final SearchEditorActionListener searchEditorActionListener = (SearchEditorActionListener) this.this$0$activity;
@@ -177,12 +177,12 @@ public final class UiActionRunnable implements Runnable {
                 AppUtils.logEvent(obj.self, StringDecryptor.decrypt(-2115586772223315611L));
                 // The product is taken from the pager's current page, so currentItem must be a
                 // valid index into productList.
-                final int currentItem = obj.pagerFragment.viewPager.getCurrentItem();
+                final int currentItem = obj.pagerFragment.pager.getCurrentItem();
                 final StringBuilder sb = new StringBuilder();
                 sb.append(StringDecryptor.decrypt(-2115586905367301787L));
                 DialogHelper.appendParam(-2115587184540176027L, sb, obj.user.IdUsuario);
-                DialogHelper.appendParam(-2115587231784816283L, sb, ((Producto) obj.pagerFragment.productList.get(currentItem)).COD_RAMO);
-                DialogHelper.appendParam(-2115587291914358427L, sb, ((Producto) obj.pagerFragment.productList.get(currentItem)).COD_SUBRAMO);
+                DialogHelper.appendParam(-2115587231784816283L, sb, ((Producto) obj.pagerFragment.products.get(currentItem)).COD_RAMO);
+                DialogHelper.appendParam(-2115587291914358427L, sb, ((Producto) obj.pagerFragment.products.get(currentItem)).COD_SUBRAMO);
                 final int defaultCode = AppUtils.DEFAULT_CODE;
                 String s = sb.append(defaultCode).toString();
                 // When retryCount is exactly 1, this string replaces the one built above.
@@ -192,8 +192,8 @@ public final class UiActionRunnable implements Runnable {
                     final StringBuilder sb2 = new StringBuilder();
                     sb2.append(StringDecryptor.decrypt(-2115587390698606235L));
                     DialogHelper.appendParam(-2115587669871480475L, sb2, obj.user.IdUsuario);
-                    DialogHelper.appendParam(-2115587717116120731L, sb2, ((Producto) obj.pagerFragment.productList.get(currentItem)).COD_RAMO);
-                    s = sb2.append(((Producto) obj.pagerFragment.productList.get(currentItem)).COD_SUBRAMO).append(StringDecryptor.decrypt(-2115587777245662875L)).append(defaultCode).toString();
+                    DialogHelper.appendParam(-2115587717116120731L, sb2, ((Producto) obj.pagerFragment.products.get(currentItem)).COD_RAMO);
+                    s = sb2.append(((Producto) obj.pagerFragment.products.get(currentItem)).COD_SUBRAMO).append(StringDecryptor.decrypt(-2115587777245662875L)).append(defaultCode).toString();
                 }
                 StringDecryptor.decrypt(-2115587876029910683L);
                 AppUtils2.openCustomTab(obj.self, s);
@@ -204,7 +204,7 @@ public final class UiActionRunnable implements Runnable {
                 return;
             }
             case 28:
-                ((com.androidmapsextensions.q_2) ((com.androidmapsextensions.impl.i_2) ((InfoMedico2Activity) ((DelayedTask) this.this$0$activity).arg2).map).d().get(0)).b();
+                ((com.androidmapsextensions.Marker) ((com.androidmapsextensions.impl.i_2) ((InfoMedico2Activity) ((DelayedTask) this.this$0$activity).arg2).map).d().get(0)).showInfoWindow();
                 return;
             default: {
                 final RefreshRunnable refreshRunnable = (RefreshRunnable) this.this$0$activity;

@@ -64,7 +64,7 @@ public final class UpdateResponseHandler implements ResponseListener {
     private void onFAQsUpdate(ApiRequestTask response)
     {
         Object respuestaService = response.parseResponse();
-        int logLevel = MainActivity.logLevel;
+        int logLevel = MainActivity.DEFAULT_INDEX;
         StringDecryptor.decrypt(-2116592477470379675L);
         new Gson().toJson(respuestaService);
         logLevel = AppUtils.logLevel;
@@ -95,12 +95,12 @@ public final class UpdateResponseHandler implements ResponseListener {
                         // A FAQ entry with no detail but with an Id means the FAQ should be
                         // deleted. If both are empty, the entry is ignored.
                         if(AppUtils.isNotEmpty(listaPreguntas.get(i).PreguntaDetalle)) {
-                            logLevel = MainActivity.logLevel;
+                            logLevel = MainActivity.DEFAULT_INDEX;
                             DialogHelper.forTag(-2116592700808679067L).dump(listaPreguntas.get(i));
                             listaFaqs.add(new DatosPregunta(listaPreguntas.get(i)));
                         }
                         else if(AppUtils.isNotEmpty(listaPreguntas.get(i).Id)) {
-                            logLevel = MainActivity.logLevel;
+                            logLevel = MainActivity.DEFAULT_INDEX;
                             DialogHelper.forTag(-2116592803887894171L).dump(listaPreguntas.get(i));
                             // Id must be numeric. parseInt throws otherwise, and nothing catches
                             // it here, so the whole update stops.
@@ -221,7 +221,7 @@ public final class UpdateResponseHandler implements ResponseListener {
 
                 //Borra las FAQs indicadas.
                 if(listaBorrarInt.size() > 0) {
-                    logLevel = MainActivity.logLevel;
+                    logLevel = MainActivity.DEFAULT_INDEX;
                     StringDecryptor.decrypt(-2116592872607370907L);
                     new Gson().toJson(listaBorrarInt);
                     DatabaseHelper.getInstance(activity.activity);
@@ -252,7 +252,7 @@ public final class UpdateResponseHandler implements ResponseListener {
         if(respuestaService != null && respuestaService instanceof DatosActualizacion2) {
             DatosActualizacion2 datosActuales = (DatosActualizacion2) respuestaService;
 
-            int logLevel = MainActivity.logLevel;
+            int logLevel = MainActivity.DEFAULT_INDEX;
             StringDecryptor.decrypt(-2116593555507170971L);
             new Gson().toJson(datosActuales);
             logLevel = AppUtils.logLevel;
@@ -312,7 +312,7 @@ public final class UpdateResponseHandler implements ResponseListener {
 
                             TextView dialogButtonBack = (TextView) dialogMaps.findViewById(R.id.button_dialog_reject);
                             dialogButtonBack.setText(rejectString);
-                            dialogButtonBack.setOnClickListener(new DialogButtonClickListener(18, this));
+                            dialogButtonBack.setOnClickListener(new ClickDispatcher(18, this));
 
                             TextView dialogButtonOK = (TextView) dialogMaps.findViewById(R.id.button_dialog_accept);
                             dialogButtonOK.setText(acceptString);

@@ -60,7 +60,7 @@ public final class VisibilityUpdateRunnable implements Runnable {
             {
                 CapturaVolanteEspecialActivity2 volanteActivity = (CapturaVolanteEspecialActivity2) target;
                 // The index is stored as cameraState before any layout is touched.
-                volanteActivity.cameraState = index;
+                volanteActivity.mCameraState = index;
                 RelativeLayout laySpinnerCompania = (RelativeLayout) volanteActivity.findViewById(R.id.laySpinnerCompania);
                 RelativeLayout laySpinnerTipoVolante = (RelativeLayout) volanteActivity.findViewById(R.id.laySpinnerTipoVolante);
                 RelativeLayout secondCompaniaRow = (RelativeLayout) volanteActivity.findViewById(2131296338);

@@ -50,7 +50,7 @@ public final class VolanteScanCallback implements SuccessCallback {
         try {
             // Any open progress dialog is closed first, whatever the outcome. A failure to close
             // it is only printed.
-            Dialog dialog = capturaVolanteEspecialActivity2.dialog;
+            Dialog dialog = capturaVolanteEspecialActivity2.mDialog;
             if (dialog != null) {
                 dialog.dismiss();
             }
@@ -62,10 +62,10 @@ public final class VolanteScanCallback implements SuccessCallback {
         if (list != null && list.size() > 0
                 && AppUtils.containsOnlyChars(((RespuestaWrapper) list.get(0)).result.rawValue, StringDecoder.decode(-2116259565965332123L))
                 && ((RespuestaWrapper) list.get(0)).result.rawValue.length() >= 10) {
-            capturaVolanteEspecialActivity2.unusedText = ((RespuestaWrapper) list.get(0)).result.rawValue;
+            capturaVolanteEspecialActivity2.mResult = ((RespuestaWrapper) list.get(0)).result.rawValue;
             int i3 = CapturaVolanteEspecialActivity2.NONE;
             StringDecoder.decode(-2116259613209972379L);
-            String text = capturaVolanteEspecialActivity2.unusedText;
+            String text = capturaVolanteEspecialActivity2.mResult;
             String rawValue = ((RespuestaWrapper) list.get(0)).result.rawValue;
             SharedPreferences preferences = AppUtils.getSharedPrefs(capturaVolanteEspecialActivity2.activityContext);
             String string = preferences.getString(StringDecoder.decode(-2116262477953158811L), StringDecoder.decode(-2116262568147472027L));
@@ -78,7 +78,7 @@ public final class VolanteScanCallback implements SuccessCallback {
                 editor.apply();
             }
             if (z) {
-                CameraView cameraView = capturaVolanteEspecialActivity2.cameraView;
+                CameraView cameraView = capturaVolanteEspecialActivity2.mCameraView;
                 if (cameraView != null) {
                     cameraView.b();
                 }
@@ -93,27 +93,27 @@ public final class VolanteScanCallback implements SuccessCallback {
         StringDecoder.decode(-2116259767828795035L);
         int i5 = AppUtils.DEFAULT_CODE;
         // Retry the recognition on the image rotated by 90 degrees.
-        if (capturaVolanteEspecialActivity2.unusedCounter < 3) {
+        if (capturaVolanteEspecialActivity2.mCurrentFlash < 3) {
             StringDecoder.decode(-2116259879497944731L);
-            CapturaVolanteEspecialActivity2.processCapture(capturaVolanteEspecialActivity2, CapturaVolanteEspecialActivity2.rotateBitmap(bitmap, 90.0f));
+            CapturaVolanteEspecialActivity2.scanBitmap(capturaVolanteEspecialActivity2, CapturaVolanteEspecialActivity2.rotateBitmap(bitmap, 90.0f));
         }
         // The counter rises after every failed attempt, whether or not a retry was started.
         // Retries start only while it is below 3.
-        int i6 = capturaVolanteEspecialActivity2.unusedCounter;
-        capturaVolanteEspecialActivity2.unusedCounter = i6 + 1;
+        int i6 = capturaVolanteEspecialActivity2.mCurrentFlash;
+        capturaVolanteEspecialActivity2.mCurrentFlash = i6 + 1;
         // The flag is set after the error dialog was shown and the counter reset. When the counter
         // passes 3 again, the flag clears and the activity closes without a second dialog.
-        if (capturaVolanteEspecialActivity2.unusedFlag) {
+        if (capturaVolanteEspecialActivity2.isPDF) {
             int i7 = i6 + 1;
             if (i7 > 3) {
-                capturaVolanteEspecialActivity2.unusedFlag = false;
+                capturaVolanteEspecialActivity2.isPDF = false;
                 try {
-                    capturaVolanteEspecialActivity2.dialog.dismiss();
+                    capturaVolanteEspecialActivity2.mDialog.dismiss();
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
                 if (z) {
-                    CameraView cameraView2 = capturaVolanteEspecialActivity2.cameraView;
+                    CameraView cameraView2 = capturaVolanteEspecialActivity2.mCameraView;
                     if (cameraView2 != null) {
                         cameraView2.b();
                     }
@@ -133,8 +133,8 @@ public final class VolanteScanCallback implements SuccessCallback {
         try {
             // Setting the flag and resetting the counter to 0 makes the next round end by closing
             // instead of showing this dialog again.
-            capturaVolanteEspecialActivity2.unusedFlag = true;
-            capturaVolanteEspecialActivity2.unusedCounter = 0;
+            capturaVolanteEspecialActivity2.isPDF = true;
+            capturaVolanteEspecialActivity2.mCurrentFlash = 0;
             Dialog dialog2 = new Dialog(capturaVolanteEspecialActivity2.activityContext);
             dialog2.requestWindowFeature(1);
             dialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

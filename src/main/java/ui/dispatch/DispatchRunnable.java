@@ -340,58 +340,58 @@ public final class DispatchRunnable implements Runnable {
         return;
       }
       case 17: {
-        int searchMode = DoctorSearchFragment.searchMode;
+        int searchMode = DoctorSearchFragment.NO_STATE;
         StringDecryptor.decrypt(-2116213403656834715L);
         int logLevel = LogConfig.level;
         fennorix.virtual.BuscarMedico.SearchTextWatcher self = (fennorix.virtual.BuscarMedico.SearchTextWatcher) target;
         // Any running lookup is cancelled before a new one starts for the current text. The last
         // argument is 1 here, 2 in kind 18 and 0 in kind 19.
-        if (self.owner.primaryLookupTask != null) {
-          self.owner.primaryLookupTask.cancel(true);
+        if (self.owner.resultsOne != null) {
+          self.owner.resultsOne.cancel(true);
         }
         StringDecryptor.decrypt(-2116213596930363035L);
-        self.owner.primaryLookupTask = new fennorix.virtual.BuscarMedico.LookupTask(self.owner, self.owner.primaryQueryField.getText().toString(), 1);
-        self.owner.primaryLookupTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        self.owner.resultsOne = new fennorix.virtual.BuscarMedico.LookupTask(self.owner, self.owner.firstSearchField.getText().toString(), 1);
+        self.owner.resultsOne.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         return;
       }
       case 18: {
-        int searchMode = DoctorSearchFragment.searchMode;
+        int searchMode = DoctorSearchFragment.NO_STATE;
         StringDecryptor.decrypt(-2116214039311994523L);
         int logLevel = LogConfig.level;
         fennorix.virtual.BuscarMedico.SearchTextWatcher self = (fennorix.virtual.BuscarMedico.SearchTextWatcher) target;
-        if (self.owner.secondaryLookupTask != null) {
-          self.owner.secondaryLookupTask.cancel(true);
+        if (self.owner.resultsTwo != null) {
+          self.owner.resultsTwo.cancel(true);
         }
         StringDecryptor.decrypt(-2116214245470424731L);
-        self.owner.secondaryLookupTask = new fennorix.virtual.BuscarMedico.LookupTask(self.owner, self.owner.secondaryQueryField.getText().toString(), 2);
-        self.owner.secondaryLookupTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        self.owner.resultsTwo = new fennorix.virtual.BuscarMedico.LookupTask(self.owner, self.owner.secondSearchField.getText().toString(), 2);
+        self.owner.resultsTwo.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         return;
       }
       case 19: {
-        int searchMode = DoctorSearchFragment.searchMode;
+        int searchMode = DoctorSearchFragment.NO_STATE;
         StringDecryptor.decrypt(-2116214490283560603L);
         int logLevel = LogConfig.level;
         fennorix.virtual.BuscarMedico.SearchTextWatcher self = (fennorix.virtual.BuscarMedico.SearchTextWatcher) target;
-        if (self.owner.tertiaryLookupTask != null) {
-          self.owner.tertiaryLookupTask.cancel(true);
+        if (self.owner.resultsThree != null) {
+          self.owner.resultsThree.cancel(true);
         }
         // A new lookup starts only when a2_2.v accepts the field. Otherwise the old task is
         // cancelled and nothing replaces it.
-        if (a2_2.v(self.owner.tertiaryQueryField)) {
+        if (a2_2.v(self.owner.thirdSearchField)) {
           StringDecryptor.decrypt(-2116214687852056219L);
-          self.owner.tertiaryLookupTask = new fennorix.virtual.BuscarMedico.LookupTask(self.owner, self.owner.tertiaryQueryField.getText().toString(), 0);
-          self.owner.tertiaryLookupTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+          self.owner.resultsThree = new fennorix.virtual.BuscarMedico.LookupTask(self.owner, self.owner.thirdSearchField.getText().toString(), 0);
+          self.owner.resultsThree.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         }
         return;
       }
       case 20: {
         DoctorSearchFragment self = (DoctorSearchFragment) target;
-        TabLayout tabs = (TabLayout) self.rootView.findViewById(2131297540);
-        AppUtils2.applyTabFont(self.context, tabs);
+        TabLayout tabs = (TabLayout) self.root.findViewById(2131297540);
+        AppUtils2.applyTabFont(self.activity, tabs);
         // One tab is added per tabTitles entry, in array order.
-        for (int i = 0; i < self.tabTitles.length; i++) {
+        for (int i = 0; i < self.names.length; i++) {
           I1.i_2 tabOne = tabs.i();
-          tabOne.b(self.tabTitles[i]);
+          tabOne.b(self.names[i]);
           tabs.b(tabOne);
         }
         return;

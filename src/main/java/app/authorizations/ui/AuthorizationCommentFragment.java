@@ -189,7 +189,7 @@ public class AuthorizationCommentFragment
     }
 
     @Override
-    public void onCommentResponse(ApiRequestTask request) {
+    public void onResponse(ApiRequestTask request) {
 
         // Only replies from the comment endpoint are handled; any other endpoint is ignored.
         switch (request.endPoint) {

@@ -80,7 +80,7 @@ public class FaqFragment extends Fragment implements View.OnClickListener, Recog
         beginTransaction.commitAllowingStateLoss();
         this_.detailShown = true;
         if (this_.activity.displayMode == 2) {
-            this_.activity.titleView.setText(this_.x(R.string.tt_help));
+            this_.activity.titleView.setText(this_.getString(R.string.tt_help));
             this_.activity.headerImage.setVisibility(0);
         }
     }

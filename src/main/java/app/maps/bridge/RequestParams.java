@@ -6,11 +6,11 @@ public abstract class RequestParams {
         return null;
     }
 
-    public static Object buildCardRequest(String p0, String p1, int p2, int p3, int p4, int p5, String p6, String p7, boolean p8, boolean p9, String p10, int p11, String p12, int p13, String p14, String p15, String p16, String p17, String p18, String p19, String p20, int p21) {
+    public static java.util.LinkedHashMap buildCardRequest(String p0, String p1, int p2, int p3, int p4, int p5, String p6, String p7, boolean p8, boolean p9, String p10, int p11, String p12, int p13, String p14, String p15, String p16, String p17, String p18, String p19, String p20, int p21) {
         return null;
     }
 
-    public static Object buildComentariosVisitas(String p0) {
+    public static java.util.LinkedHashMap buildComentariosVisitas(String p0) {
         return null;
     }
 
@@ -22,7 +22,7 @@ public abstract class RequestParams {
         return null;
     }
 
-    public static Object buildLogin(int p0, String p1, String p2) {
+    public static java.util.LinkedHashMap buildLogin(int p0, String p1, String p2) {
         return null;
     }
 
@@ -46,11 +46,11 @@ public abstract class RequestParams {
         return null;
     }
 
-    public static Object forFile(int p0, String p1, String p2, int p3) {
+    public static java.util.LinkedHashMap forFile(int p0, String p1, String p2, int p3) {
         return null;
     }
 
-    public static Object forSpeciality(int p0) {
+    public static java.util.LinkedHashMap forSpeciality(int p0) {
         return null;
     }
 
@@ -58,7 +58,7 @@ public abstract class RequestParams {
         return null;
     }
 
-    public static Object forUser(int p0, int p1) {
+    public static java.util.LinkedHashMap forUser(int p0, int p1) {
         return null;
     }
 
@@ -70,7 +70,7 @@ public abstract class RequestParams {
         return null;
     }
 
-    public static Object of(String p0) {
+    public static java.util.LinkedHashMap of(String p0) {
         return null;
     }
 

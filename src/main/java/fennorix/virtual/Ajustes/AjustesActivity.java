@@ -16,7 +16,7 @@ import androidx.appcompat.widget.s_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 
-import fennorix.virtual.Home.IndexedRunnable;
+import fennorix.virtual.Home.PendingTask;
 import fennorix.virtual.Utils.AppUtils;
 import fennorix.virtual.Utils.AppUtils2;
 import fennorix.virtual.SessionTimeoutActivity;
@@ -288,7 +288,7 @@ public class AjustesActivity extends SessionTimeoutActivity
      * that has one. The task fires after 200 ms.
      */
     public final void goHomeDelayed() {
-        (new Handler()).postDelayed(new IndexedRunnable(20
+        (new Handler()).postDelayed(new PendingTask(20
             , this), 200L);
     }
 

@@ -50,10 +50,10 @@ public final class ActionClickListener implements PermissionCallback {
                 return;
             }
             case 1: {
-                int value = DoctorSearchFragment.DEFAULT_VALUE;
+                int value = DoctorSearchFragment.NO_STATE;
                 StringDecryptor.decrypt(-2116215302032379547l);
                 int code = AppUtils.DEFAULT_CODE;
-                ((DoctorSearchFragment) ((PermissionDialogClickListener) this.listener).target).resumeAfterPermission();
+                ((DoctorSearchFragment) ((PermissionDialogClickListener) this.listener).target).requestLocationSettings();
                 return;
             }
             case 2: {
@@ -80,11 +80,11 @@ public final class ActionClickListener implements PermissionCallback {
             // The three calls below run in order on the same activity: fetch the last location,
             // set the distance filter, then the map call.
             case 4: {
-                int selection = ResultadoBusquedaMedico2Activity.DEFAULT_SELECTION;
+                int selection = ResultadoBusquedaMedico2Activity.DEFAULT_MODE;
                 StringDecryptor.decrypt(-2116242716808629915l);
                 int code = AppUtils.DEFAULT_CODE;
-                ((ResultActionClickListener) ((PermissionDialogClickListener) this.listener).target).activity.fetchLastLocation();
-                ((ResultActionClickListener) ((PermissionDialogClickListener) this.listener).target).activity.setDistanceFilter(1, true);
+                ((ResultActionClickListener) ((PermissionDialogClickListener) this.listener).target).activity.updateLocation();
+                ((ResultActionClickListener) ((PermissionDialogClickListener) this.listener).target).activity.selectSort(1, true);
                 ((com.androidmapsextensions.impl.i_2) ((ResultActionClickListener) ((PermissionDialogClickListener) this.listener).target).activity.map).e().f(true);
                 return;
             }
@@ -141,7 +141,7 @@ public final class ActionClickListener implements PermissionCallback {
                 return;
             }
             case 1: {
-                int value = DoctorSearchFragment.DEFAULT_VALUE;
+                int value = DoctorSearchFragment.NO_STATE;
                 StringDecryptor.decrypt(-2116215387931725467l);
                 int code = AppUtils.DEFAULT_CODE;
                 return;
@@ -159,7 +159,7 @@ public final class ActionClickListener implements PermissionCallback {
                 return;
             }
             case 4: {
-                int selection = ResultadoBusquedaMedico2Activity.DEFAULT_SELECTION;
+                int selection = ResultadoBusquedaMedico2Activity.DEFAULT_MODE;
                 StringDecryptor.decrypt(-2116242802707975835l);
                 int code = AppUtils.DEFAULT_CODE;
                 return;

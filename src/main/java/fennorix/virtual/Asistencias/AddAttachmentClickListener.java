@@ -42,8 +42,8 @@ public final class AddAttachmentClickListener implements View.OnClickListener {
                     // Mostrar mensaje máximo de adjuntos.
                     Context ctx = self.context;
                     AppUtils2.createInfoDialog(
-                            self.x(R.string.time_out),
-                            self.x(R.string.inf_max_attachments),
+                            self.getString(R.string.time_out),
+                            self.getString(R.string.inf_max_attachments),
                             ctx
                     );
                 } else {
@@ -56,23 +56,23 @@ public final class AddAttachmentClickListener implements View.OnClickListener {
                     text.setVisibility(View.GONE);
 
                     TextView textInfo = mDialog.findViewById(R.id.text_info);
-                    textInfo.setText(self.x(R.string.doctor_message1));
+                    textInfo.setText(self.getString(R.string.doctor_message1));
 
                     TextView bn_camera = mDialog.findViewById(R.id.dialog_button_yes);
-                    bn_camera.setText(self.x(R.string.shot_photo));
+                    bn_camera.setText(self.getString(R.string.shot_photo));
                     // Option codes 0, 1 and 2 match the switch in AttachmentOptionListener; 2
                     // falls into its default branch.
                     bn_camera.setOnClickListener(new AttachmentOptionListener(self, mDialog, 0));
 
                     TextView bn_gallery = mDialog.findViewById(R.id.dialog_button_no);
-                    bn_gallery.setText(self.x(R.string.open_gallery));
+                    bn_gallery.setText(self.getString(R.string.open_gallery));
                     bn_gallery.setOnClickListener(new AttachmentOptionListener(self, mDialog, 1));
 
                     TextView bt_close = mDialog.findViewById(R.id.dialog_button_back);
                     bt_close.setOnClickListener(new DialogDismissListener(mDialog, 1));
 
                     TextView bn_file = mDialog.findViewById(R.id.dialog_button_continue);
-                    bn_file.setText(self.x(R.string.explorer));
+                    bn_file.setText(self.getString(R.string.explorer));
                     bn_file.setOnClickListener(new AttachmentOptionListener(self, mDialog, 2));
 
                     mDialog.show();

@@ -560,7 +560,7 @@ public class AsistenciasMedicasActivity extends SessionTimeoutActivity
      * null or unexpected parse result shows an info dialog.
      */
     @Override
-    public final void onServerResponse(ApiRequestTask request) {
+    public final void onResponse(ApiRequestTask request) {
 
         if (request.endPoint.equals(RequestType.
                 CONSULTA_COMENTARIOS_VISITAS)) {

@@ -63,7 +63,7 @@ public final class AttachmentClickListener implements View.OnClickListener {
                         // The list changes before the row is notified and the visit refreshed; a
                         // stale index throws, which the catch below logs.
                         mHolder.owner.owner.visitaRespuesta.ListaAdjuntos.remove(index);
-                        mHolder.owner.a.f(index, 1);
+                        mHolder.owner.notifyItemRangeRemoved(index, 1);
                         mHolder.owner.owner.updateAttachments(mHolder.owner.owner.visitaRespuesta);
 
                         // Removing the last attachment shows the empty label again and leaves edit
@@ -73,7 +73,7 @@ public final class AttachmentClickListener implements View.OnClickListener {
                             mHolder.owner.toggleEditMode();
                         }
 
-                        mHolder.owner.owner.adapter.d();
+                        mHolder.owner.owner.adapter.notifyDataSetChanged();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -95,7 +95,7 @@ public final class AttachmentClickListener implements View.OnClickListener {
                 break;
             case 1:
 
-                VisitasFragment mFrag = ((VisitasFragment) ((ViewTypeAdapter) obj).source);
+                VisitasFragment mFrag = ((VisitasFragment) ((ViewTypeAdapter) obj).target);
 
                 // currentVisita is set before dispatch, and the request uses its CodTalonFactura.
                 mFrag.activity.currentVisita = mFrag.visitas.get(index);
@@ -105,8 +105,8 @@ public final class AttachmentClickListener implements View.OnClickListener {
                 session.dispatch(new ApiRequestTask(mActivity, params, RequestType.CONSULTA_COMENTARIOS_VISITAS, mFrag.activity, 0));
                 break;
             case 2:
-                ((PolizasAutorizablesFragment) ((ViewTypeAdapter) obj).source).activity.selectedPolicy = ((PolizasAutorizablesFragment) ((ViewTypeAdapter) obj).source).polizas.get(index);
-                ((PolizasAutorizablesFragment) ((ViewTypeAdapter) obj).source).activity.openPolicy();
+                ((PolizasAutorizablesFragment) ((ViewTypeAdapter) obj).target).activity.selectedPoliza = ((PolizasAutorizablesFragment) ((ViewTypeAdapter) obj).target).polizas.get(index);
+                ((PolizasAutorizablesFragment) ((ViewTypeAdapter) obj).target).activity.refreshPolizaInfo();
                 break;
             case 3:
                 int currentTab = AutorizacionesFragment.currentTab;
@@ -114,9 +114,9 @@ public final class AttachmentClickListener implements View.OnClickListener {
                 int clientCode = AppUtils.DEFAULT_CODE;
                 AutorizacionesAdapter adapter = (AutorizacionesAdapter) obj;
                 // Both filtered lists are read at the same position, so they must stay aligned.
-                adapter.fragment.activity.selectedPrescription = adapter.fragment.filteredAuthorizations.get(index);
-                adapter.fragment.activity.prescriptionPolicy = adapter.fragment.filteredPolicies.get(index);
-                adapter.fragment.activity.showPrescription();
+                adapter.fragment.activity.selectedPrescripcion = adapter.fragment.filteredAuthorizations.get(index);
+                adapter.fragment.activity.selectedPoliza = adapter.fragment.filteredPolicies.get(index);
+                adapter.fragment.activity.showDetailFragment();
                 break;
             case 4:
                 HomeActivity mParent = ((HomeActivity) obj).activity;

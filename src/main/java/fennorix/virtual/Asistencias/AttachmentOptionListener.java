@@ -56,19 +56,19 @@ public final class AttachmentOptionListener implements View.OnClickListener {
                     DialogHelper.setup(pdialog, 1, android.R.color.transparent, R.layout.contact_dialog_layout, false);
                     pdialog.setCanceledOnTouchOutside(false);
                     TextView text = pdialog.findViewById(R.id.text_title);
-                    text.setText(self.x(R.string.permission_title));
+                    text.setText(self.getString(R.string.permission_title));
 
                     TextView text2 = pdialog.findViewById(R.id.text_info);
                     if (startNormal) {
                         text2.setVisibility(View.VISIBLE);
-                        text2.setText(self.x(R.string.request_permission_text) + StringDecryptor.decrypt(-2116167022305005211L) + self.x(R.string.again) + StringDecryptor.decrypt(-2116167030894939803L));
+                        text2.setText(self.getString(R.string.request_permission_text) + StringDecryptor.decrypt(-2116167022305005211L) + self.getString(R.string.again) + StringDecryptor.decrypt(-2116167030894939803L));
                     } else {
-                        text2.setText(self.x(R.string.request_permission_text) + StringDecryptor.decrypt(-2116167039484874395L));
+                        text2.setText(self.getString(R.string.request_permission_text) + StringDecryptor.decrypt(-2116167039484874395L));
                     }
 
                     TextView bn_yes = pdialog.findViewById(R.id.dialog_button_yes);
                     if (startNormal) {
-                        bn_yes.setText(self.x(R.string.btn_continue));
+                        bn_yes.setText(self.getString(R.string.btn_continue));
 
                     }
                     // The same startNormal and preferences go to the follow-up handler, so it acts

@@ -44,7 +44,7 @@ public final class AttachmentUploadCallback implements ResponseListener {
                 // upload.
                 if (obj == null || !(obj instanceof RespuestaBasica)) {
                     AsistenciasMedicasActivity activity = owner.activity;
-                    AppUtils2.createInfoDialog(owner.x(R.string.warning), owner.x(R.string.file_upload_error), activity);
+                    AppUtils2.createInfoDialog(owner.getString(R.string.warning), owner.getString(R.string.file_upload_error), activity);
                 } else {
                     RespuestaBasica response = (RespuestaBasica) obj;
                     // Only an exact Result match counts as success; any other value shows the same
@@ -63,7 +63,7 @@ public final class AttachmentUploadCallback implements ResponseListener {
                         // The adapter is created on the first successful upload, and the recycler
                         // view is wired to it at that point.
                         if (owner.adapter != null) {
-                            owner.adapter.d();
+                            owner.adapter.notifyDataSetChanged();
                         } else {
                             owner.adapter = new AttachmentsAdapter(owner);
                             RecyclerView rcvAttachments = (owner.rootView.findViewById(R.id.attachment_recycler_view));
@@ -83,7 +83,7 @@ public final class AttachmentUploadCallback implements ResponseListener {
                     } else {
                         // Not OK
                         AsistenciasMedicasActivity activity = owner.activity;
-                        AppUtils2.createInfoDialog(owner.x(R.string.warning), owner.x(R.string.file_upload_error), activity);
+                        AppUtils2.createInfoDialog(owner.getString(R.string.warning), owner.getString(R.string.file_upload_error), activity);
                     }
                 }
                 // The progress dialog may be null; when present, it is closed on every outcome.
@@ -97,7 +97,7 @@ public final class AttachmentUploadCallback implements ResponseListener {
                 VisitCommentFragment owner2 = this.owner;
                 if (obj2 == null || !(obj2 instanceof RespuestaBasica)) {
                     AsistenciasMedicasActivity activity = owner2.activity;
-                    AppUtils2.createInfoDialog(owner2.x(R.string.warning), owner2.x(R.string.file_upload_error), activity);
+                    AppUtils2.createInfoDialog(owner2.getString(R.string.warning), owner2.getString(R.string.file_upload_error), activity);
                 } else {
                     RespuestaBasica response = (RespuestaBasica) obj2;
                     if (response.Result.contentEquals(StringDecryptor.decrypt(-2116167082434547355L))) {
@@ -108,7 +108,7 @@ public final class AttachmentUploadCallback implements ResponseListener {
 
                         owner2.visitaRespuesta.ListaAdjuntos.add(adjunto);
                         if (owner2.adapter != null) {
-                            owner2.adapter.d();
+                            owner2.adapter.notifyDataSetChanged();
                         } else {
                             owner2.adapter = new AttachmentsAdapter(owner2);
                             RecyclerView rcvAttachments = (owner2.rootView.findViewById(R.id.attachment_recycler_view));
@@ -125,7 +125,7 @@ public final class AttachmentUploadCallback implements ResponseListener {
                     } else {
                         // Not OK
                         AsistenciasMedicasActivity activity = owner2.activity;
-                        AppUtils2.createInfoDialog(owner2.x(R.string.warning), owner2.x(R.string.file_upload_error), activity);
+                        AppUtils2.createInfoDialog(owner2.getString(R.string.warning), owner2.getString(R.string.file_upload_error), activity);
                     }
                 }
                 if (dialog != null) {

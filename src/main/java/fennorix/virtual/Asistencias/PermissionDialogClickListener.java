@@ -95,14 +95,14 @@ public final class PermissionDialogClickListener implements View.OnClickListener
             case 1:
                 this.dialog.dismiss();
                 if (!this.finish) {
-                    PermissionRequestBuilder createDialogParams2 = CompatUtils.createDialogParams(((DoctorSearchFragment) this.target).context);
+                    PermissionRequestBuilder createDialogParams2 = CompatUtils.createDialogParams(((DoctorSearchFragment) this.target).activity);
                     createDialogParams2.permissionListener = new ActionClickListener(this, 1);
                     createDialogParams2.permissions = new String[]{StringDecryptor.decrypt(-2116215469536104091l), StringDecryptor.decrypt(-2116215641334795931l)};
                     createDialogParams2.startPermissionActivity();
                     DialogHelper.putBooleanAndApply(-2116215821723422363l, ((SharedPreferences) this.context).edit(), true);
                     return;
                 }
-                Uri fromParts3 = Uri.fromParts(StringDecryptor.decrypt(-2116215907622768283l), ((DoctorSearchFragment) this.target).context.getPackageName(), null);
+                Uri fromParts3 = Uri.fromParts(StringDecryptor.decrypt(-2116215907622768283l), ((DoctorSearchFragment) this.target).activity.getPackageName(), null);
                 Intent intent3 = new Intent();
                 intent3.setAction(StringDecryptor.decrypt(-2116215941982506651l));
                 intent3.setData(fromParts3);
@@ -205,14 +205,14 @@ public final class PermissionDialogClickListener implements View.OnClickListener
             case 6:
                 this.dialog.dismiss();
                 if (!this.finish) {
-                    PermissionRequestBuilder createDialogParams7 = CompatUtils.createDialogParams(((CentrosClickListener3) this.target).activity.context);
+                    PermissionRequestBuilder createDialogParams7 = CompatUtils.createDialogParams(((CentrosClickListener3) this.target).activity.activity);
                     createDialogParams7.permissionListener = new ScreenActionCallback(this, 2);
                     createDialogParams7.permissions = new String[]{StringDecryptor.decrypt(-2116264247479684763l), StringDecryptor.decrypt(-2116264419278376603l)};
                     createDialogParams7.startPermissionActivity();
                     DialogHelper.putBooleanAndApply(-2116264599667003035l, ((SharedPreferences) this.context).edit(), true);
                     return;
                 }
-                Uri fromParts8 = Uri.fromParts(StringDecryptor.decrypt(-2116264676976414363l), ((CentrosClickListener3) this.target).activity.context.getPackageName(), null);
+                Uri fromParts8 = Uri.fromParts(StringDecryptor.decrypt(-2116264676976414363l), ((CentrosClickListener3) this.target).activity.activity.getPackageName(), null);
                 Intent intent8 = new Intent();
                 intent8.setAction(StringDecryptor.decrypt(-2116264711336152731l));
                 intent8.setData(fromParts8);
@@ -222,19 +222,19 @@ public final class PermissionDialogClickListener implements View.OnClickListener
             case 7:
                 this.dialog.dismiss();
                 if (!this.finish) {
-                    PermissionRequestBuilder createDialogParams8 = CompatUtils.createDialogParams(((CentrosClickListener) this.target).activity.context);
+                    PermissionRequestBuilder createDialogParams8 = CompatUtils.createDialogParams(((CentrosClickListener) this.target).centrosActivity.activity);
                     createDialogParams8.permissionListener = new ScreenActionCallback(this, 3);
                     createDialogParams8.permissions = new String[]{StringDecryptor.decrypt(-2116268104360316571l), StringDecryptor.decrypt(-2116268276159008411l)};
                     createDialogParams8.startPermissionActivity();
                     DialogHelper.putBooleanAndApply(-2116268456547634843l, ((SharedPreferences) this.context).edit(), true);
                     return;
                 }
-                Uri fromParts9 = Uri.fromParts(StringDecryptor.decrypt(-2116268533857046171l), ((CentrosClickListener) this.target).activity.context.getPackageName(), null);
+                Uri fromParts9 = Uri.fromParts(StringDecryptor.decrypt(-2116268533857046171l), ((CentrosClickListener) this.target).centrosActivity.activity.getPackageName(), null);
                 Intent intent9 = new Intent();
                 intent9.setAction(StringDecryptor.decrypt(-2116268568216784539l));
                 intent9.setData(fromParts9);
                 intent9.addFlags(268435456);
-                ((CentrosClickListener) this.target).activity.startActivity(intent9);
+                ((CentrosClickListener) this.target).centrosActivity.startActivity(intent9);
                 return;
             case 8:
                 this.dialog.dismiss();
@@ -275,7 +275,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
             case 10:
                 this.dialog.dismiss();
                 if (!this.finish) {
-                    PermissionRequestBuilder createDialogParams11 = CompatUtils.createDialogParams(((RegistroFragment3) this.target).context);
+                    PermissionRequestBuilder createDialogParams11 = CompatUtils.createDialogParams(((RegistroFragment3) this.target).activity);
                     // Kind 10 hands the result to LoginStateListener instead of an indexed
                     // callback.
                     createDialogParams11.permissionListener = new LoginStateListener(this);
@@ -284,7 +284,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                     DialogHelper.putBooleanAndApply(-2116570087805865627l, ((SharedPreferences) this.context).edit(), true);
                     return;
                 }
-                Uri fromParts12 = Uri.fromParts(StringDecryptor.decrypt(-2116570182295146139l), ((RegistroFragment3) this.target).context.getPackageName(), null);
+                Uri fromParts12 = Uri.fromParts(StringDecryptor.decrypt(-2116570182295146139l), ((RegistroFragment3) this.target).activity.getPackageName(), null);
                 Intent intent12 = new Intent();
                 intent12.setAction(StringDecryptor.decrypt(-2116570216654884507l));
                 intent12.setData(fromParts12);
@@ -294,14 +294,14 @@ public final class PermissionDialogClickListener implements View.OnClickListener
             case 11:
                 this.dialog.dismiss();
                 if (!this.finish) {
-                    PermissionRequestBuilder createDialogParams12 = CompatUtils.createDialogParams(((CitaOnlineFragment) this.target).context);
+                    PermissionRequestBuilder createDialogParams12 = CompatUtils.createDialogParams(((CitaOnlineFragment) this.target).activity);
                     createDialogParams12.permissionListener = new ScreenActionCallback(this, 6);
                     createDialogParams12.permissions = new String[]{StringDecryptor.decrypt(-2115594387200331419l), StringDecryptor.decrypt(-2115594558999023259l)};
                     createDialogParams12.startPermissionActivity();
                     DialogHelper.putBooleanAndApply(-2115594739387649691l, ((SharedPreferences) this.context).edit(), true);
                     return;
                 }
-                Uri fromParts13 = Uri.fromParts(StringDecryptor.decrypt(-2115594825286995611l), ((CitaOnlineFragment) this.target).context.getPackageName(), null);
+                Uri fromParts13 = Uri.fromParts(StringDecryptor.decrypt(-2115594825286995611l), ((CitaOnlineFragment) this.target).activity.getPackageName(), null);
                 Intent intent13 = new Intent();
                 intent13.setAction(StringDecryptor.decrypt(-2115594859646733979l));
                 intent13.setData(fromParts13);

@@ -318,8 +318,8 @@ public final class ViewTypeAdapter extends BaseAdapter {
                         // fragment.position, not from this row's visit. It is used only when both
                         // lists are non-null.
                         if (visita.ListaAdjuntos_obtenida != null
-                                && ((Visita) fragment.activity.visitList.get(fragment.position)).ListaAdjuntos_obtenida != null) {
-                            attachmentCount = ((Visita) fragment.activity.visitList.get(fragment.position)).ListaAdjuntos_obtenida.size();
+                                && ((Visita) fragment.activity.asistencias.get(fragment.position)).ListaAdjuntos_obtenida != null) {
+                            attachmentCount = ((Visita) fragment.activity.asistencias.get(fragment.position)).ListaAdjuntos_obtenida.size();
                         }
                         // When that count is 0, the count stored on the device under this row's
                         // CodTalonFactura is used instead.
@@ -665,8 +665,8 @@ public final class ViewTypeAdapter extends BaseAdapter {
                 // because a recycled view may still have it visible from an earlier bind.
                 if (position == getCount() - 1) {
                     // The last row also shows the total owed for the selected product
-                    String codProducto = ((Producto) fragment.recibosActivity.productos.items.get(fragment.mode)).COD_PRODUCTO;
-                    int tipo = ((Producto) fragment.recibosActivity.productos.items.get(fragment.mode)).getTipo();
+                    String codProducto = ((Producto) fragment.recibosActivity.products.get(fragment.mode)).COD_PRODUCTO;
+                    int tipo = ((Producto) fragment.recibosActivity.products.get(fragment.mode)).getTipo();
                     StringDecryptor.decrypt(-2116678342456561307L);
                     StringDecryptor.decrypt(-2116678415471005339L);
                     StringDecryptor.decrypt(-2116678488485449371L);
@@ -677,30 +677,30 @@ public final class ViewTypeAdapter extends BaseAdapter {
                     // and third characters of COD_PRODUCTO, equals the selected product's tipo.
                     // Each COD_RECIBO_INDIVIDUAL is added at most once, so two entries with code
                     // R1 and amount 10.50 add 10.50, not 21.00.
-                    for (int index = 0; index < fragment.recibosActivity.recibos.size(); index++) {
+                    for (int index = 0; index < fragment.recibosActivity.receipts.size(); index++) {
                         int loopMode = RecibosImpagadosFragment.DEFAULT_MODE;
                         StringDecryptor.decrypt(-2116678565794860699L);
-                        String codProductoRecibo = ((DatosReciboImpagado) fragment.recibosActivity.recibos.get(index)).COD_PRODUCTO;
+                        String codProductoRecibo = ((DatosReciboImpagado) fragment.recibosActivity.receipts.get(index)).COD_PRODUCTO;
                         StringDecryptor.decrypt(-2116678857852636827L);
                         int defaultCode = AppUtils.DEFAULT_CODE;
-                        if (AppUtils.isNotEmpty(((DatosReciboImpagado) fragment.recibosActivity.recibos.get(index)).COD_PRODUCTO)) {
+                        if (AppUtils.isNotEmpty(((DatosReciboImpagado) fragment.recibosActivity.receipts.get(index)).COD_PRODUCTO)) {
                             StringDecryptor.decrypt(-2116678930867080859L);
                             recibosSumados.size();
                             // COD_PRODUCTO needs at least three characters, or charAt(2) throws
                             // StringIndexOutOfBoundsException. Both characters must be digits for
                             // Integer.parseInt to succeed.
-                            char first = ((DatosReciboImpagado) fragment.recibosActivity.recibos.get(index)).COD_PRODUCTO.charAt(0);
-                            char third = ((DatosReciboImpagado) fragment.recibosActivity.recibos.get(index)).COD_PRODUCTO.charAt(2);
+                            char first = ((DatosReciboImpagado) fragment.recibosActivity.receipts.get(index)).COD_PRODUCTO.charAt(0);
+                            char third = ((DatosReciboImpagado) fragment.recibosActivity.receipts.get(index)).COD_PRODUCTO.charAt(2);
                             int tipoRecibido = AppUtils2.computeTipoCodigo(Integer.parseInt(StringDecryptor.decrypt(-2116679106960739995L)
                                     + first), Integer.parseInt(StringDecryptor.decrypt(-2116679111255707291L) + third));
-                            if (!recibosSumados.contains(((DatosReciboImpagado) fragment.recibosActivity.recibos.get(index)).COD_RECIBO_INDIVIDUAL)
+                            if (!recibosSumados.contains(((DatosReciboImpagado) fragment.recibosActivity.receipts.get(index)).COD_RECIBO_INDIVIDUAL)
                                     && tipo == tipoRecibido) {
                                 StringDecryptor.decrypt(-2116679115550674587L);
-                                recibosSumados.add(((DatosReciboImpagado) fragment.recibosActivity.recibos.get(index)).COD_RECIBO_INDIVIDUAL);
+                                recibosSumados.add(((DatosReciboImpagado) fragment.recibosActivity.receipts.get(index)).COD_RECIBO_INDIVIDUAL);
                                 // Float.parseFloat throws NumberFormatException if
                                 // IMP_IMPORTE_TOTAL is not a plain number. The sum is a float, so
                                 // long lists can gather rounding error before formatting.
-                                total = Float.parseFloat(((DatosReciboImpagado) fragment.recibosActivity.recibos.get(index)).IMP_IMPORTE_TOTAL)
+                                total = Float.parseFloat(((DatosReciboImpagado) fragment.recibosActivity.receipts.get(index)).IMP_IMPORTE_TOTAL)
                                         + total;
                             }
                         }
@@ -747,7 +747,7 @@ public final class ViewTypeAdapter extends BaseAdapter {
                 // The icon marks the row whose text equals selectedDescription;
                 // selectedDescription must be non-null. The icon is set in both branches, so
                 // recycled rows never keep a stale mark.
-                if (!fragment.selectedDescription.contentEquals(holder.titleView.getText().toString())) {
+                if (!fragment.specialty.contentEquals(holder.titleView.getText().toString())) {
                     holder.iconView.setImageResource(2131230908);
                 } else {
                     holder.iconView.setImageResource(2131231151);
@@ -1005,7 +1005,7 @@ public final class ViewTypeAdapter extends BaseAdapter {
     public ViewTypeAdapter(FaqFragment fragment) {
         this.viewType = 12;
         this.target = fragment;
-        this.inflater = LayoutInflater.from(fragment.context);
+        this.inflater = LayoutInflater.from(fragment.activity);
     }
 
     public ViewTypeAdapter(SolicitudTarjetasActivity activity) {

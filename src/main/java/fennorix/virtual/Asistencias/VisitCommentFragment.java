@@ -516,7 +516,7 @@ public class VisitCommentFragment extends Fragment implements ResponseListener, 
      */
     @Override
     public final void onResponse(ApiRequestTask task) {
-        switch (task.requestType) {
+        switch (task.endPoint) {
             case UPDATE_COMENTARIOS_VISITAS:
             case INSERTAR_COMENTARIOS_VISITAS:
             case DELETE_COMENTARIOS_VISITAS:

@@ -53,7 +53,7 @@ public final class VisitResponseHandler implements ResponseListener {
                                 .toJson(visitaRespuesta);
 
                         // Actualizar sólo el comentario correspondiente
-                        ((Visita) ((VisitasFragment) ((holder).source)).visitas.get(this.position)).Comentario_obtenido = visitaRespuesta.Comentario;
+                        ((Visita) ((VisitasFragment) ((holder).target)).visitas.get(this.position)).Comentario_obtenido = visitaRespuesta.Comentario;
 
                         // Actualizar adjuntos
                         List<Adjunto> attachments = visitaRespuesta.ListaAdjuntos;
@@ -62,8 +62,8 @@ public final class VisitResponseHandler implements ResponseListener {
                             if (attachments != null) {
 
                                 // Primero se actualiza el listado de adjuntos
-                                ((Visita) ((VisitasFragment) ((holder).source)).visitas.get(this.position)).ListaAdjuntos_obtenida = new ArrayList<>();
-                                ((Visita) ((VisitasFragment) ((holder).source)).visitas.get(this.position)).ListaAdjuntos_obtenida.addAll(
+                                ((Visita) ((VisitasFragment) ((holder).target)).visitas.get(this.position)).ListaAdjuntos_obtenida = new ArrayList<>();
+                                ((Visita) ((VisitasFragment) ((holder).target)).visitas.get(this.position)).ListaAdjuntos_obtenida.addAll(
                                         visitaRespuesta.ListaAdjuntos
                                 );
                             }
@@ -74,28 +74,28 @@ public final class VisitResponseHandler implements ResponseListener {
                             int docTot = 0;
                             // The comment count shown is always 0 or 1.
                             boolean hayC = AppUtils.isNotEmpty(
-                                    ((Visita) ((VisitasFragment) ((holder).source)).visitas.get(this.position)).Comentario_obtenido
+                                    ((Visita) ((VisitasFragment) ((holder).target)).visitas.get(this.position)).Comentario_obtenido
                             );
 
 
                             if (visita.ListaAdjuntos_obtenida != null) {
-                                docTot = ((Visita) ((VisitasFragment) ((holder).source)).visitas.get(this.position)).ListaAdjuntos_obtenida.size();
+                                docTot = ((Visita) ((VisitasFragment) ((holder).target)).visitas.get(this.position)).ListaAdjuntos_obtenida.size();
                             }
 
                             // When no attachments are counted, the total falls back to
                             // countStoredItems for the visit's invoice code.
                             if (docTot == 0) {
                                 docTot = AppUtils2.countStoredItems(
-                                        ((VisitasFragment) ((holder).source)).activity,
-                                        ((Visita) ((VisitasFragment) ((holder).source)).visitas.get(this.position)).CodTalonFactura
+                                        ((VisitasFragment) ((holder).target)).activity,
+                                        ((Visita) ((VisitasFragment) ((holder).target)).visitas.get(this.position)).CodTalonFactura
                                 );
                             }
 
 
                             // The label is the count, a fixed separator and the lowercased
                             // resource word.
-                            views.documentsCount.setText(docTot + StringDecryptor.decrypt(-2116173451871047323L) + ((VisitasFragment) ((holder).source)).getString(2131820835).toLowerCase());
-                            views.commentsCount.setText((hayC ? 1 : 0) + StringDecryptor.decrypt(-2116173460460981915L) + ((VisitasFragment) ((holder).source)).getString(2131820615).toLowerCase());
+                            views.textDetail.setText(docTot + StringDecryptor.decrypt(-2116173451871047323L) + ((VisitasFragment) ((holder).target)).getString(2131820835).toLowerCase());
+                            views.textStatus.setText((hayC ? 1 : 0) + StringDecryptor.decrypt(-2116173460460981915L) + ((VisitasFragment) ((holder).target)).getString(2131820615).toLowerCase());
 
                         } catch (Exception e1) {
                             e1.printStackTrace();
@@ -119,7 +119,7 @@ public final class VisitResponseHandler implements ResponseListener {
                                 .toJson(visitaRespuesta);
 
                         // Actualizar sólo el comentario correspondiente
-                        ((Visita) ((VisitasFragment) ((holder).source)).visitas.get(this.position)).Comentario_obtenido = visitaRespuesta.Comentario;
+                        ((Visita) ((VisitasFragment) ((holder).target)).visitas.get(this.position)).Comentario_obtenido = visitaRespuesta.Comentario;
 
                         // Actualizar adjuntos
                         List<Adjunto> attachments = visitaRespuesta.ListaAdjuntos;
@@ -129,8 +129,8 @@ public final class VisitResponseHandler implements ResponseListener {
                             if (attachments != null && attachments.size()>0) {
 
                                 // Primero se actualiza el listado de adjuntos
-                                ((Visita) ((VisitasFragment) ((holder).source)).visitas.get(this.position)).ListaAdjuntos_obtenida = new ArrayList<>();
-                                ((Visita) ((VisitasFragment) ((holder).source)).visitas.get(this.position)).ListaAdjuntos_obtenida.addAll(
+                                ((Visita) ((VisitasFragment) ((holder).target)).visitas.get(this.position)).ListaAdjuntos_obtenida = new ArrayList<>();
+                                ((Visita) ((VisitasFragment) ((holder).target)).visitas.get(this.position)).ListaAdjuntos_obtenida.addAll(
                                         visitaRespuesta.ListaAdjuntos
                                 );
                             }
@@ -140,24 +140,24 @@ public final class VisitResponseHandler implements ResponseListener {
 
                             int docTot = 0;
                             boolean hayC = AppUtils.isNotEmpty(
-                                    ((Visita) ((VisitasFragment) ((holder).source)).visitas.get(this.position)).Comentario_obtenido
+                                    ((Visita) ((VisitasFragment) ((holder).target)).visitas.get(this.position)).Comentario_obtenido
                             );
 
 
                             if (visita.ListaAdjuntos_obtenida != null) {
-                                docTot = ((Visita) ((VisitasFragment) ((holder).source)).visitas.get(this.position)).ListaAdjuntos_obtenida.size();
+                                docTot = ((Visita) ((VisitasFragment) ((holder).target)).visitas.get(this.position)).ListaAdjuntos_obtenida.size();
                             }
 
                             if (docTot == 0) {
                                 docTot = AppUtils2.countStoredItems(
-                                        ((VisitasFragment) ((holder).source)).activity,
-                                        ((Visita) ((VisitasFragment) ((holder).source)).visitas.get(this.position)).CodTalonFactura
+                                        ((VisitasFragment) ((holder).target)).activity,
+                                        ((Visita) ((VisitasFragment) ((holder).target)).visitas.get(this.position)).CodTalonFactura
                                 );
                             }
 
 
-                            views.documentsCount.setText(docTot + StringDecryptor.decrypt(-2116173602194902683L) + ((VisitasFragment) ((holder).source)).getString(2131820835).toLowerCase());
-                            views.commentsCount.setText((hayC ? 1 : 0) + StringDecryptor.decrypt(-2116173610784837275L) + ((VisitasFragment) ((holder).source)).getString(2131820615).toLowerCase());
+                            views.textDetail.setText(docTot + StringDecryptor.decrypt(-2116173602194902683L) + ((VisitasFragment) ((holder).target)).getString(2131820835).toLowerCase());
+                            views.textStatus.setText((hayC ? 1 : 0) + StringDecryptor.decrypt(-2116173610784837275L) + ((VisitasFragment) ((holder).target)).getString(2131820615).toLowerCase());
 
                         } catch (Exception e1) {
                             e1.printStackTrace();

@@ -73,7 +73,7 @@ public class VisitTabsFragment extends Fragment {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction ft = a2_2.d(fragmentManager, fragmentManager);
             ft.setCustomAnimations(fennorix.virtual.R.anim.frag_fade_in, fennorix.virtual.R.anim.frag_fade_out, 0, 0);
-            ft.o(R.id.main_activity_fragment_container, fragment, StringDecryptor.decrypt(-2116172936474971803L));
+            ft.replace(R.id.main_activity_fragment_container, fragment, StringDecryptor.decrypt(-2116172936474971803L));
             ft.commitAllowingStateLoss();
         }
     }

@@ -128,13 +128,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     ProgressDialog progressDialog = holder.parent.progressDialog;
                     ApiRequestTask task = new ApiRequestTask();
                     task.params = linkedHashMap;
-                    task.requestType = requestType;
+                    task.endPoint = requestType;
                     task.context = activity;
-                    task.fileName = vss;
+                    task.message = vss;
                     task.progressDialog = progressDialog;
                     // The activity is both the context and the listener for the download result.
                     task.listener = activity;
-                    sessionManager.loadData(task);
+                    sessionManager.dispatch(task);
                 }
                 return;
             }
@@ -180,7 +180,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 DatosProvider provider = (DatosProvider) extraValue;
                 if (provider != null) {
                     try {
-                        int selection = ResultadoBusquedaMedico2Activity.defaultSelection;
+                        int selection = ResultadoBusquedaMedico2Activity.DEFAULT_MODE;
                         StringDecryptor.decrypt(-2116246062588153499L);
                         int defaultCode = AppUtils.DEFAULT_CODE;
                         // When Phone1 is empty nothing is shown.
@@ -192,7 +192,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 // and only Phone1 is shown.
                                 if (!AppUtils.isNotEmpty(provider.Phone2) || provider.Phone2.length() != 1) {
                                     StringDecryptor.decrypt(-2116246328876125851L);
-                                    resultadoBusquedaMedico2Activity.showContactDialog(resultadoBusquedaMedico2Activity.activity, provider.Phone1, provider.Phone2, provider.Phone3);
+                                    resultadoBusquedaMedico2Activity.showPhonesDialog(resultadoBusquedaMedico2Activity.activity, provider.Phone1, provider.Phone2, provider.Phone3);
                                     return;
                                 }
                             }
@@ -230,7 +230,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         prefix = builder.append(selected.split(StringDecryptor.decrypt(-2116484605071773339L))[1]).toString();
                     }
                     PhoneNumberDialogFragment dialogFragment = (PhoneNumberDialogFragment) ownerValue;
-                    dialogFragment.prefixInput.setText(prefix);
+                    dialogFragment.prefix.setText(prefix);
                     // The error is disabled before new error text is set, so any message left from
                     // an earlier check disappears.
                     dialogFragment.phoneLayout.setErrorEnabled(false);
@@ -238,15 +238,15 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The length limit is 9 characters when isSpanishPrefix() holds and 15
                     // otherwise. Text already longer than 9 is replaced, because the new filter
                     // does not trim existing text.
-                    if (dialogFragment.isSpanishPrefix()) {
-                        dialogFragment.phoneInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
-                        if (dialogFragment.phoneInput.getText().toString().length() > 9) {
-                            dialogFragment.phoneInput.setText(StringDecryptor.decrypt(-2116484626546609819L));
+                    if (dialogFragment.prefixMatches()) {
+                        dialogFragment.phone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
+                        if (dialogFragment.phone.getText().toString().length() > 9) {
+                            dialogFragment.phone.setText(StringDecryptor.decrypt(-2116484626546609819L));
                             dialogFragment.phoneLayout.setErrorEnabled(false);
                             dialogFragment.phoneLayout.setError(StringDecryptor.decrypt(-2116484630841577115L));
                         }
                     } else {
-                        dialogFragment.phoneInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});
+                        dialogFragment.phone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});
                     }
                 }
                 ((Dialog) extraValue).dismiss();
@@ -297,20 +297,20 @@ public final class ActionClickListener implements View.OnClickListener {
                         DialogHelper.appendPart(-2116568575977377435L, builder, selected.split(StringDecryptor.decrypt(-2116568567387442843L))[0]);
                         prefix = builder.append(selected.split(StringDecryptor.decrypt(-2116568584567312027L))[1]).toString();
                     }
-                    registroFragment2.documentTypeField.setText(prefix);
-                    registroFragment2.documentNumberLayout.setErrorEnabled(false);
-                    registroFragment2.documentNumberLayout.setError(null);
+                    registroFragment2.documentTypeInput.setText(prefix);
+                    registroFragment2.documentLayout.setErrorEnabled(false);
+                    registroFragment2.documentLayout.setError(null);
                     // The 9 or 15 limit depends on isDocumentTypeValid(). Longer text is replaced,
                     // and the error is cleared with null instead of text.
-                    if (registroFragment2.isDocumentTypeValid()) {
-                        registroFragment2.documentNumberField.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
-                        if (registroFragment2.documentNumberField.getText().toString().length() > 9) {
-                            registroFragment2.documentNumberField.setText(StringDecryptor.decrypt(-2116568601747181211L));
-                            registroFragment2.documentNumberLayout.setErrorEnabled(false);
-                            registroFragment2.documentNumberLayout.setError(null);
+                    if (registroFragment2.requiresDocumentCheck()) {
+                        registroFragment2.documentInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
+                        if (registroFragment2.documentInput.getText().toString().length() > 9) {
+                            registroFragment2.documentInput.setText(StringDecryptor.decrypt(-2116568601747181211L));
+                            registroFragment2.documentLayout.setErrorEnabled(false);
+                            registroFragment2.documentLayout.setError(null);
                         }
                     } else {
-                        registroFragment2.documentNumberField.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});
+                        registroFragment2.documentInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});
                     }
                 }
                 ((Dialog) extraValue).dismiss();
@@ -322,9 +322,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 try {
                     // Empty input keeps the previous value, but the dialog is still dismissed.
                     if (AppUtils.isNotEmpty(editText.getText().toString())) {
-                        registroFragment2.documentTypeField.setText(editText.getText());
-                        registroFragment2.documentNumberLayout.setErrorEnabled(false);
-                        registroFragment2.documentNumberLayout.setError(null);
+                        registroFragment2.documentTypeInput.setText(editText.getText());
+                        registroFragment2.documentLayout.setErrorEnabled(false);
+                        registroFragment2.documentLayout.setError(null);
                     }
                     ((Dialog) extraValue).dismiss();
                 } catch (Exception e) {

@@ -79,7 +79,7 @@ public final class AutorizacionesAdapter extends BaseAdapter {
             holder.progressView= vi.findViewById(R.id.progress_view);
             holder.footerLayout=  vi.findViewById(R.id.more_layout);
             holder.contentLayout= vi.findViewById(R.id.valoracion_layout);
-            holder.amountText= vi.findViewById(R.id.amount_tv);
+            holder.codeText= vi.findViewById(R.id.amount_tv);
             holder.dateText= vi.findViewById(R.id.date_tv);
             holder.headerLayout= vi.findViewById(R.id.header_layout);
             holder.ratingBar= vi.findViewById(R.id.ratingBar);
@@ -157,7 +157,7 @@ public final class AutorizacionesAdapter extends BaseAdapter {
             holder.detailText.setTextColor(context.getResources().getColor(2131099910));
         }
         boolean hasObservaciones = AppUtils.isNotEmpty(authorization.OBSERVACIONES);
-        AutorizacionesFragment owner = holder.fragment;
+        AutorizacionesFragment owner = holder.parent;
         // The arrow tint depends only on whether OBSERVACIONES has text.
         if (hasObservaciones) {
             holder.arrowImage.setColorFilter(owner.getContext().getColor(2131099905));
@@ -210,15 +210,15 @@ public final class AutorizacionesAdapter extends BaseAdapter {
         }
         if (AppUtils.isNotEmpty(authorization.NUMERO_AUTORIZACION)
                 && !authorization.NUMERO_AUTORIZACION.contains(StringDecryptor.decrypt(-2116190301027749531L))) {
-            holder.amountText.setText(authorization.NUMERO_AUTORIZACION);
+            holder.codeText.setText(authorization.NUMERO_AUTORIZACION);
         } else {
-            holder.amountText.setText(StringDecryptor.decrypt(-2116190369747226267L));
+            holder.codeText.setText(StringDecryptor.decrypt(-2116190369747226267L));
             // Both checks run in order, so when both markers are present the second label wins.
             if (authorization.NUMERO_AUTORIZACION.contains(StringDecryptor.decrypt(-2116190374042193563L))) {
-                holder.amountText.setText(owner.getString(2131821165));
+                holder.codeText.setText(owner.getString(2131821165));
             }
             if (authorization.NUMERO_AUTORIZACION.contains(StringDecryptor.decrypt(-2116190485711343259L))) {
-                holder.amountText.setText(owner.getString(2131821242));
+                holder.codeText.setText(owner.getString(2131821242));
             }
         }
         // The click listener is cleared in the else branch so a recycled row doesn't keep the

@@ -104,11 +104,11 @@ public class AutorizacionesFragment extends Fragment {
 			filteredAuthorizations = new ArrayList();
 			TextView t = rootView.findViewById(R.id.peticionEnviada);
 			String nombre = ((NombreCompleto)activity.nombres.get(polizaIndex)).NOMBRE;
-			if (nombre.contentEquals(x(R.string.titulo_autorizaciones_todas))) {
-				t.setText(x(R.string.label_seleccionar_poliza_todas));
+			if (nombre.contentEquals(getString(R.string.titulo_autorizaciones_todas))) {
+				t.setText(getString(R.string.label_seleccionar_poliza_todas));
 			}
 			else {
-				t.setText(x(R.string.label_seleccionar_poliza));
+				t.setText(getString(R.string.label_seleccionar_poliza));
 			}
 			t.setVisibility(View.VISIBLE);
 		}

@@ -303,7 +303,7 @@ public class ConsultarAutorizacionesActivity
                         String beforeLast = manager.getBackStackEntryAt(beforeLastIndex).getName();
                         String actual = manager.getBackStackEntryAt(lastIndex).getName();
 
-                        Fragment f =  getSupportFragmentManager().D(actual);
+                        Fragment f =  getSupportFragmentManager().findFragmentByTag(actual);
                         boolean checkCommentDialog = false;
                         if (f instanceof AuthorizationCommentFragment) {
                             AuthorizationCommentFragment fragment = ((AuthorizationCommentFragment) f);
@@ -441,9 +441,9 @@ public class ConsultarAutorizacionesActivity
 
 
             // establecer las animaciones
-            manage.p(0,0,R.anim.ms_to_left_in,R.anim.ms_to_left_out);
+            manage.setCustomAnimations(0,0,R.anim.ms_to_left_in,R.anim.ms_to_left_out);
 
-            manage.f(R.id.fragment_container, fragment,StringDecryptor.decrypt(-2116176832010309275L),1);
+            manage.add(R.id.fragment_container, fragment,StringDecryptor.decrypt(-2116176832010309275L));
 
 
 
@@ -730,10 +730,10 @@ public class ConsultarAutorizacionesActivity
         // The header switches to the detail panel before the fragment transaction is built.
         showPanel(StringDecryptor.decrypt(-2116176101865868955L));
         // establecer las animaciones desde abajo
-        manage.p(R.anim.ms_bottom_in,R.anim.ms_bottom_out,R.anim.ms_bottom_in,R.anim.ms_bottom_out);
+        manage.setCustomAnimations(R.anim.ms_bottom_in,R.anim.ms_bottom_out,R.anim.ms_bottom_in,R.anim.ms_bottom_out);
 
 
-        manage.f(R.id.fragment_container, detailFragment,StringDecryptor.decrypt(-2116176204945084059L),1);
+        manage.add(R.id.fragment_container, detailFragment,StringDecryptor.decrypt(-2116176204945084059L));
 
         manage.addToBackStack(StringDecryptor.decrypt(-2116176308024299163L));
         manage.commitAllowingStateLoss();

@@ -66,9 +66,9 @@ public class ConsultarAutorizacionesFragment extends Fragment {
         FragmentTransaction transaction = a2_2.d(fragmentManager, fragmentManager);
         transaction.setCustomAnimations( android.R.anim.fade_in,android.R.anim.fade_out, 0, 0);
         String fragmentTabTag = StringDecryptor.decrypt(-2116185301685816987L)+ tabIndex;
-        Fragment  currentFragment = activity.getSupportFragmentManager().D(fragmentTabTag);
+        Fragment  currentFragment = activity.getSupportFragmentManager().findFragmentByTag(fragmentTabTag);
         if (currentFragment == null) {
-            transaction.f(R.id.fragment_container, fragments.get(tabIndex),StringDecryptor.decrypt(-2116185426239868571L) + tabIndex, 1);
+            transaction.add(R.id.fragment_container, fragments.get(tabIndex),StringDecryptor.decrypt(-2116185426239868571L) + tabIndex);
         } else {
             // The tab was already added: hide every tab and show the requested one
             for (int i = 0; i < fragments.size(); i++) {
@@ -136,7 +136,7 @@ public class ConsultarAutorizacionesFragment extends Fragment {
         tabLayout = rootView.findViewById(R.id.tabs);
         // The order of these titles fixes the tab positions: index 0 is the first title and index
         // 1 the second.
-        String[] tabTitles = new String[] { x(R.string.val_ultimos_procedimientos), x(R.string.val_todas_solicitudes)};
+        String[] tabTitles = new String[] { getString(R.string.val_ultimos_procedimientos), getString(R.string.val_todas_solicitudes)};
         ConsultarAutorizacionesActivity activity = ConsultarAutorizacionesFragment.this.activity;
         TabLayout tabs = ConsultarAutorizacionesFragment.this.tabLayout;
 

@@ -19,7 +19,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
         switch(this.kind) {
             case 0: {
                 this.dialog.dismiss();
-                AuthorizationCommentFragment fragment = (AuthorizationCommentFragment) this.activity.getSupportFragmentManager().D(StringDecoder.decode(-2116175599354695323L));
+                AuthorizationCommentFragment fragment = (AuthorizationCommentFragment) this.activity.getSupportFragmentManager().findFragmentByTag(StringDecoder.decode(-2116175599354695323L));
                 // The lookup can return null; then no comment is sent.
                 if(fragment != null) {fragment.sendComment();}
                 return;

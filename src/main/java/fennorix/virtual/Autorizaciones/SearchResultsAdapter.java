@@ -384,7 +384,7 @@ public final class SearchResultsAdapter extends BaseAdapter {
             // This throws if providers is null or shorter than position; the outer catch then
             // returns the view without a bound row.
             DatosProvider thisProvider = activity.providers.get(position);
-            int selection = ResultadoBusquedaMedico2Activity.defaultSelection;
+            int selection = ResultadoBusquedaMedico2Activity.DEFAULT_MODE;
             strings.StringDecryptor.decrypt(-2116251126354595483L);
             new com.google.gson.Gson().toJson(thisProvider);
             int defaultCode = AppUtils.DEFAULT_CODE;
@@ -512,7 +512,7 @@ public final class SearchResultsAdapter extends BaseAdapter {
             LiteralEtiquetas etiquetas = AppUtils.loadEtiquetasCached(activity.activity);
             // Logged-out users never get the link. Logged-in users lose it when the
             // online-appointment flag equals the marker value.
-            if (!activity.isLogged) {
+            if (!activity.loggedIn) {
                 holder.webText.setVisibility(View.GONE);
             } else {
                 if (etiquetas.ind_funcionalidadCitaOnline.toUpperCase().contentEquals(strings.StringDecryptor.decrypt(-2116251547261390491L))) {
@@ -527,7 +527,7 @@ public final class SearchResultsAdapter extends BaseAdapter {
                 if(location!=null&&location.latitude!=0){
                     String distance = AppUtils2.formatDistance(thisProvider.Latitude, thisProvider.Longitude, location.latitude, location.longitude);
                     if(AppUtils.isNotEmpty(distance)){
-                        int locationSelection = ResultadoBusquedaMedico2Activity.defaultSelection;
+                        int locationSelection = ResultadoBusquedaMedico2Activity.DEFAULT_MODE;
                         strings.StringDecryptor.decrypt(-2116251555851325083L);
                         holder.addressText.setText(distance);
                         holder.addressText.setVisibility(View.VISIBLE);
@@ -552,10 +552,10 @@ public final class SearchResultsAdapter extends BaseAdapter {
             // marker value. Filled or empty icon depends on whether the provider is already in
             // favoriteDoctors.
             boolean showFavorites = !etiquetas.ind_funcionalidadFavoritos.toUpperCase().contentEquals(strings.StringDecryptor.decrypt(-2116251607390932635L));
-            if (activity.isLogged && showFavorites) {
+            if (activity.loggedIn && showFavorites) {
                 holder.primaryIcon.setVisibility(View.VISIBLE);
 
-                if (AppUtils2.containsProvider(activity.favoriteDoctors, thisProvider)) {
+                if (AppUtils2.containsProvider(activity.favoritos, thisProvider)) {
                     holder.primaryIcon.setImageResource(2131231066);
                 } else {
                     holder.primaryIcon.setImageResource(2131231062);

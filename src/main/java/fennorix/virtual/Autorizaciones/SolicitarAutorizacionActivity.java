@@ -130,6 +130,17 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
      */
     public boolean pendingResume = false;
 
+    /**
+     * State of the specialty and triage steps: the chosen specialty name and mode sent with the
+     * request log, the selected rows (-1 for none), and the texts typed in the search steps.
+     */
+    public String especialidad;
+    public boolean specialMode = false;
+    public int specialtyPosition = -1;
+    public int estadoPosition = -1;
+    public String searchQuery;
+    public String inputText;
+
     static {
         DEFAULT_VALUE = 0;
         StringDecryptor.decrypt(-2116213012814810779L);
@@ -428,14 +439,14 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                             // The preference writes below still run in that case.
                             if(!isFinishing()){
                                 int result = auth.Result;
-                                int defaultResult = AutorizacionFragment2.defaultResult;
+                                int defaultResult = AutorizacionFragment2.DEFAULT_TYPE;
                                 Bundle bundle = new Bundle();
                                 bundle.putInt(StringDecryptor.decrypt(-2115590457305255579L),result);
                                 AutorizacionFragment2 fragment = new AutorizacionFragment2();
                                 fragment.setArguments(bundle);
                                 FragmentManager fmm = getSupportFragmentManager();
                                 androidx.fragment.app.FragmentTransaction trans = fmm.beginTransaction();
-                                trans.f(R.id.frame_container, fragment, StringDecryptor.decrypt(-2116203138684997275L),1);
+                                trans.add(R.id.frame_container, fragment, StringDecryptor.decrypt(-2116203138684997275L));
                                 trans.addToBackStack(StringDecryptor.decrypt(-2116203258944081563L));
                                 trans.commitAllowingStateLoss();
                             }
@@ -585,7 +596,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                     // formFragment is the instance from the latest showRequestForm call. Before
                     // that call no refresh happens.
                     if(formFragment != null){
-                        formFragment.refreshPhotos();
+                        formFragment.showFirstSection();
                     }
 
                 } catch (Exception e) {
@@ -671,7 +682,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                         CommonUtils.showAlert(StringDecryptor.decrypt(-2116194935297461915L),getString(2131821271), activity);
                     }
                     if(formFragment != null){
-                        formFragment.refreshDocuments();
+                        formFragment.showSecondSection();
                     }
 
                 } catch (Exception e) {
@@ -754,7 +765,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                     CommonUtils.showAlert(StringDecryptor.decrypt(-2116195257420009115L),getString(2131821271), activity);
                 }
                 if(formFragment != null){
-                    formFragment.refreshPhotos();
+                    formFragment.showFirstSection();
                 }
 
             }catch (Exception e){
@@ -826,7 +837,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                     CommonUtils.showAlert(StringDecryptor.decrypt(-2116195579542556315L),getString(2131821271), activity);
                 }
                 if(formFragment != null){
-                    formFragment.refreshDocuments();
+                    formFragment.showSecondSection();
                 }
 
             }catch (Exception e){
@@ -931,7 +942,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
             FragmentManager fm2 = getSupportFragmentManager();
             // The tag of the top back-stack entry decides which of the blocks below run. Several
             // blocks can match the same tag.
-            String tag = fm2.getBackStackEntryAt(fm2.getBackStackEntryCount() - 1).i;
+            String tag = fm2.getBackStackEntryAt(fm2.getBackStackEntryCount() - 1).getName();
             StringDecryptor.decrypt(-2116205342003220123L);
             if(tag.contentEquals(StringDecryptor.decrypt(-2116205389247860379L))){
                 ImageView logoImage = findViewById(2131296740);
@@ -1063,8 +1074,8 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                 searchFragment.setArguments(args);
                 FragmentManager fmm = this.n();
                 androidx.fragment.app.FragmentTransaction trans = fmm.beginTransaction();
-                trans.p(R.anim.enter_from_right,R.anim.exit_to_left,0,0);
-                trans.f(R.id.frame_container, searchFragment, StringDecryptor.decrypt(-2116198719163649691L),1);
+                trans.setCustomAnimations(R.anim.enter_from_right,R.anim.exit_to_left,0,0);
+                trans.add(R.id.frame_container, searchFragment, StringDecryptor.decrypt(-2116198719163649691L));
                 trans.addToBackStack(StringDecryptor.decrypt(-2116198848012668571L));
                 trans.commitAllowingStateLoss();
             }
@@ -1081,8 +1092,8 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                 secondFragment = new SpecialtyFragment();
                 FragmentManager fmm = this.n();
                 androidx.fragment.app.FragmentTransaction trans = fmm.beginTransaction();
-                trans.p(R.anim.enter_from_right,R.anim.exit_to_left,0,0);
-                trans.f(R.id.frame_container, secondFragment, StringDecryptor.decrypt(-2116199337638940315L),1);
+                trans.setCustomAnimations(R.anim.enter_from_right,R.anim.exit_to_left,0,0);
+                trans.add(R.id.frame_container, secondFragment, StringDecryptor.decrypt(-2116199337638940315L));
                 trans.addToBackStack(StringDecryptor.decrypt(-2116199487962795675L));
                 trans.commitAllowingStateLoss();
             }
@@ -1096,8 +1107,8 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
             PolizasAutorizablesFragment homeFragment = new PolizasAutorizablesFragment();
             FragmentManager fmm = this.n();
             androidx.fragment.app.FragmentTransaction trans = a2_2.d(fmm, fmm);
-            trans.p(R.anim.enter_from_right,R.anim.exit_to_left,0,0);
-            trans.f(R.id.frame_container, homeFragment, StringDecryptor.decrypt(-2116198229537377947L),1);
+            trans.setCustomAnimations(R.anim.enter_from_right,R.anim.exit_to_left,0,0);
+            trans.add(R.id.frame_container, homeFragment, StringDecryptor.decrypt(-2116198229537377947L));
             trans.addToBackStack(StringDecryptor.decrypt(-2116198371271298715L));
             trans.commitAllowingStateLoss();
         }
@@ -1115,8 +1126,8 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
             frequentFragment = new SolicitarAutorizacionFragment2();
             FragmentManager fmm = this.n();
             androidx.fragment.app.FragmentTransaction trans = a2_2.d(fmm, fmm);
-            trans.p(R.anim.enter_from_right,R.anim.exit_to_left,0,0);
-            trans.f(R.id.frame_container, frequentFragment, StringDecryptor.decrypt(-2116199148660379291L),1);
+            trans.setCustomAnimations(R.anim.enter_from_right,R.anim.exit_to_left,0,0);
+            trans.add(R.id.frame_container, frequentFragment, StringDecryptor.decrypt(-2116199148660379291L));
             trans.addToBackStack(StringDecryptor.decrypt(-2116199243149659803L));
             trans.commitAllowingStateLoss();
         }
@@ -1134,8 +1145,8 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
             formFragment = new AutorizacionFragment();
             FragmentManager fmm = this.n();
             androidx.fragment.app.FragmentTransaction trans = a2_2.d(fmm, fmm);
-            trans.p(R.anim.enter_from_right,R.anim.exit_to_left,0,0);
-            trans.f(R.id.frame_container, formFragment, StringDecryptor.decrypt(-2116198513005219483L),1);
+            trans.setCustomAnimations(R.anim.enter_from_right,R.anim.exit_to_left,0,0);
+            trans.add(R.id.frame_container, formFragment, StringDecryptor.decrypt(-2116198513005219483L));
             trans.addToBackStack(StringDecryptor.decrypt(-2116198616084434587L));
             trans.commitAllowingStateLoss();
         }
@@ -1153,8 +1164,8 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
             summaryFragment = new SolicitarAutorizacionFragment();
             FragmentManager fmm = this.n();
             androidx.fragment.app.FragmentTransaction trans = a2_2.d(fmm, fmm);
-            trans.p(R.anim.enter_from_right,R.anim.exit_to_left,0,0);
-            trans.f(R.id.frame_container, summaryFragment, StringDecryptor.decrypt(-2116198976861687451L),1);
+            trans.setCustomAnimations(R.anim.enter_from_right,R.anim.exit_to_left,0,0);
+            trans.add(R.id.frame_container, summaryFragment, StringDecryptor.decrypt(-2116198976861687451L));
             trans.addToBackStack(StringDecryptor.decrypt(-2116199062761033371L));
             trans.commitAllowingStateLoss();
         }
@@ -1178,9 +1189,9 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                     formFragment.nameText.setText(AppUtils.capitalize(selectedPoliza.poliza.NOMBRE+ StringDecryptor.decrypt(-2116198057738686107L)
                             + selectedPoliza.poliza.APELLIDO1 +StringDecryptor.decrypt(-2116198066328620699L)+ selectedPoliza.poliza.APELLIDO2));
 
-                    formFragment.polizaText.setText(AppUtils.capitalize(CommonUtils.getTipoProductoName(activity,selectedPoliza.tipoproducto))+
+                    formFragment.detailText.setText(AppUtils.capitalize(CommonUtils.getTipoProductoName(activity,selectedPoliza.tipoproducto))+
                             StringDecryptor.decrypt(-2116198074918555291L)+selectedPoliza.poliza.POLIZA);
-                    formFragment.polizaLayout.setVisibility(View.VISIBLE);
+                    formFragment.container.setVisibility(View.VISIBLE);
 
                     String destinationDirectory = getExternalCacheDir().getAbsolutePath() + StringDecryptor.decrypt(-2116198092098424475L);
 
@@ -1205,7 +1216,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
     public final void submitAuthorization(){
         // formFragment must already be shown. Without it this line throws before anything is
         // built.
-        String mAnamnesis = formFragment.anamnesisInput.getText().toString().trim();
+        String mAnamnesis = formFragment.notesEdit.getText().toString().trim();
         SharedPreferences prefs = AppUtils.getUserPreferences(this.activity);
         String mDate = prefs.getString(StringDecryptor.decrypt(-2116200862352330395L), StringDecryptor.decrypt(-2116200888122134171L));
         String mTime = AppUtils.formatValue(prefs.getString(StringDecryptor.decrypt(-2116200892417101467L), StringDecryptor.decrypt(-2116200913891937947L)));

@@ -67,11 +67,11 @@ public final class SolicitarAutorizacionResultCallback implements SuccessCallbac
             final SolicitarAutorizacionActivity solicitarAutorizacionActivity = this.activity;
             // hasSavedState toggles on each failure. The first failure shows the error dialog and
             // sets it; the next restores the saved user and clears it.
-            if (solicitarAutorizacionActivity.hasSavedState) {
+            if (solicitarAutorizacionActivity.isProcessing) {
                 solicitarAutorizacionActivity.restoreSavedUser();
-                solicitarAutorizacionActivity.hasSavedState = false;
+                solicitarAutorizacionActivity.isProcessing = false;
             } else {
-                solicitarAutorizacionActivity.hasSavedState = true;
+                solicitarAutorizacionActivity.isProcessing = true;
                 final Dialog dialog = new Dialog(solicitarAutorizacionActivity.activity);
                 DialogHelper.setupDialog(dialog, 1, android.R.color.transparent, R.layout.dialog_error_autentication, false);
                 // Touching outside does not close the dialog. The accept button dismisses it

@@ -115,7 +115,7 @@ public class AyudaActivity extends AppContext {
 			
 			FragmentManager fragmentManager = getSupportFragmentManager();
 			androidx.fragment.app.FragmentTransaction fragmentTransaction = a2_2.d(fragmentManager,fragmentManager);
-			fragmentTransaction.o(R.id.fl,faqFragment, "FragSearchFAQS");
+			fragmentTransaction.replace(R.id.fl,faqFragment, "FragSearchFAQS");
 			fragmentTransaction.commitAllowingStateLoss();
 			currentTab = 1;
 			AppUtils.logEvent(activity, "FAQS_Access");
@@ -133,7 +133,7 @@ public class AyudaActivity extends AppContext {
 			}
 			FragmentManager fragmentManager = getSupportFragmentManager();
 			androidx.fragment.app.FragmentTransaction fragmentTransaction = a2_2.d(fragmentManager,fragmentManager);
-			fragmentTransaction.o(R.id.fl,especialidadFragment, "FragSearchEspec");
+			fragmentTransaction.replace(R.id.fl,especialidadFragment, "FragSearchEspec");
 			fragmentTransaction.commitAllowingStateLoss();
 			currentTab = 2;
 			if(displayMode==2)titleView.setText(getString(R.string.especialidades));
@@ -155,7 +155,7 @@ public class AyudaActivity extends AppContext {
 			
 			FragmentManager fragmentManager = getSupportFragmentManager();
 			androidx.fragment.app.FragmentTransaction fragmentTransaction = a2_2.d(fragmentManager,fragmentManager);
-			fragmentTransaction.o(R.id.fl,faqFragment, "FragSearchFAQS");
+			fragmentTransaction.replace(R.id.fl,faqFragment, "FragSearchFAQS");
 			fragmentTransaction.commitAllowingStateLoss();
 			faqFragment.detailShown = false;
 
@@ -166,7 +166,7 @@ public class AyudaActivity extends AppContext {
 			
 			FragmentManager fragmentManager = getSupportFragmentManager();
 			androidx.fragment.app.FragmentTransaction fragmentTransaction = a2_2.d(fragmentManager,fragmentManager);
-			fragmentTransaction.o(R.id.fl,especialidadFragment, "FragSearchEspec");
+			fragmentTransaction.replace(R.id.fl,especialidadFragment, "FragSearchEspec");
 			fragmentTransaction.commitAllowingStateLoss();
 			especialidadFragment.detailShown = false;
 			

@@ -63,22 +63,22 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The favourites list and the activity used for tasks both come from the activity
                 // that the adapter holds.
                 ResultadoBusquedaMedico2Activity parent = (ResultadoBusquedaMedico2Activity) adapter.source;
-                boolean isFavorite = AppUtils2.containsProvider(parent.favoriteDoctors, provider);
+                boolean isFavorite = AppUtils2.containsProvider(parent.favoritos, provider);
                 // Already a favourite: request removal (task code 4) by its favourite id, drop it
                 // locally and swap the row icon.
                 if (isFavorite) {
                     AppointmentTask task = new AppointmentTask(parent.activity, provider.idFavorito, 4);
                     task.execute(new String[0]);
-                    List current = parent.favoriteDoctors;
+                    List current = parent.favoritos;
                     AppUtils2.removeProvider(current, provider);
-                    parent.favoriteDoctors = current;
+                    parent.favoritos = current;
                     ((ProviderViewHolder) adapter.data).primaryIcon.setImageResource(2131231062);
                 } else {
                     // Not yet a favourite: the local list is updated before the add request (task
                     // code 5) is sent with the whole provider.
-                    List current = parent.favoriteDoctors;
+                    List current = parent.favoritos;
                     current.add(provider);
-                    parent.favoriteDoctors = current;
+                    parent.favoritos = current;
                     AppointmentTask task = new AppointmentTask(parent.activity, provider, 5);
                     task.execute(new String[0]);
                     ((ProviderViewHolder) adapter.data).primaryIcon.setImageResource(2131231066);
@@ -98,7 +98,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
                 ResultadoBusquedaMedico2Activity context = parent.activity;
-                List favorites = parent.favoriteDoctors;
+                List favorites = parent.favoritos;
                 // Both branches end here, so the User singleton holds the same list and the
                 // adapter redraws the icons.
                 User.getInstance().listamedicosfavoritos = favorites;

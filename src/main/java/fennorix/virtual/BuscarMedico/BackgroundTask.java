@@ -160,12 +160,12 @@ public final class BackgroundTask extends AsyncTask<Object, Object, Object> {
                     // Must resolve to the same file doInBackground0 wrote: the external cache dir,
                     // the same folder segment, then arg2. getExternalCacheDir can return null when
                     // storage is unavailable, and the outer catch absorbs that.
-                    String directory = doctorsearchfragment.context.getExternalCacheDir().getAbsolutePath() + StringDecryptor.decrypt(-2116218686466608795L) + ((String) this.arg2);
+                    String directory = doctorsearchfragment.activity.getExternalCacheDir().getAbsolutePath() + StringDecryptor.decrypt(-2116218686466608795L) + ((String) this.arg2);
                     File file = new File(directory);
                     // The authority is the package name plus a suffix and has to match a
                     // FileProvider declared for the app. getUriForFile throws
                     // IllegalArgumentException if the file lies outside its configured paths.
-                    Uri uripdf = FileProvider.getUriForFile(doctorsearchfragment.context, doctorsearchfragment.context.getPackageName() + StringDecryptor.decrypt(-2116218712236412571L), file);
+                    Uri uripdf = FileProvider.getUriForFile(doctorsearchfragment.activity, doctorsearchfragment.activity.getPackageName() + StringDecryptor.decrypt(-2116218712236412571L), file);
                     Intent intent = new Intent(StringDecryptor.decrypt(-2116222843994951323L));
                     intent.setDataAndType(uripdf,StringDecryptor.decrypt(-2116222959959068315L));
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -174,7 +174,7 @@ public final class BackgroundTask extends AsyncTask<Object, Object, Object> {
                     try {
                         // When no installed app handles the type, nothing opens and only a stack
                         // trace is logged.
-                        doctorsearchfragment.launchIntent(intent);
+                        doctorsearchfragment.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
                     }
@@ -261,7 +261,7 @@ public final class BackgroundTask extends AsyncTask<Object, Object, Object> {
                 }
                 // The map callback is set before the delayed action. That action runs 500 ms later
                 // on the UI thread's looper, because onPostExecute runs on that thread.
-                com.androidmapsextensions.l_2 map = citadetalleactivity.map;
+                com.androidmapsextensions.GoogleMap map = citadetalleactivity.map;
                 MapCallback mapCallback = new MapCallback(1, this);
                 ((com.androidmapsextensions.impl.i_2) map).c = mapCallback;
                 new Handler().postDelayed(new UiActionRunnable(17, this), 500L);
@@ -283,7 +283,7 @@ public final class BackgroundTask extends AsyncTask<Object, Object, Object> {
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     try {
-                        citaonlinefragment.launchIntent(intent);
+                        citaonlinefragment.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
                     }
@@ -308,7 +308,7 @@ public final class BackgroundTask extends AsyncTask<Object, Object, Object> {
             // request made by openStream.
             int fileLength = connection.getContentLength();
             InputStream input = new BufferedInputStream(url.openStream(), 8192);
-            String path = ((DoctorSearchFragment) owner).context.getExternalCacheDir().getAbsolutePath() + StringDecryptor.decrypt(-2116218622042099355L);
+            String path = ((DoctorSearchFragment) owner).activity.getExternalCacheDir().getAbsolutePath() + StringDecryptor.decrypt(-2116218622042099355L);
             File mkdir = new File(path);
             // Creates the folder, parents included, on the first download.
             if (!mkdir.exists()) {

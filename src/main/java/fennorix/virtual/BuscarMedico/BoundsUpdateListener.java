@@ -28,8 +28,8 @@ public final class BoundsUpdateListener implements com.androidmapsextensions.j_2
             if (!hasNext) {
                 break;
             }
-            com.androidmapsextensions.q_2 marker = (com.androidmapsextensions.q_2) iterator.next();
-            LatLng position = marker.a();
+            com.androidmapsextensions.Marker marker = (com.androidmapsextensions.Marker) iterator.next();
+            LatLng position = marker.getPosition();
             builder.include(position);
         } while (true);
         ResultadoBusquedaMedico2Activity parent = this.activity;

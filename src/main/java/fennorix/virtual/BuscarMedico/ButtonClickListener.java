@@ -38,59 +38,59 @@ public final class ButtonClickListener implements View.OnClickListener {
                 try {
                     // Flipping first lets setMode(3) and the checks below see the new value. Each
                     // path that rejects the switch flips it back.
-                    fragment.locationMode
+                    fragment.locationRequested
                             ^= true;
-                    fragment.setMode(3);
-                    if (fragment.locationMode) {
+                    fragment.showState(3);
+                    if (fragment.locationRequested) {
                         // When isAdbEnabled is false, a confirm dialog is shown, and the toggle is
                         // undone and saved before returning.
                         if (!AppUtils2.isAdbEnabled(fragment.activity)) {
                             AppUtils2.showConfirmDialog(fragment.activity);
 
-                            fragment.locationMode = !fragment.locationMode;
-                            fragment.locationModeSaved =
-                                    fragment.locationMode;
+                            fragment.locationRequested = !fragment.locationRequested;
+                            fragment.searchInProgress =
+                                    fragment.locationRequested;
                             return;
                         }
-                        fragment.locationButton.setBackgroundResource(2131230861);
+                        fragment.searchButton.setBackgroundResource(2131230861);
                         Resources resources = fragment.getResources();
-                        fragment.locationButton.setTextColor(resources.getColor(2131099697));
+                        fragment.searchButton.setTextColor(resources.getColor(2131099697));
                         // Cancels any running address lookup before addressTask is replaced.
-                        if (null != fragment.addressTask)
-                            fragment.addressTask.cancel(true);
+                        if (null != fragment.resultsOne)
+                            fragment.resultsOne.cancel(true);
 
                         // Without a known current address, location mode cannot start. The
                         // location is cleared, the button is styled as off, and the flag is
                         // reverted.
-                        if (AppUtils.isNotEmpty(fragment.currentAddress)) {
-                            fragment.addressTask = new LookupTask(fragment, fragment.currentAddress, 1);
+                        if (AppUtils.isNotEmpty(fragment.lastQuery)) {
+                            fragment.resultsOne = new LookupTask(fragment, fragment.lastQuery, 1);
                             // Runs on the thread pool, so it is not queued behind tasks started
                             // with execute().
-                            fragment.addressTask.executeOnExecutor(
+                            fragment.resultsOne.executeOnExecutor(
                                     AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
                         } else {
-                            fragment.clearLocation();
-                            fragment.locationButton.setBackgroundResource(2131230873);
+                            fragment.checkLocationPermission();
+                            fragment.searchButton.setBackgroundResource(2131230873);
                             Resources resetResources = fragment.getResources();
-                            fragment.locationButton.setTextColor(resetResources.getColor(2131099800));
+                            fragment.searchButton.setTextColor(resetResources.getColor(2131099800));
 
-                            fragment.locationMode = !fragment.locationMode;
+                            fragment.locationRequested = !fragment.locationRequested;
                         }
-                        fragment.addressResults.setAdapter(null);
+                        fragment.firstResults.setAdapter(null);
                     } else {
-                        fragment.addressInput.setText(
+                        fragment.firstSearchField.setText(
                                 StringDecryptor.decrypt(-2116221602749402779L));
-                        fragment.specialtyInput.setText(
+                        fragment.secondSearchField.setText(
                                 StringDecryptor.decrypt(-2116221607044370075L));
-                        fragment.setMode(3);
-                        fragment.addressResults.setAdapter(null);
-                        fragment.locationButton.setBackgroundResource(2131230873);
+                        fragment.showState(3);
+                        fragment.firstResults.setAdapter(null);
+                        fragment.searchButton.setBackgroundResource(2131230873);
                         Resources resources = fragment.getResources();
-                        fragment.locationButton.setTextColor(resources.getColor(2131099800));
+                        fragment.searchButton.setTextColor(resources.getColor(2131099800));
                     }
 
                     // locationModeSaved mirrors the final state, including a reverted toggle.
-                    fragment.locationModeSaved = fragment.locationMode;
+                    fragment.searchInProgress = fragment.locationRequested;
                     StringDecryptor.decrypt(-2116221611339337371L);
                     int defaultCode = AppUtils.DEFAULT_CODE;
                 } catch (Exception e) {
@@ -101,9 +101,9 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 1:
                 // A search needs a place plus a service or a center. Otherwise one dialog is shown
                 // when the place is missing and another when both service and center are.
-                if (null != fragment.selectedPlace && (null != fragment.selectedService || null != fragment.selectedCenter)) {
+                if (null != fragment.place && (null != fragment.service || null != fragment.searchCenter)) {
                     new SearchDoctorTask2(fragment).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
-                } else if (null == fragment.selectedPlace) {
+                } else if (null == fragment.place) {
                     HomeDeportivasActivity activity = fragment.activity;
                     String title = fragment.getString(2131821486);
                     String message = fragment.getString(2131821418);
@@ -116,48 +116,48 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                fragment.infoBanner.setVisibility(View.GONE);
-                fragment.infoBannerVisible = false;
+                fragment.noticePanel.setVisibility(View.GONE);
+                fragment.noticeVisible = false;
                 // Stores false under a preferences key; apply() writes asynchronously.
                 SharedPreferences.Editor editor = AppUtils.getPrefs(fragment.activity)
                         .edit();
                 editor.putBoolean(
                         StringDecryptor.decrypt(-2116215254787739291L),
-                        fragment.infoBannerVisible);
+                        fragment.noticeVisible);
                 editor.apply();
                 break;
             case 3:
                 // Clearing the address also sets locationModeSaved to false, but leaves
                 // locationMode and selectedPlace as they were.
-                fragment.addressResults.setAdapter(null);
-                fragment.addressData = null;
-                fragment.addressInput.setText(
+                fragment.firstResults.setAdapter(null);
+                fragment.networks = null;
+                fragment.firstSearchField.setText(
                         StringDecryptor.decrypt(-2116217097328709275L));
-                fragment.locationButton.setBackgroundResource(2131230873);
+                fragment.searchButton.setBackgroundResource(2131230873);
                 Resources resources = fragment.getResources();
-                fragment.locationButton.setTextColor(resources.getColor(2131099800));
-                fragment.addressClear.setVisibility(View.GONE);
-                fragment.locationModeSaved = false;
+                fragment.searchButton.setTextColor(resources.getColor(2131099800));
+                fragment.clearFirstIcon.setVisibility(View.GONE);
+                fragment.searchInProgress = false;
                 break;
             case 4:
-                fragment.specialtyResults.setAdapter(null);
-                fragment.specialtyData = null;
-                fragment.specialtyInput.setText(
+                fragment.secondResults.setAdapter(null);
+                fragment.services = null;
+                fragment.secondSearchField.setText(
                         StringDecryptor.decrypt(-2116217101623676571L));
-                fragment.specialtyClear.setVisibility(View.GONE);
+                fragment.clearSecondIcon.setVisibility(View.GONE);
                 // updateSearchState runs before selectedService is cleared, so it still sees the
                 // old service; the same order applies to the center below.
-                fragment.updateSearchState();
-                fragment.selectedService = null;
+                fragment.clearSearchFocus();
+                fragment.service = null;
                 break;
             default:
-                fragment.centerResults.setAdapter(null);
-                fragment.centerData = null;
-                fragment.centerInput.setText(
+                fragment.thirdResults.setAdapter(null);
+                fragment.centers = null;
+                fragment.thirdSearchField.setText(
                         StringDecryptor.decrypt(-2116217105918643867L));
-                fragment.centerClear.setVisibility(View.GONE);
-                fragment.updateSearchState();
-                fragment.selectedCenter = null;
+                fragment.clearThirdIcon.setVisibility(View.GONE);
+                fragment.clearSearchFocus();
+                fragment.searchCenter = null;
 
                 break;
         }

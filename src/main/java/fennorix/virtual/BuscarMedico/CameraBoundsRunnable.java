@@ -31,7 +31,7 @@ public final class CameraBoundsRunnable implements Runnable {
     @Override
     public final void run() {
         LatLngBounds bounds;
-        com.androidmapsextensions.l_2 map;
+        com.androidmapsextensions.GoogleMap map;
         CompatWrapper upd;
         switch (this.mode) {
             case 0: {
@@ -46,12 +46,12 @@ public final class CameraBoundsRunnable implements Runnable {
             }
             case 1: {
                 ServiceSearchTask task = (ServiceSearchTask) this.owner;
-                task.activity.searchInput.requestFocus();
+                task.activity.centerSearchField.requestFocus();
                 // Mode 1 focuses the search field and opens the keyboard (2 is
                 // InputMethodManager.SHOW_FORCED). After 3000 ms it posts DispatchRunnable 27 with
                 // itself.
                 InputMethodManager imm = (InputMethodManager) task.activity.getSystemService(StringDecryptor.decrypt(-2116232451836792475L));
-                imm.showSoftInput(task.activity.searchInput, 2);
+                imm.showSoftInput(task.activity.centerSearchField, 2);
                 new Handler().postDelayed(new DispatchRunnable(27, this), 3000);
                 return;
             }

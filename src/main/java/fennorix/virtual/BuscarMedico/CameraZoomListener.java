@@ -11,7 +11,7 @@ import com.google.android.gms.maps.model.CameraPosition;
  * Switches clustering on camera moves. Here useLocation records whether the clustering options are
  * currently applied to the map.
  */
-public final class CameraZoomListener implements com.androidmapsextensions.f_2 {
+public final class CameraZoomListener implements com.androidmapsextensions.GoogleMap.OnCameraChangeListener {
     final ResultadoBusquedaMedico2Activity activity;
 
     public CameraZoomListener(ResultadoBusquedaMedico2Activity activity) {
@@ -19,7 +19,7 @@ public final class CameraZoomListener implements com.androidmapsextensions.f_2 {
     }
 
     @Override
-    public final void b(CameraPosition cameraPos) {
+    public final void onCameraChange(CameraPosition cameraPos) {
         StringDecryptor.decrypt(-2116247686085791387L);
         StringDecryptor.decrypt(-2116247733330431643L);
         int defaultCode = AppUtils.DEFAULT_CODE;

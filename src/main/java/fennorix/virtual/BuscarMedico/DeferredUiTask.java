@@ -77,8 +77,8 @@ public final class DeferredUiTask implements Runnable {
                     // last. If parent.map is still null here, the call throws and is only logged.
                     LinearLayout mapLayout = parent.findViewById(2131296431);
                     mapLayout.setVisibility(View.VISIBLE);
-                    parent.ensureMapFragment();
-                    parent.ensureMapReady();
+                    parent.initMapFragment();
+                    parent.loadMap();
                     parent.setupMap();
                     com.androidmapsextensions.impl.i_2 mapImpl = (com.androidmapsextensions.impl.i_2) parent.map;
                     int padding = parent.mapPadding;

@@ -20,7 +20,7 @@ public final class DelayedPostExecuteRunnable implements Runnable {
         switch (mode) {
             case 0:
                 try {
-                    this.task.activity.flag = false;
+                    this.task.activity.busy = false;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -56,8 +56,8 @@ public final class FilterToggleClickListener implements View.OnClickListener {
                         this.activity.providers.clear();
                     }
 
-                    this.activity.pageNumber = 1;
-                    ProviderSearchTask searchTask = new ProviderSearchTask(this.activity, this.activity.pageNumber, this.activity.hasResults);
+                    this.activity.page = 1;
+                    ProviderSearchTask searchTask = new ProviderSearchTask(this.activity, this.activity.page, this.activity.hasResults);
                     String[] args = new String[0];
                     searchTask.execute(args);
                     ResultadoBusquedaMedico2Activity host = this.activity;
@@ -65,7 +65,7 @@ public final class FilterToggleClickListener implements View.OnClickListener {
                     // ones.
                     host.previousType = host.selectedType;
                     host = this.activity;
-                    host.previousFilter = host.selectedFilter;
+                    host.previousSort = host.selectedSort;
                     host = this.activity;
                     // After collapsing, the bar is hidden with 8, the value of View.GONE. The
                     // status text below gets 0, the value of View.VISIBLE.
@@ -100,12 +100,12 @@ public final class FilterToggleClickListener implements View.OnClickListener {
                         this.activity.providers.clear();
                     }
 
-                    this.activity.pageNumber = 1;
-                    ProviderSearchTask task = new ProviderSearchTask(this.activity, this.activity.pageNumber, this.activity.hasLocation);
+                    this.activity.page = 1;
+                    ProviderSearchTask task = new ProviderSearchTask(this.activity, this.activity.page, this.activity.hasLocation);
                     String[] args = new String[0];
                     task.execute(args);
                     this.activity.previousType = this.activity.selectedType;
-                    this.activity.previousFilter = this.activity.selectedFilter;
+                    this.activity.previousSort = this.activity.selectedSort;
                     this.activity.expandableLayout.collapse();
                     LinearLayout filterBar = (LinearLayout)this.activity.findViewById(2131296324);
                     filterBar.setVisibility(View.GONE);

@@ -36,10 +36,10 @@ public final class LocationCallback implements SuccessCallback {
 
         // A null location also reaches the else branch below, after onLocationUnavailable.
         if (null == location)
-            owner.onLocationUnavailable();
+            owner.updateLastLocation();
 
         if (null != owner.lastLocation) {
-            int requestCode = DoctorSearchFragment.REQUEST_CODE;
+            int requestCode = DoctorSearchFragment.NO_STATE;
             StringDecryptor.decrypt(-2116216139551002267L);
             new com.google.gson.Gson().h(location);
             int defaultCode = AppUtils.DEFAULT_CODE;
@@ -53,15 +53,15 @@ public final class LocationCallback implements SuccessCallback {
                 List<Address> list = geocoder.getFromLocation(latitude, longitude, 1);
                 if (null != list && list.size() > 0) {
                     Address address = list.get(0);
-                    owner.currentAddress = address.getAddressLine(0);
+                    owner.lastQuery = address.getAddressLine(0);
                     StringDecryptor.decrypt(-2116216203975511707L);
-                    String currentAddress = owner.currentAddress;
+                    String currentAddress = owner.lastQuery;
                     // The input is overwritten only when it already holds text; an empty input
                     // stays empty.
                     if (AppUtils.isNotEmpty(
-                            owner.addressInput.getText()
+                            owner.firstSearchField.getText()
                                     .toString())) {
-                        owner.addressInput.setText(owner.currentAddress);
+                        owner.firstSearchField.setText(owner.lastQuery);
                     }
                 } else {
                     HomeDeportivasActivity activity = owner.activity;
@@ -69,10 +69,10 @@ public final class LocationCallback implements SuccessCallback {
                     String message = owner.getString(2131821415);
 
                     AppUtils2.createInfoDialog(title, message, activity);
-                    owner.locationButton.setBackgroundResource(2131230873);
+                    owner.searchButton.setBackgroundResource(2131230873);
                     Resources resources = owner.getResources();
 
-                    owner.locationButton.setTextColor(resources.getColor(2131099800));
+                    owner.searchButton.setTextColor(resources.getColor(2131099800));
                     StringDecryptor.decrypt(-2116216272694988443L);
                 }
             } catch (Exception e) {
@@ -82,11 +82,11 @@ public final class LocationCallback implements SuccessCallback {
                 String message = owner.getString(2131821415);
 
                 AppUtils2.createInfoDialog(title, message, activity);
-                owner.locationButton.setBackgroundResource(2131230873);
+                owner.searchButton.setBackgroundResource(2131230873);
                 Resources resources = owner.getResources();
 
-                owner.locationButton.setTextColor(resources.getColor(2131099800));
-                int failRequestCode = DoctorSearchFragment.REQUEST_CODE;
+                owner.searchButton.setTextColor(resources.getColor(2131099800));
+                int failRequestCode = DoctorSearchFragment.NO_STATE;
                 StringDecryptor.decrypt(-2116216397249040027L);
                 int failDefaultCode = AppUtils.DEFAULT_CODE;
                 return;
@@ -107,11 +107,11 @@ public final class LocationCallback implements SuccessCallback {
 
                 AppUtils2.createInfoDialog(title, message, activity);
             }
-            owner.locationButton.setBackgroundResource(2131230873);
+            owner.searchButton.setBackgroundResource(2131230873);
             Resources resources = owner.getResources();
 
-            owner.locationButton.setTextColor(resources.getColor(2131099800));
-            int requestCode = DoctorSearchFragment.REQUEST_CODE;
+            owner.searchButton.setTextColor(resources.getColor(2131099800));
+            int requestCode = DoctorSearchFragment.NO_STATE;
             StringDecryptor.decrypt(-2116216521803091611L);
             int defaultCode = AppUtils.DEFAULT_CODE;
         }

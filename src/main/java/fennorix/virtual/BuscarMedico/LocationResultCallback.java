@@ -41,7 +41,7 @@ public final class LocationResultCallback implements SuccessCallback {
             // lastLocation.
             searchActivity.lastLocation = location;
             if (location == null) {
-                searchActivity.loadLastLocation();
+                searchActivity.updateLastLocation();
             }
             if (searchActivity.lastLocation == null) {
                 if (!this.firstTime) {

@@ -44,21 +44,21 @@ public final class LookupTask extends AsyncTask {
             case 1:
                 this.owner = doctorSearchFragment;
                 this.query = query;
-                ProgressBar placesProgress = (ProgressBar) doctorSearchFragment.rootView.findViewById(2131297453);
+                ProgressBar placesProgress = (ProgressBar) doctorSearchFragment.root.findViewById(2131297453);
                 this.spinner = placesProgress;
                 placesProgress.getIndeterminateDrawable().setColorFilter(doctorSearchFragment.getResources().getColor(2131099905), PorterDuff.Mode.SRC_IN);
                 return;
             case 2:
                 this.owner = doctorSearchFragment;
                 this.query = query;
-                ProgressBar servicesProgress = (ProgressBar) doctorSearchFragment.rootView.findViewById(2131297455);
+                ProgressBar servicesProgress = (ProgressBar) doctorSearchFragment.root.findViewById(2131297455);
                 this.spinner = servicesProgress;
                 servicesProgress.getIndeterminateDrawable().setColorFilter(doctorSearchFragment.getResources().getColor(2131099905), PorterDuff.Mode.SRC_IN);
                 return;
             default:
                 this.owner = doctorSearchFragment;
                 this.query = query;
-                ProgressBar centersProgress = (ProgressBar) doctorSearchFragment.rootView.findViewById(2131297449);
+                ProgressBar centersProgress = (ProgressBar) doctorSearchFragment.root.findViewById(2131297449);
                 this.spinner = centersProgress;
                 centersProgress.getIndeterminateDrawable().setColorFilter(doctorSearchFragment.getResources().getColor(2131099905), PorterDuff.Mode.SRC_IN);
                 return;
@@ -72,8 +72,8 @@ public final class LookupTask extends AsyncTask {
         switch (this.mode) {
             case 0:
                 HomeDeportivasActivity homeDeportivasActivity = doctorSearchFragment.activity;
-                doctorSearchFragment.centers = AppUtils.fetchCentros(doctorSearchFragment.selectedPlace.provinceId, 13, query);
-                int requestCode = DoctorSearchFragment.REQUEST_CODE;
+                doctorSearchFragment.centers = AppUtils.fetchCentros(doctorSearchFragment.place.provinceId, 13, query);
+                int requestCode = DoctorSearchFragment.NO_STATE;
                 StringDecryptor.decrypt(-2116218471718243995L);
                 return null;
             case 1:
@@ -81,14 +81,14 @@ public final class LookupTask extends AsyncTask {
                     // An empty query leaves places as it was. A non-empty one clears it first, so
                     // a failed lookup leaves null rather than older results.
                     if (AppUtils.isNotEmpty(query)) {
-                        doctorSearchFragment.places = null;
+                        doctorSearchFragment.networks = null;
                         Location location = doctorSearchFragment.lastLocation;
                         // With a known location the lookup is sorted near it; otherwise it is by
                         // text only.
                         if (location != null) {
-                            doctorSearchFragment.places = AppUtils.fetchLugaresNear(query, location.getLatitude(), doctorSearchFragment.lastLocation.getLongitude());
+                            doctorSearchFragment.networks = AppUtils.fetchLugaresNear(query, location.getLatitude(), doctorSearchFragment.lastLocation.getLongitude());
                         } else {
-                            doctorSearchFragment.places = AppUtils.fetchLugares(query);
+                            doctorSearchFragment.networks = AppUtils.fetchLugares(query);
                         }
                     }
                 } catch (Exception e) {
@@ -97,7 +97,7 @@ public final class LookupTask extends AsyncTask {
                 return null;
             default:
                 HomeDeportivasActivity homeActivity = doctorSearchFragment.activity;
-                doctorSearchFragment.services = AppUtils.fetchServicios(doctorSearchFragment.selectedPlace.provinceId, 13, query);
+                doctorSearchFragment.services = AppUtils.fetchServicios(doctorSearchFragment.place.provinceId, 13, query);
                 return null;
         }
     }
@@ -115,30 +115,30 @@ public final class LookupTask extends AsyncTask {
                 if (list != null && list.size() > 0) {
                     // providerIds is rebuilt from scratch on each load. Every returned
                     // ProviderMatrixId must parse as an integer.
-                    doctorSearchFragment.providerIds = new ArrayList();
+                    doctorSearchFragment.suggestions = new ArrayList();
                     for (int i = 0; i < doctorSearchFragment.centers.size(); i++) {
                         DatosBusquedaCentro datosBusquedaCentro = (DatosBusquedaCentro) doctorSearchFragment.centers.get(i);
                         datosBusquedaCentro.Name = android.support.v4.media.session.a_2.c(datosBusquedaCentro.Name);
-                        doctorSearchFragment.providerIds.add(Integer.valueOf(Integer.parseInt(((DatosBusquedaCentro) doctorSearchFragment.centers.get(i)).ProviderMatrixId)));
+                        doctorSearchFragment.suggestions.add(Integer.valueOf(Integer.parseInt(((DatosBusquedaCentro) doctorSearchFragment.centers.get(i)).ProviderMatrixId)));
                     }
                     // Placeholder entry standing for all centers found
                     DatosBusquedaCentro allCentersEntry = new DatosBusquedaCentro();
-                    allCentersEntry.Name = doctorSearchFragment.centerEdit.getText().toString();
+                    allCentersEntry.Name = doctorSearchFragment.thirdSearchField.getText().toString();
                     allCentersEntry.ProviderMatrixId = StringDecryptor.decrypt(-2116218596272295579L);
-                    allCentersEntry.ProvinceId = doctorSearchFragment.selectedPlace.provinceId;
+                    allCentersEntry.ProvinceId = doctorSearchFragment.place.provinceId;
                     // The placeholder is inserted only after the id loop, so providerIds never
                     // includes it. Being selected by default, it makes the search cover every
                     // center found unless the user picks one.
                     doctorSearchFragment.centers.add(0, allCentersEntry);
-                    doctorSearchFragment.selectedCenter = allCentersEntry;
+                    doctorSearchFragment.searchCenter = allCentersEntry;
                     ArrayAdapter centersAdapter = new ArrayAdapter(doctorSearchFragment.activity, 2131493013, 2131297600, doctorSearchFragment.centers);
-                    doctorSearchFragment.centerList.setAdapter(centersAdapter);
+                    doctorSearchFragment.thirdResults.setAdapter(centersAdapter);
                     // The list becomes visible only while the field has this text color. Otherwise
                     // the adapter is set but the list stays hidden.
-                    if (doctorSearchFragment.centerEdit.getCurrentTextColor() == doctorSearchFragment.getResources().getColor(2131099808)) {
-                        doctorSearchFragment.centerList.setVisibility(0);
+                    if (doctorSearchFragment.thirdSearchField.getCurrentTextColor() == doctorSearchFragment.getResources().getColor(2131099808)) {
+                        doctorSearchFragment.thirdResults.setVisibility(0);
                     }
-                    doctorSearchFragment.centerList.setOnScrollListener(new DialogClickListener2(2, this));
+                    doctorSearchFragment.thirdResults.setOnScrollListener(new DialogClickListener2(2, this));
                 }
                 view.setVisibility(8);
                 return;
@@ -146,32 +146,32 @@ public final class LookupTask extends AsyncTask {
                 // Queries under 3 characters clear the place list: "ab" clears it, "abc" is shown.
                 if (AppUtils.isNotEmpty(query) && query.length() >= 3) {
                     try {
-                        List placeList = doctorSearchFragment.places;
+                        List placeList = doctorSearchFragment.networks;
                         if (placeList != null && placeList.size() > 0) {
                             // When the query equals the last search text, the first place is
                             // picked automatically instead of offering the list.
-                            if (AppUtils.isNotEmpty(doctorSearchFragment.lastSearchText) && query.contentEquals(doctorSearchFragment.lastSearchText)) {
-                                doctorSearchFragment.addressEdit.setText(((DatosLugar) doctorSearchFragment.places.get(0)).address);
-                                doctorSearchFragment.onAddressSelected(0);
-                                doctorSearchFragment.serviceEdit.setText(StringDecryptor.decrypt(-2116218755186085531L));
-                                doctorSearchFragment.addressEdit.setTextColor(doctorSearchFragment.getResources().getColor(2131099905));
-                                List currentPlaces = doctorSearchFragment.places;
+                            if (AppUtils.isNotEmpty(doctorSearchFragment.lastQuery) && query.contentEquals(doctorSearchFragment.lastQuery)) {
+                                doctorSearchFragment.firstSearchField.setText(((DatosLugar) doctorSearchFragment.networks.get(0)).address);
+                                doctorSearchFragment.showState(0);
+                                doctorSearchFragment.secondSearchField.setText(StringDecryptor.decrypt(-2116218755186085531L));
+                                doctorSearchFragment.firstSearchField.setTextColor(doctorSearchFragment.getResources().getColor(2131099905));
+                                List currentPlaces = doctorSearchFragment.networks;
                                 if (currentPlaces != null && currentPlaces.get(0) != null) {
                                     // selectedPlace is set after onAddressSelected(0) and before
                                     // lookupPlaceAddress, which runs only when the first entry is
                                     // non-null.
-                                    doctorSearchFragment.selectedPlace = (DatosLugar) doctorSearchFragment.places.get(0);
-                                    doctorSearchFragment.lookupPlaceAddress();
+                                    doctorSearchFragment.place = (DatosLugar) doctorSearchFragment.networks.get(0);
+                                    doctorSearchFragment.resolvePlaceDetails();
                                 }
                             } else {
                                 // Showing a new place list also resets the service and center
                                 // fields, since their suggestions depend on the place.
-                                doctorSearchFragment.addressList.setAdapter(new ArrayAdapter(doctorSearchFragment.activity, 2131493013, 2131297600, doctorSearchFragment.places));
-                                doctorSearchFragment.addressList.setOnScrollListener(new DialogClickListener2(3, this));
-                                doctorSearchFragment.serviceEdit.setText(StringDecryptor.decrypt(-2116218759481052827L));
-                                doctorSearchFragment.centerEdit.setText(StringDecryptor.decrypt(-2116218763776020123L));
-                                if (doctorSearchFragment.addressEdit.getCurrentTextColor() == doctorSearchFragment.getResources().getColor(2131099808)) {
-                                    doctorSearchFragment.addressList.setVisibility(0);
+                                doctorSearchFragment.firstResults.setAdapter(new ArrayAdapter(doctorSearchFragment.activity, 2131493013, 2131297600, doctorSearchFragment.networks));
+                                doctorSearchFragment.firstResults.setOnScrollListener(new DialogClickListener2(3, this));
+                                doctorSearchFragment.secondSearchField.setText(StringDecryptor.decrypt(-2116218759481052827L));
+                                doctorSearchFragment.thirdSearchField.setText(StringDecryptor.decrypt(-2116218763776020123L));
+                                if (doctorSearchFragment.firstSearchField.getCurrentTextColor() == doctorSearchFragment.getResources().getColor(2131099808)) {
+                                    doctorSearchFragment.firstResults.setVisibility(0);
                                 }
                             }
                         }
@@ -180,7 +180,7 @@ public final class LookupTask extends AsyncTask {
                     }
                     view.setVisibility(8);
                 } else {
-                    doctorSearchFragment.addressList.setAdapter(null);
+                    doctorSearchFragment.firstResults.setAdapter(null);
                     view.setVisibility(8);
                 }
                 return;
@@ -201,7 +201,7 @@ public final class LookupTask extends AsyncTask {
                                 // Matches by prefix, ignoring case and surrounding spaces, e.g.
                                 // query " Derm " matches synonym "dermatologo".
                                 if (AppUtils.normalizeAccents(((Sinonimo) sinonimos.get(i)).query.toLowerCase().trim()).startsWith(AppUtils.normalizeAccents(query.toLowerCase().trim()))) {
-                                    int requestCodeValue = DoctorSearchFragment.REQUEST_CODE;
+                                    int requestCodeValue = DoctorSearchFragment.NO_STATE;
                                     StringDecryptor.decrypt(-2116218768070987419L);
                                     DatosServicio synonymService = new DatosServicio();
                                     synonymService.Name = AppUtils.toCamelCase(((Sinonimo) sinonimos.get(i)).query);
@@ -218,11 +218,11 @@ public final class LookupTask extends AsyncTask {
                     // with the server entries.
                     Collections.sort(doctorSearchFragment.services, recordComparator);
                     ArrayAdapter servicesAdapter = new ArrayAdapter(doctorSearchFragment.activity, 2131493013, 2131297600, doctorSearchFragment.services);
-                    doctorSearchFragment.serviceList.setAdapter(servicesAdapter);
-                    if (doctorSearchFragment.serviceEdit.getCurrentTextColor() == doctorSearchFragment.getResources().getColor(2131099808)) {
-                        doctorSearchFragment.serviceList.setVisibility(0);
+                    doctorSearchFragment.secondResults.setAdapter(servicesAdapter);
+                    if (doctorSearchFragment.secondSearchField.getCurrentTextColor() == doctorSearchFragment.getResources().getColor(2131099808)) {
+                        doctorSearchFragment.secondResults.setVisibility(0);
                     }
-                    doctorSearchFragment.serviceList.setOnScrollListener(new DialogClickListener2(4, this));
+                    doctorSearchFragment.secondResults.setOnScrollListener(new DialogClickListener2(4, this));
                 }
                 view.setVisibility(8);
                 return;

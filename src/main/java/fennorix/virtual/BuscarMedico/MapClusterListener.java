@@ -26,7 +26,7 @@ public final class MapClusterListener implements com.androidmapsextensions.r_2, 
     }
 
     @Override
-    public void a(com.androidmapsextensions.l_2 map) {
+    public void a(com.androidmapsextensions.GoogleMap map) {
         ResultadoBusquedaMedico2Activity parent = this.activity;
         // The map is stored on the activity first, because the settings below and other listeners
         // read it from parent.map.
@@ -53,8 +53,8 @@ public final class MapClusterListener implements com.androidmapsextensions.r_2, 
     }
 
     @Override
-    public void c(com.androidmapsextensions.q_2 marker) {
-        int selection = ResultadoBusquedaMedico2Activity.defaultSelection;
+    public void c(com.androidmapsextensions.Marker marker) {
+        int selection = ResultadoBusquedaMedico2Activity.DEFAULT_MODE;
         StringDecryptor.decrypt(-2116247093380304539L);
         int defaultCode = AppUtils.DEFAULT_CODE;
         ResultadoBusquedaMedico2Activity parent = this.activity;
@@ -64,9 +64,9 @@ public final class MapClusterListener implements com.androidmapsextensions.r_2, 
             StringDecryptor.decrypt(-2116247269473963675L);
         }
         // Only cluster markers act here: the camera fits the positions of all their members.
-        boolean isCluster = marker.e();
+        boolean isCluster = marker.isCluster();
         if (isCluster) {
-            List markers = marker.i();
+            List markers = marker.getMarkers();
             LatLngBounds.Builder builder = LatLngBounds.builder();
             Iterator iterator = ((ArrayList) markers).iterator();
             do {
@@ -74,8 +74,8 @@ public final class MapClusterListener implements com.androidmapsextensions.r_2, 
                 if (!hasNext) {
                     break;
                 }
-                com.androidmapsextensions.q_2 member = (com.androidmapsextensions.q_2) iterator.next();
-                builder.include(member.a());
+                com.androidmapsextensions.Marker member = (com.androidmapsextensions.Marker) iterator.next();
+                builder.include(member.getPosition());
             } while (true);
             // Runs after 500 ms through CameraBoundsRunnable mode 2. The builder must hold at
             // least one position by then, since LatLngBounds.Builder.build() throws when empty.

@@ -37,11 +37,11 @@ public final class MarkerInfoWindowAdapter implements com.androidmapsextensions.
     }
 
     @Override
-    public void b(com.androidmapsextensions.q_2 marker) {
-        int providerPos = ResultadoBusquedaMedico2Activity.defaultSelection;
+    public void b(com.androidmapsextensions.Marker marker) {
+        int providerPos = ResultadoBusquedaMedico2Activity.DEFAULT_MODE;
         StringDecryptor.decrypt(-2116247381143113371L);
-        double lat = marker.a().latitude;
-        double lng = marker.a().longitude;
+        double lat = marker.getPosition().latitude;
+        double lng = marker.getPosition().longitude;
         int defaultCode = AppUtils.DEFAULT_CODE;
         StringDecryptor.decrypt(-2116247406912917147L);
         String data = marker.getTitle();
@@ -67,10 +67,10 @@ public final class MarkerInfoWindowAdapter implements com.androidmapsextensions.
             ResultadoBusquedaMedico2Activity activity = parent.activity;
             Intent intent = new Intent(activity, InfoMedico2Activity.class);
             intent.putExtra(StringDecryptor.decrypt(-2116247497107230363L), providerJson);
-            intent.putExtra(StringDecryptor.decrypt(-2116247557236772507L), parent.showResults);
+            intent.putExtra(StringDecryptor.decrypt(-2116247557236772507L), parent.intentFlag);
             intent.putExtra(StringDecryptor.decrypt(-2116247583006576283L), parent.selectedIndex);
             parent.startActivity(intent);
-            marker.d();
+            marker.hideInfoWindow();
         } else {
             StringDecryptor.decrypt(-2116247625956249243L);
             AnchorSheetBehavior behavior = parent.sheetBehavior;
@@ -80,7 +80,7 @@ public final class MarkerInfoWindowAdapter implements com.androidmapsextensions.
             int sviewPeek = behavior.peekHeightAuto ? -1 : behavior.peekHeight;
             int dpViewPeek = AppUtils.dpToPx(parent.activity, parent.sheetPeekHeight);
             if (sviewPeek == dpViewPeek && parent.sheetBehavior.state != 6) {
-                parent.showProviderList(markerData, marker);
+                parent.showProvidersDialog(markerData, marker);
             } else {
                 // Otherwise the sheet is set to state 5, which SheetHideListener calls HIDDEN. The
                 // list is shown 300 ms later through TaskRunnable.
@@ -93,8 +93,8 @@ public final class MarkerInfoWindowAdapter implements com.androidmapsextensions.
     }
 
     @Override
-    public View d(com.androidmapsextensions.q_2 marker) {
-        int providerPos = ResultadoBusquedaMedico2Activity.defaultSelection;
+    public View d(com.androidmapsextensions.Marker marker) {
+        int providerPos = ResultadoBusquedaMedico2Activity.DEFAULT_MODE;
         StringDecryptor.decrypt(-2116246882926907035L);
         int defaultCode = AppUtils.DEFAULT_CODE;
         String serviceName = StringDecryptor.decrypt(-2116246921581612699L);
@@ -102,7 +102,7 @@ public final class MarkerInfoWindowAdapter implements com.androidmapsextensions.
         LayoutInflater inflater = (LayoutInflater) parent.getSystemService(serviceName);
         try {
             // Clusters get no info window
-            boolean empty = marker.e();
+            boolean empty = marker.isCluster();
             if (empty) {
                 return null;
             }
@@ -150,7 +150,7 @@ public final class MarkerInfoWindowAdapter implements com.androidmapsextensions.
                 }
             }
             mainText.setText(firstName);
-            String providerData = marker.f();
+            String providerData = marker.getSnippet();
             subText.setText(providerData);
             DatosMarcador first = (DatosMarcador) markerData.get(0);
             int providerType = first.providerTypeId;
@@ -195,8 +195,8 @@ public final class MarkerInfoWindowAdapter implements com.androidmapsextensions.
             // a regular expression.
             if (userLocation != null) {
                 TextView distanceText = (TextView) view.findViewById(2131297744);
-                double lat1 = marker.a().latitude;
-                double lng1 = marker.a().longitude;
+                double lat1 = marker.getPosition().latitude;
+                double lng1 = marker.getPosition().longitude;
                 double lat2 = parent.userLocation.latitude;
                 double lng2 = parent.userLocation.longitude;
                 String formatted = AppUtils2.formatDistanceInt(lat1, lng1, lat2, lng2);

@@ -29,10 +29,10 @@ public final class MarkerListItemClickListener implements AdapterView.OnItemClic
     public final AppContext activity;
     public final List items;
     public final Dialog dialog;
-    public final com.androidmapsextensions.q_2 clusterMarker;
+    public final com.androidmapsextensions.Marker clusterMarker;
 
     public MarkerListItemClickListener(AppContext activity, List items, Dialog dialog,
-            com.androidmapsextensions.q_2 clusterMarker, int mode) {
+            com.androidmapsextensions.Marker clusterMarker, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.items = items;
@@ -42,13 +42,13 @@ public final class MarkerListItemClickListener implements AdapterView.OnItemClic
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        com.androidmapsextensions.q_2 marker = this.clusterMarker;
+        com.androidmapsextensions.Marker marker = this.clusterMarker;
         Dialog dialog = this.dialog;
         List<DatosMarcador> items = this.items;
         AppContext activity = this.activity;
         switch (this.mode) {
             case 0: {
-                int defaultSelection = ResultadoBusquedaMedico2Activity.defaultSelection;
+                int defaultSelection = ResultadoBusquedaMedico2Activity.DEFAULT_MODE;
                 StringDecryptor.decrypt(-2116246668178542235L);
                 int defaultCode = AppUtils.DEFAULT_CODE;
                 ResultadoBusquedaMedico2Activity parent2 = (ResultadoBusquedaMedico2Activity) activity;
@@ -64,13 +64,13 @@ public final class MarkerListItemClickListener implements AdapterView.OnItemClic
                 ResultadoBusquedaMedico2Activity parent1 = parent2.activity;
                 Intent intent = new Intent(parent1, InfoMedico2Activity.class);
                 intent.putExtra(StringDecryptor.decrypt(-2116246754077888155L), jsonProvider);
-                intent.putExtra(StringDecryptor.decrypt(-2116246814207430299L), parent2.showResults);
+                intent.putExtra(StringDecryptor.decrypt(-2116246814207430299L), parent2.intentFlag);
                 intent.putExtra(StringDecryptor.decrypt(-2116246839977234075L), parent2.selectedIndex);
                 parent2.startActivity(intent);
                 // The list dialog is dismissed and d() is called on the cluster marker only after
                 // the detail screen has been started.
                 dialog.dismiss();
-                marker.d();
+                marker.hideInfoWindow();
                 break;
             }
             default: {
@@ -85,7 +85,7 @@ public final class MarkerListItemClickListener implements AdapterView.OnItemClic
                 OficinasActualizacion oficina = (OficinasActualizacion) oficinas.get(index);
                 parent1.selectOficina(oficina, false);
                 dialog.dismiss();
-                marker.d();
+                marker.hideInfoWindow();
             }
         }
     }

@@ -80,7 +80,7 @@ public class NuevaBusquedaMedico2Activity extends SessionTimeoutActivity
     public EditText mainSearchField;
     public Handler uiHandler;
     public ProgressDialog progressDialog;
-    public List resultList;
+    public List serviceList;
     public List centerList;
     public List networkList;
     public ArrayList suggestionList;

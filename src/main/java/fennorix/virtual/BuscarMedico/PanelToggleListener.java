@@ -45,7 +45,7 @@ public final class PanelToggleListener implements View.OnClickListener {
                     panel.setVisibility(View.VISIBLE);
                     // The dp value in peekHeightDp is converted to pixels before it is handed to
                     // the sheet behavior.
-                    activity.sheetBehavior.w(AppUtils.dpToPx(activity.activity, activity.peekHeightDp));
+                    activity.sheetBehavior.w(AppUtils.dpToPx(activity.activity, activity.sheetPeekHeight));
                     activity.sheetBehavior.x(4);
                 }
                 return;

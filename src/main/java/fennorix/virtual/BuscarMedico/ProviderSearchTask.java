@@ -58,11 +58,11 @@ public final class ProviderSearchTask extends AsyncTask {
             // outlive the task, and ResultClickListener later serializes them.
             request.pageNumber = page;
             // ordenation is set before the URL is built because the URL reads it back at its end.
-            request.ordenation = String.valueOf(activity.selectedFilter);
+            request.ordenation = String.valueOf(activity.selectedSort);
             StringDecryptor.decrypt(-2116248729762844315L);
             String url;
             // The distance ordering uses the user's position, the others the request's
-            if (activity.selectedFilter == 1) {
+            if (activity.selectedSort == 1) {
                 StringBuilder builder = new StringBuilder();
                 builder.append(StringDecryptor.decrypt(-2116248734057811611L));
                 DialogHelper.appendValue(builder, activity.searchRequest.networkId, -2116248781302451867L);
@@ -142,11 +142,11 @@ public final class ProviderSearchTask extends AsyncTask {
                 withLocation = DialogHelper.appendDecoded(-2116250099857411739L, a2_2.l(withResults));
             }
             // extraQuery is appended last, and only when it has text.
-            String finalUrl = AppUtils.hasText(activity.extraQuery)
+            String finalUrl = AppUtils.hasText(activity.selectedLanguage)
                     ? a2_2.l(withLocation).append(StringDecryptor.decrypt(-2116250202936626843L))
-                            .append(activity.extraQuery).toString()
+                            .append(activity.selectedLanguage).toString()
                     : withLocation;
-            int selection = ResultadoBusquedaMedico2Activity.defaultSelection;
+            int selection = ResultadoBusquedaMedico2Activity.DEFAULT_MODE;
             StringDecryptor.decrypt(-2116250275951070875L);
             // The result is handed over through the response field; doInBackground always returns
             // null.
@@ -172,7 +172,7 @@ public final class ProviderSearchTask extends AsyncTask {
                 activity.providers.addAll(this.response.providersInfo);
                 ResultadoTotal totalResult = this.response.totalResult;
                 // totalRows is the server's total over all pages, as opposed to the loaded count.
-                activity.initialTab = totalResult.totalRows;
+                activity.totalResults = totalResult.totalRows;
                 activity.totals = totalResult;
                 // The whole accumulated list is serialized, not just this page.
                 String json = new Gson().toJson(activity.providers);
@@ -187,9 +187,9 @@ public final class ProviderSearchTask extends AsyncTask {
                 builder.append(activity.providers.size());
                 builder.append(StringDecryptor.decrypt(-2116250456339697307L));
                 DialogHelper.appendString(activity, R.string.search_text2, builder, -2116250464929631899L);
-                DialogHelper.appendValue(builder, activity.initialTab, -2116250473519566491L);
+                DialogHelper.appendValue(builder, activity.totalResults, -2116250473519566491L);
                 heading.setText(builder.append(activity.getString(2131821347)).toString());
-                activity.updateCategoryVisibility();
+                activity.showTotals();
                 activity.setupMap();
                 // Only the first page repositions the bottom sheet; later pages leave it where it
                 // is.
@@ -226,14 +226,14 @@ public final class ProviderSearchTask extends AsyncTask {
                     builder.append(activity.providers.size());
                     builder.append(StringDecryptor.decrypt(-2116250701152833179L));
                     DialogHelper.appendString(activity, R.string.search_text2, builder, -2116250709742767771L);
-                    DialogHelper.appendValue(builder, activity.initialTab, -2116250718332702363L);
+                    DialogHelper.appendValue(builder, activity.totalResults, -2116250718332702363L);
                     heading.setText(builder.append(activity.getString(2131821347)).toString());
                     // Filter and type revert to their values before this search, keeping the
                     // controls in line with the list shown.
-                    int filter = activity.selectedFilter = activity.previousFilter;
+                    int filter = activity.selectedSort = activity.previousSort;
                     activity.selectedType = activity.previousType;
-                    activity.setDistanceFilter(filter, false);
-                    activity.setProviderType(activity.selectedType, false);
+                    activity.selectSort(filter, false);
+                    activity.selectType(activity.selectedType, false);
                     // Each toggle that was on is turned off and its icon reset.
                     if (activity.hasResults) {
                         activity.hasResults = false;
@@ -249,12 +249,12 @@ public final class ProviderSearchTask extends AsyncTask {
             activity.headerView.setVisibility(View.GONE);
             activity.adapter.notifyDataSetChanged();
             // Uses the activity's pageNumber, not this task's page.
-            if (activity.pageNumber == 1) {
+            if (activity.page == 1) {
                 activity.gridView.smoothScrollToPosition(0);
             }
             // On the connected path the flag is cleared at once; offline it is cleared a second
             // later.
-            activity.flag = false;
+            activity.busy = false;
             if (showProgress) {
                 // The progress stays visible one more second before it is hidden.
                 new Handler().postDelayed(new DelayedPostExecuteRunnable(this, 1), 1000L);

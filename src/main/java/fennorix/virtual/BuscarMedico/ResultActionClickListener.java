@@ -33,7 +33,7 @@ public final class ResultActionClickListener implements View.OnClickListener {
             // Codes 0 to 2 select a distance filter. Code 1 first requires location services and a
             // granted permission.
             case 0:
-                activity.setDistanceFilter(0, true);
+                activity.selectSort(0, true);
                 break;
             case 1:
                 {
@@ -109,90 +109,90 @@ public final class ResultActionClickListener implements View.OnClickListener {
                         permissionDialog.show();
                     } else {
                         // The last location is requested before the distance filter is applied.
-                        ctx.fetchLastLocation();
+                        ctx.updateLocation();
 
-                        ctx.setDistanceFilter(1, true);
+                        ctx.selectSort(1, true);
                     }
                 }
                 break;
             case 2:
-                activity.setDistanceFilter(2, true);
+                activity.selectSort(2, true);
                 break;
             case 3:
                 // Codes 3 to 8 toggle provider types 1, 2, 3, 4, 8 and 9. Tapping the type already
                 // selected resets it to 0.
                 if (activity.selectedType != 1) {
-                    activity.setProviderType(1, true);
+                    activity.selectType(1, true);
                 } else {
-                    activity.setProviderType(0, true);
+                    activity.selectType(0, true);
                 }
                 break;
             case 4:
                 if (activity.selectedType != 2) {
-                    activity.setProviderType(2, true);
+                    activity.selectType(2, true);
                 } else {
-                    activity.setProviderType(0, true);
+                    activity.selectType(0, true);
                 }
                 break;
             case 5:
                 if (activity.selectedType != 3) {
-                    activity.setProviderType(3, true);
+                    activity.selectType(3, true);
                 } else {
-                    activity.setProviderType(0, true);
+                    activity.selectType(0, true);
                 }
                 break;
             case 6:
                 if (activity.selectedType != 4) {
-                    activity.setProviderType(4, true);
+                    activity.selectType(4, true);
                 } else {
-                    activity.setProviderType(0, true);
+                    activity.selectType(0, true);
                 }
                 break;
             case 7:
                 if (activity.selectedType != 8) {
-                    activity.setProviderType(8, true);
+                    activity.selectType(8, true);
                 } else {
-                    activity.setProviderType(0, true);
+                    activity.selectType(0, true);
                 }
                 break;
             case 8:
                 if (activity.selectedType != 9) {
-                    activity.setProviderType(9, true);
+                    activity.selectType(9, true);
                 } else {
-                    activity.setProviderType(0, true);
+                    activity.selectType(0, true);
                 }
                 break;
             // Codes 9 to 16 map to specialty filters 1 to 8, and code 18 maps to 9. Code 17 goes
             // back.
             case 9:
-                activity.setSpecialtyFilter(1);
+                activity.selectLanguage(1);
                 break;
             case 10:
-                activity.setSpecialtyFilter(2);
+                activity.selectLanguage(2);
                 break;
             case 11:
-                activity.setSpecialtyFilter(3);
+                activity.selectLanguage(3);
                 break;
             case 12:
-                activity.setSpecialtyFilter(4);
+                activity.selectLanguage(4);
                 break;
             case 13:
-                activity.setSpecialtyFilter(5);
+                activity.selectLanguage(5);
                 break;
             case 14:
-                activity.setSpecialtyFilter(6);
+                activity.selectLanguage(6);
                 break;
             case 15:
-                activity.setSpecialtyFilter(7);
+                activity.selectLanguage(7);
                 break;
             case 16:
-                activity.setSpecialtyFilter(8);
+                activity.selectLanguage(8);
                 break;
             case 17:
                 activity.onBackPressed();
                 break;
             case 18:
-                activity.setSpecialtyFilter(9);
+                activity.selectLanguage(9);
                 break;
             default:
                 {
@@ -205,9 +205,9 @@ public final class ResultActionClickListener implements View.OnClickListener {
 
                         // The increment happens before the task is built, so from page 2 the task
                         // requests page 3.
-                        ++host.pageNumber;
+                        ++host.page;
 
-                        ProviderSearchTask searchTask = new ProviderSearchTask(host, host.pageNumber, true);
+                        ProviderSearchTask searchTask = new ProviderSearchTask(host, host.page, true);
 
                         String[] args = new String[0];
 

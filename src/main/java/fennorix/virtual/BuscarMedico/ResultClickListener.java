@@ -70,7 +70,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 // When isAuthorized is set, nothing opens directly. A dialog is shown, and its
                 // accept button receives the provider.
                 if (authorized) {
-                    int selection = ResultadoBusquedaMedico2Activity.defaultSelection;
+                    int selection = ResultadoBusquedaMedico2Activity.DEFAULT_MODE;
                     StringDecryptor.decrypt(-2116250726922636955L);
                     int code = AppUtils.DEFAULT_CODE;
                     ResultadoBusquedaMedico2Activity current = (ResultadoBusquedaMedico2Activity) adapter.source;
@@ -131,7 +131,7 @@ public final class ResultClickListener implements View.OnClickListener {
                             appointmentMode = 2;
                         }
                         intent.putExtra(StringDecryptor.decrypt(-2116254639637843611L), appointmentMode);
-                        intent.putExtra(StringDecryptor.decrypt(-2116254673997581979L), activity.entitled);
+                        intent.putExtra(StringDecryptor.decrypt(-2116254673997581979L), activity.selectedIndex);
                         activity.activity.startActivity(intent);
                     } else {
                         // The provider is read again from the list by position rather than taken
@@ -140,9 +140,9 @@ public final class ResultClickListener implements View.OnClickListener {
                         String selectedProvider = new Gson().toJson(selected);
                         Intent nextIntent = new Intent(activity.activity, InfoMedico2Activity.class);
                         nextIntent.putExtra(StringDecryptor.decrypt(-2116253849363861147L), selectedProvider);
-                        nextIntent.putExtra(StringDecryptor.decrypt(-2116253909493403291L), activity.showFilter);
-                        nextIntent.putExtra(StringDecryptor.decrypt(-2116253935263207067L), activity.expand);
-                        nextIntent.putExtra(StringDecryptor.decrypt(-2116253991097781915L), activity.entitled);
+                        nextIntent.putExtra(StringDecryptor.decrypt(-2116253909493403291L), activity.intentFlag);
+                        nextIntent.putExtra(StringDecryptor.decrypt(-2116253935263207067L), activity.isDeportista);
+                        nextIntent.putExtra(StringDecryptor.decrypt(-2116253991097781915L), activity.selectedIndex);
                         LatLng location = activity.userLocation;
                         // A latitude of exactly 0.0 counts as no location, so the extra is left
                         // out.
@@ -205,7 +205,7 @@ public final class ResultClickListener implements View.OnClickListener {
                         RequestType requestType = RequestType.ELIMINA_NOTIFICACIONES;
                         // The request is only sent here. The local lists below are updated right
                         // away without waiting for the reply.
-                        manager.execute(new ApiRequestTask(owner, map, requestType, fragment, 0));
+                        manager.dispatch(new ApiRequestTask(owner, map, requestType, fragment, 0));
                     } else {
                         // Push notifications are only stored locally
                         StringDecryptor.decrypt(-2116636818712743579L);
@@ -250,7 +250,7 @@ public final class ResultClickListener implements View.OnClickListener {
                         }
                     }
                     // The adapter is notified at position, the index the dialog was opened for.
-                    fragment.adapter.a.f(position, 1);
+                    fragment.adapter.notifyItemRangeRemoved(position, 1);
                     fragment.updateEmptyState();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -116,8 +116,8 @@ public class ResultadoBusquedaMedico2Activity extends SessionTimeoutActivity {
     public int sheetPeekHeight;
     public int mapPadding;
     public ResultadoTotal totals;
-    public boolean mapLoaded;
-    public boolean markersAdded;
+    public boolean hasResults;
+    public boolean hasLocation;
     /**
      * Set from the intent in onCreate, where -1 is the default when the extra is absent.
      */
@@ -174,8 +174,8 @@ public class ResultadoBusquedaMedico2Activity extends SessionTimeoutActivity {
         sheetPeekHeight = 80;
         mapPadding = 0;
         totals = null;
-        mapLoaded = false;
-        markersAdded = false;
+        hasResults = false;
+        hasLocation = false;
         selectedIndex = -1;
         isAuthorized = false;
         orderAll = false;

@@ -58,7 +58,7 @@ public final class SearchDoctorTask2 extends AsyncTask {
         this.mode = 0;
         this.host = doctorSearchFragment;
         this.fromHome = true;
-        ProgressBar progressBar = (ProgressBar) doctorSearchFragment.rootView.findViewById(2131297447);
+        ProgressBar progressBar = (ProgressBar) doctorSearchFragment.root.findViewById(2131297447);
         this.progressView = progressBar;
         progressBar.getIndeterminateDrawable().setColorFilter(doctorSearchFragment.getResources().getColor(2131099697), PorterDuff.Mode.SRC_IN);
     }
@@ -83,25 +83,25 @@ public final class SearchDoctorTask2 extends AsyncTask {
                 // An emptied center field drops any earlier center pick, so a stale center is
                 // never sent.
                 if (!hasSearchText) {
-                    doctorSearchFragment.selectedCenter = null;
+                    doctorSearchFragment.searchCenter = null;
                 }
                 // Same rule for the service field: empty text means no specialty filter.
                 if (!AppUtils.isNotEmpty(this.secondaryText)) {
-                    doctorSearchFragment.selectedService = null;
+                    doctorSearchFragment.service = null;
                 }
-                DatosBusquedaCentro datosBusquedaCentro = doctorSearchFragment.selectedCenter;
+                DatosBusquedaCentro datosBusquedaCentro = doctorSearchFragment.searchCenter;
                 String matrixId;
                 if (datosBusquedaCentro != null && (matrixId = datosBusquedaCentro.ProviderMatrixId) != null) {
                     // The placeholder entry stands for all centers found
                     if (matrixId.contentEquals(StringDecryptor.decrypt(-2116217110213611163L))) {
-                        arrayList.addAll(doctorSearchFragment.providerIds);
+                        arrayList.addAll(doctorSearchFragment.suggestions);
                     } else {
                         // A real center's ProviderMatrixId must be a decimal integer string.
                         // Anything else throws NumberFormatException here.
-                        arrayList.add(Integer.valueOf(Integer.parseInt(doctorSearchFragment.selectedCenter.ProviderMatrixId)));
+                        arrayList.add(Integer.valueOf(Integer.parseInt(doctorSearchFragment.searchCenter.ProviderMatrixId)));
                     }
                 }
-                DatosServicio datosServicio = doctorSearchFragment.selectedService;
+                DatosServicio datosServicio = doctorSearchFragment.service;
                 String specialityName;
                 String specialityType;
                 // Name and type are set together. Both stay null when there is no service or the
@@ -115,9 +115,9 @@ public final class SearchDoctorTask2 extends AsyncTask {
                 // The request is stored on the fragment because onPostExecute serializes this same
                 // object into the result Intent.
                 JsonPostBusqueda jsonPostBusqueda = new JsonPostBusqueda();
-                doctorSearchFragment.searchRequest = jsonPostBusqueda;
+                doctorSearchFragment.searchBody = jsonPostBusqueda;
                 jsonPostBusqueda.networkId = 13;
-                DatosLugar datosLugar = doctorSearchFragment.selectedPlace;
+                DatosLugar datosLugar = doctorSearchFragment.place;
                 jsonPostBusqueda.provinceId = datosLugar.provinceId;
                 jsonPostBusqueda.latitude = datosLugar.latitude;
                 jsonPostBusqueda.longitude = datosLugar.longitude;
@@ -131,7 +131,7 @@ public final class SearchDoctorTask2 extends AsyncTask {
                     jsonPostBusqueda.specialityType = specialityType;
                 }
                 if (AppUtils.isNotEmpty(this.searchText)) {
-                    doctorSearchFragment.searchRequest.ProviderSearchText = this.searchText;
+                    doctorSearchFragment.searchBody.ProviderSearchText = this.searchText;
                 }
                 // The URL mirrors the request fields in the same order: network, province,
                 // latitude, longitude, page size.
@@ -139,12 +139,12 @@ public final class SearchDoctorTask2 extends AsyncTask {
                 sb.append(StringDecryptor.decrypt(-2116217135983414939L));
                 sb.append(13);
                 sb.append(StringDecryptor.decrypt(-2116217183228055195L));
-                DialogHelper.appendWithKey(sb, doctorSearchFragment.selectedPlace.provinceId, -2116217239062630043L);
-                sb.append(doctorSearchFragment.selectedPlace.latitude);
+                DialogHelper.appendWithKey(sb, doctorSearchFragment.place.provinceId, -2116217239062630043L);
+                sb.append(doctorSearchFragment.place.latitude);
                 sb.append(StringDecryptor.decrypt(-2116217286307270299L));
-                sb.append(doctorSearchFragment.selectedPlace.longitude);
+                sb.append(doctorSearchFragment.place.longitude);
                 sb.append(StringDecryptor.decrypt(-2116217337846877851L));
-                sb.append(doctorSearchFragment.searchRequest.pageSize);
+                sb.append(doctorSearchFragment.searchBody.pageSize);
                 this.url = sb.toString();
                 if (specialityName != null) {
                     StringDecryptor.decrypt(-2116217440926092955L);
@@ -284,12 +284,12 @@ public final class SearchDoctorTask2 extends AsyncTask {
                     edit.apply();
                     Intent intent = new Intent(doctorSearchFragment.activity, ResultadoBusquedaMedico2Activity.class);
                     intent.putExtra(StringDecryptor.decrypt(-2116217990681906843L), respuestaBusqueda4.totalResult.totalRows);
-                    intent.putExtra(StringDecryptor.decrypt(-2116218050811448987L), new Gson().toJson(doctorSearchFragment.searchRequest));
+                    intent.putExtra(StringDecryptor.decrypt(-2116218050811448987L), new Gson().toJson(doctorSearchFragment.searchBody));
                     intent.putExtra(StringDecryptor.decrypt(-2116218132415827611L), isFromHome);
                     intent.putExtra(StringDecryptor.decrypt(-2116218158185631387L), true);
-                    int requestCode = DoctorSearchFragment.REQUEST_CODE;
+                    int requestCode = DoctorSearchFragment.NO_STATE;
                     StringDecryptor.decrypt(-2116218214020206235L);
-                    intent.putExtra(StringDecryptor.decrypt(-2116218274149748379L), doctorSearchFragment.resultMode);
+                    intent.putExtra(StringDecryptor.decrypt(-2116218274149748379L), doctorSearchFragment.searchInProgress);
                     doctorSearchFragment.startActivity(intent);
                     AppUtils.logEvent(doctorSearchFragment.activity, StringDecryptor.decrypt(-2116218317099421339L));
                 } else {
@@ -352,8 +352,8 @@ public final class SearchDoctorTask2 extends AsyncTask {
             case 0:
                 ((ProgressBar) this.progressView).setVisibility(0);
                 DoctorSearchFragment doctorSearchFragment = (DoctorSearchFragment) this.host;
-                this.searchText = doctorSearchFragment.centerEdit.getText().toString();
-                this.secondaryText = doctorSearchFragment.serviceEdit.getText().toString();
+                this.searchText = doctorSearchFragment.thirdSearchField.getText().toString();
+                this.secondaryText = doctorSearchFragment.secondSearchField.getText().toString();
                 return;
             default:
                 CitaOnlineFragment citaOnlineFragment = (CitaOnlineFragment) this.host;

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import fennorix.virtual.Home.HomeDeportivasActivity;
-import fennorix.virtual.Home.RunnableDispatcher;
+import fennorix.virtual.Home.PendingTask;
 import fennorix.virtual.InfoMedico2Activity;
 import fennorix.virtual.Interface.TextViewTarjeta;
 import fennorix.virtual.ClickDispatcher;
@@ -114,15 +114,15 @@ public final class SearchDoctorTask3 extends AsyncTask {
                         for (int i = 0; i < sinonimos.size(); i++) {
                             // contentEquals is case-sensitive here, unlike mode 1. A null
                             // selectedService or Name throws, and the exception is caught below.
-                            if (((Sinonimo) sinonimos.get(i)).query.contentEquals(doctorSearchFragment.selectedService.Name)) {
+                            if (((Sinonimo) sinonimos.get(i)).query.contentEquals(doctorSearchFragment.service.Name)) {
                                 service = ((Sinonimo) sinonimos.get(i)).service;
                                 break;
                             }
                         }
                         if (AppUtils.isNotEmpty(service)) {
-                            List fetchServicios = AppUtils.fetchServicios(doctorSearchFragment.selectedPlace.provinceId, 13, service);
+                            List fetchServicios = AppUtils.fetchServicios(doctorSearchFragment.place.provinceId, 13, service);
                             if (fetchServicios != null && fetchServicios.size() > 0) {
-                                doctorSearchFragment.selectedService = (DatosServicio) fetchServicios.get(0);
+                                doctorSearchFragment.service = (DatosServicio) fetchServicios.get(0);
                                 return null;
                             }
                         }
@@ -138,7 +138,7 @@ public final class SearchDoctorTask3 extends AsyncTask {
                 String[] strArr2 = (String[]) objArr;
                 NuevaBusquedaMedico2Activity nuevaBusquedaMedico2Activity = (NuevaBusquedaMedico2Activity) target;
                 try {
-                    int constant = NuevaBusquedaMedico2Activity.INTEGER_CONSTANT;
+                    int constant = NuevaBusquedaMedico2Activity.DEFAULT_STATE;
                     StringDecryptor.decrypt(-2116233396729597595L);
                     int code = AppUtils.DEFAULT_CODE;
                     int networkId = nuevaBusquedaMedico2Activity.selectedNetworkId;
@@ -148,7 +148,7 @@ public final class SearchDoctorTask3 extends AsyncTask {
                     String service = StringDecryptor.decrypt(-2116233688787373723L);
                     if (sinonimos != null && sinonimos.size() > 0) {
                         for (int i4 = 0; i4 < sinonimos.size(); i4++) {
-                            int loopConstant = NuevaBusquedaMedico2Activity.INTEGER_CONSTANT;
+                            int loopConstant = NuevaBusquedaMedico2Activity.DEFAULT_STATE;
                             StringDecryptor.decrypt(-2116233693082341019L);
                             String serviceName = nuevaBusquedaMedico2Activity.selectedService.Name;
                             StringDecryptor.decrypt(-2116233761801817755L);
@@ -180,7 +180,7 @@ public final class SearchDoctorTask3 extends AsyncTask {
             case 2: {
                 String[] strArr3 = (String[]) objArr;
                 HomeDeportivasActivity homeDeportivasActivity = (HomeDeportivasActivity) target;
-                int constant = HomeDeportivasActivity.INTEGER_CONSTANT;
+                int constant = HomeDeportivasActivity.DEFAULT_VALUE;
                 StringDecryptor.decrypt(-2116545877075218075L);
                 int code = AppUtils.DEFAULT_CODE;
                 try {
@@ -194,7 +194,7 @@ public final class SearchDoctorTask3 extends AsyncTask {
                         Bitmap bitmap = AppUtils.createCodeBitmap(tracks, true);
                         // The file name is built from the card number and the plastic type code,
                         // and the image is read back later by name.
-                        AppUtils.saveBitmap(homeDeportivasActivity.activity, bitmap,
+                        AppUtils.saveBitmap(homeDeportivasActivity.homeActivity, bitmap,
                                 homeDeportivasActivity.cardData.NUMERO_TARJETA + StringDecryptor.decrypt(-2116546109003452059L)
                                 + homeDeportivasActivity.cardData.COD_TIPO_PLASTICO + StringDecryptor.decrypt(-2116546117593386651L),
                                 StringDecryptor.decrypt(-2116546151953125019L));
@@ -403,7 +403,7 @@ public final class SearchDoctorTask3 extends AsyncTask {
                 // plastic code. The delayed runnable, indicator and panel update below run in
                 // every case.
                 HomeDeportivasActivity homeDeportivasActivity = (HomeDeportivasActivity) this.target;
-                RespuestaFormatoTarjetas tarjetas = AppUtils.getFormatoTarjetas(homeDeportivasActivity.activity);
+                RespuestaFormatoTarjetas tarjetas = AppUtils.getFormatoTarjetas(homeDeportivasActivity.homeActivity);
                 if (tarjetas != null) {
                     Type type = null;
                     // The loop does not break, so when several types list the code, the last one
@@ -429,7 +429,7 @@ public final class SearchDoctorTask3 extends AsyncTask {
                         // BitmapFactory.decodeFile returns null when the file is missing or
                         // unreadable, and the ImageView then shows nothing.
                         Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);
-                        HomeDeportivasActivity cardContext = homeDeportivasActivity.activity;
+                        HomeDeportivasActivity cardContext = homeDeportivasActivity.homeActivity;
                         ImageView imageView = new ImageView(cardContext);
                         // -1 is MATCH_PARENT for both width and height. FIT_XY then stretches the
                         // image to fill the group.
@@ -444,7 +444,7 @@ public final class SearchDoctorTask3 extends AsyncTask {
                                 StringDecryptor.decrypt(-2116546817673055899L);
                                 String text = label.titulo.text;
                                 int titleCode = AppUtils.DEFAULT_CODE;
-                                HomeDeportivasActivity labelContext = homeDeportivasActivity.activity;
+                                HomeDeportivasActivity labelContext = homeDeportivasActivity.homeActivity;
                                 TextViewTarjeta tarjeta = new TextViewTarjeta(labelContext);
                                 // -16777216 is 0xFF000000, opaque black.
                                 tarjeta.setTextColor(-16777216);
@@ -463,7 +463,7 @@ public final class SearchDoctorTask3 extends AsyncTask {
                                 StringDecryptor.decrypt(-2116546925047238299L);
                                 String property = label.valor.property;
                                 int valueCode = AppUtils.DEFAULT_CODE;
-                                HomeDeportivasActivity labelContext = homeDeportivasActivity.activity;
+                                HomeDeportivasActivity labelContext = homeDeportivasActivity.homeActivity;
                                 TextViewTarjeta tarjeta = new TextViewTarjeta(labelContext);
                                 tarjeta.setTextColor(-16777216);
                                 String valueProperty = label.valor.property;
@@ -530,7 +530,7 @@ public final class SearchDoctorTask3 extends AsyncTask {
                         // The snapshot is taken only after every child is added, so it includes
                         // all labels.
                         Bitmap cardBitmap = AppUtils.bitmapFromView(group);
-                        HomeDeportivasActivity saveContext = homeDeportivasActivity.activity;
+                        HomeDeportivasActivity saveContext = homeDeportivasActivity.homeActivity;
                         StringBuilder builder = new StringBuilder();
                         DialogHelper.appendWithSeparator(-2116547028126453403L, builder, homeDeportivasActivity.cardData.NUMERO_TARJETA);
                         AppUtils.saveBitmap(saveContext, cardBitmap,
@@ -543,7 +543,7 @@ public final class SearchDoctorTask3 extends AsyncTask {
                 }
                 // Handler() binds to the current thread's looper, here the main thread. The
                 // dispatcher runs 2000 ms later whether or not a card was drawn.
-                new Handler().postDelayed(new RunnableDispatcher(11, this), 2000L);
+                new Handler().postDelayed(new PendingTask(11, this), 2000L);
                 homeDeportivasActivity.loadingState.indicator.hide();
                 homeDeportivasActivity.cardPanel.update();
                 return;

@@ -30,10 +30,10 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         switch (this.kind) {
             case 0:
                 if (i == 6) {
-                    fragment.updateSearchState();
+                    fragment.clearSearchFocus();
                     AppUtils.hideKeyboardFocus(fragment.activity);
-                    AppUtils2.hideKeyboard(fragment.activity, fragment.rootView);
-                    fragment.setMode(0);
+                    AppUtils2.hideKeyboard(fragment.activity, fragment.root);
+                    fragment.showState(0);
                 }
                 return false;
 
@@ -41,13 +41,13 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             // last.
             default:
                 if (i == 6) {
-                    int requestCode = DoctorSearchFragment.REQUEST_CODE;
+                    int requestCode = DoctorSearchFragment.NO_STATE;
                     StringDecryptor.decrypt(-2116215113053818523L);
                     int defaultCode = AppUtils.DEFAULT_CODE;
-                    fragment.setMode(0);
-                    fragment.updateSearchState();
+                    fragment.showState(0);
+                    fragment.clearSearchFocus();
                     AppUtils.hideKeyboardFocus(fragment.activity);
-                    AppUtils2.hideKeyboard(fragment.activity, fragment.rootView);
+                    AppUtils2.hideKeyboard(fragment.activity, fragment.root);
                 }
                 return false;
         }

@@ -27,16 +27,16 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
         switch (this.kind) {
             case 0:
                 if (b) {
-                    ((DoctorSearchFragment) target).setMode(4);
+                    ((DoctorSearchFragment) target).showState(4);
                 } else {
-                    ((DoctorSearchFragment) target).setMode(0);
+                    ((DoctorSearchFragment) target).showState(0);
                 }
                 break;
             case 1:
                 if (b) {
-                    ((DoctorSearchFragment) target).setMode(5);
+                    ((DoctorSearchFragment) target).showState(5);
                 } else {
-                    ((DoctorSearchFragment) target).setMode(0);
+                    ((DoctorSearchFragment) target).showState(0);
                 }
                 break;
             default:

@@ -34,93 +34,93 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
         DoctorSearchFragment fragment = owner;
         switch (this.kind) {
             case 0:
-                int requestCode = DoctorSearchFragment.REQUEST_CODE;
+                int requestCode = DoctorSearchFragment.NO_STATE;
                 StringDecryptor.decrypt(-2116213725779381915L);
                 int defaultCode = AppUtils.DEFAULT_CODE;
                 // getItemAtPosition may give null. The selection is then cleared and only the mode
                 // reset below runs.
-                fragment.selectedPlace = (DatosLugar) adapterView.getItemAtPosition(i);
-                if (fragment.selectedPlace != null) {
-                    TextView textView = fragment.addressInput;
+                fragment.place = (DatosLugar) adapterView.getItemAtPosition(i);
+                if (fragment.place != null) {
+                    TextView textView = fragment.firstSearchField;
                     Resources resources = fragment.getResources();
 
                     textView.setTextColor(resources.getColor(2131099905));
                     StringDecryptor.decrypt(-2116213854628400795L);
-                    String address = fragment.selectedPlace.address;
-                    fragment.addressClear.setVisibility(View.VISIBLE);
-                    fragment.hideResults();
+                    String address = fragment.place.address;
+                    fragment.clearFirstIcon.setVisibility(View.VISIBLE);
+                    fragment.resolvePlaceDetails();
                     // This must be set before setText. SearchTextWatcher consumes it on the change
                     // that setText causes.
-                    fragment.ignoreTextChange = true;
-                    fragment.addressResults.setAdapter(null);
-                    fragment.addressInput.setText(fragment.selectedPlace.address);
+                    fragment.searchPending = true;
+                    fragment.firstResults.setAdapter(null);
+                    fragment.firstSearchField.setText(fragment.place.address);
                     // A place whose provinceId is 31 shows the map container and returns without
                     // setMode(0).
-                    if (fragment.selectedPlace.provinceId == 31) {
+                    if (fragment.place.provinceId == 31) {
                         StringDecryptor.decrypt(-2116213944822714011L);
-                        int provinceId = fragment.selectedPlace.provinceId;
-                        fragment.addressResults.setVisibility(View.GONE);
-                        fragment.mapContainer.setVisibility(View.VISIBLE);
-                        fragment.updateSearchState();
+                        int provinceId = fragment.place.provinceId;
+                        fragment.firstResults.setVisibility(View.GONE);
+                        fragment.termsPanel.setVisibility(View.VISIBLE);
+                        fragment.clearSearchFocus();
                         AppUtils.hideKeyboardFocus(fragment.activity);
-                        AppUtils2.hideKeyboard(fragment.activity, fragment.rootView);
+                        AppUtils2.hideKeyboard(fragment.activity, fragment.root);
                         break;
                     }
                 }
-                fragment.setMode(0);
-                fragment.updateSearchState();
+                fragment.showState(0);
+                fragment.clearSearchFocus();
                 AppUtils.hideKeyboardFocus(fragment.activity);
-                AppUtils2.hideKeyboard(fragment.activity, fragment.rootView);
+                AppUtils2.hideKeyboard(fragment.activity, fragment.root);
                 break;
             case 1:
-                fragment.selectedService = (DatosServicio) adapterView.getItemAtPosition(i);
-                if (fragment.selectedService != null) {
-                    TextView textView = fragment.specialtyInput;
+                fragment.service = (DatosServicio) adapterView.getItemAtPosition(i);
+                if (fragment.service != null) {
+                    TextView textView = fragment.secondSearchField;
                     Resources resources = fragment.getResources();
 
                     textView.setTextColor(resources.getColor(2131099905));
-                    int specialtyRequestCode = DoctorSearchFragment.REQUEST_CODE;
+                    int specialtyRequestCode = DoctorSearchFragment.NO_STATE;
                     StringDecryptor.decrypt(-2116214387204345499L);
-                    String serviceName = fragment.selectedService.Name;
+                    String serviceName = fragment.service.Name;
                     int specialtyDefaultCode = AppUtils.DEFAULT_CODE;
-                    fragment.specialtyClear.setVisibility(View.VISIBLE);
-                    fragment.ignoreTextChange = true;
-                    fragment.specialtyResults.setAdapter(null);
-                    fragment.specialtyInput.setText(fragment.selectedService.Name);
+                    fragment.clearSecondIcon.setVisibility(View.VISIBLE);
+                    fragment.searchPending = true;
+                    fragment.secondResults.setAdapter(null);
+                    fragment.secondSearchField.setText(fragment.service.Name);
                     // A service whose Type is -1 starts SearchDoctorTask3 immediately, with no
                     // press of the search button.
-                    if (fragment.selectedService.Type == -1) {
+                    if (fragment.service.Type == -1) {
                         new SearchDoctorTask3(0, fragment).execute(new String[0]);
                     }
                 }
                 // The mode reset and keyboard hiding run whether or not an item was found.
-                fragment.setMode(0);
-                fragment.updateSearchState();
+                fragment.showState(0);
+                fragment.clearSearchFocus();
                 AppUtils.hideKeyboardFocus(fragment.activity);
-                AppUtils2.hideKeyboard(fragment.activity, fragment.rootView);
+                AppUtils2.hideKeyboard(fragment.activity, fragment.root);
                 break;
             default:
                 // Unlike a place, a picked center triggers no follow-up task.
-                fragment.selectedCenter = (DatosBusquedaCentro) adapterView.getItemAtPosition(i);
-                if (fragment.selectedCenter != null) {
-                    TextView textView = fragment.centerInput;
+                fragment.searchCenter = (DatosBusquedaCentro) adapterView.getItemAtPosition(i);
+                if (fragment.searchCenter != null) {
+                    TextView textView = fragment.thirdSearchField;
                     Resources resources = fragment.getResources();
 
                     textView.setTextColor(resources.getColor(2131099905));
-                    int centerRequestCode = DoctorSearchFragment.REQUEST_CODE;
+                    int centerRequestCode = DoctorSearchFragment.NO_STATE;
                     StringDecryptor.decrypt(-2116215018564538011L);
-                    String centerName = fragment.selectedCenter.Name;
+                    String centerName = fragment.searchCenter.Name;
                     int centerDefaultCode = AppUtils.DEFAULT_CODE;
-                    fragment.centerClear.setVisibility(View.VISIBLE);
-                    fragment.ignoreTextChange = true;
-                    fragment.centerResults.setAdapter(null);
-                    fragment.centerInput.setText(fragment.selectedCenter.Name);
+                    fragment.clearThirdIcon.setVisibility(View.VISIBLE);
+                    fragment.searchPending = true;
+                    fragment.thirdResults.setAdapter(null);
+                    fragment.thirdSearchField.setText(fragment.searchCenter.Name);
 
                 }
-                fragment.setMode(0);
-                fragment.updateSearchState();
+                fragment.showState(0);
+                fragment.clearSearchFocus();
                 AppUtils.hideKeyboardFocus(fragment.activity);
-                AppUtils2.hideKeyboard(fragment.activity, fragment.rootView);
+                AppUtils2.hideKeyboard(fragment.activity, fragment.root);
                 break;
         }
     }

@@ -39,116 +39,116 @@ public final class SearchTextWatcher implements TextWatcher {
         DoctorSearchFragment fragment = owner;
         switch (this.kind) {
             case 0:
-                if (fragment.ignoreTextChange) {
-                    fragment.ignoreTextChange = false;
+                if (fragment.searchPending) {
+                    fragment.searchPending = false;
                     break;
                 }
 
                 // Below three characters, or while location mode is on, no query runs: the pending
                 // address lookup is cancelled and the list emptied. For example "Ma" clears the
                 // list and "Mad" schedules a search.
-                if (fragment.locationMode || fragment.addressInput.getText().toString().length() < 3) {
-                    android.os.AsyncTask asyncTask = fragment.addressTask;
+                if (fragment.locationRequested || fragment.firstSearchField.getText().toString().length() < 3) {
+                    android.os.AsyncTask asyncTask = fragment.resultsOne;
                     if (asyncTask != null) {
                         asyncTask.cancel(true);
                     }
-                    fragment.addressResults.setAdapter(null);
+                    fragment.firstResults.setAdapter(null);
                 } else {
-                    android.os.AsyncTask asyncTask = fragment.addressTask;
+                    android.os.AsyncTask asyncTask = fragment.resultsOne;
                     if (asyncTask != null) {
                         asyncTask.cancel(true);
                     }
 
                     // All three inputs share one debounce handler, so a keystroke in any input
                     // drops the searches still waiting from the others.
-                    Handler handler = fragment.debounceHandler;
+                    Handler handler = fragment.handler;
                     if (handler != null) {
                         handler.removeCallbacksAndMessages(null);
                     }
 
                     // Search once typing has paused for 700 ms
-                    fragment.debounceHandler = new Handler();
+                    fragment.handler = new Handler();
                     DispatchRunnable debounceTask = new DispatchRunnable(17, this);
-                    fragment.debounceHandler.postDelayed(debounceTask, 700L);
-                    fragment.setMode(3);
+                    fragment.handler.postDelayed(debounceTask, 700L);
+                    fragment.showState(3);
                 }
 
-                if (a2_2.v(fragment.addressInput)) {
-                    fragment.addressClear.setVisibility(View.VISIBLE);
+                if (a2_2.v(fragment.firstSearchField)) {
+                    fragment.clearFirstIcon.setVisibility(View.VISIBLE);
                 }
 
                 // Typing turns location mode off. The mode is set to 3 again even if the branch
                 // above already did so.
-                if (fragment.locationMode) {
-                    fragment.locationMode = false;
-                    fragment.setMode(3);
+                if (fragment.locationRequested) {
+                    fragment.locationRequested = false;
+                    fragment.showState(3);
                 }
 
                 // An empty input hides the clear button, even if it was shown just above.
                 if (!AppUtils.isNotEmpty(editable.toString())) {
-                    fragment.addressClear.setVisibility(View.GONE);
+                    fragment.clearFirstIcon.setVisibility(View.GONE);
                     break;
                 }
                 break;
             case 1:
-                if (fragment.ignoreTextChange) {
-                    fragment.ignoreTextChange = false;
+                if (fragment.searchPending) {
+                    fragment.searchPending = false;
                     break;
                 }
 
                 // A specialty search is scheduled only once a place is selected. Without one, only
                 // the clear button is updated.
-                if (a2_2.v(fragment.specialtyInput) && null != fragment.selectedPlace) {
-                    android.os.AsyncTask asyncTask = fragment.specialtyTask;
+                if (a2_2.v(fragment.secondSearchField) && null != fragment.place) {
+                    android.os.AsyncTask asyncTask = fragment.resultsTwo;
                     if (asyncTask != null) {
                         asyncTask.cancel(true);
                     }
 
-                    Handler handler = fragment.debounceHandler;
+                    Handler handler = fragment.handler;
                     if (handler != null) {
                         handler.removeCallbacksAndMessages(null);
                     }
 
-                    fragment.debounceHandler = new Handler();
+                    fragment.handler = new Handler();
                     DispatchRunnable debounceTask = new DispatchRunnable(18, this);
-                    fragment.debounceHandler.postDelayed(debounceTask, 700L);
+                    fragment.handler.postDelayed(debounceTask, 700L);
                 }
 
-                if (a2_2.v(fragment.specialtyInput)) {
-                    fragment.specialtyClear.setVisibility(View.VISIBLE);
+                if (a2_2.v(fragment.secondSearchField)) {
+                    fragment.clearSecondIcon.setVisibility(View.VISIBLE);
                     break;
                 }
                 break;
 
             default:
-                int requestCode = DoctorSearchFragment.REQUEST_CODE;
+                int requestCode = DoctorSearchFragment.NO_STATE;
                 StringDecryptor.decrypt(-2116214820996042395L);
                 int defaultCode = AppUtils.DEFAULT_CODE;
-                if (fragment.ignoreTextChange) {
-                    fragment.ignoreTextChange = false;
+                if (fragment.searchPending) {
+                    fragment.searchPending = false;
                     break;
                 }
 
                 // A center search also needs a selected place.
-                if (a2_2.v(fragment.centerInput) && null != fragment.selectedPlace) {
+                if (a2_2.v(fragment.thirdSearchField) && null != fragment.place) {
                     StringDecryptor.decrypt(-2116214894010486427L);
-                    android.os.AsyncTask asyncTask = fragment.centerTask;
+                    android.os.AsyncTask asyncTask = fragment.resultsThree;
                     if (asyncTask != null) {
                         asyncTask.cancel(true);
                     }
 
-                    Handler handler = fragment.debounceHandler;
+                    Handler handler = fragment.handler;
                     if (handler != null) {
                         handler.removeCallbacksAndMessages(null);
                     }
 
-                    fragment.debounceHandler = new Handler();
+                    fragment.handler = new Handler();
                     DispatchRunnable debounceTask = new DispatchRunnable(19, this);
-                    fragment.debounceHandler.postDelayed(debounceTask, 700L);
+                    fragment.handler.postDelayed(debounceTask, 700L);
                 }
 
-                if (a2_2.v(fragment.centerInput)) {
-                    fragment.centerClear.setVisibility(View.VISIBLE);
+                if (a2_2.v(fragment.thirdSearchField)) {
+                    fragment.clearThirdIcon.setVisibility(View.VISIBLE);
                     break;
                 }
                 break;
@@ -187,31 +187,31 @@ public final class SearchTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         switch (this.kind) {
             case 0:
-                if (!owner.ignoreTextChange) {
-                    TextView textView = owner.addressInput;
+                if (!owner.searchPending) {
+                    TextView textView = owner.firstSearchField;
                     Resources resources = owner.getResources();
 
                     textView.setTextColor(resources.getColor(2131099808));
-                    owner.locationButton.setVisibility(View.VISIBLE);
+                    owner.searchButton.setVisibility(View.VISIBLE);
                 }
                 break;
 
             case 1:
-                if (!owner.ignoreTextChange) {
-                    TextView textView = owner.specialtyInput;
+                if (!owner.searchPending) {
+                    TextView textView = owner.secondSearchField;
                     Resources resources = owner.getResources();
 
                     textView.setTextColor(resources.getColor(2131099808));
-                    owner.specialtyClear.setVisibility(View.GONE);
+                    owner.clearSecondIcon.setVisibility(View.GONE);
                 }
                 break;
             default:
-                if (!owner.ignoreTextChange) {
-                    TextView textView = owner.centerInput;
+                if (!owner.searchPending) {
+                    TextView textView = owner.thirdSearchField;
                     Resources resources = owner.getResources();
 
                     textView.setTextColor(resources.getColor(2131099808));
-                    owner.centerClear.setVisibility(View.GONE);
+                    owner.clearThirdIcon.setVisibility(View.GONE);
                 }
                 break;
         }

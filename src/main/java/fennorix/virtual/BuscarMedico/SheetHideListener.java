@@ -8,7 +8,7 @@ import strings.StringDecryptor;
 /**
  * Callback that hides the bottom sheet.
  */
-public final class SheetHideListener implements com.androidmapsextensions.h_2 {
+public final class SheetHideListener implements com.androidmapsextensions.GoogleMap.OnMapClickListener {
     final ResultadoBusquedaMedico2Activity activity;
 
     public SheetHideListener(ResultadoBusquedaMedico2Activity activity) {
@@ -16,7 +16,7 @@ public final class SheetHideListener implements com.androidmapsextensions.h_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onMapClick(com.google.android.gms.maps.model.LatLng latLng) {
         StringDecryptor.decrypt(-2116248106992586395L);
         StringDecryptor.decrypt(-2116248124172455579L);
         int defaultCode = AppUtils.DEFAULT_CODE;

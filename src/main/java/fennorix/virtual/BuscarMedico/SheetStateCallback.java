@@ -92,7 +92,7 @@ public final class SheetStateCallback extends SheetCallback {
                     CentrosActivity centros = (CentrosActivity)this.host;
                     // The hidden state is reverted only while the results panel is shown;
                     // otherwise the sheet stays hidden.
-                    if (newState == 5 && centros.resultsPanel.isShown()) {
+                    if (newState == 5 && centros.detailPanel.isShown()) {
                         centros.listSheetBehavior.setPeekHeight(AppUtils.dpToPx(centros.activity, centros.peekHeight));
                         centros.listSheetBehavior.setState(4);
                     }

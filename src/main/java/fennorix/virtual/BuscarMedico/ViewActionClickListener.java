@@ -54,11 +54,11 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 ResultadoBusquedaMedico2Activity results = (ResultadoBusquedaMedico2Activity)this.host;
                 // showAll is true only during this reset, so the provider-type and distance-filter
                 // calls below run with it set.
-                results.showAll = true;
+                results.orderAll = true;
                 // This call passes false. The only call below that passes true is the distance
                 // filter, which reapplies the current filter.
-                results.setProviderType(0, false);
-                results.filterText = StringDecryptor.decrypt(-2116245817775017627L);
+                results.selectType(0, false);
+                results.selectedLanguage = StringDecryptor.decrypt(-2116245817775017627L);
                 results.hasResults = false;
                 results.hasLocation = false;
                 ImageView check1 = (ImageView)results.findViewById(2131296916);
@@ -83,7 +83,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 check9.setImageResource(2131230909);
                 ((ImageView)primaryView).setImageResource(2131230909);
                 ((ImageView)flipper).setImageResource(2131230909);
-                results.setDistanceFilter(results.selectedFilter, true);
+                results.selectSort(results.selectedSort, true);
                 ImageView filterIcon = (ImageView)secondaryView;
                 // This colour resource differs from 2131099905, which FilterToggleClickListener
                 // applies when a toggle is used.
@@ -91,7 +91,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 PorterDuff.Mode filterMode = PorterDuff.Mode.SRC_IN;
                 filterIcon.setColorFilter(color, filterMode);
                 title.setVisibility(View.GONE);
-                results.showAll = false;
+                results.orderAll = false;
                 break;
             default:
                 SolicitudTarjetasActivity cards = (SolicitudTarjetasActivity)this.host;

@@ -60,7 +60,7 @@ public class CopagoFragment extends androidx.fragment.app.Fragment {
         if (this.activity.copagosLoaded) {
             ArrayList arrayList = this.activity.copagosList;
             if (arrayList == null || arrayList.size() == 0) {
-                this.emptyText.setText(x(R.string.no_copagos));
+                this.emptyText.setText(getString(R.string.no_copagos));
                 this.emptyText.setVisibility(0);
                 return;
             }
@@ -268,7 +268,7 @@ public class CopagoFragment extends androidx.fragment.app.Fragment {
         }
         if (this.activity.copagosLoaded) {
             this.copagosContainer.setVisibility(8);
-            this.emptyText.setText(x(R.string.no_copagos));
+            this.emptyText.setText(getString(R.string.no_copagos));
             this.emptyText.setVisibility(0);
         } else if (User.getInstance().RECIBOS) {
             this.copagosContainer.setVisibility(0);

@@ -1753,7 +1753,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
      * Responses are ignored once the activity is finishing, and unlisted endpoints fall through to
      * nothing.
      */
-    override fun onServiceResponse(task: ApiRequestTask) {
+    override fun onResponse(task: ApiRequestTask) {
         var i = 0
         if (isFinishing) {
             return

@@ -164,17 +164,17 @@ public final class HomeBackgroundTask extends AsyncTask {
                 // Order: local copy first, then fetch. If both are null, the local copy is read
                 // again and then defaults are used. Any non-null result is saved, even one that
                 // came from the local copy.
-                if ((this.result = AppUtils.loadLiterales(activity.context)) == null) {
-                    this.result = AppUtils.fetchLiterales(activity.context);
+                if ((this.result = AppUtils.loadLiterales(activity.activity)) == null) {
+                    this.result = AppUtils.fetchLiterales(activity.activity);
                 }
                 if ((LiteralEtiquetas) this.result == null) {
-                    if ((this.result = AppUtils.loadLiterales(activity.context)) == null) {
-                        this.result = AppUtils.defaultLiterales(activity.context);
+                    if ((this.result = AppUtils.loadLiterales(activity.activity)) == null) {
+                        this.result = AppUtils.defaultLiterales(activity.activity);
                     }
                 } else {
                     StringDecryptor.decrypt(-2116579386410061467L);
                     StringDecryptor.decrypt(-2116579446539603611L);
-                    AppUtils.saveLiterales(activity.context, (LiteralEtiquetas) this.result);
+                    AppUtils.saveLiterales(activity.activity, (LiteralEtiquetas) this.result);
                 }
                 return null;
             }

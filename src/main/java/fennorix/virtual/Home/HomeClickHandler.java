@@ -187,18 +187,18 @@ public final class HomeClickHandler implements View.OnClickListener {
                 int phoneOk;
                 // phoneOk becomes 0 when a2_2.v holds for the phone field and its text fails
                 // containsOnlyChars.
-                if (a2_2.v(phoneNumberDialogFragment.phoneInput)
-                        && !AppUtils.containsOnlyChars(phoneNumberDialogFragment.phoneInput.getText().toString(), StringDecryptor.decrypt(-2116484351668702875L))) {
+                if (a2_2.v(phoneNumberDialogFragment.phone)
+                        && !AppUtils.containsOnlyChars(phoneNumberDialogFragment.phone.getText().toString(), StringDecryptor.decrypt(-2116484351668702875L))) {
                     phoneOk = 0;
                 } else {
                     phoneOk = 1;
                 }
                 // Prefix and phone have to agree under a2_2.v. If it holds for one field and not
                 // the other, the phone is rejected.
-                if (a2_2.v(phoneNumberDialogFragment.prefixInput) && !a2_2.v(phoneNumberDialogFragment.phoneInput)) {
+                if (a2_2.v(phoneNumberDialogFragment.prefix) && !a2_2.v(phoneNumberDialogFragment.phone)) {
                     phoneOk = 0;
                 }
-                if (!a2_2.v(phoneNumberDialogFragment.prefixInput) && a2_2.v(phoneNumberDialogFragment.phoneInput)) {
+                if (!a2_2.v(phoneNumberDialogFragment.prefix) && a2_2.v(phoneNumberDialogFragment.phone)) {
                     phoneOk = 0;
                 }
                 EditText editText = (EditText) this.targetView;
@@ -208,10 +208,10 @@ public final class HomeClickHandler implements View.OnClickListener {
                 } else {
                     emailOk = 1;
                 }
-                String phone = phoneNumberDialogFragment.phoneInput.getText().toString();
-                String prefix = phoneNumberDialogFragment.prefixInput.getText().toString();
+                String phone = phoneNumberDialogFragment.phone.getText().toString();
+                String prefix = phoneNumberDialogFragment.prefix.getText().toString();
                 // Phone number start must match one of the accepted prefix combinations
-                if (!phoneNumberDialogFragment.isSpanishPrefix() || AppUtils.isNotEmpty(phone) && AppUtils.isNotEmpty(prefix)
+                if (!phoneNumberDialogFragment.prefixMatches() || AppUtils.isNotEmpty(phone) && AppUtils.isNotEmpty(prefix)
                         && ((phone.startsWith(StringDecryptor.decrypt(-2116484806935236251L))
                         || phone.startsWith(StringDecryptor.decrypt(-2116484815525170843L))
                         || phone.startsWith(StringDecryptor.decrypt(-2116484824115105435L)))
@@ -225,9 +225,9 @@ public final class HomeClickHandler implements View.OnClickListener {
                         && prefix.contentEquals(StringDecryptor.decrypt(-2116484910014451355L)))) {
                     // Passing the start check is not enough. A Spanish number must also pass
                     // isNineDigits, and a failure also sets an inline error on the phone layout.
-                    if (!CompatUtils.isNineDigits(phoneNumberDialogFragment.phoneInput.getText().toString()) && phoneNumberDialogFragment.isSpanishPrefix()) {
+                    if (!CompatUtils.isNineDigits(phoneNumberDialogFragment.phone.getText().toString()) && phoneNumberDialogFragment.prefixMatches()) {
                         phoneNumberDialogFragment.phoneLayout.setErrorEnabled(true);
-                        phoneNumberDialogFragment.phoneLayout.setError(phoneNumberDialogFragment.x(R.string.nine_chars_phone));
+                        phoneNumberDialogFragment.phoneLayout.setError(phoneNumberDialogFragment.getString(R.string.nine_chars_phone));
                         phoneOk = 0;
                     }
                     // Values are copied into licenseFragment and sent only when both flags are 1.
@@ -235,9 +235,9 @@ public final class HomeClickHandler implements View.OnClickListener {
                     // appears.
                     if (emailOk != 0 && phoneOk != 0) {
                         phoneNumberDialogFragment.activity.licenseFragment.defaultEmail = editText.getText().toString();
-                        phoneNumberDialogFragment.activity.licenseFragment.phoneSuffix = phoneNumberDialogFragment.phoneInput.getText().toString();
-                        if (a2_2.v(phoneNumberDialogFragment.prefixInput)) {
-                            phoneNumberDialogFragment.activity.licenseFragment.phonePrefix = StringDecryptor.decrypt(-2116484407503277723L) + phoneNumberDialogFragment.prefixInput.getText().toString();
+                        phoneNumberDialogFragment.activity.licenseFragment.phoneSuffix = phoneNumberDialogFragment.phone.getText().toString();
+                        if (a2_2.v(phoneNumberDialogFragment.prefix)) {
+                            phoneNumberDialogFragment.activity.licenseFragment.phonePrefix = StringDecryptor.decrypt(-2116484407503277723L) + phoneNumberDialogFragment.prefix.getText().toString();
                         } else {
                             phoneNumberDialogFragment.activity.licenseFragment.phonePrefix = StringDecryptor.decrypt(-2116484416093212315L);
                         }
@@ -275,7 +275,7 @@ public final class HomeClickHandler implements View.OnClickListener {
                     }
                 } else {
                     HomeDeportivasActivity homeDeportivasActivity4 = phoneNumberDialogFragment.activity;
-                    AppUtils2.createInfoDialog(phoneNumberDialogFragment.x(R.string.nine_chars_phone), phoneNumberDialogFragment.x(R.string.nine_chars_phone_msg), homeDeportivasActivity4);
+                    AppUtils2.createInfoDialog(phoneNumberDialogFragment.getString(R.string.nine_chars_phone), phoneNumberDialogFragment.getString(R.string.nine_chars_phone_msg), homeDeportivasActivity4);
                 }
                 return;
         }

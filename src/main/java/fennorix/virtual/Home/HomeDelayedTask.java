@@ -264,7 +264,7 @@ public final class HomeDelayedTask implements Runnable {
                         // cardsLoaded is set only after every card has been rendered and its
                         // images handled.
                         home.cardsLoaded = true;
-                        new Handler().postDelayed(new InactivityTask(8, this), 1000L);
+                        new Handler().postDelayed(new PendingTask(8, this), 1000L);
                         if (AppUtils.getNetworkType(home.activity) == 0) {
                             home.cardsOffline = true;
                         } else {
@@ -312,7 +312,7 @@ public final class HomeDelayedTask implements Runnable {
                         home.renderCard(home.homeCardList.get(i));
                     }
                     home.homeCardsLoaded = true;
-                    new Handler().postDelayed(new InactivityTask(9, this), 10000L);
+                    new Handler().postDelayed(new PendingTask(9, this), 10000L);
                     if (AppUtils.getNetworkType(home.activity) == 0) {
                         home.cardsOffline = true;
                     } else {

@@ -82,9 +82,9 @@ public class HomeDeportivasActivity extends AppContext {
         // changing tabs.
         if (this.tabLayout.getSelectedTabPosition() == 2) {
             DoctorSearchFragment doctorSearchFragment = this.doctorSearchFragment;
-            if (doctorSearchFragment.screen == 4 || doctorSearchFragment.screen == 5) {
-                doctorSearchFragment.showScreen(0);
-                this.doctorSearchFragment.refreshScreen();
+            if (doctorSearchFragment.state == 4 || doctorSearchFragment.state == 5) {
+                doctorSearchFragment.showState(0);
+                this.doctorSearchFragment.clearSearchFocus();
                 return;
             }
 
@@ -262,7 +262,7 @@ public class HomeDeportivasActivity extends AppContext {
         }
         SportsFragment tabsController = this.tabsController;
         if (tabsController != null) {
-            tabsController.adapter.refresh();
+            tabsController.adapter.notifyDataSetChanged();
         }
     }
 

@@ -32,7 +32,7 @@ public final class HomeReceiptsCallback implements ResponseListener {
     }
 
     @Override
-    public final void onServiceResponse(ApiRequestTask task) {
+    public final void onResponse(ApiRequestTask task) {
         final int productIndex = this.productIndex;
         HomeActivity activity = this.activity;
 

@@ -33,7 +33,7 @@ public final class HomeResponseCallback implements ResponseListener {
     }
 
     @Override
-    public final void onServiceResponse(ApiRequestTask task) {
+    public final void onResponse(ApiRequestTask task) {
         HomeActivity activity = this.activity;
         switch (this.mode) {
             // If anything in this block throws, the catch skips cardResponseCount++, so that count

@@ -153,7 +153,7 @@ public final class HomeTabTitleListener implements StateListener {
                     }
                     Handler handler = new Handler();
                     // ActivityHandlerTask kind 7 runs 100 ms after all requests are queued.
-                    handler.postDelayed(new ActivityHandlerTask(homeActivity, handler, 7), 100L);
+                    handler.postDelayed(new HomeDelayedTask(homeActivity, handler, 7), 100L);
                     homeActivity.receiptsRequested = true;
                 }
                 User user2 = homeActivity.user;

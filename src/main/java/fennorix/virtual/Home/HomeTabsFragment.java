@@ -289,7 +289,7 @@ public class HomeTabsFragment extends Fragment {
                 viewPager.setAdapter(pagerAdapter);
             }
             else{
-                pagerAdapter.i();
+                pagerAdapter.notifyDataSetChanged();
             }
 
             // Give the TabLayout the ViewPager
@@ -327,7 +327,7 @@ public class HomeTabsFragment extends Fragment {
             tabLayout.setAlpha(0);
 
             // renombrar
-            ((TextView)activity.findViewById(R.id.tvHeaderPage)).setText(x(R.string.Fragmento_errores_texto4));
+            ((TextView)activity.findViewById(R.id.tvHeaderPage)).setText(getString(R.string.Fragmento_errores_texto4));
         }
 
         return rootView;

@@ -104,7 +104,7 @@ public class LicenseFragment extends Fragment implements ResponseListener {
 	 * Other endpoints are ignored.
 	 */
 	@Override
-	public final void onServiceResponse(ApiRequestTask task) {
+	public final void onResponse(ApiRequestTask task) {
 		StringBuilder stringBuilder;
 		Object object = null;
 		File file = null;
@@ -121,8 +121,8 @@ public class LicenseFragment extends Fragment implements ResponseListener {
 						// The updated list is shared with the User singleton so other screens read
 						// the same data.
 						User.getInstance().listalicenciasdeportivas = activity.sportsLicenses;
-						pagerAdapter.i();
-						activity.tabsController.refresh();
+						pagerAdapter.notifyDataSetChanged();
+						activity.tabsController.selectDefaultSport();
 					} else {
 						if (respuestaBorrarImagenLicencia.Message != null)
 							deleteMessage = respuestaBorrarImagenLicencia.Message;
@@ -143,8 +143,8 @@ public class LicenseFragment extends Fragment implements ResponseListener {
 					if (respuestaActualizarImagenLicencia.Result == 0) {
 						((RespuestaLicencia) activity.sportsLicenses.get(getCurrentLicenseIndex())).ImgLicencia = pendingImage;
 						User.getInstance().listalicenciasdeportivas = activity.sportsLicenses;
-						pagerAdapter.i();
-						activity.tabsController.refresh();
+						pagerAdapter.notifyDataSetChanged();
+						activity.tabsController.selectDefaultSport();
 					} else {
 						if (respuestaActualizarImagenLicencia.Message != null) {
 							imageMessage = respuestaActualizarImagenLicencia.Message;

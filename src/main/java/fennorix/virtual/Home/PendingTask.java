@@ -145,9 +145,9 @@ public final class PendingTask implements Runnable {
                 long defaultValue = 500;
                 HomeFabClickListener homeFabClickListener = (HomeFabClickListener) this.target;
                 // Fades all three views in together over 500 ms.
-                homeFabClickListener.closeIcon.animate().alpha(1.0f).setDuration(defaultValue);
-                homeFabClickListener.logoImage.animate().alpha(1.0f).setDuration(defaultValue);
-                homeFabClickListener.menuLayout.animate().alpha(1.0f).setDuration(defaultValue);
+                homeFabClickListener.firstImage.animate().alpha(1.0f).setDuration(defaultValue);
+                homeFabClickListener.secondImage.animate().alpha(1.0f).setDuration(defaultValue);
+                homeFabClickListener.container.animate().alpha(1.0f).setDuration(defaultValue);
                 return;
             case 5:
                 AppointmentState appointmentState = (AppointmentState) this.target;

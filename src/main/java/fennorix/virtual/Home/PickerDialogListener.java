@@ -31,7 +31,7 @@ public final class PickerDialogListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 PhoneNumberDialogFragment fragment = this.owner;
-                String prefix = fragment.prefixInput.getText().toString();
+                String prefix = fragment.prefix.getText().toString();
                 if (!AppUtils.isValid(prefix)) {
                     // An empty or invalid prefix is replaced before matching.
                     prefix = StringDecryptor.decrypt(-2116484922899353243L);
@@ -73,7 +73,7 @@ public final class PickerDialogListener implements View.OnClickListener {
                 return;
             }
             default:
-                this.owner.dismissWithFlags(false, false);
+                this.owner.dismiss();
                 return;
         }
     }

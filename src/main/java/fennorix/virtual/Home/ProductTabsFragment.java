@@ -98,7 +98,7 @@ public class ProductTabsFragment extends androidx.fragment.app.Fragment {
         this.viewPager.setAdapter(adapterPages);
         this.tabLayout.setupWithViewPager(this.viewPager);
         fennorix.virtual.Utils.AppUtils2.applyTabFont(this.activity, this.tabLayout);
-        if (!x(R.string.centrado_tabs).equals(StringDecryptor.decode(-2116486722490650267L))) {
+        if (!getString(R.string.centrado_tabs).equals(StringDecryptor.decode(-2116486722490650267L))) {
             int i3 = 0;
             while (i3 < this.tabLayout.getTabCount()) {
                 // Relies on the TabLayout's first child holding one view per tab, in tab order.

@@ -44,7 +44,7 @@ public class SportsFragment extends androidx.fragment.app.Fragment {
             }
         }
         if (pos != -1) {
-            this.adapter.e(pos);
+            this.adapter.notifyItemChanged(pos);
         }
     }
 

@@ -91,10 +91,10 @@ public final class TabAnimationListener implements Animator.AnimatorListener {
             case 1:
                 FadeOutListener fadeListener = (FadeOutListener) this.target;
                 try {
-                    fadeListener.fragment.recibos = fadeListener.fragment.getRecibosForPeriod(((ReceiptPeriod) fadeListener.fragment.periods.get(this.tab.d)).code);
-                    fadeListener.fragment.adapter = new fennorix.virtual.Home.ReceiptAdapter(fadeListener.fragment, fadeListener.fragment.recibos);
-                    fadeListener.fragment.listView.setAdapter(fadeListener.fragment.adapter);
-                    fadeListener.fragment.listView.animate().alpha(1.0f).setDuration(100L).setListener(null);
+                    fadeListener.owner.recibos = fadeListener.owner.getRecibosForPeriod(((ReceiptPeriod) fadeListener.owner.periods.get(this.tab.d)).code);
+                    fadeListener.owner.adapter = new fennorix.virtual.Home.ReceiptAdapter(fadeListener.owner, fadeListener.owner.recibos);
+                    fadeListener.owner.listView.setAdapter(fadeListener.owner.adapter);
+                    fadeListener.owner.listView.animate().alpha(1.0f).setDuration(100L).setListener(null);
                     return;
                 } catch (Exception exc2) {
                     exc2.printStackTrace();

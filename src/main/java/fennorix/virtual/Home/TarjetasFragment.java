@@ -428,10 +428,10 @@ public class TarjetasFragment extends Fragment {
             //Offset 0 si no tiene, 1 si tiene
 
             if (offset == 0) {
-                textViewFechaTitle.setText(x(R.string.listado_tarjetas_descargar_tarjeta_add_date));
+                textViewFechaTitle.setText(getString(R.string.listado_tarjetas_descargar_tarjeta_add_date));
                 textViewFechaAlta.setText(((Tarjeta) tarjetas.get(index)).FEC_ALTA);
             } else {
-                textViewFechaTitle.setText(x(R.string.listado_tarjetas_descargar_tarjeta_request_date));
+                textViewFechaTitle.setText(getString(R.string.listado_tarjetas_descargar_tarjeta_request_date));
                 textViewFechaAlta.setText(((Tarjeta) tarjetas.get(index)).ListaSolicitudes.get(0).FEC_SOLICITUD);
             }
 
@@ -631,7 +631,7 @@ public class TarjetasFragment extends Fragment {
         viewPager.setClickable(false);
 
         //Refrescamos el adaptador
-        pagerAdapter.i();
+        pagerAdapter.notifyDataSetChanged();
 
         //Refrescamos la tarjeta
         if (tarjetas.size() > 0) {

@@ -269,7 +269,7 @@ public class UserProfileFragment extends Fragment {
 
         adapter.isInitialized = true;
 
-        adapter.e(posSelMenu);
+        adapter.notifyItemChanged(posSelMenu);
 
         progressLayout.setVisibility(View.GONE);
     }

@@ -1,4 +1,15 @@
 package fennorix.virtual.Interface;
 
-public class TextViewTarjeta {
+import android.content.Context;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * A text label drawn over a card image.
+ */
+public class TextViewTarjeta extends AppCompatTextView {
+
+    public TextViewTarjeta(Context context) {
+        super(context);
+    }
 }

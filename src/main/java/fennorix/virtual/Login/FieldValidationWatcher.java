@@ -44,22 +44,22 @@ public final class FieldValidationWatcher implements TextWatcher {
         switch (this.type) {
             case 0:
                 this.fragment.updateSubmitState();
-                text = this.fragment.codeInput.getText().toString();
+                text = this.fragment.emailInput.getText().toString();
                 // The code needs at least 4 characters. An empty value and a too-short value get
                 // different messages.
                 if (AppUtils.isNotEmpty(text) && text.length() >= 4) {
-                    this.fragment.codeLayout.setErrorEnabled(false);
-                    this.fragment.codeLayout.setError(null);
+                    this.fragment.emailLayout.setErrorEnabled(false);
+                    this.fragment.emailLayout.setError(null);
                     return;
                 } else {
-                    this.fragment.codeLayout.setErrorEnabled(true);
+                    this.fragment.emailLayout.setErrorEnabled(true);
                     // The empty check and the short check exclude each other, so exactly one
                     // message is set.
                     if (!AppUtils.isNotEmpty(text))
-                        this.fragment.codeLayout.setError(this.fragment.getString(R.string.error_empty_input));
+                        this.fragment.emailLayout.setError(this.fragment.getString(R.string.error_empty_input));
 
                     if(AppUtils.isNotEmpty(text) && text.length() < 4){
-                        this.fragment.codeLayout.setError(this.fragment.getString(R.string.error_password_2_long_short));
+                        this.fragment.emailLayout.setError(this.fragment.getString(R.string.error_password_2_long_short));
                     }
 
                     this.fragment.submitButton.setBackgroundResource(R.drawable.rounded_square_light);
@@ -111,16 +111,16 @@ public final class FieldValidationWatcher implements TextWatcher {
             case 3:
                 this.fragment.updateSubmitState();
                 String password = this.fragment.passwordInput.getText().toString();
-                text = this.fragment.passwordConfirmInput.getText().toString();
+                text = this.fragment.confirmPasswordInput.getText().toString();
                 // The confirmation must be non-empty and match the password exactly, case
                 // included. Two empty fields still fail.
                 if (AppUtils.isNotEmpty(text) && password.contentEquals(text)) {
-                    this.fragment.passwordConfirmLayout.setErrorEnabled(false);
-                    this.fragment.passwordConfirmLayout.setError(null);
+                    this.fragment.confirmPasswordLayout.setErrorEnabled(false);
+                    this.fragment.confirmPasswordLayout.setError(null);
                     return;
                 } else {
-                    this.fragment.passwordConfirmLayout.setErrorEnabled(true);
-                    this.fragment.passwordConfirmLayout.setError(this.fragment.getString(R.string.error_password_diferent));
+                    this.fragment.confirmPasswordLayout.setErrorEnabled(true);
+                    this.fragment.confirmPasswordLayout.setError(this.fragment.getString(R.string.error_password_diferent));
                     this.fragment.submitButton.setBackgroundResource(R.drawable.rounded_square_light);
                     this.fragment.submitButton.setTextColor(this.fragment.getResources().getColor(R.color.hint_light));
                     this.fragment.submitButton.setAlpha(0.3f);
@@ -144,7 +144,7 @@ public final class FieldValidationWatcher implements TextWatcher {
                 }
             case 5:
                 this.fragment.updateSubmitState();
-                text = this.fragment.documentInput.getText().toString();
+                text = this.fragment.documentNumberInput.getText().toString();
                 // The character check runs first, so a value with a disallowed character reports
                 // invalid even when it is short.
                 if(!AppUtils.containsOnlyChars(text, decrypt(-2116574610406428315L))){

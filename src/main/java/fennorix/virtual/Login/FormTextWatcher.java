@@ -66,14 +66,14 @@ public final class FormTextWatcher implements TextWatcher {
                 RegistroFragment2 fragment = (RegistroFragment2) this.host;
                 // updateSubmitButton runs before the checks. For an invalid value, the dimmed
                 // background, text colour and 0.3 alpha set below are written after it.
-                fragment.updateSubmitButton();
-                String value = fragment.passwordField.getText().toString();
+                fragment.isFormIncomplete();
+                String value = fragment.passwordInput.getText().toString();
                 if (!AppUtils.matchesPattern(value)) {
                     fragment.passwordLayout.setErrorEnabled(true);
                     fragment.passwordLayout.setError(fragment.getString(2131820793));
-                    fragment.submitButton.setBackgroundResource(2131230875);
-                    fragment.submitButton.setTextColor(fragment.getResources().getColor(2131099905));
-                    fragment.submitButton.setAlpha(0.3f);
+                    fragment.registerButton.setBackgroundResource(2131230875);
+                    fragment.registerButton.setTextColor(fragment.getResources().getColor(2131099905));
+                    fragment.registerButton.setAlpha(0.3f);
                 } else {
                     fragment.passwordLayout.setErrorEnabled(false);
                     fragment.passwordLayout.setError(null);
@@ -82,34 +82,34 @@ public final class FormTextWatcher implements TextWatcher {
             }
             case 1: {
                 RegistroFragment2 fragment = (RegistroFragment2) this.host;
-                fragment.updateSubmitButton();
-                String pass = fragment.passwordField.getText().toString();
-                String confirm = fragment.passwordConfirmField.getText().toString();
+                fragment.isFormIncomplete();
+                String pass = fragment.passwordInput.getText().toString();
+                String confirm = fragment.passwordRepeatInput.getText().toString();
                 // An empty confirmation counts as a mismatch, even when the password is also
                 // empty.
                 if (AppUtils.isNotEmpty(confirm) && pass.contentEquals(confirm)) {
-                    fragment.passwordConfirmLayout.setErrorEnabled(false);
-                    fragment.passwordConfirmLayout.setError(null);
+                    fragment.passwordRepeatLayout.setErrorEnabled(false);
+                    fragment.passwordRepeatLayout.setError(null);
                 } else {
-                    fragment.passwordConfirmLayout.setErrorEnabled(true);
-                    fragment.passwordConfirmLayout.setError(fragment.getString(2131820881));
-                    fragment.submitButton.setBackgroundResource(2131230875);
-                    fragment.submitButton.setTextColor(fragment.getResources().getColor(2131099905));
-                    fragment.submitButton.setAlpha(0.3f);
+                    fragment.passwordRepeatLayout.setErrorEnabled(true);
+                    fragment.passwordRepeatLayout.setError(fragment.getString(2131820881));
+                    fragment.registerButton.setBackgroundResource(2131230875);
+                    fragment.registerButton.setTextColor(fragment.getResources().getColor(2131099905));
+                    fragment.registerButton.setAlpha(0.3f);
                 }
                 break;
             }
             case 2: {
                 RegistroFragment2 fragment = (RegistroFragment2) this.host;
-                fragment.updateSubmitButton();
-                String phone = fragment.phoneField.getText().toString();
+                fragment.isFormIncomplete();
+                String phone = fragment.phoneInput.getText().toString();
                 java.util.regex.Matcher matcherResult = Pattern.compile(StringDecryptor.decode(-2116568253854830235L)).matcher(phone);
                 if (!matcherResult.matches()) {
                     fragment.phoneLayout.setErrorEnabled(true);
                     fragment.phoneLayout.setError(fragment.getString(2131820872));
-                    fragment.submitButton.setBackgroundResource(2131230875);
-                    fragment.submitButton.setTextColor(fragment.getResources().getColor(2131099905));
-                    fragment.submitButton.setAlpha(0.3f);
+                    fragment.registerButton.setBackgroundResource(2131230875);
+                    fragment.registerButton.setTextColor(fragment.getResources().getColor(2131099905));
+                    fragment.registerButton.setAlpha(0.3f);
                 } else {
                     fragment.phoneLayout.setErrorEnabled(false);
                     fragment.phoneLayout.setError(null);
@@ -118,38 +118,38 @@ public final class FormTextWatcher implements TextWatcher {
             }
             case 3: {
                 RegistroFragment2 fragment = (RegistroFragment2) this.host;
-                fragment.updateSubmitButton();
-                String stringNumber = fragment.documentNumberField.getText().toString();
+                fragment.isFormIncomplete();
+                String stringNumber = fragment.documentInput.getText().toString();
                 if (!AppUtils.containsOnlyChars(stringNumber, StringDecryptor.decode(-2116569142913060507L))) {
-                    fragment.documentNumberLayout.setErrorEnabled(true);
-                    fragment.documentNumberLayout.setError(fragment.getString(2131820898));
-                    fragment.submitButton.setBackgroundResource(2131230875);
-                    fragment.submitButton.setTextColor(fragment.getResources().getColor(2131099905));
-                    fragment.submitButton.setAlpha(0.3f);
-                } else if (stringNumber.length() < 9 && fragment.requiresFullDocumentNumber()) {
-                    fragment.documentNumberLayout.setErrorEnabled(true);
-                    fragment.documentNumberLayout.setError(fragment.getString(2131820899));
-                    fragment.submitButton.setBackgroundResource(2131230875);
-                    fragment.submitButton.setTextColor(fragment.getResources().getColor(2131099905));
-                    fragment.submitButton.setAlpha(0.3f);
+                    fragment.documentLayout.setErrorEnabled(true);
+                    fragment.documentLayout.setError(fragment.getString(2131820898));
+                    fragment.registerButton.setBackgroundResource(2131230875);
+                    fragment.registerButton.setTextColor(fragment.getResources().getColor(2131099905));
+                    fragment.registerButton.setAlpha(0.3f);
+                } else if (stringNumber.length() < 9 && fragment.requiresDocumentCheck()) {
+                    fragment.documentLayout.setErrorEnabled(true);
+                    fragment.documentLayout.setError(fragment.getString(2131820899));
+                    fragment.registerButton.setBackgroundResource(2131230875);
+                    fragment.registerButton.setTextColor(fragment.getResources().getColor(2131099905));
+                    fragment.registerButton.setAlpha(0.3f);
                 } else {
-                    fragment.documentNumberLayout.setErrorEnabled(false);
-                    fragment.documentNumberLayout.setError(null);
+                    fragment.documentLayout.setErrorEnabled(false);
+                    fragment.documentLayout.setError(null);
                 }
                 break;
             }
             case 4: {
                 RegistroFragment2 fragment = (RegistroFragment2) this.host;
-                fragment.updateSubmitButton();
-                if (!a2_2.v(fragment.firstNameField)) {
-                    fragment.firstNameLayout.setErrorEnabled(true);
-                    fragment.firstNameLayout.setError(fragment.getString(2131820832));
-                    fragment.submitButton.setBackgroundResource(2131230875);
-                    fragment.submitButton.setTextColor(fragment.getResources().getColor(2131099905));
-                    fragment.submitButton.setAlpha(0.3f);
+                fragment.isFormIncomplete();
+                if (!a2_2.v(fragment.nameInput)) {
+                    fragment.nameLayout.setErrorEnabled(true);
+                    fragment.nameLayout.setError(fragment.getString(2131820832));
+                    fragment.registerButton.setBackgroundResource(2131230875);
+                    fragment.registerButton.setTextColor(fragment.getResources().getColor(2131099905));
+                    fragment.registerButton.setAlpha(0.3f);
                 } else {
-                    fragment.firstNameLayout.setErrorEnabled(false);
-                    fragment.firstNameLayout.setError(null);
+                    fragment.nameLayout.setErrorEnabled(false);
+                    fragment.nameLayout.setError(null);
                 }
                 break;
             }
@@ -179,7 +179,7 @@ public final class FormTextWatcher implements TextWatcher {
                 break;
             }
             default:
-                ((RegistroFragment3) this.host).attempts = sequence.length();
+                ((RegistroFragment3) this.host).mode = sequence.length();
         }
     }
 
@@ -225,7 +225,7 @@ public final class FormTextWatcher implements TextWatcher {
                 }
 
                 // Reformat the field only while the user is adding characters
-                if (sequence.length() > fragment.attempts) {
+                if (sequence.length() > fragment.mode) {
                     String sumString = StringDecryptor.decode(-2116570474352922267L);
                     if (!part1.isEmpty()) {
                         sumString = part1;

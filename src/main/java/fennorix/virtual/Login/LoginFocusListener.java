@@ -29,7 +29,7 @@ public final class LoginFocusListener implements View.OnFocusChangeListener {
                     registroFragment3.rawCode = StringDecryptor.decrypt(-2116570439993183899L);
                     registroFragment3.codeInput.requestFocus();
                     registroFragment3.backOption.setVisibility(View.VISIBLE);
-                    registroFragment3.scanOption.setVisibility(View.GONE);
+                    registroFragment3.frontOption.setVisibility(View.GONE);
                     // The delayed follow-up is posted only when the flipper is not already showing
                     // child 1.
                     if (registroFragment3.flipper.getDisplayedChild() != 1) {

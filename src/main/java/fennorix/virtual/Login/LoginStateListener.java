@@ -19,7 +19,7 @@ public final class LoginStateListener implements PermissionCallback {
         int i = RegistroFragment3.defaultFlag;
         StringDecryptor.decrypt(-2116569808632991387L);
         int level = fennorix.virtual.Utils.AppUtils.logLevel;
-        ((RegistroFragment3) this.owner.target).initCamera();
+        ((RegistroFragment3) this.owner.target).setupViews();
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class LoginStateListener implements PermissionCallback {
         // Both outcomes call initCamera(). On denial the flag is set first so initCamera() sees
         // the denied state.
         registroFragment3.cameraDisabled = true;
-        registroFragment3.initCamera();
+        registroFragment3.setupViews();
     }
 }

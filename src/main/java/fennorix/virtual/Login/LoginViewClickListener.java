@@ -28,7 +28,7 @@ public final class LoginViewClickListener implements View.OnClickListener {
                 registroFragment3.rawCode = code;
                 registroFragment3.codeInput.requestFocus();
                 registroFragment3.backOption.setVisibility(View.VISIBLE);
-                registroFragment3.scanOption.setVisibility(View.GONE);
+                registroFragment3.frontOption.setVisibility(View.GONE);
                 registroFragment3.codeInput.setText(StringDecryptor.decrypt(-2116570418518347419L));
                 registroFragment3.loadingLayout.setVisibility(View.VISIBLE);
                 return;
@@ -43,7 +43,7 @@ public final class LoginViewClickListener implements View.OnClickListener {
                 registroFragment3.cameraView.setVisibility(View.VISIBLE);
                 registroFragment3.codeInput.clearFocus();
                 registroFragment3.backOption.setVisibility(View.GONE);
-                registroFragment3.scanOption.setVisibility(View.VISIBLE);
+                registroFragment3.frontOption.setVisibility(View.VISIBLE);
                 registroFragment3.loadingLayout.setVisibility(View.GONE);
                 // The follow-up of kind 4 runs 500 ms after the camera view is shown again.
                 new Handler().postDelayed(new DelayedActionRunnable(4, this), 500L);

@@ -342,7 +342,7 @@ public class RegistroActivity extends AppContext implements ResponseListener {
 
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = a2_2.d(fragmentManager, fragmentManager);
-                fragmentTransaction.o(R.id.activity_registro_frame_fragment, registroFragment2, StringDecoder.decode(-2116589131690856091L));
+                fragmentTransaction.replace(R.id.activity_registro_frame_fragment, registroFragment2, StringDecoder.decode(-2116589131690856091L));
                 fragmentTransaction.commitAllowingStateLoss();
             }
 
@@ -362,7 +362,7 @@ public class RegistroActivity extends AppContext implements ResponseListener {
 
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.o(R.id.activity_registro_frame_fragment, registroFragment3, StringDecoder.decode(-2116589286309678747L));
+                fragmentTransaction.replace(R.id.activity_registro_frame_fragment, registroFragment3, StringDecoder.decode(-2116589286309678747L));
                 fragmentTransaction.commitAllowingStateLoss();
             }
 
@@ -380,7 +380,7 @@ public class RegistroActivity extends AppContext implements ResponseListener {
 
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = a2_2.d(fragmentManager, fragmentManager);
-                fragmentTransaction.o(R.id.activity_registro_frame_fragment, registroFragment, StringDecoder.decode(-2116589363619090075L));
+                fragmentTransaction.replace(R.id.activity_registro_frame_fragment, registroFragment, StringDecoder.decode(-2116589363619090075L));
                 fragmentTransaction.commitAllowingStateLoss();
             }
 
@@ -403,7 +403,7 @@ public class RegistroActivity extends AppContext implements ResponseListener {
 
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = a2_2.d(fragmentManager, fragmentManager);
-                fragmentTransaction.o(R.id.activity_registro_frame_fragment, registroFragment4, StringDecoder.decode(-2116589488173141659L));
+                fragmentTransaction.replace(R.id.activity_registro_frame_fragment, registroFragment4, StringDecoder.decode(-2116589488173141659L));
                 fragmentTransaction.commitAllowingStateLoss();
             }
         }
@@ -414,13 +414,13 @@ public class RegistroActivity extends AppContext implements ResponseListener {
     public final void sendRegistro(boolean isActualizar) {
 
         // Si empieza por dígito se completa por la izquierda y se conservan los últimos 9 caracteres
-        if (Character.isDigit(registroFragment2.fullName.charAt(0))) {
+        if (Character.isDigit(registroFragment2.document.charAt(0))) {
             // Only names starting with a digit are changed. The result is always the last 9
             // characters, so the prefixed text must be at least 9 long. For example, a
             // 12-character prefixed value loses its first 3 characters.
-            registroFragment2.fullName = StringDecoder.decode(-2116589685741637275L) + registroFragment2.fullName;
+            registroFragment2.document = StringDecoder.decode(-2116589685741637275L) + registroFragment2.document;
 
-            registroFragment2.fullName = registroFragment2.fullName.substring(registroFragment2.fullName.length() - 9);
+            registroFragment2.document = registroFragment2.document.substring(registroFragment2.document.length() - 9);
         }
 
         StringDecoder.decode(-2116589728691310235L);
@@ -432,7 +432,7 @@ public class RegistroActivity extends AppContext implements ResponseListener {
             // Without the update flag, the three document fields go out as fixed values with their
             // validity flags set to false. Phone, email and DEFAULT_CODE are sent in both
             // branches.
-            sendRegistroUsuario(registroFragment2.fullName, registroFragment2.birthDate, StringDecoder.decode(-2116589827475558043L), false, StringDecoder.decode(-2116589836065492635L), false, StringDecoder.decode(-2116589844655427227L), false, registroFragment2.phoneNumber, registroFragment2.loginEmail, AppUtils.DEFAULT_CODE);
+            sendRegistroUsuario(registroFragment2.document, registroFragment2.birthDate, StringDecoder.decode(-2116589827475558043L), false, StringDecoder.decode(-2116589836065492635L), false, StringDecoder.decode(-2116589844655427227L), false, registroFragment2.password, registroFragment2.name, AppUtils.DEFAULT_CODE);
 
         } else {
 
@@ -443,7 +443,7 @@ public class RegistroActivity extends AppContext implements ResponseListener {
 
             // The update branch takes the three parts from step 2's fragment and marks them valid,
             // so registroFragment3 must already exist here.
-            sendRegistroUsuario(registroFragment2.fullName, registroFragment2.birthDate, registroFragment3.middlePart, true, registroFragment3.prefix, true, registroFragment3.suffix, true, registroFragment2.phoneNumber, registroFragment2.loginEmail, AppUtils.DEFAULT_CODE);
+            sendRegistroUsuario(registroFragment2.document, registroFragment2.birthDate, registroFragment3.middlePart, true, registroFragment3.prefix, true, registroFragment3.suffix, true, registroFragment2.password, registroFragment2.name, AppUtils.DEFAULT_CODE);
         }
     }
 
@@ -460,7 +460,7 @@ public class RegistroActivity extends AppContext implements ResponseListener {
 
         // Every branch parses the output and closes the progress dialog first. It then treats
         // output of the wrong type the same as no output.
-        switch (apiRequestTask.requestType) {
+        switch (apiRequestTask.endPoint) {
 
 
             case VALIDAR_REGISTRO_USUARIO: {

@@ -38,7 +38,7 @@ public final class RegistroButtonListener implements View.OnClickListener {
         String cedula;
         switch (type) {
             case 0:
-                phoneSuccess = this.owner.documentInput.getText().toString();
+                phoneSuccess = this.owner.documentNumberInput.getText().toString();
                 cedula = this.owner.documentTypeInput.getText().toString();
                 // Validation starts only if hasValidDocumentType is false, or if the document
                 // number starts with a prefix that fits the chosen document type. Any other
@@ -55,7 +55,7 @@ public final class RegistroButtonListener implements View.OnClickListener {
                         && cedula.contentEquals(decrypt(-2116575293306228379L))
                         || phoneSuccess.startsWith(decrypt(-2116575310486097563L))
                         && cedula.contentEquals(decrypt(-2116575319076032155L)))) {
-                    String docNumber = this.owner.documentInput.getText().toString();
+                    String docNumber = this.owner.documentNumberInput.getText().toString();
                     int modePass = 1;
                     // Every field check below runs and records its own flag without stopping
                     // early, so all invalid fields show their errors at once.
@@ -81,7 +81,7 @@ public final class RegistroButtonListener implements View.OnClickListener {
                         modeEmail = 0;
                     }
                     // docNumber is reused as a temporary for each field's text from here on.
-                    docNumber = this.owner.codeInput.getText().toString();
+                    docNumber = this.owner.emailInput.getText().toString();
                     int mode = 1;
                     // The code needs at least 4 allowed characters; empty and disallowed input
                     // share one message.
@@ -89,13 +89,13 @@ public final class RegistroButtonListener implements View.OnClickListener {
                         if (docNumber.length() >= 4) {
                             mode = 1;
                         } else {
-                            this.owner.codeLayout.setErrorEnabled(true);
-                            this.owner.codeLayout.setError(this.owner.getString(R.string.error_password_2_long_short));
+                            this.owner.emailLayout.setErrorEnabled(true);
+                            this.owner.emailLayout.setError(this.owner.getString(R.string.error_password_2_long_short));
                             mode = 0;
                         }
                     } else {
-                        this.owner.codeLayout.setErrorEnabled(true);
-                        this.owner.codeLayout.setError(this.owner.getString(R.string.error_empty_input));
+                        this.owner.emailLayout.setErrorEnabled(true);
+                        this.owner.emailLayout.setError(this.owner.getString(R.string.error_empty_input));
                         mode = 0;
                     }
                     docNumber = this.owner.phoneInput.getText().toString();
@@ -118,10 +118,10 @@ public final class RegistroButtonListener implements View.OnClickListener {
                     // The confirmation is compared only once the password itself passes, so at
                     // most one of the two password errors is set.
                     if (AppUtils.isNotEmpty(password) && AppUtils.matchesPattern(password)) {
-                        phoneSuccess = this.owner.passwordConfirmInput.getText().toString();
+                        phoneSuccess = this.owner.confirmPasswordInput.getText().toString();
                         if (!AppUtils.isNotEmpty(password) || !AppUtils.isNotEmpty(phoneSuccess) || !password.contentEquals(phoneSuccess)) {
-                            this.owner.passwordConfirmLayout.setErrorEnabled(true);
-                            this.owner.passwordConfirmLayout.setError(this.owner.getString(R.string.error_password_diferent));
+                            this.owner.confirmPasswordLayout.setErrorEnabled(true);
+                            this.owner.confirmPasswordLayout.setError(this.owner.getString(R.string.error_password_diferent));
                             passMode = 0;
                         }
                     } else {
@@ -153,18 +153,18 @@ public final class RegistroButtonListener implements View.OnClickListener {
                             && !this.owner.updateSubmitState()) {
                         decrypt(-2116574000521072283L);
                         decrypt(-2116574073535516315L);
-                        AppUtils.logEvent(this.owner.activity, decrypt(-2116574236744273563L));
+                        AppUtils.logEvent(this.owner.registroActivity, decrypt(-2116574236744273563L));
                         this.owner.savedName = this.owner.nameInput.getText().toString();
                         // The saved surname is built from a fixed prefix, the cleaned document
                         // type, a separator and the document number.
-                        this.owner.savedSurname = decrypt(-2116574326938586779L) + this.owner.documentTypeInput.getText().toString().replace(decrypt(-2116574335528521371L), decrypt(-2116574344118455963L)) + decrypt(-2116574348413423259L) + this.owner.documentInput.getText().toString();
+                        this.owner.savedSurname = decrypt(-2116574326938586779L) + this.owner.documentTypeInput.getText().toString().replace(decrypt(-2116574335528521371L), decrypt(-2116574344118455963L)) + decrypt(-2116574348413423259L) + this.owner.documentNumberInput.getText().toString();
                         decrypt(-2116574357003357851L);
                         decrypt(-2116574430017801883L);
                         this.owner.savedEmail = this.owner.passwordInput.getText().toString();
-                        this.owner.savedPhone = this.owner.codeInput.getText().toString();
+                        this.owner.savedPhone = this.owner.emailInput.getText().toString();
                         this.owner.savedDocument = this.owner.phoneInput.getText().toString();
-                        RegistroActivity registroActivity = this.owner.activity;
-                        RegistroFragment4 servicesFragment = registroActivity.resumenFragment;
+                        RegistroActivity registroActivity = this.owner.registroActivity;
+                        RegistroFragment4 servicesFragment = registroActivity.registroFragment4;
                         registroActivity.sendRegistroUsuarioPyme(servicesFragment.savedName, servicesFragment.savedDocument, servicesFragment.savedPhone, servicesFragment.savedEmail, servicesFragment.savedSurname, AppUtils.DEFAULT_CODE);
                         // The button is disabled before the delayed action, so repeated taps
                         // during the 2000 ms wait cannot send the request twice.
@@ -172,7 +172,7 @@ public final class RegistroButtonListener implements View.OnClickListener {
                         new Handler().postDelayed(new DelayedActionRunnable(6, this), 2000L);
                     }
                 } else {
-                    RegistroActivity registroActivity = this.owner.activity;
+                    RegistroActivity registroActivity = this.owner.registroActivity;
                     AppUtils2.createInfoDialog(this.owner.getString(R.string.dialog_register_offline_title), this.owner.getString(R.string.dialog_register_offline_message), registroActivity);
                 }
                 return;
@@ -199,7 +199,7 @@ public final class RegistroButtonListener implements View.OnClickListener {
                             break;
                         }
                     }
-                    Dialog dialog = new Dialog(fg.activity);
+                    Dialog dialog = new Dialog(fg.registroActivity);
                     dialog.requestWindowFeature(1);
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     dialog.setContentView(R.layout.dialog_number_picker);
@@ -228,10 +228,10 @@ public final class RegistroButtonListener implements View.OnClickListener {
                 // this runs after the catch.
                 fg.nameInput.clearFocus();
                 fg.passwordInput.clearFocus();
-                fg.passwordConfirmInput.clearFocus();
+                fg.confirmPasswordInput.clearFocus();
                 fg.surnameInput.clearFocus();
-                fg.documentInput.clearFocus();
-                fg.codeInput.clearFocus();
+                fg.documentNumberInput.clearFocus();
+                fg.emailInput.clearFocus();
                 fg.phoneInput.clearFocus();
                 return;
         }

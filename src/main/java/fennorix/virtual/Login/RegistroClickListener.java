@@ -149,7 +149,7 @@ public final class RegistroClickListener implements View.OnClickListener {
                         fragment.birthDate = fragment.birthDateInput.getText().toString();
                         // The button is disabled right after submitting, so repeated taps cannot
                         // submit twice.
-                        fragment.activity.submitRegistro(false);
+                        fragment.activity.sendRegistro(false);
                         fragment.registerButton.setEnabled(false);
                         // The follow-up action of kind 2 runs 2000 ms later on the thread that
                         // created this Handler.

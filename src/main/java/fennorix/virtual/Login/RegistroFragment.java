@@ -80,12 +80,12 @@ public class RegistroFragment extends Fragment implements View.OnClickListener {
         // The hint appends the last three characters of the saved surname in mode 2, or of the
         // login email otherwise. The value must have at least three characters: for a length of
         // 10, substring(7, 10) takes the final three.
-        if (this.activity.mode == 2) {
-            if (this.activity.resumenFragment != null && AppUtils.isNotEmpty(this.activity.resumenFragment.savedSurname)) {
-                hintMessage = a2_2.l(hintMessage).append(this.activity.resumenFragment.savedSurname.substring(this.activity.resumenFragment.savedSurname.length() - 3, this.activity.resumenFragment.savedSurname.length())).toString();
+        if (this.activity.modo == 2) {
+            if (this.activity.registroFragment4 != null && AppUtils.isNotEmpty(this.activity.registroFragment4.savedSurname)) {
+                hintMessage = a2_2.l(hintMessage).append(this.activity.registroFragment4.savedSurname.substring(this.activity.registroFragment4.savedSurname.length() - 3, this.activity.registroFragment4.savedSurname.length())).toString();
             }
-        } else if (this.activity.datosFragment != null && AppUtils.isNotEmpty(this.activity.datosFragment.loginEmail)) {
-            hintMessage = a2_2.l(hintMessage).append(this.activity.datosFragment.loginEmail.substring(this.activity.datosFragment.loginEmail.length() - 3, this.activity.datosFragment.loginEmail.length())).toString();
+        } else if (this.activity.registroFragment2 != null && AppUtils.isNotEmpty(this.activity.registroFragment2.name)) {
+            hintMessage = a2_2.l(hintMessage).append(this.activity.registroFragment2.name.substring(this.activity.registroFragment2.name.length() - 3, this.activity.registroFragment2.name.length())).toString();
         }
         this.hintView.setText(hintMessage);
         return view;
@@ -101,15 +101,15 @@ public class RegistroFragment extends Fragment implements View.OnClickListener {
             }
             // In mode 2 the pyme request is resent only when resumenFragment exists; otherwise
             // nothing happens.
-            if (this.activity.mode == 2) {
-                if (this.activity.resumenFragment != null) {
-                    this.activity.sendRegistroUsuarioPyme(this.activity.resumenFragment.savedName, this.activity.resumenFragment.savedDocument, this.activity.resumenFragment.savedPhone, this.activity.resumenFragment.savedEmail, this.activity.resumenFragment.savedSurname, AppUtils.DEFAULT_CODE);
+            if (this.activity.modo == 2) {
+                if (this.activity.registroFragment4 != null) {
+                    this.activity.sendRegistroUsuarioPyme(this.activity.registroFragment4.savedName, this.activity.registroFragment4.savedDocument, this.activity.registroFragment4.savedPhone, this.activity.registroFragment4.savedEmail, this.activity.registroFragment4.savedSurname, AppUtils.DEFAULT_CODE);
                 }
-            } else if (this.activity.registroCompletado) {
+            } else if (this.activity.registroRealizado) {
                 // Overwrites all three pin fragment parts with the same decrypted value before the
                 // resend below. Exceptions here are printed and the resend still goes ahead.
                 try {
-                    RegistroFragment3 pinFragment = this.activity.pinFragment;
+                    RegistroFragment3 pinFragment = this.activity.registroFragment3;
                     if (pinFragment != null) {
                         String s = StringDecryptor.decrypt(-2116591137440583323L);
                         pinFragment.prefix = s;
@@ -121,11 +121,11 @@ public class RegistroFragment extends Fragment implements View.OnClickListener {
                 }
                 // After registration is completed, the three parts are sent as decrypted values
                 // with their flags false.
-                this.activity.sendRegistroUsuario(this.activity.datosFragment.fullName, this.activity.datosFragment.birthDate, StringDecryptor.decrypt(-2116591141735550619L), false, StringDecryptor.decrypt(-2116591150325485211L), false, StringDecryptor.decrypt(-2116591158915419803L), false, this.activity.datosFragment.phoneNumber, this.activity.datosFragment.loginEmail, AppUtils.DEFAULT_CODE);
+                this.activity.sendRegistroUsuario(this.activity.registroFragment2.document, this.activity.registroFragment2.birthDate, StringDecryptor.decrypt(-2116591141735550619L), false, StringDecryptor.decrypt(-2116591150325485211L), false, StringDecryptor.decrypt(-2116591158915419803L), false, this.activity.registroFragment2.password, this.activity.registroFragment2.name, AppUtils.DEFAULT_CODE);
             } else {
                 // Otherwise the pin fragment's current parts are sent with flags true. This needs
                 // activity.pinFragment and datosFragment to be non-null.
-                this.activity.sendRegistroUsuario(this.activity.datosFragment.fullName, this.activity.datosFragment.birthDate, this.activity.pinFragment.middlePart, true, this.activity.pinFragment.prefix, true, this.activity.pinFragment.suffix, true, this.activity.datosFragment.phoneNumber, this.activity.datosFragment.loginEmail, AppUtils.DEFAULT_CODE);
+                this.activity.sendRegistroUsuario(this.activity.registroFragment2.document, this.activity.registroFragment2.birthDate, this.activity.registroFragment3.middlePart, true, this.activity.registroFragment3.prefix, true, this.activity.registroFragment3.suffix, true, this.activity.registroFragment2.password, this.activity.registroFragment2.name, AppUtils.DEFAULT_CODE);
             }
         } else if (validateForm()) {
             // The PIN is the eight field texts joined in field order, with no separator.
@@ -148,8 +148,8 @@ public class RegistroFragment extends Fragment implements View.OnClickListener {
                 StringDecryptor.decrypt(-2116591287764438683L);
                 // Mode 1 reads the input field from datosFragment; any other mode reads it from
                 // resumenFragment.
-                String input = registroActivity.mode == 1 ? AppUtils.normalize(registroActivity.datosFragment.inputField.getText().toString())
-                        : AppUtils.normalize(registroActivity.resumenFragment.inputField.getText().toString());
+                String input = registroActivity.modo == 1 ? AppUtils.normalize(registroActivity.registroFragment2.passwordInput.getText().toString())
+                        : AppUtils.normalize(registroActivity.registroFragment4.passwordInput.getText().toString());
                 SessionManager manager = SessionManager.getInstance(registroActivity.activity);
                 RegistroActivity requestContext = registroActivity.activity;
                 // All profile values come from the first entry of ListaConsultaRegistro, so that
@@ -178,7 +178,7 @@ public class RegistroFragment extends Fragment implements View.OnClickListener {
                 RequestType requestType = RequestType.VALIDAR_CODIGO_PIN;
                 // registroActivity is passed along with the request context for the
                 // VALIDAR_CODIGO_PIN request.
-                manager.enqueue(new ApiRequestTask(requestContext, map, requestType, registroActivity, 0));
+                manager.dispatch(new ApiRequestTask(requestContext, map, requestType, registroActivity, 0));
             } else {
                 AppUtils2.createInfoDialog(getString(R.string.title_completa), getString(R.string.parrafo_6), this.context);
             }

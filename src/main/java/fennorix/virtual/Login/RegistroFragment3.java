@@ -294,7 +294,7 @@ public class RegistroFragment3 extends Fragment implements View.OnClickListener 
                 this.suffix = this.rawCode.substring(13, 15);
                 this.rawCode.substring(15, this.rawCode.length());
             }
-            this.activity.submitRegistro(true);
+            this.activity.sendRegistro(true);
         }
     }
 }

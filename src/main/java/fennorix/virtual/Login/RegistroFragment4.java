@@ -36,6 +36,7 @@ public class RegistroFragment4 extends Fragment {
     public TextInputLayout nameLayout;
     public TextInputLayout passwordLayout;
     public TextInputLayout confirmPasswordLayout;
+    public TextInputLayout surnameLayout;
 
     public String savedDocument;
     public String savedName;
@@ -78,7 +79,7 @@ public class RegistroFragment4 extends Fragment {
 
         // Input layouts.
         this.nameLayout = (TextInputLayout) rootView.findViewById(2131297259);
-        TextInputLayout surnameLayout = (TextInputLayout) rootView.findViewById(2131297254);
+        this.surnameLayout = (TextInputLayout) rootView.findViewById(2131297254);
         this.documentLayout = (TextInputLayout) rootView.findViewById(2131297242);
         this.emailLayout = (TextInputLayout) rootView.findViewById(2131297240);
         this.passwordLayout = (TextInputLayout) rootView.findViewById(2131297253);
@@ -94,13 +95,13 @@ public class RegistroFragment4 extends Fragment {
         this.documentTypeInput.setOnClickListener(new RegistroButtonListener(this, 1));
 
         // Add text watchers.
-        this.nameInput.addTextChangedListener(new FieldValidationWatcher(this, 5));
-        this.surnameInput.addTextChangedListener(new FieldValidationWatcher(this, 6));
+        this.nameInput.addTextChangedListener(new FieldValidationWatcher(this, 6));
+        this.surnameInput.addTextChangedListener(new FieldValidationWatcher(this, 4));
         this.emailInput.addTextChangedListener(new FieldValidationWatcher(this, 0));
         this.phoneInput.addTextChangedListener(new FieldValidationWatcher(this, 1));
         this.passwordInput.addTextChangedListener(new FieldValidationWatcher(this, 2));
         this.confirmPasswordInput.addTextChangedListener(new FieldValidationWatcher(this, 3));
-        this.documentNumberInput.addTextChangedListener(new FieldValidationWatcher(this, 4));
+        this.documentNumberInput.addTextChangedListener(new FieldValidationWatcher(this, 5));
 
         return rootView;
     }

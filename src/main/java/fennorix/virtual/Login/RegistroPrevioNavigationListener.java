@@ -17,7 +17,7 @@ public final class RegistroPrevioNavigationListener implements View.OnClickListe
                 return;
             default:
                 RegistroPrevioActivity registroPrevioActivity = this.activity;
-                int i = registroPrevioActivity.mode;
+                int i = registroPrevioActivity.modo;
                 if (i > 0) {
                     Intent intent = new Intent(registroPrevioActivity.activity, RegistroActivity.class);
                     intent.putExtra(StringDecryptor.decrypt(-2116592206887440027L), i);

@@ -21,11 +21,11 @@ public final class RegistroPrevioOptionListener implements View.OnClickListener 
         switch (this.action) {
             case 0:
                 RegistroPrevioActivity registroPrevioActivity = this.activity;
-                registroPrevioActivity.mode = 1;
+                registroPrevioActivity.modo = 1;
                 this.firstOption.setBackgroundResource(R.drawable.boton_mas_ajustes_user_off);
                 this.secondOption.setBackgroundResource(R.drawable.boton_mas_ajustes_user_on);
                 Intent intent = new Intent(registroPrevioActivity.activity, RegistroActivity.class);
-                intent.putExtra(StringDecryptor.decrypt(-2116592262722014875L), registroPrevioActivity.mode);
+                intent.putExtra(StringDecryptor.decrypt(-2116592262722014875L), registroPrevioActivity.modo);
                 registroPrevioActivity.startActivity(intent);
                 TextView textView = this.selectedLabel;
                 textView.setBackgroundResource(R.drawable.boton_azul);
@@ -35,11 +35,11 @@ public final class RegistroPrevioOptionListener implements View.OnClickListener 
                 return;
             default:
                 RegistroPrevioActivity registroPrevioActivity2 = this.activity;
-                registroPrevioActivity2.mode = 2;
+                registroPrevioActivity2.modo = 2;
                 this.firstOption.setBackgroundResource(R.drawable.boton_mas_ajustes_user_off);
                 this.secondOption.setBackgroundResource(R.drawable.boton_mas_ajustes_user_on);
                 Intent intent2 = new Intent(registroPrevioActivity2.activity, RegistroActivity.class);
-                intent2.putExtra(StringDecryptor.decrypt(-2116592318556589723L), registroPrevioActivity2.mode);
+                intent2.putExtra(StringDecryptor.decrypt(-2116592318556589723L), registroPrevioActivity2.modo);
                 registroPrevioActivity2.startActivity(intent2);
                 TextView textView2 = this.selectedLabel;
                 textView2.setBackgroundResource(R.drawable.boton_azul);

@@ -8,13 +8,13 @@ public final class RegistroStepRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                this.activity.showStep(3);
+                this.activity.mostrarPantalla(3);
                 return;
             case 1:
-                this.activity.showStep(3);
+                this.activity.mostrarPantalla(3);
                 return;
             default:
-                this.activity.showStep(3);
+                this.activity.mostrarPantalla(3);
                 return;
         }
     }

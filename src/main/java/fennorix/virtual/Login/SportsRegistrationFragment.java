@@ -357,7 +357,7 @@ public class SportsRegistrationFragment extends androidx.fragment.app.DialogFrag
      * the Looper of the thread that delivers this callback.
      */
     @Override
-    public final void onTaskResult(ApiRequestTask task) {
+    public final void onResponse(ApiRequestTask task) {
         switch (task.endPoint) {
             case REGISTRO_USUARIO_DEPORTIVO: {
                 Object response = task.parseResponse();

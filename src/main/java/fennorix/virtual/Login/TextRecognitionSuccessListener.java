@@ -85,7 +85,7 @@ public final class TextRecognitionSuccessListener implements r1.e_2 {
                 scanFragment.loadingLayout.setVisibility(View.VISIBLE);
                 scanFragment.cameraView.b();
                 scanFragment.backOption.setVisibility(View.VISIBLE);
-                scanFragment.scanOption.setVisibility(View.GONE);
+                scanFragment.frontOption.setVisibility(View.GONE);
                 new Handler().postDelayed(new DelayedViewUpdater(this, 0), 500L);
                 // Resetting to 0 makes the next code again need three reads.
                 scanFragment.mode = 0;

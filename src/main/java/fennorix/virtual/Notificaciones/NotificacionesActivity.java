@@ -93,7 +93,7 @@ public class NotificacionesActivity extends SessionTimeoutActivity {
         // when its tab is selected.
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.o(R.id.fragment_placeholder, this.firstTabFragment, StringDecryptor.decrypt(-2116633382738906779L));
+        ft.replace(R.id.fragment_placeholder, this.firstTabFragment, StringDecryptor.decrypt(-2116633382738906779L));
         ft.commitAllowingStateLoss();
     }
 }

@@ -32,7 +32,7 @@ public final class TabSwitchListener implements StateListener {
                 // Enter and exit animations are set; both pop animations are 0, so none run when
                 // popping.
                 transaction.setCustomAnimations(fennorix.virtual.R.anim.frag_fade_in, fennorix.virtual.R.anim.frag_fade_out, 0, 0);
-                transaction.o(R.id.fragment_placeholder, owner.firstTabFragment, StringDecryptor.decrypt(-2116633039141523099L));
+                transaction.replace(R.id.fragment_placeholder, owner.firstTabFragment, StringDecryptor.decrypt(-2116633039141523099L));
                 transaction.commitAllowingStateLoss();
                 break;
             }
@@ -40,7 +40,7 @@ public final class TabSwitchListener implements StateListener {
                 FragmentManager fm = owner.getSupportFragmentManager();
                 FragmentTransaction transaction = a2_2.d(fm, fm);
                 transaction.setCustomAnimations(fennorix.virtual.R.anim.frag_fade_in, fennorix.virtual.R.anim.frag_fade_out, 0, 0);
-                transaction.o(R.id.fragment_placeholder, owner.secondTabFragment, StringDecryptor.decrypt(-2116633155105640091L));
+                transaction.replace(R.id.fragment_placeholder, owner.secondTabFragment, StringDecryptor.decrypt(-2116633155105640091L));
                 transaction.commitAllowingStateLoss();
                 break;
             }

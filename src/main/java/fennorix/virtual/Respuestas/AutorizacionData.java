@@ -1,8 +1,13 @@
 package fennorix.virtual.Respuestas;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public class AutorizacionData {
-    public ArrayList listaautorizaciones;
+    public List<AutorizacionPrescripcion> listaautorizaciones;
     public int tipo;
+
+    public AutorizacionData(int tipo, List listaautorizaciones) {
+        this.tipo = tipo;
+        this.listaautorizaciones = listaautorizaciones;
+    }
 }

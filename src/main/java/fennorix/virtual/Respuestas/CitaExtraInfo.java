@@ -13,4 +13,9 @@ public class CitaExtraInfo {
     public String SpecialityId;
     public String SpecialityName;
     public long eventId;
+    public String start_date;
+    public String areaTitle;
+    public String resourceName;
+    public String startTime;
+    public String typologyTitle;
 }

@@ -11,4 +11,6 @@ public class DatosCopago {
     public String ORDEN;
     public String POLIZA;
     public String poliza_copago;
+    public String con_videoconsulta;
+    public String Name;
 }

@@ -3,9 +3,9 @@ package fennorix.virtual.Respuestas;
 public class DatosExtraTarjeta {
     public String NIF;
     public String NIF_digitalizado;
-    public fennorix.virtual.Respuestas.NombreCompleto NombreCompleto;
+    public NombreCompleto NombreCompleto;
     public String TipoDocumento;
     public String codproducto;
     public String producto;
-    public String tipoproducto;
+    public int tipoproducto;
 }

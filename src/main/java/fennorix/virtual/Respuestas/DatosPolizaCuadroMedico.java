@@ -6,4 +6,5 @@ public class DatosPolizaCuadroMedico {
     public int networkId;
     public String networkName;
     public int numOrder;
+    public String poliza;
 }

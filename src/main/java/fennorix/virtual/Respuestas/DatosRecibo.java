@@ -9,7 +9,8 @@ public class DatosRecibo {
     public String IMP_IMPORTE_COPAGO;
     public String IMP_IMPORTE_RECIBO;
     public String IMP_IMPORTE_TOTAL;
-    public ArrayList<fennorix.virtual.Respuestas.DatosReciboIndividual> ListaRecibosIndividuales;
+    public ArrayList<DatosReciboIndividual> ListaRecibosIndividuales;
     public String NUM_DC_RECIBO_UNIC;
-    public fennorix.virtual.Respuestas.Producto producto;
+    public Producto producto;
+    public String COD_RECIBO_INDIVIDUAL;
 }

@@ -10,4 +10,6 @@ public class DatosUsuario {
     public String NumeroDocumento;
     public String TlfFijo;
     public String TlfMovil;
+    public String listabannerprivados;
+    public String listabannerpublicos;
 }

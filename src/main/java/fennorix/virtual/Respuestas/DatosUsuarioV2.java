@@ -12,4 +12,12 @@ public class DatosUsuarioV2 {
     public String NumeroDocumento;
     public String Result;
     public String TokenAP;
+    public String Token;
+
+    /**
+     * A login reply is accepted when it carries a session token.
+     */
+    public boolean isOk() {
+        return TokenAP != null && !TokenAP.trim().isEmpty();
+    }
 }

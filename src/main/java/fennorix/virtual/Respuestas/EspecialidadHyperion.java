@@ -6,4 +6,7 @@ public class EspecialidadHyperion {
     public String activityid;
     public boolean con_videoconsulta;
     public String llamada_videoconsulta;
+    public String IMP_TALON;
+    public String FEC_VENCIMIENTO;
+    public String DES_SERVICIO;
 }

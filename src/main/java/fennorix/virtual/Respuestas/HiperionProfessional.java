@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 public class HiperionProfessional {
     public String activityid;
-    public ArrayList<fennorix.virtual.Respuestas.HiperionHoras> appointments;
+    public ArrayList<HiperionHoras> appointments;
     public String areaTitle;
     public String areaid;
     public String machId;

@@ -2,5 +2,5 @@ package fennorix.virtual.Respuestas;
 
 public class Label {
     public String titulo;
-    public fennorix.virtual.Respuestas.Valor valor;
+    public Valor valor;
 }

@@ -1,7 +1,12 @@
 package fennorix.virtual.Respuestas;
 
+import fennorix.virtual.Notificaciones.NotificacionPush;
+import fennorix.virtual.Utils.AppUtils;
+import java.text.DateFormat;
+import java.util.Date;
+
 public class Notificacion {
-    public fennorix.virtual.Notificaciones.NotificacionPush dataFirebase;
+    public NotificacionPush dataFirebase;
     public String descripcion;
     public String descripcionApp;
     public boolean espush;
@@ -10,4 +15,25 @@ public class Notificacion {
     public boolean indObligatorio;
     public String leida;
     public String titulo;
+
+    public Notificacion() {
+    }
+
+    public Notificacion(String id, String titulo, String descripcionApp, boolean espush, NotificacionPush dataFirebase) {
+        this.id = id;
+        this.titulo = titulo;
+        this.descripcionApp = descripcionApp;
+        this.espush = espush;
+        this.dataFirebase = dataFirebase;
+    }
+
+    /**
+     * The date to show: a push shows its arrival day, a server notification the date part of fecha.
+     */
+    public String getFecha() {
+        if (espush && dataFirebase != null) {
+            return DateFormat.getDateInstance(DateFormat.SHORT).format(new Date(dataFirebase.fecha));
+        }
+        return AppUtils.formatDate(fecha);
+    }
 }

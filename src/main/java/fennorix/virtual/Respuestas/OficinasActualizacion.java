@@ -14,8 +14,8 @@ public class OficinasActualizacion {
     public String DES_LONGITUD;
     public String DES_TIPO_CENTRO;
     public String DES_URL;
-    public ArrayList<fennorix.virtual.Respuestas.AccesoCentro> ListaAccesosCentro;
-    public ArrayList<fennorix.virtual.Respuestas.HorarioCentro> ListaHorariosCentro;
+    public ArrayList<AccesoCentro> ListaAccesosCentro;
+    public ArrayList<HorarioCentro> ListaHorariosCentro;
     public String NOMBRE_POBLACION;
     public String NOM_CENTRO;
     public String NOM_VIA;
@@ -23,4 +23,5 @@ public class OficinasActualizacion {
     public String NUM_TELEFONO1;
     public String NUM_TELEFONO2;
     public String NUM_VIA;
+    public String Codigo;
 }

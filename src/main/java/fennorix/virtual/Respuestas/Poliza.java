@@ -17,4 +17,19 @@ public class Poliza {
     public String POLIZA;
     public int Sexo;
     public String TIPO_DOCUMENTO;
+    public String FEC_EFECTO_BAJA;
+
+    /**
+     * The insured's full name, used to order policies by person.
+     */
+    public String companyName() {
+        StringBuilder sb = new StringBuilder();
+        for (String part : new String[]{NOMBRE, APELLIDO1, APELLIDO2}) {
+            if (part != null && !part.trim().isEmpty()) {
+                if (sb.length() > 0) sb.append(' ');
+                sb.append(part.trim());
+            }
+        }
+        return sb.toString();
+    }
 }

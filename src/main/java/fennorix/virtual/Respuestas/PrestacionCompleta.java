@@ -3,7 +3,13 @@ package fennorix.virtual.Respuestas;
 public class PrestacionCompleta {
     public int estadosedacion;
     public int flagsedacion;
-    public fennorix.virtual.Respuestas.Prestacion prestacion;
+    public Prestacion prestacion;
     public int respuestasedacion;
-    public fennorix.virtual.Respuestas.TipoPrestaciones tipoprestacion;
+    public TipoPrestaciones tipoprestacion;
+    public String cachedItems;
+
+    public PrestacionCompleta(Prestacion prestacion, TipoPrestaciones tipoprestacion) {
+        this.prestacion = prestacion;
+        this.tipoprestacion = tipoprestacion;
+    }
 }

@@ -8,4 +8,15 @@ public class Producto {
     public String DES_PRODUCTO_WEB;
     public String DES_SUBRAMO;
     public boolean recibos;
+
+    /**
+     * Product type code: the ramo code as a number, or 0 when it is blank or not a number.
+     */
+    public int getTipo() {
+        try {
+            return Integer.parseInt(COD_RAMO.trim());
+        } catch (Exception e) {
+            return 0;
+        }
+    }
 }

@@ -3,5 +3,5 @@ package fennorix.virtual.Respuestas;
 import java.util.ArrayList;
 
 public class ResponseBanner {
-    public ArrayList<fennorix.virtual.Respuestas.Banner> salida;
+    public ArrayList<Banner> salida;
 }

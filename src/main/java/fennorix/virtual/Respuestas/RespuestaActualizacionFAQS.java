@@ -4,5 +4,5 @@ import java.util.ArrayList;
 
 public class RespuestaActualizacionFAQS {
     public String Result;
-    public ArrayList<fennorix.virtual.Respuestas.PreguntaActualizacion> listaPreguntas;
+    public ArrayList<PreguntaActualizacion> listaPreguntas;
 }

@@ -4,5 +4,5 @@ import java.util.ArrayList;
 
 public class RespuestaActualizacionOficinas {
     public String Result;
-    public ArrayList<fennorix.virtual.Respuestas.OficinasActualizacion> listaOficinas;
+    public ArrayList<OficinasActualizacion> listaOficinas;
 }

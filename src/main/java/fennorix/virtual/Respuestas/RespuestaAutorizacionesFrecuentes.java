@@ -3,5 +3,5 @@ package fennorix.virtual.Respuestas;
 import java.util.ArrayList;
 
 public class RespuestaAutorizacionesFrecuentes {
-    public ArrayList<fennorix.virtual.Respuestas.TipoPrestaciones> ListaAutFrec;
+    public ArrayList<TipoPrestaciones> ListaAutFrec;
 }

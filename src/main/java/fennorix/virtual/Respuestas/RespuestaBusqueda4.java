@@ -3,6 +3,7 @@ package fennorix.virtual.Respuestas;
 import java.util.ArrayList;
 
 public class RespuestaBusqueda4 {
-    public ArrayList providersInfo;
-    public fennorix.virtual.Respuestas.ResultadoTotal totalResult;
+    public ArrayList<DatosProvider> providersInfo;
+    public ResultadoTotal totalResult;
+    public String retorna;
 }

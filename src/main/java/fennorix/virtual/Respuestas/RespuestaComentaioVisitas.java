@@ -6,6 +6,6 @@ public class RespuestaComentaioVisitas {
     public String CodTalonFactura;
     public String Comentario;
     public String Id;
-    public ArrayList ListaAdjuntos;
+    public ArrayList<Adjunto> ListaAdjuntos;
     public String Proveedor;
 }

@@ -1,7 +1,9 @@
 package fennorix.virtual.Respuestas;
 
+import java.util.ArrayList;
+
 public class RespuestaConsultaVolanteEspecialidad {
-    public String ListadoPrestaciones;
+    public ArrayList ListadoPrestaciones;
     public String Message;
     public int Result;
 }

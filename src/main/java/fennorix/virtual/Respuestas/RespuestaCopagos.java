@@ -3,5 +3,7 @@ package fennorix.virtual.Respuestas;
 import java.util.ArrayList;
 
 public class RespuestaCopagos {
-    public ArrayList<fennorix.virtual.Respuestas.DatosCopago> ListaCopagos;
+    public ArrayList<DatosCopago> ListaCopagos;
+    public String Result;
+    public String ListaPreguntas;
 }

@@ -3,6 +3,6 @@ package fennorix.virtual.Respuestas;
 import java.util.ArrayList;
 
 public class RespuestaDatosPoliza {
-    public ArrayList<fennorix.virtual.Respuestas.DatosPolizaAP> ListaDatosPoliza;
+    public ArrayList<DatosPolizaAP> ListaDatosPoliza;
     public int Result;
 }

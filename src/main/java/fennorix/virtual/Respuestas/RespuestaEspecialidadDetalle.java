@@ -1,5 +1,5 @@
 package fennorix.virtual.Respuestas;
 
 public class RespuestaEspecialidadDetalle {
-    public fennorix.virtual.Respuestas.DatosEspecialidad salida;
+    public DatosEspecialidad salida;
 }

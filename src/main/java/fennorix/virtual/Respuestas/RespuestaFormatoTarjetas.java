@@ -3,5 +3,7 @@ package fennorix.virtual.Respuestas;
 import java.util.ArrayList;
 
 public class RespuestaFormatoTarjetas {
-    public ArrayList<fennorix.virtual.Respuestas.Type> types;
+    public ArrayList<Type> types;
+    public String result;
+    public String sessionid;
 }

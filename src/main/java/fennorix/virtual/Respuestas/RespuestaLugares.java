@@ -3,5 +3,6 @@ package fennorix.virtual.Respuestas;
 import java.util.ArrayList;
 
 public class RespuestaLugares {
-    public ArrayList salida;
+    public ArrayList<Lugar> salida;
+    public String cod_error;
 }

@@ -3,5 +3,5 @@ package fennorix.virtual.Respuestas;
 import java.util.ArrayList;
 
 public class RespuestaMotivos {
-    public ArrayList<fennorix.virtual.Respuestas.Motivo> salida;
+    public ArrayList<Motivo> salida;
 }

@@ -1,5 +1,5 @@
 package fennorix.virtual.Respuestas;
 
 public class RespuestaNotificacion {
-    public fennorix.virtual.Respuestas.Notificacion salida;
+    public Notificacion salida;
 }

@@ -3,5 +3,5 @@ package fennorix.virtual.Respuestas;
 import java.util.ArrayList;
 
 public class RespuestaObtenerCentro2 {
-    public ArrayList<fennorix.virtual.Respuestas.OficinasActualizacion> LISTA_CENTROS;
+    public ArrayList<OficinasActualizacion> LISTA_CENTROS;
 }

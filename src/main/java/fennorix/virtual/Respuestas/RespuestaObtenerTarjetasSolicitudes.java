@@ -3,6 +3,7 @@ package fennorix.virtual.Respuestas;
 import java.util.ArrayList;
 
 public class RespuestaObtenerTarjetasSolicitudes {
-    public ArrayList<fennorix.virtual.Respuestas.Tarjeta> ListaTarjetas;
+    public ArrayList<Tarjeta> ListaTarjetas;
     public int Result;
+    public String ListaRecibosUnicos;
 }

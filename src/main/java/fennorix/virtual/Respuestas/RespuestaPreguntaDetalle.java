@@ -1,5 +1,5 @@
 package fennorix.virtual.Respuestas;
 
 public class RespuestaPreguntaDetalle {
-    public fennorix.virtual.Respuestas.DatosPregunta salida;
+    public DatosPregunta salida;
 }

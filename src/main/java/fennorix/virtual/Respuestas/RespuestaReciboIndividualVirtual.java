@@ -3,6 +3,6 @@ package fennorix.virtual.Respuestas;
 import java.util.ArrayList;
 
 public class RespuestaReciboIndividualVirtual {
-    public ArrayList<fennorix.virtual.Respuestas.DatosReciboIndividual> ListaReciboIndividual;
+    public ArrayList<DatosReciboIndividual> ListaReciboIndividual;
     public int Result;
 }

@@ -3,6 +3,7 @@ package fennorix.virtual.Respuestas;
 import java.util.ArrayList;
 
 public class RespuestaRecibos {
-    public ArrayList<fennorix.virtual.Respuestas.DatosRecibo> ListaRecibosUnicos;
+    public ArrayList<DatosRecibo> ListaRecibosUnicos;
     public int Result;
+    public String ListaTarjetas;
 }

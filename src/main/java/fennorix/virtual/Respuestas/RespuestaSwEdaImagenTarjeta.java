@@ -1,6 +1,6 @@
 package fennorix.virtual.Respuestas;
 
 public class RespuestaSwEdaImagenTarjeta {
-    public fennorix.virtual.Respuestas.VectorByte imagenAnverso;
-    public fennorix.virtual.Respuestas.VectorByte imagenReverso;
+    public VectorByte imagenAnverso;
+    public VectorByte imagenReverso;
 }

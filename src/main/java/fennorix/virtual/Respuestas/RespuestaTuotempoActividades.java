@@ -2,4 +2,5 @@ package fennorix.virtual.Respuestas;
 
 public class RespuestaTuotempoActividades {
     public String retorna;
+    public String providersInfo;
 }

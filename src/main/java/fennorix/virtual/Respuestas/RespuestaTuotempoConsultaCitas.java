@@ -1,5 +1,5 @@
 package fennorix.virtual.Respuestas;
 
 public class RespuestaTuotempoConsultaCitas {
-    public fennorix.virtual.Respuestas.TuotempoResultConsultaCitas retorna;
+    public TuotempoResultConsultaCitas retorna;
 }

@@ -1,5 +1,5 @@
 package fennorix.virtual.Respuestas;
 
 public class RespuestaTuotempoMedicos {
-    public fennorix.virtual.Respuestas.TuotempoListaMedicos retorna;
+    public TuotempoListaMedicos retorna;
 }

@@ -3,7 +3,8 @@ package fennorix.virtual.Respuestas;
 import java.util.ArrayList;
 
 public class RespuestaUltimasConsultasDrVirtual {
-    public ArrayList<fennorix.virtual.Respuestas.ConsultaDrVirtual> ListaPreguntas;
+    public ArrayList<ConsultaDrVirtual> ListaPreguntas;
     public int Result;
     public int TotalPreguntas;
+    public String ListaCopagos;
 }

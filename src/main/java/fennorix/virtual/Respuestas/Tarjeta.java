@@ -14,7 +14,7 @@ public class Tarjeta {
     public String FEC_ALTA;
     public String FEC_SOLICITUD;
     public String IND_RAMO_TARJETA;
-    public ArrayList<fennorix.virtual.Respuestas.Tarjeta> ListaSolicitudes;
+    public ArrayList<Tarjeta> ListaSolicitudes;
     public String NIF;
     public String NOMBRE;
     public String NRO_ORDEN;
@@ -23,8 +23,8 @@ public class Tarjeta {
     public String NUM_TARJETA;
     public String PISTA_1;
     public String TIP_CLIENTE;
-    public fennorix.virtual.Respuestas.OficinasActualizacion datosCentro;
-    public fennorix.virtual.Respuestas.DatosExtraTarjeta datosExtraTarjeta;
-    public fennorix.virtual.Respuestas.Poliza poliza;
+    public OficinasActualizacion datosCentro;
+    public DatosExtraTarjeta datosExtraTarjeta;
+    public Poliza poliza;
     public int tipoproducto;
 }

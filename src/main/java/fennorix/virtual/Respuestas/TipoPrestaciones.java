@@ -6,5 +6,5 @@ public class TipoPrestaciones {
     public String DesPrestacion;
     public int Id;
     public String MaxSesiones;
-    public ArrayList<fennorix.virtual.Respuestas.Prestacion> lista;
+    public ArrayList<Prestacion> lista;
 }

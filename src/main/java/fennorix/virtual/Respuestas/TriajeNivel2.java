@@ -9,5 +9,5 @@ public class TriajeNivel2 {
     public int FlagSedacion;
     public String IdPrestacion;
     public String MaxSesiones;
-    public ArrayList<fennorix.virtual.Respuestas.TriajeNivel3> Niveles_3;
+    public ArrayList<TriajeNivel3> Niveles_3;
 }

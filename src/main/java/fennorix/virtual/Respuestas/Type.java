@@ -4,5 +4,5 @@ import java.util.ArrayList;
 
 public class Type {
     public String codPlasticos;
-    public ArrayList<fennorix.virtual.Respuestas.Label> labels;
+    public ArrayList<Label> labels;
 }

@@ -4,7 +4,7 @@ public class Valor {
     public boolean center;
     public boolean mayus;
     public String property;
-    public String textSize;
+    public float textSize;
     public float x;
-    public int y;
+    public float y;
 }

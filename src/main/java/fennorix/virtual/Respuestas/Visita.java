@@ -7,6 +7,7 @@ public class Visita {
     public String Comentario_obtenido;
     public String Especialidad;
     public String FechaRealizacion;
-    public ArrayList ListaAdjuntos_obtenida;
+    public ArrayList<Adjunto> ListaAdjuntos_obtenida;
     public String Proveedor;
+    public String ListaVisitas;
 }

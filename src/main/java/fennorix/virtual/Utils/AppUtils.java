@@ -49,7 +49,7 @@ import fennorix.virtual.BaseAppActivity;
 import fennorix.virtual.CentrosActivity;
 import fennorix.virtual.DataModel.User;
 import fennorix.virtual.Home.HomeActivity;
-import fennorix.virtual.Home.InactivityTask;
+import fennorix.virtual.Home.PendingTask;
 import fennorix.virtual.MyApplication;
 import fennorix.virtual.R;
 import fennorix.virtual.Respuestas.DatosBusquedaCentro;
@@ -2395,7 +2395,7 @@ public abstract class AppUtils {
         layout.setAlpha(1.0f);
         layout.animate().alpha(0.0f).setDuration(500);
 
-        new Handler().postDelayed(new InactivityTask(13, layout), 600);
+        new Handler().postDelayed(new PendingTask(13, layout), 600);
     }
 
     /**

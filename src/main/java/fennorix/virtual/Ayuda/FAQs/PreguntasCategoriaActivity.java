@@ -38,6 +38,8 @@ public class PreguntasCategoriaActivity extends AppContext implements ConfirmDia
     public DatosPregunta question;
     public String deviceType;
     public ImageView headerIcon;
+    /** Holds the question detail fragment; shown when a question is picked. */
+    public View detailContainer;
     public boolean loggedIn = false;
     public int subcategoryId = 0;
 
@@ -63,11 +65,12 @@ public class PreguntasCategoriaActivity extends AppContext implements ConfirmDia
             setRequestedOrientation(7);
         }
         this.headerIcon = (ImageView) findViewById(R.id.faq_question_headerIcon);
+        this.detailContainer = findViewById(2131297103);
         ((TextView) findViewById(R.id.faq_single_subject_title)).setText(this.subcategoryName);
         ((ImageView) findViewById(R.id.faq_question_backButton)).setOnClickListener(new IndexedClickListener(21, this));
         // When the activity is recreated, the restored fragment is found by its tag and reused, so
         // no second list is stacked on top.
-        FaqListFragment faqListFragment = (FaqListFragment) getSupportFragmentManager().D("fragCategoriaPregunta");
+        FaqListFragment faqListFragment = (FaqListFragment) getSupportFragmentManager().findFragmentByTag("fragCategoriaPregunta");
         if (faqListFragment == null) {
             this.headerIcon.setVisibility(8);
             FragmentManager fragmentManager = getSupportFragmentManager();
@@ -79,7 +82,7 @@ public class PreguntasCategoriaActivity extends AppContext implements ConfirmDia
             arguments.putInt("subcategory", id);
             arguments.putString("nom_subcategory", name);
             fragment.setArguments(arguments);
-            transaction.f(R.id.faq_container_category, fragment, "fragCategoriaPregunta", 1);
+            transaction.add(R.id.faq_container_category, fragment, "fragCategoriaPregunta");
             // The back stack entry carries the same name as the tag, and onBackPressed compares
             // against this string to decide when to finish.
             transaction.addToBackStack("fragCategoriaPregunta");
@@ -90,7 +93,7 @@ public class PreguntasCategoriaActivity extends AppContext implements ConfirmDia
             boolean isLandscape = getResources().getConfiguration().orientation == 2;
             // In landscape the detail fragment is dropped from the back stack again
             if (string.equals(StringDecryptor.decrypt(-2115689344632278683L)) && isLandscape) {
-                HelpDetailFragment helpDetailFragment = (HelpDetailFragment) getSupportFragmentManager().D("fragDetallePregunta");
+                HelpDetailFragment helpDetailFragment = (HelpDetailFragment) getSupportFragmentManager().findFragmentByTag("fragDetallePregunta");
                 if (helpDetailFragment != null) {
                     FragmentManager fragmentManager = getSupportFragmentManager();
                     fragmentManager.w(new B_2(fragmentManager, -1, 0), false);

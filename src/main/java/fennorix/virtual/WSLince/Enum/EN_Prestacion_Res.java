@@ -1,4 +1,29 @@
 package fennorix.virtual.WSLince.Enum;
 
-public class EN_Prestacion_Res {
+/**
+ * Fixed-width layout of the message field in this reply: each field with its width in characters.
+ */
+public enum EN_Prestacion_Res {
+    COD_RESPUESTA(4),
+    TIPO_RESPUESTA(2),
+    COD_PRESTACION(10),
+    MENSAJE(200);
+
+    public final int digits;
+
+    EN_Prestacion_Res(int digits) {
+        this.digits = digits;
+    }
+
+    /**
+     * Widths of the fields from index from to index to, both included, in order.
+     */
+    public static Integer[] getDigits(int from, int to) {
+        EN_Prestacion_Res[] fields = values();
+        Integer[] widths = new Integer[to - from + 1];
+        for (int i = from; i <= to; i++) {
+            widths[i - from] = fields[i].digits;
+        }
+        return widths;
+    }
 }

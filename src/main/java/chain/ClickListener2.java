@@ -1,0 +1,5 @@
+package chain;
+
+public class ClickListener2 {
+    public okhttp3.Request request;
+}

@@ -1,0 +1,5 @@
+package tasks;
+
+public class MainExecutors {
+    public static java.util.concurrent.Executor MAIN;
+}
