@@ -481,7 +481,7 @@ public final class TaskRunnable implements Runnable {
             }
 
             case 6:
-                if (((HomeActivity) ((HomeClickHandler) owner).context).homeLoaded) {
+                if (((HomeActivity) ((HomeClickHandler) owner).host).homeLoaded) {
                     new Handler().postDelayed(new PendingTask(2, this), 2000);
                 } else {
                     ((Handler) extra).postDelayed(this, 2000);
@@ -682,7 +682,7 @@ public final class TaskRunnable implements Runnable {
             }
 
             case 1:
-                ((MarkerInfoWindowAdapter) owner).markerManager.s((List) arg, (Marker) extra);
+                ((MarkerInfoWindowAdapter) owner).activity.showProvidersDialog((List) arg, (Marker) extra);
 
                 return;
 

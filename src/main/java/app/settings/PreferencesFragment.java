@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import fennorix.virtual.R;
 import fennorix.virtual.Ajustes.AjustesActivity;
 import fennorix.virtual.DataModel.User;
-import fennorix.virtual.OnlineAppointmentTask;
+import fennorix.virtual.AppointmentTask;
 import fennorix.virtual.Respuestas.DatosUsuario;
 import fennorix.virtual.Utils.AppUtils;
 import fennorix.virtual.Utils.AppUtils2;
@@ -183,7 +183,7 @@ public class PreferencesFragment extends Fragment implements Switch.OnCheckedCha
         String key = a2_2.l(userId).append(StringDecryptor.decrypt(-2116161881229151899L)).toString();
         editor.putBoolean(key, b);
         editor.apply();
-        OnlineAppointmentTask asyncTask = new OnlineAppointmentTask(this, user.IdUsuario, b);
+        AppointmentTask asyncTask = new AppointmentTask(this, user.IdUsuario, b);
         asyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
     }
 

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import fennorix.virtual.Autorizaciones.AutorizacionViewHolder;
+import fennorix.virtual.Autorizaciones.ItemViewHolder;
 import fennorix.virtual.Autorizaciones.ConsultarAutorizacionesActivity;
 import fennorix.virtual.DataModel.User;
 import fennorix.virtual.Respuestas.AutorizacionPrescripcion;
@@ -98,7 +98,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    ((AutorizacionViewHolder) this.owner).parent.bodyLayout = true;
+                    ((ItemViewHolder) this.owner).parent.bodyLayout = true;
                     // The prescription and policy objects travel as Gson JSON strings in the
                     // extras, so the receiving activity must parse them back.
                     ConsultarAutorizacionesActivity consultarAutorizacionesActivity = (ConsultarAutorizacionesActivity) target;

@@ -49,9 +49,9 @@ public final class CallStateListener extends PhoneStateListener {
 							Bundle data = new Bundle();
 
 							Gson gson = new Gson();
-							data.putString(StringDecryptor.decrypt(-2115566104840687259L), gson.toJson(activity.provider));
-							data.putString(StringDecryptor.decrypt(-2115566143495392923L), gson.toJson(activity.providerDetail));
-							data.putString(StringDecryptor.decrypt(-2115566177855131291L), usuario);
+							data.putString(StringDecryptor.decrypt(-2116285159675448987L), gson.toJson(activity.provider));
+							data.putString(StringDecryptor.decrypt(-2116285125315710619L), gson.toJson(activity.providerDetail));
+							data.putString(StringDecryptor.decrypt(-2116285198330154651L), usuario);
 							data.putBoolean(StringDecryptor.decrypt(-2115566207919902363L), true);
 							targetFragment.setArguments(data);
 

@@ -186,7 +186,7 @@ public final class CitasAsyncTask extends AsyncTask {
 							OffersFilter filter	= (OffersFilter) fragment.searchAdapter.getFilter();
 							// The filter keeps its own copy of the items, so it must be reset
 							// before filtering the new data.
-							filter.originalItems	= new LinkedList<>(fragment.items);
+							filter.allOffers	= new LinkedList<>(fragment.items);
 						}
 						fragment.searchAdapter.getFilter().filter(fragment.searchBox.getText().toString());
 					}else{

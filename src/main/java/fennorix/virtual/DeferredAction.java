@@ -310,7 +310,7 @@ public final class DeferredAction implements Runnable {
         // argument, so for them argument must be that Handler.
         switch (this.type) {
             case 0:
-                ((MapReadyListener) target).this$1.activity.showOficinaDetails((OficinasActualizacion) ((com.androidmapsextensions.Marker) argument).getData());
+                ((MapReadyListener) target).runnable.activity.showOficinaDetails((OficinasActualizacion) ((com.androidmapsextensions.Marker) argument).getData());
                 return;
             case 1:
                 {
@@ -336,7 +336,7 @@ public final class DeferredAction implements Runnable {
             case 3:
                 {
                     LatLngBounds bounds = ((n1.b_2) argument).a();
-                    InfoMedico2Activity activity = ((MarkerBoundsCallback) target).this$0;
+                    InfoMedico2Activity activity = ((MarkerBoundsCallback) target).activity;
                     com.androidmapsextensions.GoogleMap map = activity.map;
                     h3.i_2 cameraUpdate = m1.k_2.R(bounds, AppUtils.dpToPx(activity.activity, 50.0F));
                     ((com.androidmapsextensions.impl.i_2) map).b(cameraUpdate);

@@ -67,7 +67,7 @@ public final class DeferredActionRunnable implements Runnable {
             case 1:
                 InfoMedico2Activity target = (InfoMedico2Activity) ((SearchDoctorTask3) ((ResponseDispatcher) obj).ownerRefCaptured).target;
                 // Selects the item just before counter, so a counter of 0 passes -1.
-                target.helper.selectItem(target.counter - 1);
+                target.helper.expandGroup(target.counter - 1);
                 return;
             case 2:
                 UnpaidReceiptsFragment unpaidReceiptsFragment = (UnpaidReceiptsFragment) obj;

@@ -123,7 +123,7 @@ public final class DelayedTask implements Runnable {
 
                     // The list must be non-empty. The camera centres on its first marker at zoom
                     // 17.
-                    CompatWrapper cameraUpdate = BottomSheetCallback.createCameraUpdate(((com.androidmapsextensions.Marker) ((List) prefs).get(0)).getPosition(), 17.0F);
+                    CompatWrapper cameraUpdate = BottomSheetCallback.newLatLngZoom(((com.androidmapsextensions.Marker) ((List) prefs).get(0)).getPosition(), 17.0F);
                     ((com.androidmapsextensions.impl.i_2) mapbox).b(cameraUpdate);
                     return;
                 } catch (Exception e) {
@@ -136,7 +136,7 @@ public final class DelayedTask implements Runnable {
                     ((LatLngBoundsBuilder) handler).build();
                     com.androidmapsextensions.GoogleMap mapbox = infoMedico2Activity.map;
 
-                    CompatWrapper cameraUpdate = BottomSheetCallback.createCameraUpdate(((com.androidmapsextensions.Marker) ((List) prefs).get(0)).getPosition(), 17.0F);
+                    CompatWrapper cameraUpdate = BottomSheetCallback.newLatLngZoom(((com.androidmapsextensions.Marker) ((List) prefs).get(0)).getPosition(), 17.0F);
                     ((com.androidmapsextensions.impl.i_2) mapbox).b(cameraUpdate);
                     ((com.androidmapsextensions.Marker) ((com.androidmapsextensions.impl.i_2) infoMedico2Activity.map).d().get(0)).showInfoWindow();
                     // Starts a follow-up UiActionRunnable 1.5 s after the info window is shown.

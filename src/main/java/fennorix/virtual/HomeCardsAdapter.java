@@ -253,7 +253,7 @@ public final class HomeCardsAdapter extends RecyclerView.Adapter implements Item
                 break;
 
             case 2:
-                ((ItemViewHolder3) cs).setClickListeners();
+                ((ItemViewHolder3) cs).setListeners();
                 break;
 
             case 3:

@@ -39,7 +39,7 @@ public final class MapReadyRunnable implements Runnable {
         } else if (this.retryWhenReady) {
             com.androidmapsextensions.GoogleMap map = centrosActivity.map;
             // Zoom 18 centred on the marker.
-            CompatWrapper cameraUpdate = BottomSheetCallback.createCameraUpdate(myMillMarker.getPosition(), 18.0f);
+            CompatWrapper cameraUpdate = BottomSheetCallback.newLatLngZoom(myMillMarker.getPosition(), 18.0f);
             MapReadyListener listener = new MapReadyListener(this);
             MarkerHandle markerHandle = (MarkerHandle) ((com.androidmapsextensions.impl.i_2) map).a.b;
             try {

@@ -62,7 +62,7 @@ public class TarjetasActivity extends SessionTimeoutActivity {
         // unchanged.
         int ramo = getIntent().getIntExtra(StringDecryptor.decrypt(-2115618988773002907L), -1);
         ((ImageView) findViewById(R.id.closeBt)).setOnClickListener(new GenericClickListener(3, this));
-        int noFlag = TarjetasFragment.NO_FLAG;
+        int noFlag = TarjetasFragment.DEFAULT_POSITION;
         Bundle arguments = new Bundle();
         arguments.putInt(StringDecryptor.decrypt(-2116497408369282715L), ramo);
         TarjetasFragment fragment = new TarjetasFragment();

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import fennorix.virtual.ItemClickHandler;
 import fennorix.virtual.R;
 import fennorix.virtual.Asistencias.AttachmentClickListener;
 import fennorix.virtual.Respuestas.AutorizacionPrescripcion;
@@ -225,7 +224,7 @@ public final class AutorizacionesAdapter extends BaseAdapter {
         // previous row's action.
         if (authorization.DESCARGA_VOLANTE) {
             holder.headerLayout.setVisibility(View.VISIBLE);
-            holder.headerLayout.setOnClickListener(new ItemActionListener(holder, authorization, context, 0));
+            holder.headerLayout.setOnClickListener(new fennorix.virtual.Autorizaciones.ActionClickListener(holder, authorization, context, 0));
         } else {
             holder.headerLayout.setVisibility(View.GONE);
             holder.headerLayout.setOnClickListener(null);
@@ -237,7 +236,7 @@ public final class AutorizacionesAdapter extends BaseAdapter {
             holder.dividerView.setVisibility(View.VISIBLE);
             holder.actionsLayout.setVisibility(View.VISIBLE);
             holder.buttonsLayout.setVisibility(View.GONE);
-            holder.actionsLayout.setOnClickListener(new ItemClickHandler(holder, context, authorization, polizaVisibilidad, 1));
+            holder.actionsLayout.setOnClickListener(new fennorix.virtual.ActionClickListener(holder, context, authorization, polizaVisibilidad, 1));
         } else {
             holder.actionsLayout.setVisibility(View.GONE);
             if (!AppUtils.isNotEmpty(authorization.NOMBRE_COMPLETO_REALIZADOR)

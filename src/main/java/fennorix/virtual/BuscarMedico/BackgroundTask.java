@@ -18,7 +18,7 @@ import fennorix.virtual.CitaOnlineFragment;
 import fennorix.virtual.DataModel.User;
 import fennorix.virtual.Home.HomeActivity;
 import fennorix.virtual.Login.LoginActivity;
-import fennorix.virtual.MapCallback;
+import fennorix.virtual.CallbackDispatcher;
 import fennorix.virtual.R;
 import fennorix.virtual.Respuestas.CitaExtraInfo;
 import fennorix.virtual.Respuestas.DatosPolizaCuadroMedico;
@@ -262,7 +262,7 @@ public final class BackgroundTask extends AsyncTask<Object, Object, Object> {
                 // The map callback is set before the delayed action. That action runs 500 ms later
                 // on the UI thread's looper, because onPostExecute runs on that thread.
                 com.androidmapsextensions.GoogleMap map = citadetalleactivity.map;
-                MapCallback mapCallback = new MapCallback(1, this);
+                CallbackDispatcher mapCallback = new CallbackDispatcher(1, this);
                 ((com.androidmapsextensions.impl.i_2) map).c = mapCallback;
                 new Handler().postDelayed(new UiActionRunnable(17, this), 500L);
                 return;

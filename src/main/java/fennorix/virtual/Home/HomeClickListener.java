@@ -137,7 +137,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     AppUtils.logEventWithParams(homeActivity.activity, StringDecoder.decode(-2116527443075583643L), str5);
                     // The confirmation request uses the policy and confirmation values read above,
                     // not a fresh read of the list.
-                    String str = Request.addConfirmacionIdentificacionPaciente(str1, str2, str3, str4);
+                    List<String> str = Request.addConfirmacionIdentificacionPaciente(str1, str2, str3, str4);
                     ConfirmacionIdentificacionPacienteHandler pacienteHandler = new ConfirmacionIdentificacionPacienteHandler(new ConfirmacionPacienteCallback(homeActivity));
                     pacienteHandler.request(StringDecoder.decode(-2116527580514537115L), Formatter.format(str, StringDecoder.decode(-2116527563334667931L)));
 

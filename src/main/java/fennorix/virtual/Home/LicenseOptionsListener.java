@@ -43,7 +43,7 @@ public final class LicenseOptionsListener implements DialogInterface.OnClickList
 			fragment.startActivity(intent);
 		} else if (options.get(which).equals(StringDecryptor.decrypt(-2116502596689776283L))) {
 			int licenseIndex = fragment.getCurrentLicenseIndex();
-			androidx.fragment.app.FragmentManager fragmentManager = fragment.s();
+			androidx.fragment.app.FragmentManager fragmentManager = fragment.getParentFragmentManager();
 			androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
 			PhoneNumberDialogFragment phoneDialog = new PhoneNumberDialogFragment();
 			Bundle bundle = new Bundle();

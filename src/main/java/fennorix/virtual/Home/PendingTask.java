@@ -264,7 +264,7 @@ public final class PendingTask implements Runnable {
                 ((HomeDeportivasActivity) ((SearchDoctorTask3) this.target).target).loadingDialog.dismiss();
                 return;
             case 12:
-                NotificationsFragment.onItemSelected((NotificationsFragment) ((NotificationsHolder) ((AttachmentClickListener) this.target).holder).listener, ((AttachmentClickListener) this.target).position);
+                NotificationsFragment.onItemSelected((NotificationsFragment) ((RecyclerAdapterHolder) ((AttachmentClickListener) this.target).target).owner, ((AttachmentClickListener) this.target).position);
                 return;
             case 13:
                 ((View) this.target).setVisibility(8);

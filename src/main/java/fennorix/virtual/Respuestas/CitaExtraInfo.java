@@ -9,8 +9,8 @@ public class CitaExtraInfo {
     public String NetworkId;
     public String ProviderId;
     public int ProviderTypeId;
-    public String ProvinceId;
-    public String SpecialityId;
+    public int ProvinceId;
+    public int SpecialityId;
     public String SpecialityName;
     public long eventId;
     public String start_date;

@@ -6,7 +6,7 @@ public class Consulta {
     public String EMAIL_USUARIO;
     public String FECHA_PREGUNTA;
     public String FECHA_RESPUESTA;
-    public String ID_USUARIO;
+    public int ID_USUARIO;
     public boolean RESPONDIDO;
     public String SEXO;
     public String TEXTO_PREGUNTA;

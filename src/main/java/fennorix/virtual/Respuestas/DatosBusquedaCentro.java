@@ -3,5 +3,5 @@ package fennorix.virtual.Respuestas;
 public class DatosBusquedaCentro {
     public String Name;
     public String ProviderMatrixId;
-    public String ProvinceId;
+    public int ProvinceId;
 }

@@ -10,7 +10,7 @@ public class DatosProvider {
     public String City;
     public String Collegiate;
     public int ConsultId;
-    public String DoctorTypeId;
+    public int DoctorTypeId;
     public String Email;
     public String Floor;
     public int Forced;
@@ -29,7 +29,7 @@ public class DatosProvider {
     public String NetworkId;
     public String NumOfActs;
     public String Number;
-    public String OnlineAppointment;
+    public int OnlineAppointment;
     public String ParentId;
     public String ParentName;
     public String Phone1;
@@ -41,12 +41,12 @@ public class DatosProvider {
     public String PriorityOrder;
     public String ProviderId;
     public int ProviderTypeId;
-    public String ProvinceId;
+    public int ProvinceId;
     public int Segment;
-    public String SpecialityId;
+    public int SpecialityId;
     public String SpecialityName;
     public String Stair;
-    public String SubSpecialityId;
+    public int SubSpecialityId;
     public String TichCenterId;
     public String Tuotempo_Idcentro;
     public String Tuotempo_Idproveedor;

@@ -18,7 +18,7 @@ public class DatosProviderDetalle {
     public String Phone3;
     public String ProviderId;
     public String SpecialistName;
-    public String SpecialityId;
+    public int SpecialityId;
     public String SpecialityName;
     public String SubSpecialityName;
     public String TichCenterId;

@@ -17,7 +17,7 @@ public class FavoritoOnline {
     public String latitude;
     public String letter;
     public String longitude;
-    public String matrix_delegation_id;
+    public int matrix_delegation_id;
     public String mobile_phone_1;
     public String mobile_phone_2;
     public String mobile_phone_3;

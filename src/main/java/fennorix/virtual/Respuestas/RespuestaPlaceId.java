@@ -3,5 +3,9 @@ package fennorix.virtual.Respuestas;
 import java.util.ArrayList;
 
 public class RespuestaPlaceId {
-    public ArrayList results;
+    public ArrayList<RespuestaPlaceId.PlaceResult> results;
+
+    public static class PlaceResult {
+        public String place_id;
+    }
 }

@@ -1,6 +1,12 @@
 package fennorix.virtual.Respuestas;
 
+import java.util.ArrayList;
+
 public class RespuestaTuotempoActividades {
-    public String retorna;
+    public RespuestaTuotempoActividades.Retorna retorna;
     public String providersInfo;
+
+    public static class Retorna {
+        public ArrayList<TuotempoActividad> results;
+    }
 }
