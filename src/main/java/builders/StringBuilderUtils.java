@@ -1,7 +1,8 @@
 package builders;
 
-public class StringBuilderUtils {
+/** Outlined helpers: another name of the app's outlined helpers; hands on to {@link text.DialogHelper}. */
+public class StringBuilderUtils extends text.DialogHelper {
 
-    public static void appendPart(long p0, StringBuilder p1, String p2) {
+    protected StringBuilderUtils() {
     }
 }

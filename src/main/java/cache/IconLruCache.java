@@ -8,10 +8,10 @@ public class IconLruCache {
     public IconLruCache(int p0) {
     }
 
-    public mapmodel.BitmapDescriptor get(int p0) {
+    public com.google.android.gms.maps.model.BitmapDescriptor get(int p0) {
         return null;
     }
 
-    public void put(int p0, mapmodel.BitmapDescriptor p1) {
+    public void put(int p0, com.google.android.gms.maps.model.BitmapDescriptor p1) {
     }
 }

@@ -1,25 +1,10 @@
 package markers;
 
+/**
+ * Holder read by DispatchRunnable kind 16: the authorizations fragment to refresh and the
+ * SwipeRefreshLayout whose spinner it stops.
+ */
 public class MarkerOptions2 {
     public Object fragment;
-    public com.google.android.gms.maps.model.MarkerOptions markerOptions;
     public Object refreshLayout;
-
-    public MarkerOptions2() {
-    }
-
-    public MarkerOptions2(int p0) {
-    }
-
-    public void icon(mapmodel.BitmapDescriptor p0) {
-    }
-
-    public void position(com.google.android.gms.maps.model.LatLng p0) {
-    }
-
-    public void snippet(String p0) {
-    }
-
-    public void title(String p0) {
-    }
 }

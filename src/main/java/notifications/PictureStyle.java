@@ -1,10 +1,13 @@
 package notifications;
 
+import android.graphics.Bitmap;
+
+/** Big-picture layout of a notification: picture, title, summary and the expanded large icon. */
 public class PictureStyle {
-    public Object largeIcon;
-    public Object largeIconSet;
-    public Object picture;
-    public Object summary;
-    public Object summarySet;
-    public Object title;
+    public Bitmap largeIcon;
+    public boolean largeIconSet;
+    public Bitmap picture;
+    public CharSequence summary;
+    public boolean summarySet;
+    public CharSequence title;
 }

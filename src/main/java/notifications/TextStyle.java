@@ -1,5 +1,6 @@
 package notifications;
 
+/** Big-text layout of a notification. */
 public class TextStyle {
-    public Object bigText;
+    public CharSequence bigText;
 }

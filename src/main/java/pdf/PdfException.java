@@ -1,4 +1,8 @@
 package pdf;
 
-public class PdfException {
+/** A document that can't take an element: not open, or already closed. */
+public class PdfException extends Exception {
+    public PdfException(String message) {
+        super(message);
+    }
 }

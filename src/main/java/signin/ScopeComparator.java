@@ -28,12 +28,12 @@ public final int mode;
             // Touches GoogleSignInAccount so that class is initialized.
             Parcelable.Creator<GoogleSignInAccount> creator = GoogleSignInAccount.CREATOR;
             // A null i() result on the first Scope makes compare throw.
-            return firstScope.i().compareTo(secondScope.i());
+            return firstScope.getScopeUri().compareTo(secondScope.getScopeUri());
          }
          default: {
             Scope firstScope = (Scope)first;
             Scope secondScope = (Scope)second;
-            return firstScope.i().compareTo(secondScope.i());
+            return firstScope.getScopeUri().compareTo(secondScope.getScopeUri());
          }
       }
    }

@@ -5,4 +5,9 @@ public class TextBuilders extends text.DialogHelper {
 
     protected TextBuilders() {
     }
+
+    /** The value, then the hidden text; the whole builder returned. */
+    public static String appendDecoded(StringBuilder sb, Object value, long id) {
+        return appendLast(sb, value, id);
+    }
 }

@@ -1,15 +1,45 @@
 package app.dialogs;
 
-public class AlertDialogFragment {
-    public Object dialogListener;
-    public Object message;
-    public Object negativeLabel;
-    public Object positiveLabel;
-    public Object title;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Bundle;
 
-    public void setArguments(android.os.Bundle p0) {
-    }
+import androidx.fragment.app.DialogFragment;
 
-    public void show(androidx.fragment.app.FragmentManager p0, String p1) {
+/**
+ * The result alert of the authorization screens as a DialogFragment, with a title, a message and
+ * two buttons. The positive button hands the dialog to the listener's showDialogDelayed (which
+ * closes it); the negative one closes it and reports onDialogDismissed.
+ */
+public class AlertDialogFragment extends DialogFragment {
+    public String title;
+    public String message;
+    public String positiveLabel;
+    public String negativeLabel;
+    public DialogListener dialogListener;
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        builder.setTitle(title);
+        builder.setMessage(message);
+        if (positiveLabel != null && !positiveLabel.isEmpty()) {
+            builder.setPositiveButton(positiveLabel, (d, which) -> {
+                if (dialogListener != null) {
+                    dialogListener.showDialogDelayed(this);
+                } else {
+                    dismiss();
+                }
+            });
+        }
+        if (negativeLabel != null && !negativeLabel.isEmpty()) {
+            builder.setNegativeButton(negativeLabel, (d, which) -> {
+                dismiss();
+                if (dialogListener != null) {
+                    dialogListener.onDialogDismissed(this);
+                }
+            });
+        }
+        return builder.create();
     }
 }

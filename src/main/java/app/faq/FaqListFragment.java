@@ -1,17 +1,17 @@
 package app.faq;
 
 import android.content.Context;
+import faq.SearchClickListener;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import androidx.appcompat.widget.F;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 
-import app.data.DatabaseHelper;
+import database.DatabaseHelper;
 
 import fennorix.virtual.Ayuda.FAQs.PreguntasCategoriaActivity;
 import fennorix.virtual.Ayuda.FaqItem;
@@ -31,7 +31,7 @@ import java.util.Collections;
  */
 public class FaqListFragment extends Fragment {
     public Context context;
-    public FaqListHost activity;
+    public SearchClickListener activity;
     public ListView lv;
     public FaqAdapter adapter;
     public int se;
@@ -88,8 +88,8 @@ public class FaqListFragment extends Fragment {
     public final void onAttach(Context context2) {
         super.onAttach(context2);
         this.context = context2;
-        // The host context must implement FaqListHost, or attaching throws ClassCastException.
-        this.activity = (FaqListHost) context2;
+        // The host context must implement SearchClickListener, or attaching throws ClassCastException.
+        this.activity = (SearchClickListener) context2;
     }
 
     @Override
@@ -153,7 +153,7 @@ public class FaqListFragment extends Fragment {
             Collections.sort(questions, new MultiTypeComparator(11));
             FaqAdapter faqAdapter = this.adapter = new FaqAdapter(this, questions);
             this.lv.setAdapter(faqAdapter);
-            this.lv.setOnItemClickListener(new F(5, this));
+            this.lv.setOnItemClickListener((parent, v, position, id) -> selectItem(position));
             // The bound check covers a saved position that is now past the end of a shorter list.
             if (isTabletLandscape() && lastItem < questions.size()) {
                 selectItem(lastItem);

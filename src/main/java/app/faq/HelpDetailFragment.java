@@ -15,7 +15,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.F;
 import androidx.fragment.app.Fragment;
 
 import fennorix.virtual.Asistencias.ViewTypeAdapter;
@@ -44,9 +43,10 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import storage.DatabaseHelper;
+import database.DatabaseHelper;
 import dialogs.AlertDialogFragment;
 import dialogs.DialogListener;
+import faq.ConfirmDialogListener;
 import strings.StringDecryptor;
 import app.network.ApiRequestTask;
 import app.login.RequestType;
@@ -65,7 +65,7 @@ public class HelpDetailFragment extends Fragment implements ResponseListener, Vi
 	public DatabaseHelper database;
 	public int questionId, pendingId, specialityId;
 	public DatosPregunta question;
-	public OnHelpDetailListener host;
+	public ConfirmDialogListener host;
 	public String title, body;
 	public FaqItem helpItem;
 	public ProgressBar progress;
@@ -132,8 +132,8 @@ public class HelpDetailFragment extends Fragment implements ResponseListener, Vi
 
 					ListView officesList = (ListView)rootView.findViewById(R.id.lvwOfices);
 					officesList.setAdapter(new ViewTypeAdapter(this));
-					officesList.setOnItemClickListener(new F
-							(6, this));
+					officesList.setOnItemClickListener((parent, v, position, id) ->
+							new app.ui.ActionClickListener(parent.getAdapter(), 15, this.offices.get(position)).onClick(v));
 					return;
 				}
 				else
@@ -208,7 +208,7 @@ public class HelpDetailFragment extends Fragment implements ResponseListener, Vi
 		dialog.negativeText = "";
 
 		dialog.listener = this;
-        dialog.G0(this.r(), "tagDialogError");
+        dialog.show(this.r(), "tagDialogError");
 	}
 	//</editor-fold>
 
@@ -227,7 +227,7 @@ public class HelpDetailFragment extends Fragment implements ResponseListener, Vi
 				if(data != null && this.question != null && AppUtils.isNotEmpty
 						(data.PreguntaDetalle))
 				{
-					new Gson().h(this
+					new Gson().toJson(this
 							.question);
 					
 					data = ((RespuestaPreguntaDetalle)response).salida;
@@ -255,7 +255,7 @@ public class HelpDetailFragment extends Fragment implements ResponseListener, Vi
 								values, StringDecryptor.decrypt(-2116467231929061019L), whereValues);
 					}
 					
-					new Gson().h(data);
+					new Gson().toJson(data);
 				}
 			}
 		}
@@ -335,7 +335,7 @@ public class HelpDetailFragment extends Fragment implements ResponseListener, Vi
 			{
 				helpItem = faq;
 
-				new Gson().h(helpItem);
+				new Gson().toJson(helpItem);
 				int itemLogLevel = AppUtils.logLevel;
 
 				if
@@ -408,9 +408,9 @@ public class HelpDetailFragment extends Fragment implements ResponseListener, Vi
 			// The host comes from a different object depending on popup. A wrong type leaves host
 			// null, and back and the dialog callback then do nothing.
 			if(this.popup)
-				this.host = (OnHelpDetailListener) this.u();
+				this.host = (ConfirmDialogListener) this.u();
 			else
-				this.host = (OnHelpDetailListener) this.context;
+				this.host = (ConfirmDialogListener) this.context;
 		}
 		catch (ClassCastException ignore) {}
 	}
@@ -491,7 +491,7 @@ public class HelpDetailFragment extends Fragment implements ResponseListener, Vi
 				{
 					item = faq;
 
-					new Gson().h(item);
+					new Gson().toJson(item);
 					int itemLogLevel = AppUtils.logLevel;
 
 					break;
@@ -572,7 +572,7 @@ public class HelpDetailFragment extends Fragment implements ResponseListener, Vi
 	@Override
 	public final void onDialogPositiveClick(AlertDialogFragment dialog)
 	{
-		dialog.B0(false, false);
+		dialog.dismiss();
 		
 		if(this.host != null)
 		{

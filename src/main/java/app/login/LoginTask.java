@@ -23,7 +23,7 @@ import app.fault.ErrorResult;
 import app.http.HttpClient;
 import strings.StringDecryptor;
 import app.network.ApiRequestTask;
-import listeners.RequestListener;
+import app.listeners.RequestListener;
 
 import java.util.LinkedHashMap;
 

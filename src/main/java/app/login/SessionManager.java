@@ -293,7 +293,7 @@ public final class SessionManager implements RequestListener, ResponseListener {
                     // A full login with stored credentials is attempted only if the app is marked
                     // as logged in. The stored password value is digested and Base64-encoded
                     // before it is sent.
-                    if (((MyApplication) context.getApplicationContext()).loggedIn) {
+                    if (((MyApplication) context.getApplicationContext()).foreground) {
                         StringDecryptor.decrypt(-2115770244636266139L);
                         StringDecryptor.decrypt(-2115770309060775579L);
                         SharedPreferences encryptedPrefs = AppUtils.getEncryptedPrefs(context);

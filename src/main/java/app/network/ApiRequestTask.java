@@ -199,8 +199,8 @@ public final class ApiRequestTask {
                                     // swallows.
                                     MyApplication application = (MyApplication) context.getApplicationContext();
                                     String token = result.TokenAP;
-                                    application.inForeground = true;
-                                    application.token = token;
+                                    application.foreground = true;
+                                    application.appState = token;
                                 }
                             }
                         }catch (Exception e){

@@ -232,8 +232,8 @@ public final class TaskRunnable implements Runnable {
 
                         User user = new User();
                         MyApplication myApp = (MyApplication) activity.getApplication();
-                        myApp.wasInBackground = true;
-                        myApp.tokenAP = datos.TokenAP;
+                        myApp.foreground = true;
+                        myApp.appState = datos.TokenAP;
 
                         if (AppUtils.isNotEmpty(datos.Nombre))
                             datos.Nombre = datos.Nombre.trim();
@@ -251,7 +251,7 @@ public final class TaskRunnable implements Runnable {
                         StringDecryptor.decrypt(-2116575662673415835L);
                         StringDecryptor.decrypt(-2116575722802957979L);
                         //Json de datos del Usuario
-                        new Gson().h(user.datos);
+                        new Gson().toJson(user.datos);
                         String loginNameAnterior = activity.prefs.getString(StringDecryptor.decrypt(-2116575778637532827L),
                                 StringDecryptor.decrypt(-2116575804407336603L));
 
@@ -374,29 +374,29 @@ public final class TaskRunnable implements Runnable {
                 StringDecryptor.decrypt(-2116514974785523355L);
                 HomeActivity activity = (HomeActivity) owner;
                 StringDecryptor.decrypt(-2116515052094934683L);
-                if (activity.recibosExpected == activity.recibosReceived) {
+                if (activity.unpaidRequests == activity.unpaidResponses) {
 
                     try {
-                        User.getInstance().listarecibosimpagados = activity.recibosImpagados;
-                        activity.recibosLoaded = true;
+                        User.getInstance().listarecibosimpagados = activity.unpaidReceiptList;
+                        activity.receiptsDone = true;
                         TextView mTextDialog = (TextView) arg;
-                        if (activity.recibosImpagados != null && activity.recibosImpagados.size() > 0) {
+                        if (activity.unpaidReceiptList != null && activity.unpaidReceiptList.size() > 0) {
 
                             // Actualiza el resumen de pagos pendientes
                             TextView view = (TextView) activity.findViewById(R.id.idTextMisPagosPendientes);
                             if (view != null) {
-                                view.setText(StringDecryptor.decrypt(-2116515137994280603L) + activity.recibosImpagados.size());
+                                view.setText(StringDecryptor.decrypt(-2116515137994280603L) + activity.unpaidReceiptList.size());
                                 view.setAlpha(1f);
                             }
 
                             if (mTextDialog != null) {
                                 mTextDialog.setVisibility(View.VISIBLE);
-                                mTextDialog.setText(StringDecryptor.decrypt(-2116515142289247899L) + activity.recibosImpagados.size());
+                                mTextDialog.setText(StringDecryptor.decrypt(-2116515142289247899L) + activity.unpaidReceiptList.size());
                                 mTextDialog.setAlpha(1f);
                                 mTextDialog.setScaleX(1f);
                                 mTextDialog.setScaleY(1f);
                             }
-                        } else if (activity.recibosErrorCode == -3 || activity.recibosErrorCode == -4) {
+                        } else if (activity.unpaidErrors == -3 || activity.unpaidErrors == -4) {
                             TextView view = (TextView) activity.findViewById(R.id.idTextMisPagosPendientes);
                             if (view != null) {
                                 view.setText(StringDecryptor.decrypt(-2116515146584215195L));
@@ -428,28 +428,28 @@ public final class TaskRunnable implements Runnable {
                 StringDecryptor.decrypt(-2116511139379728027L);
                 StringDecryptor.decrypt(-2116511220984106651L);
                 int waitSeconds = activity.waitSeconds;
-                int total = activity.colectivosTotal;
-                int received = activity.colectivosReceived;
+                int total = activity.totalTasks;
+                int received = activity.finishedTasks;
 
                 // Espera a que lleguen todos los colectivos, con un tiempo máximo según los recibidos
                 if (!(total != received && (received > 1 || waitSeconds <= 60) && (received <= 1 || received >= total - 1 || waitSeconds <= 30) && (received != total - 1 || waitSeconds <= 15))) {
                     // Asigna la red del cuadro médico a cada póliza
                     for (int i = 0; i < activity.policyVisibilities.size(); i++) {
-                        for (int j = 0; j < activity.pendingList.size(); j++) {
-                            if (AppUtils.isNotEmpty(((DatosPolizaCuadroMedico) activity.pendingList.get(j)).id)) {
-                                if (((PolizaVisibilidad) activity.policyVisibilities.get(i)).poliza.POLIZA.contentEquals(((DatosPolizaCuadroMedico) activity.pendingList.get(j)).id)) {
-                                    if (((PolizaVisibilidad) activity.policyVisibilities.get(i)).poliza.COLECTIVO.contentEquals(((DatosPolizaCuadroMedico) activity.pendingList.get(j)).collectiveId)) {
-                                        if (Integer.parseInt(((PolizaVisibilidad) activity.policyVisibilities.get(i)).poliza.ORDEN) == ((DatosPolizaCuadroMedico) activity.pendingList.get(j)).numOrder) {
-                                            ((PolizaVisibilidad) activity.policyVisibilities.get(i)).NetworkId = ((DatosPolizaCuadroMedico) activity.pendingList.get(j)).networkId;
+                        for (int j = 0; j < activity.policyList.size(); j++) {
+                            if (AppUtils.isNotEmpty(((DatosPolizaCuadroMedico) activity.policyList.get(j)).id)) {
+                                if (((PolizaVisibilidad) activity.policyVisibilities.get(i)).poliza.POLIZA.contentEquals(((DatosPolizaCuadroMedico) activity.policyList.get(j)).id)) {
+                                    if (((PolizaVisibilidad) activity.policyVisibilities.get(i)).poliza.COLECTIVO.contentEquals(((DatosPolizaCuadroMedico) activity.policyList.get(j)).collectiveId)) {
+                                        if (Integer.parseInt(((PolizaVisibilidad) activity.policyVisibilities.get(i)).poliza.ORDEN) == ((DatosPolizaCuadroMedico) activity.policyList.get(j)).numOrder) {
+                                            ((PolizaVisibilidad) activity.policyVisibilities.get(i)).NetworkId = ((DatosPolizaCuadroMedico) activity.policyList.get(j)).networkId;
 
-                                            ((PolizaVisibilidad) activity.policyVisibilities.get(i)).NetworkName = ((DatosPolizaCuadroMedico) activity.pendingList.get(j)).networkName;
+                                            ((PolizaVisibilidad) activity.policyVisibilities.get(i)).NetworkName = ((DatosPolizaCuadroMedico) activity.policyList.get(j)).networkName;
 
                                             StringDecryptor.decrypt(-2116511298293517979L);
                                             StringDecryptor.decrypt(-2116511435732471451L);
 
-                                            ((PolizaVisibilidad) activity.policyVisibilities.get(i)).listanetworkids.add(((DatosPolizaCuadroMedico) activity.pendingList.get(j)).networkId);
+                                            ((PolizaVisibilidad) activity.policyVisibilities.get(i)).listanetworkids.add(((DatosPolizaCuadroMedico) activity.policyList.get(j)).networkId);
 
-                                            ((PolizaVisibilidad) activity.policyVisibilities.get(i)).listanetworknames.add(((DatosPolizaCuadroMedico) activity.pendingList.get(j)).networkName);
+                                            ((PolizaVisibilidad) activity.policyVisibilities.get(i)).listanetworknames.add(((DatosPolizaCuadroMedico) activity.policyList.get(j)).networkName);
 
                                             StringDecryptor.decrypt(-2116511448617373339L);
                                             StringDecryptor.decrypt(-2116511611826130587L);
@@ -497,10 +497,10 @@ public final class TaskRunnable implements Runnable {
                     int position = tarjetasFragment.indexOfTarjeta(numeroTarjetaActiva);
 
                     // Seleccionar la tarjeta en el ViewPager
-                    tarjetasFragment.viewPager.x(position, false);
+                    tarjetasFragment.viewPager.setCurrentItem(position, false);
                     StringDecryptor.decrypt(-2116497339649805979L);
                     tarjetasFragment.pagerAdapter.notifyDataSetChanged();
-                    tarjetasFragment.bottomSheet.A(4);
+                    tarjetasFragment.bottomSheet.setState(4);
 
 
                 } else {
@@ -554,7 +554,7 @@ public final class TaskRunnable implements Runnable {
                         }
 
                         tabsFragment.footerLayout.setVisibility(View.GONE);
-                        if (!(tabsFragment.activity.recibosLoaded || tabsFragment.activity.recibosFailed)) {
+                        if (!(tabsFragment.activity.receiptsDone || tabsFragment.activity.recibosFailed)) {
                             if (tabsFragment.activity.tabLayout.getSelectedTabPosition() == HomeActivity.TAB_POLICIES) {
                                 ((ProgressBar) arg).setVisibility(View.VISIBLE);
                             }
@@ -575,12 +575,12 @@ public final class TaskRunnable implements Runnable {
                 HomeTabsFragment tabsFragment = (HomeTabsFragment) owner;
                 ProgressBar progressBar = (ProgressBar) arg;
 
-                if (tabsFragment.activity.recibosLoaded) {
+                if (tabsFragment.activity.receiptsDone) {
 
                     StringDecryptor.decrypt(-2116489209276714651L);
                     StringDecryptor.decrypt(-2116489273701224091L);
                     progressBar.setVisibility(View.GONE);
-                    List recibos = tabsFragment.activity.recibosImpagados;
+                    List recibos = tabsFragment.activity.unpaidReceiptList;
                     TextView badgeView = (TextView) extra;
 
                     if (recibos != null && recibos.size() > 0) {
@@ -588,9 +588,9 @@ public final class TaskRunnable implements Runnable {
                         StringDecryptor.decrypt(-2116489475564687003L);
                         // 1. Recopilar recibos únicos
                         ArrayList<String> uniqueRecibos = new ArrayList<>();
-                        for (int i = 0; i < tabsFragment.activity.recibosImpagados.size(); i++) {
-                            if (!uniqueRecibos.contains(((DatosReciboImpagado) tabsFragment.activity.recibosImpagados.get(i)).COD_RECIBO_INDIVIDUAL)) {
-                                uniqueRecibos.add(((DatosReciboImpagado) tabsFragment.activity.recibosImpagados.get(i)).COD_RECIBO_INDIVIDUAL);
+                        for (int i = 0; i < tabsFragment.activity.unpaidReceiptList.size(); i++) {
+                            if (!uniqueRecibos.contains(((DatosReciboImpagado) tabsFragment.activity.unpaidReceiptList.get(i)).COD_RECIBO_INDIVIDUAL)) {
+                                uniqueRecibos.add(((DatosReciboImpagado) tabsFragment.activity.unpaidReceiptList.get(i)).COD_RECIBO_INDIVIDUAL);
                             }
                         }
 
@@ -644,7 +644,7 @@ public final class TaskRunnable implements Runnable {
                         // No hay recibos pendientes
                         StringDecryptor.decrypt(-2116489969485926043L);
                         StringDecryptor.decrypt(-2116490033910435483L);
-                        if (tabsFragment.activity.recibosErrorCode != -3 && tabsFragment.activity.recibosErrorCode != -4) {
+                        if (tabsFragment.activity.unpaidErrors != -3 && tabsFragment.activity.unpaidErrors != -4) {
                             badgeView.setVisibility(View.GONE);
 
                         } else {

@@ -27,7 +27,6 @@ import markers.ImageLoadTask;
 
 import mlerrors.MlTaskException;
 
-import mlkit.VisionEntry;
 
 import preview.CenterDetailCallback;
 
@@ -53,15 +52,11 @@ import tasks.ImmediateExecutor;
 import tasks.ResultSink;
 import tasks.TaskExecutionException;
 import tasks.TaskExecutor;
-import tasks.TaskImpl;
 import tasks.TaskThreads;
 
 import text.DialogHelper;
 
-import vision.RecognizerOptions;
-import vision.TextRecognizers;
 
-import visionimage.VisionImage;
 
 import r1.g_2;
 
@@ -113,7 +108,13 @@ import fennorix.virtual.Utils.AppUtils;
 import fennorix.virtual.Utils.UiUtils;
 
 import com.github.chuross.library.ExpandableLayout;
-import com.google.android.gms.internal.firebase_ml.M0;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.ml.vision.FirebaseVision;
+import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcode;
+import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcodeDetector;
+import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcodeDetectorOptions;
+import com.google.firebase.ml.vision.common.FirebaseVisionImage;
 import com.google.android.gms.internal.firebase_ml.a2_2;
 import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
@@ -130,6 +131,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
 
 import ru.rambler.libs.swipe_layout.SwipeLayout;
 
@@ -408,8 +410,8 @@ public final class ScanTask implements Runnable {
             SolicitarAutorizacionActivity activity = (SolicitarAutorizacionActivity)this.target;
             // Recognition callbacks run on the main thread, so the result and error callbacks can
             // touch the activity.
-            RecognizerOptions options = new RecognizerOptions(0);
-            M0 recognizer = TextRecognizers.create(VisionEntry.getInstance().app, options);
+            FirebaseVisionBarcodeDetectorOptions options = new FirebaseVisionBarcodeDetectorOptions.Builder().setBarcodeFormats(FirebaseVisionBarcode.FORMAT_ALL_FORMATS).build();
+            FirebaseVisionBarcodeDetector recognizer = FirebaseVision.getInstance().getVisionBarcodeDetector(options);
             Bitmap bitmap = AppUtils.scaleBitmap((Bitmap)this.argument, 1300);
             StringDecryptor.decrypt(-2116195789995953819L);
             bitmap.getWidth();
@@ -438,11 +440,11 @@ public final class ScanTask implements Runnable {
                e.printStackTrace();
             }
 
-            TaskImpl recognition = recognizer.g(new VisionImage(bitmap), false);
+            Task recognition = recognizer.detectInImage(FirebaseVisionImage.fromBitmap(bitmap));
             SolicitarAutorizacionResultCallback resultCallback = new SolicitarAutorizacionResultCallback(activity);
-            androidx.biometric.n_2 mainThread = TaskThreads.mainThread;
-            recognition.d(mainThread, resultCallback);
-            recognition.c(mainThread, new SolicitarAutorizacionErrorCallback(activity));
+            Executor mainThread = TaskExecutors.MAIN_THREAD;
+            recognition.addOnSuccessListener(mainThread, resultCallback);
+            recognition.addOnFailureListener(mainThread, new SolicitarAutorizacionErrorCallback(activity));
             return;
          }
          case 10: {
@@ -519,7 +521,7 @@ public final class ScanTask implements Runnable {
             TaskRunnable runnable = (TaskRunnable)this.target;
             LoginActivity loginActivity = ((LoginActivity)runnable.owner).activity;
             Intent intent = new Intent(loginActivity, HomeActivity.class);
-            String userJson = new com.google.gson.Gson().h((DatosUsuarioV2)this.argument).toString();
+            String userJson = new com.google.gson.Gson().toJson((DatosUsuarioV2)this.argument).toString();
             intent.putExtra(StringDecryptor.decrypt(-2116575533824396955L), userJson);
             String extraKey = StringDecryptor.decrypt(-2116575568184135323L);
             LoginActivity owner = (LoginActivity)runnable.owner;
@@ -573,7 +575,7 @@ public final class ScanTask implements Runnable {
                      RequestType requestType = RequestType.CONSULTAR_LICENCIAS_DEPORTIVAS;
                      sessionManager.dispatch(new ApiRequestTask(activity, params, requestType, loginActivity, 0));
                   } else {
-                     new com.google.gson.Gson().h(loginActivity.loginResponse);
+                     new com.google.gson.Gson().toJson(loginActivity.loginResponse);
                      StringDecryptor.decrypt(-2116585966299958939L);
                      StringDecryptor.decrypt(-2116586065084206747L);
                      if (AppUtils.getNetworkType(loginActivity.activity) == 0) {
@@ -677,7 +679,7 @@ public final class ScanTask implements Runnable {
          case 14: {
             ((DialogFragment)this.argument).dismiss();
             AuthorizationCommentFragment commentFragment = (AuthorizationCommentFragment)this.target;
-            AuthorizationHost host = commentFragment.listener;
+            AuthorizationHost host = commentFragment.host;
             // The rating is truncated to an int before it is stored. A rating of 3.5 becomes "3".
             int rating = (int)commentFragment.ratingBar.getRating();
             ConsultarAutorizacionesActivity activity = (ConsultarAutorizacionesActivity)host;

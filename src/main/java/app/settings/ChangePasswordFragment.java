@@ -233,7 +233,7 @@ public class ChangePasswordFragment extends Fragment implements TextWatcher, Vie
         StringDecryptor.decrypt(-2116158372240871067L);
         int code = AppUtils.DEFAULT_CODE;
         if (hasFocus) {
-            ((AjustesActivity) host).goHome();
+            ((AjustesActivity) host).goHomeDelayed();
         }
     }
 

@@ -72,7 +72,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 // requested with code 112 when owner.y0 returns false, and any exception is
                 // swallowed. At API 32 and below, the value is persisted directly.
                 if (sdkVersion > Build.VERSION_CODES.S_V2) {
-                    if (!owner.y0(StringDecryptor.decrypt(-2116161833984511643L))) {
+                    if (!owner.shouldShowRequestPermissionRationale(StringDecryptor.decrypt(-2116161833984511643L))) {
                         AjustesActivity activity = owner.activity;
                         if (sdkVersion > Build.VERSION_CODES.S_V2) {
                             try {

@@ -29,7 +29,7 @@ import com.google.android.gms.internal.firebase_ml.a2_2;
 import app.ui.ActionClickListener;
 import strings.StringDecryptor;
 import text.DialogHelper;
-import prefs.EncryptedPrefsBuilder;
+import androidx.biometric.BiometricManager;
 
 /**
  * Settings screen with two switches whose values are kept per user in encrypted preferences, under
@@ -92,7 +92,7 @@ public class PreferencesFragment extends Fragment implements Switch.OnCheckedCha
 
         // The notifications row is shown only for a stored value of 0. The values 1 and 12, and
         // any other value, keep it hidden.
-        switch (EncryptedPrefsBuilder.forContext(context).getInt(32783)) {
+        switch (BiometricManager.from(context).canAuthenticate(32783)) {
             case 0:
                 StringDecryptor.decrypt(-2116160515429551771L);
                 StringDecryptor.decrypt(-2116160605623864987L);
@@ -201,7 +201,7 @@ public class PreferencesFragment extends Fragment implements Switch.OnCheckedCha
 
                 ((AjustesActivity) context).updateTitle(StringDecryptor.decrypt(-2116161357243141787L));
 
-                manager = s();
+                manager = getParentFragmentManager();
                 transaction = manager.beginTransaction();
                 transaction.setCustomAnimations(R.anim.slide_in, R.anim.slide_out, R.anim.slide_out_rev, R.anim.slide_in_rev);
                 transaction.add(R.id.frame_settings, changePasswordFragment, StringDecryptor.decrypt(-2116161421667651227L));
@@ -216,7 +216,7 @@ public class PreferencesFragment extends Fragment implements Switch.OnCheckedCha
                 ((AjustesActivity) context).updateTitle(StringDecryptor.decrypt(-2116161550516670107L));
 
                 // Animate the replacing of fragments
-                manager = s();
+                manager = getParentFragmentManager();
                 transaction = manager.beginTransaction();
                 transaction.setCustomAnimations(R.anim.slide_in, R.anim.slide_out, R.anim.slide_out_rev, R.anim.slide_in_rev);
                 transaction.add(R.id.frame_settings, contactEditFragment, StringDecryptor.decrypt(-2116161645005950619L));

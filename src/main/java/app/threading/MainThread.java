@@ -2,14 +2,13 @@ package app.threading;
 
 import android.os.Looper;
 
-import com.google.android.gms.common.k_2;
 
 /**
  * Client of the {@link MainLooperHandler}
  *
  * Used to execute runnables on the main Looper.
  */
-public final class MainThread extends k_2 {
+public final class MainThread {
 
     public MainLooperHandler helper;
     public static volatile MainThread instance = null;

@@ -255,7 +255,7 @@ public final class ActionClickListener
 
                 // When names holds exactly one entry the click is ignored; a null list or any
                 // other size lets the layout toggle.
-                if( fragm.names == null || fragm.names.size() != 1 )
+                if( fragm.nombres == null || fragm.nombres.size() != 1 )
                 {
                     ExpandableLayout layout = (ExpandableLayout) cachedTarget;
                     if( layout.b() )
@@ -289,7 +289,7 @@ public final class ActionClickListener
 
                 // Crear el Bundle
                 String json = new Gson().toJson( prescripcion );
-                int fragmentMode = AuthorizationCommentFragment.MODE;
+                int fragmentMode = AuthorizationCommentFragment.DEFAULT_CODE;
                 Bundle bundle = new Bundle();
                 bundle.putString( StringDecryptor.decrypt( -2116181410445446811L ), json );
 

@@ -98,7 +98,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    ((ItemViewHolder) this.owner).parent.bodyLayout = true;
+                    ((ItemViewHolder) this.owner).parent.needsRefresh = true;
                     // The prescription and policy objects travel as Gson JSON strings in the
                     // extras, so the receiving activity must parse them back.
                     ConsultarAutorizacionesActivity consultarAutorizacionesActivity = (ConsultarAutorizacionesActivity) target;

@@ -44,7 +44,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 else {
                     // No product type selected: switch to the third tab instead
                     ((HomeDeportivasActivity) parent.context).viewPager.setCurrentItem(2);
-                    ((HomeDeportivasActivity) parent2.context).tabLayout.h(2).a();
+                    ((HomeDeportivasActivity) parent2.context).tabLayout.getTabAt(2).select();
                 }
                 return;
             }
@@ -62,7 +62,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 else {
                     parent.expandableLayout.a();
                 }
-                callbacks.refreshAnimation();
+                callbacks.notifyDataSetChanged();
                 return;
             }
             case 2: {

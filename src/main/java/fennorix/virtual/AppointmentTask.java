@@ -209,14 +209,14 @@ public final class AppointmentTask extends AsyncTask {
                     TextView titleView = (TextView) dialog.findViewById(R.id.tvDialogTitle);
                     // isDelete picks between delete and cancel wording; the message text below
                     // follows the same rule.
-                    if (!activity.isDelete) {
+                    if (!activity.isVideoCall) {
                         titleView.setText(activity.getString(R.string.appointment_cancel_success_title));
                     } else {
                         titleView.setText(activity.getString(R.string.appointment_delete_success_title));
                     }
 
                     TextView messageView = (TextView) dialog.findViewById(R.id.tvDialogMessage);
-                    if (!activity.isDelete) {
+                    if (!activity.isVideoCall) {
                         messageView.setText(activity.getString(R.string.appointment_cancel_success_text) + StringDecryptor.decrypt(-2116287766720597659L));
                     } else {
                         messageView.setText(activity.getString(R.string.appointment_delete_success_text) + StringDecryptor.decrypt(-2116287775310532251L));
@@ -227,7 +227,7 @@ public final class AppointmentTask extends AsyncTask {
                     ClickHandler clickListener = new ClickHandler(this, 9, dialog);
                     cancelView.setOnClickListener(clickListener);
                     dialog.show();
-                } else if (!activity.isDelete) {
+                } else if (!activity.isVideoCall) {
                     CitaDetalleOnlineActivity context = activity.activity;
                     String title = activity.getString(R.string.an_old_cancelated_or_deleted_appointment_resum_title);
                     AppUtils2.createInfoDialog(title, activity.getString(R.string.an_old_cancelated_or_deleted_appointment_resum_message2), context);
@@ -266,7 +266,7 @@ public final class AppointmentTask extends AsyncTask {
                 try {
                     CitaDetalleOnlineActivity context = activity.activity;
                     // If no policy matches the member id, no request is sent and flag stays false.
-                    PolizaVisibilidad visibilidad = AppUtils.findPolizaByKey(activity.datosCita.portal_memberid);
+                    PolizaVisibilidad visibilidad = AppUtils.findPolizaByKey(activity.appointmentData.portal_memberid);
                     if (visibilidad != null) {
                         String session = AppUtils.requestTuotempoSession(visibilidad);
                         RespuestaTuotempoConfirmacionCita respuesta = null;
@@ -274,7 +274,7 @@ public final class AppointmentTask extends AsyncTask {
                         if (AppUtils.isNotEmpty(session)) {
                             // The appointment resid ends the path; the session is appended to a
                             // fixed prefix in the third argument.
-                            String response = AppUtils.httpDelete(StringDecryptor.decrypt(-2116287092410732187L) + activity.datosCita.resid,
+                            String response = AppUtils.httpDelete(StringDecryptor.decrypt(-2116287092410732187L) + activity.appointmentData.resid,
                                     StringDecryptor.decrypt(-2116287358698704539L),
                                     StringDecryptor.decrypt(-2116287418828246683L) + session);
                             respuesta = new Gson().fromJson(response, RespuestaTuotempoConfirmacionCita.class);
@@ -300,7 +300,7 @@ public final class AppointmentTask extends AsyncTask {
                 try {
                     // The device token is sent only when flag is true; otherwise a fixed string
                     // replaces it.
-                    String token = FirebaseInstanceId.getInstance().b();
+                    String token = FirebaseInstanceId.getInstance().getToken();
                     if (!this.flag) {
                         token = StringDecryptor.decrypt(-2116523886842662555L);
                     }
@@ -308,7 +308,7 @@ public final class AppointmentTask extends AsyncTask {
                     // The owner's activity field, not the owner itself, is passed as the context.
                     HomeActivity activity = ((HomeActivity) owner).activity;
                     AppUtils.postSupport((String) argument, token, activity);
-                    int tab = HomeActivity.TAB_PAYMENTS;
+                    int tab = HomeActivity.TAB_ASSISTENCIAS;
                     StringDecryptor.decrypt(-2116523891137629851L);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -318,7 +318,7 @@ public final class AppointmentTask extends AsyncTask {
             }
             case 2: {
                 try {
-                    String token = FirebaseInstanceId.getInstance().b();
+                    String token = FirebaseInstanceId.getInstance().getToken();
                     if (!this.flag) {
                         token = StringDecryptor.decrypt(-2116579691352739483L);
                     }
@@ -663,7 +663,7 @@ public final class AppointmentTask extends AsyncTask {
             // the email.
             default: {
                 try {
-                    String token = FirebaseInstanceId.getInstance().b();
+                    String token = FirebaseInstanceId.getInstance().getToken();
                     // Same token rule as modes 1 and 2.
                     if (!this.flag) {
                         token = StringDecryptor.decrypt(-2116160197601971867L);

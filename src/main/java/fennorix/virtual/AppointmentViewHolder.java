@@ -29,7 +29,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
-import json.TypeTokenHelper;
+import types.TypeTokenHelper;
 import support.AppointmentComparator;
 import strings.StringDecoder;
 

@@ -36,7 +36,7 @@ public final class AutorizacionClickListener implements View.OnClickListener {
                 SolicitarAutorizacionActivity solicitarAutorizacionActivity = autorizacionDetalleFragment.activity;
                 intent.putExtra(StringDecryptor.decrypt(-2115576575970954907L), solicitarAutorizacionActivity.selectedPrestacion.prestacion.DES_NOMBRE_W);
                 solicitarAutorizacionActivity.startActivity(intent);
-                new Handler().postDelayed(new DelayedAction(9, this), 1000L);
+                new Handler().postDelayed(new DeferredActionRunnable(9, this), 1000L);
                 return;
             case 1:
                 this.owner.activity.finish();

@@ -79,7 +79,7 @@ public class AutorizacionFragment extends androidx.fragment.app.Fragment {
         dialogs.AttachmentCallback builder = new dialogs.AttachmentCallback(activity);
 
         String title = getString(2131820844);
-        alertdialog.DialogParams params = (alertdialog.DialogParams) builder.params;
+        compat.AlertParams params = (compat.AlertParams) builder.params;
         params.title = title;
 
         PhotoSourceDialogListener listener = new PhotoSourceDialogListener(this, items, imageSource);

@@ -97,7 +97,7 @@ public final class CalendarNavClickListener implements View.OnClickListener {
                 if (calendario.isPedirCita) {
                     ((PedirCitaOnlineActivity) calendario.activity).overlayLayout.setVisibility(0);
                 } else {
-                    ((ModificarCitaOnlineActivity) calendario.activity).overlayLayout.setVisibility(0);
+                    ((ModificarCitaOnlineActivity) calendario.activity).panel.setVisibility(0);
                 }
                 calendario.optionsBackground.setVisibility(8);
                 break;

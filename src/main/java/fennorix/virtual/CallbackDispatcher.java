@@ -47,7 +47,7 @@ import java.util.List;
  * type that target must have depends on which callback runs and, for service responses, on
  * callbackId. A mismatch fails with ClassCastException.
  */
-public final class CallbackDispatcher implements ImageLoadCallback, com.androidmapsextensions.e_2, ResponseListener {
+public final class CallbackDispatcher implements ImageLoadCallback, com.androidmapsextensions.GoogleMap.InfoWindowAdapter, ResponseListener {
 
     public final int callbackId;
 
@@ -64,13 +64,19 @@ public final class CallbackDispatcher implements ImageLoadCallback, com.androidm
     }
 
 
+    // No own frame: the map draws its default window around getInfoContents.
+    @Override
+    public View getInfoWindow(com.androidmapsextensions.Marker marker) {
+        return null;
+    }
+
     /**
      * Builds the info view for a marker. target must be a BackgroundTask whose own target is a
      * CitaDetalleActivity. When marker.e() returns true no view is built and null is returned. Any
      * exception while filling the view returns the alternative layout instead.
      */
     @Override
-    public View d(com.androidmapsextensions.Marker marker) {
+    public View getInfoContents(com.androidmapsextensions.Marker marker) {
 
         final int index = CitaDetalleActivity.DEFAULT_ZERO;
 
@@ -316,11 +322,11 @@ public final class CallbackDispatcher implements ImageLoadCallback, com.androidm
                         if (texto.contentEquals(activ.consulta.TEXTO_PREGUNTA)
                                 && pregunta.get(i).FECHA_PREGUNTA.contentEquals(activ.consulta.FECHA_PREGUNTA)) {
 
-                            activ.respuestaLayout.setVisibility(View.VISIBLE);
-                            activ.respuestaHeader.setVisibility(View.VISIBLE);
+                            activ.answerLayout.setVisibility(View.VISIBLE);
+                            activ.answerIcon.setVisibility(View.VISIBLE);
                             final String fecha = AppUtils2.reformatDate(pregunta.get(i).FECHA_RESPUESTA, StringDecryptor.decrypt(-2116441337571233435L), StringDecryptor.decrypt(-2116441384815873691L));
-                            activ.fechaRespuestaText.setText(fecha);
-                            activ.textoRespuestaText.setText(pregunta.get(i).TEXTO_RESPUESTA);
+                            activ.answerDate.setText(fecha);
+                            activ.answerText.setText(pregunta.get(i).TEXTO_RESPUESTA);
                             return;
                         }
                     }
@@ -334,7 +340,7 @@ public final class CallbackDispatcher implements ImageLoadCallback, com.androidm
                 RespuestaDescargaDoc respuestaDescargaDoc;
                 try {
                     final String jsonString = (String) request.parseResponse();
-                    final int logLevel = DocumentosFragment.LOG_LEVEL;
+                    final int logLevel = DocumentosFragment.DEFAULT_INDEX;
                     StringDecryptor.decrypt(-2116668829104000667L);
                     final int utilsLogLevel = AppUtils.LOG_LEVEL;
 

@@ -27,7 +27,7 @@ public final class CameraZoomListener implements com.androidmapsextensions.Googl
       // Clustering is switched off when zoomed in closely and back on otherwise.
       if (cameraPosition.zoom > 18.0F) {
          if (this.owner.autoCenter) {
-            ((com.androidmapsextensions.impl.i_2)this.owner.map).g(null);
+            this.owner.map.setClustering(null);
             StringDecoder.decode(-2116436973884460699L);
             StringDecoder.decode(-2116437021129100955L);
          }
@@ -36,10 +36,10 @@ public final class CameraZoomListener implements com.androidmapsextensions.Googl
       } else {
          if (!this.owner.autoCenter) {
             // Cluster icons are generated from the owning activity's resources.
-            com.androidmapsextensions.c_2 options = new com.androidmapsextensions.c_2();
-            options.b = new ClusterIconGenerator(this.owner.getResources());
-            options.a = true;
-            ((com.androidmapsextensions.impl.i_2)this.owner.map).g(options);
+            com.androidmapsextensions.ClusteringSettings options = new com.androidmapsextensions.ClusteringSettings();
+            options.clusterOptionsProvider(new ClusterIconGenerator(this.owner.getResources()));
+            options.enabled(true);
+            this.owner.map.setClustering(options);
             StringDecoder.decode(-2116437128503283355L);
             StringDecoder.decode(-2116437175747923611L);
          }

@@ -1,6 +1,6 @@
 package fennorix.virtual;
 
-import callbacks.ErrorCallback;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import com.google.android.cameraview.CameraView;
 
@@ -11,7 +11,7 @@ import strings.StringDecryptor;
  * finishOnError is always true, it then calls b() on the camera view if one exists and finishes
  * the activity.
  */
-public final class CapturaErrorListener implements ErrorCallback {
+public final class CapturaErrorListener implements OnFailureListener {
 
     final CapturaVolanteEspecialActivity2 activity;
     final boolean finishOnError;
@@ -24,7 +24,7 @@ public final class CapturaErrorListener implements ErrorCallback {
     }
 
     @Override
-    public final void onError(Exception e) {
+    public final void onFailure(Exception e) {
         StringDecryptor.decrypt(-2116259308267294363L);
         e.getMessage();
 

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 
-import compat.PermissionChecker;
+import permissions.PermissionChecker;
 import strings.StringDecryptor;
 
 /**

@@ -77,7 +77,7 @@ public class CapturaVolanteEspecialActivity2 extends SessionTimeoutActivity {
         if (!galleryPhoto) {
             LinearLayout activityScaffold = (LinearLayout) findViewById(R.id.activity_scaffold);
             SharedPreferences mPreferences = AppUtils.getPrefs(activityContext);
-            int hasPermission = z.a_2.b(activityContext, StringDecryptor.decrypt(-2116260729901469339L));
+            int hasPermission = androidx.core.content.ContextCompat.checkSelfPermission(activityContext, StringDecryptor.decrypt(-2116260729901469339L));
             if (hasPermission != PackageManager.PERMISSION_GRANTED) {
                 // The stored flag selects the settings-page variant of the dialog, but it is
                 // dropped whenever the system still allows an in-app rationale.
@@ -168,12 +168,14 @@ public class CapturaVolanteEspecialActivity2 extends SessionTimeoutActivity {
 
     // Sends the bitmap to the document text recognizer; results go to the scan callback on the main thread.
     public static void scanBitmap(CapturaVolanteEspecialActivity2 activity, Bitmap bitmap) {
-        W1.c_2 options = new W1.c_2(0);
-        r1.u_2 result = W1.b_2.i(V1.a_2.a().a, options).g(new X1.a_2(bitmap), false);
+        com.google.firebase.ml.vision.barcode.FirebaseVisionBarcodeDetectorOptions options = new com.google.firebase.ml.vision.barcode.FirebaseVisionBarcodeDetectorOptions.Builder()
+                .setBarcodeFormats(com.google.firebase.ml.vision.barcode.FirebaseVisionBarcode.FORMAT_ALL_FORMATS).build();
+        com.google.android.gms.tasks.Task result = com.google.firebase.ml.vision.FirebaseVision.getInstance().getVisionBarcodeDetector(options)
+                .detectInImage(com.google.firebase.ml.vision.common.FirebaseVisionImage.fromBitmap(bitmap));
         VolanteScanCallback successListener = new VolanteScanCallback(activity, bitmap);
-        androidx.biometric.n_2 executor = r1.i_2.a;
-        result.d(executor, successListener);
-        result.c(executor, new CapturaErrorListener(activity));
+        java.util.concurrent.Executor executor = com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD;
+        result.addOnSuccessListener(executor, successListener);
+        result.addOnFailureListener(executor, new CapturaErrorListener(activity));
     }
 
     @Override

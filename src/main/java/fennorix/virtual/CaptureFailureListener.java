@@ -2,9 +2,9 @@ package fennorix.virtual;
 
 import fennorix.virtual.Utils.AppUtils;
 import strings.StringDecryptor;
-import tasks.ErrorCallback;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class CaptureFailureListener implements ErrorCallback {
+public final class CaptureFailureListener implements OnFailureListener {
     final EscaneoVolanteActivity2 activity;
 
     public CaptureFailureListener(EscaneoVolanteActivity2 escaneoVolanteActivity2) {
@@ -12,7 +12,7 @@ public final class CaptureFailureListener implements ErrorCallback {
     }
 
     @Override
-    public final void onError(Exception exc) {
+    public final void onFailure(Exception exc) {
         int i = EscaneoVolanteActivity2.NO_FLAG;
         StringDecryptor.decrypt(-2116482595027078811L);
         exc.getMessage();

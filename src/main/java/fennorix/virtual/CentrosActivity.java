@@ -55,7 +55,7 @@ import java.util.Objects;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
-public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListener {
+public class CentrosActivity extends base.AppContext implements listeners.ResponseListener, RecognitionListener {
    public static final int DEFAULT_MODE;
    public ArrayList lugaresConCentros;
    public List oficinas;
@@ -301,7 +301,7 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
          scheduleHeader.setVisibility(8);
          LinearLayout accessHeader = (LinearLayout) findViewById(2131296554);
          accessHeader.setVisibility(8);
-         u0.b_2 requestManager = u0.b_2.f(this.activity);
+         app.login.SessionManager requestManager = app.login.SessionManager.getInstance(this.activity);
          CentrosActivity context = this.activity;
          int code = AppUtils.DEFAULT_CODE;
          LinkedHashMap params = new LinkedHashMap<>();
@@ -309,9 +309,9 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
          params.put(H4.a_2.a(-2115755117761449627L), codProvincia);
          params.put(H4.a_2.a(-2115755173596024475L), code);
          app.login.RequestType requestType = app.login.RequestType.OBTENER_INFORMACION_CENTRO;
-         com.google.firebase.messaging.c_2 callback = new com.google.firebase.messaging.c_2(this, scheduleContainer,
+         CentroInfoCallback callback = new CentroInfoCallback(this, scheduleContainer,
                scheduleHeader, accessContainer, accessHeader);
-         requestManager.d(new w0.b_2(context, params, requestType, callback, 0));
+         requestManager.dispatch(new app.network.ApiRequestTask(context, params, requestType, callback, 0));
       } else {
          H4.a_2.a(-2116276900453338779L);
          // Every section starts hidden and is shown below only when its data has text. A centre
@@ -489,9 +489,9 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
                   location.getLatitude();
                   location.getLongitude();
                   userLocation = new LatLng(location.getLatitude(), location.getLongitude());
-                  if (map != null && z.a_2.b(this.activity, H4.a_2.a(-2116273039277739675L)) == 0) {
-                     ((com.androidmapsextensions.impl.i_2) map).h();
-                     ((com.androidmapsextensions.impl.i_2) map).e().f(true);
+                  if (map != null && androidx.core.content.ContextCompat.checkSelfPermission(this.activity, H4.a_2.a(-2116273039277739675L)) == 0) {
+                     map.setMyLocationEnabled(true);
+                     map.getUiSettings().setMyLocationButtonEnabled(true);
                   }
                }
             }
@@ -518,9 +518,9 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
       if (location != null) {
          try {
             userLocation = new LatLng(location.getLatitude(), location.getLongitude());
-            if (map != null && z.a_2.b(this.activity, H4.a_2.a(-2116273357105319579L)) == 0) {
-               ((com.androidmapsextensions.impl.i_2) map).h();
-               ((com.androidmapsextensions.impl.i_2) map).e().f(true);
+            if (map != null && androidx.core.content.ContextCompat.checkSelfPermission(this.activity, H4.a_2.a(-2116273357105319579L)) == 0) {
+               map.setMyLocationEnabled(true);
+               map.getUiSettings().setMyLocationButtonEnabled(true);
             }
          } catch (Exception e) {
             e.printStackTrace();
@@ -670,7 +670,7 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
       showTypeSeven = true;
       searchName = H4.a_2.a(-2116280349312077467L);
       searchProvince = H4.a_2.a(-2116280353607044763L);
-      ((N.d_2) adapter.filter).filter(H4.a_2.a(-2116280357902012059L));
+      adapter.filter.filter(H4.a_2.a(-2116280357902012059L));
       new Handler().postDelayed(new CentrosUpdateRunnable(this, 5), 500L);
    }
 
@@ -679,7 +679,7 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
       // Every call clears the map first, so the list passed in becomes the full set of markers.
       // Passing a single centre, as selectOficina does, leaves only that centre on the map.
       if (currentMap != null) {
-         ((com.androidmapsextensions.impl.i_2) currentMap).c();
+         currentMap.clear();
          H4.a_2.a(-2116275478819163803L);
          int defaultCode = AppUtils.DEFAULT_CODE;
       } else {
@@ -687,14 +687,14 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
          int defaultCode = AppUtils.DEFAULT_CODE;
       }
       try {
-         com.androidmapsextensions.c_2 clusteringSettings = new com.androidmapsextensions.c_2();
+         com.androidmapsextensions.ClusteringSettings clusteringSettings = new com.androidmapsextensions.ClusteringSettings();
          Resources resources = getResources();
-         clusteringSettings.b = new ClusterIconGenerator(resources);
-         clusteringSettings.a = true;
+         clusteringSettings.clusterOptionsProvider(new ClusterIconGenerator(resources));
+         clusteringSettings.enabled(true);
          com.androidmapsextensions.GoogleMap settingsMap = map;
          if (settingsMap != null) {
             CentrosLocationListener2 listener = markerListener;
-            ((com.androidmapsextensions.impl.i_2) settingsMap).m(listener);
+            settingsMap.setOnMyLocationChangeListener(listener);
          }
          BitmapFactory.Options options = new BitmapFactory.Options();
          options.inDither = false;
@@ -743,20 +743,20 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
          // reused for all seven icons, which all share the 25 x 35 dp size.
          float textY = (typeOneBitmap.getHeight() - bounds.height()) / 2.0F - bounds.top;
          new Canvas(typeOneBitmap).drawText(label, textX, textY, paint);
-         n1.a_2 typeOneIcon = com.google.android.gms.common.k_2.e(typeOneBitmap);
+         com.google.android.gms.maps.model.BitmapDescriptor typeOneIcon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(typeOneBitmap);
          new Canvas(typeTwoBitmap).drawText(label, textX, textY, paint);
-         n1.a_2 typeTwoIcon = com.google.android.gms.common.k_2.e(typeTwoBitmap);
+         com.google.android.gms.maps.model.BitmapDescriptor typeTwoIcon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(typeTwoBitmap);
          new Canvas(typeThreeBitmap).drawText(label, textX, textY, paint);
-         n1.a_2 typeThreeIcon = com.google.android.gms.common.k_2.e(typeThreeBitmap);
+         com.google.android.gms.maps.model.BitmapDescriptor typeThreeIcon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(typeThreeBitmap);
          new Canvas(typeFourBitmap).drawText(label, textX, textY, paint);
-         n1.a_2 typeFourIcon = com.google.android.gms.common.k_2.e(typeFourBitmap);
+         com.google.android.gms.maps.model.BitmapDescriptor typeFourIcon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(typeFourBitmap);
          new Canvas(typeFiveBitmap).drawText(label, textX, textY, paint);
-         n1.a_2 typeFiveIcon = com.google.android.gms.common.k_2.e(typeFiveBitmap);
+         com.google.android.gms.maps.model.BitmapDescriptor typeFiveIcon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(typeFiveBitmap);
          new Canvas(typeSixBitmap).drawText(label, textX, textY, paint);
-         n1.a_2 typeSixIcon = com.google.android.gms.common.k_2.e(typeSixBitmap);
+         com.google.android.gms.maps.model.BitmapDescriptor typeSixIcon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(typeSixBitmap);
          new Canvas(typeSevenBitmap).drawText(label, textX, textY, paint);
-         n1.a_2 typeSevenIcon = com.google.android.gms.common.k_2.e(typeSevenBitmap);
-         W2.e_2 markerOptions = new W2.e_2(20);
+         com.google.android.gms.maps.model.BitmapDescriptor typeSevenIcon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(typeSevenBitmap);
+         com.androidmapsextensions.MarkerOptions markerOptions = new com.androidmapsextensions.MarkerOptions();
          H4.a_2.a(-2116275581898378907L);
          H4.a_2.a(-2116275603373215387L);
          list.size();
@@ -786,7 +786,7 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
                   + H4.a_2.a(-2116275985625304731L);
             // A failing centre is skipped, the rest are still added
             try {
-               W2.e_2 selectedOptions;
+               com.androidmapsextensions.MarkerOptions selectedOptions;
                if (((OficinasActualizacion) list.get(i)).DES_TIPO_CENTRO.toLowerCase()
                      .contains(H4.a_2.a(-2116275994215239323L))
                      || ((OficinasActualizacion) list.get(i)).DES_TIPO_CENTRO.toLowerCase()
@@ -798,11 +798,11 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
                         .replace(H4.a_2.a(-2116276084409552539L), H4.a_2.a(-2116276092999487131L)));
                   double longitude = Double.parseDouble(((OficinasActualizacion) list.get(i)).DES_LONGITUD
                         .replace(H4.a_2.a(-2116276097294454427L), H4.a_2.a(-2116276105884389019L)));
-                  markerOptions.V(new LatLng(latitude, longitude));
-                  markerOptions.X(title);
-                  markerOptions.W(snippet);
-                  markerOptions.P(typeOneIcon);
-                  markerOptions.A(list.get(i));
+                  markerOptions.position(new LatLng(latitude, longitude));
+                  markerOptions.title(title);
+                  markerOptions.snippet(snippet);
+                  markerOptions.icon(typeOneIcon);
+                  markerOptions.data(list.get(i));
                   selectedOptions = markerOptions;
                } else {
                   selectedOptions = null;
@@ -822,21 +822,21 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
                            .replace(H4.a_2.a(-2116276153129029275L), H4.a_2.a(-2116276161718963867L)));
                      double longitude = Double.parseDouble(((OficinasActualizacion) list.get(i)).DES_LONGITUD
                            .replace(H4.a_2.a(-2116276166013931163L), H4.a_2.a(-2116276174603865755L)));
-                     markerOptions.V(new LatLng(latitude, longitude));
-                     markerOptions.X(title);
-                     markerOptions.W(snippet);
-                     markerOptions.P(typeTwoIcon);
-                     markerOptions.A(list.get(i));
+                     markerOptions.position(new LatLng(latitude, longitude));
+                     markerOptions.title(title);
+                     markerOptions.snippet(snippet);
+                     markerOptions.icon(typeTwoIcon);
+                     markerOptions.data(list.get(i));
                   } else {
                      double latitude = Double.parseDouble(((OficinasActualizacion) list.get(i)).DES_LATITUD
                            .replace(H4.a_2.a(-2116276178898833051L), H4.a_2.a(-2116276187488767643L)));
                      double longitude = Double.parseDouble(((OficinasActualizacion) list.get(i)).DES_LONGITUD
                            .replace(H4.a_2.a(-2116276191783734939L), H4.a_2.a(-2116276200373669531L)));
-                     markerOptions.V(new LatLng(latitude, longitude));
-                     markerOptions.X(title);
-                     markerOptions.W(snippet);
-                     markerOptions.P(typeSevenIcon);
-                     markerOptions.A(list.get(i));
+                     markerOptions.position(new LatLng(latitude, longitude));
+                     markerOptions.title(title);
+                     markerOptions.snippet(snippet);
+                     markerOptions.icon(typeSevenIcon);
+                     markerOptions.data(list.get(i));
                   }
                   selectedOptions = markerOptions;
                }
@@ -846,11 +846,11 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
                         .replace(H4.a_2.a(-2116276243323342491L), H4.a_2.a(-2116276251913277083L)));
                   double longitude = Double.parseDouble(((OficinasActualizacion) list.get(i)).DES_LONGITUD
                         .replace(H4.a_2.a(-2116276256208244379L), H4.a_2.a(-2116276264798178971L)));
-                  markerOptions.V(new LatLng(latitude, longitude));
-                  markerOptions.X(title);
-                  markerOptions.W(snippet);
-                  markerOptions.P(typeThreeIcon);
-                  markerOptions.A(list.get(i));
+                  markerOptions.position(new LatLng(latitude, longitude));
+                  markerOptions.title(title);
+                  markerOptions.snippet(snippet);
+                  markerOptions.icon(typeThreeIcon);
+                  markerOptions.data(list.get(i));
                   selectedOptions = markerOptions;
                }
                if (((OficinasActualizacion) list.get(i)).DES_TIPO_CENTRO.toLowerCase()
@@ -859,11 +859,11 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
                         .replace(H4.a_2.a(-2116276320632753819L), H4.a_2.a(-2116276329222688411L)));
                   double longitude = Double.parseDouble(((OficinasActualizacion) list.get(i)).DES_LONGITUD
                         .replace(H4.a_2.a(-2116276333517655707L), H4.a_2.a(-2116276342107590299L)));
-                  markerOptions.V(new LatLng(latitude, longitude));
-                  markerOptions.X(title);
-                  markerOptions.W(snippet);
-                  markerOptions.P(typeFourIcon);
-                  markerOptions.A(list.get(i));
+                  markerOptions.position(new LatLng(latitude, longitude));
+                  markerOptions.title(title);
+                  markerOptions.snippet(snippet);
+                  markerOptions.icon(typeFourIcon);
+                  markerOptions.data(list.get(i));
                   selectedOptions = markerOptions;
                }
                if (((OficinasActualizacion) list.get(i)).DES_TIPO_CENTRO.toLowerCase()
@@ -872,11 +872,11 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
                         .replace(H4.a_2.a(-2116276385057263259L), H4.a_2.a(-2116276393647197851L)));
                   double longitude = Double.parseDouble(((OficinasActualizacion) list.get(i)).DES_LONGITUD
                         .replace(H4.a_2.a(-2116276397942165147L), H4.a_2.a(-2116276406532099739L)));
-                  markerOptions.V(new LatLng(latitude, longitude));
-                  markerOptions.X(title);
-                  markerOptions.W(snippet);
-                  markerOptions.P(typeFiveIcon);
-                  markerOptions.A(list.get(i));
+                  markerOptions.position(new LatLng(latitude, longitude));
+                  markerOptions.title(title);
+                  markerOptions.snippet(snippet);
+                  markerOptions.icon(typeFiveIcon);
+                  markerOptions.data(list.get(i));
                   selectedOptions = markerOptions;
                }
                if (((OficinasActualizacion) list.get(i)).DES_TIPO_CENTRO.toLowerCase()
@@ -885,24 +885,24 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
                         .replace(H4.a_2.a(-2116276449481772699L), H4.a_2.a(-2116276458071707291L)));
                   double longitude = Double.parseDouble(((OficinasActualizacion) list.get(i)).DES_LONGITUD
                         .replace(H4.a_2.a(-2116276462366674587L), H4.a_2.a(-2116276470956609179L)));
-                  markerOptions.V(new LatLng(latitude, longitude));
-                  markerOptions.X(title);
-                  markerOptions.W(snippet);
-                  markerOptions.P(typeSixIcon);
-                  markerOptions.A(list.get(i));
+                  markerOptions.position(new LatLng(latitude, longitude));
+                  markerOptions.title(title);
+                  markerOptions.snippet(snippet);
+                  markerOptions.icon(typeSixIcon);
+                  markerOptions.data(list.get(i));
                   selectedOptions = markerOptions;
                }
                // Merging is tried before adding, so a centre at an already used position updates
                // the existing marker's title and count instead of stacking a second marker.
                boolean merged = decorateMarker(selectedOptions);
                if (selectedOptions != null && !merged) {
-                  ((com.androidmapsextensions.impl.i_2) map).a(selectedOptions);
+                  map.addMarker(selectedOptions);
                }
             } catch (Exception e) {
                e.printStackTrace();
             }
          }
-         ((com.androidmapsextensions.impl.i_2) map).g(clusteringSettings);
+         map.setClustering(clusteringSettings);
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -911,21 +911,21 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
          // attached and the camera does not move. The same happens in the marker block above.
          com.androidmapsextensions.GoogleMap handlerMap = map;
          CentrosMapHandler firstHandler = new CentrosMapHandler(this);
-         ((com.androidmapsextensions.impl.i_2) handlerMap).c = firstHandler;
+         handlerMap.setInfoWindowAdapter(firstHandler);
          CentrosMapHandler secondHandler = new CentrosMapHandler(this);
-         ((com.androidmapsextensions.impl.i_2) handlerMap).k(secondHandler);
+         handlerMap.setOnMarkerClickListener(secondHandler);
          com.androidmapsextensions.GoogleMap clickMap = map;
          CentrosMapHandler thirdHandler = new CentrosMapHandler(this);
-         ((com.androidmapsextensions.impl.i_2) clickMap).i(thirdHandler);
+         clickMap.setOnInfoWindowClickListener(thirdHandler);
          com.androidmapsextensions.GoogleMap cameraMap = map;
          CentrosCameraListener cameraListener = new CentrosCameraListener(this);
-         ((com.androidmapsextensions.impl.i_2) cameraMap).d = cameraListener;
+         cameraMap.setOnCameraChangeListener(cameraListener);
          CentrosMapCallback mapCallback = new CentrosMapCallback(this);
-         ((com.androidmapsextensions.impl.i_2) cameraMap).j(mapCallback);
+         cameraMap.setOnMapClickListener(mapCallback);
          try {
-            if (map != null && z.a_2.b(this.activity, H4.a_2.a(-2116276475251576475L)) == 0) {
-               ((com.androidmapsextensions.impl.i_2) map).h();
-               ((com.androidmapsextensions.impl.i_2) map).e().f(true);
+            if (map != null && androidx.core.content.ContextCompat.checkSelfPermission(this.activity, H4.a_2.a(-2116276475251576475L)) == 0) {
+               map.setMyLocationEnabled(true);
+               map.getUiSettings().setMyLocationButtonEnabled(true);
             }
          } catch (SecurityException e) {
             e.printStackTrace();
@@ -937,10 +937,10 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
             com.androidmapsextensions.GoogleMap paddingMap = map;
             int left = AppUtils.dpToPx(this.activity, markerPadding);
             int top = AppUtils.dpToPx(this.activity, 100.0F);
-            ((com.androidmapsextensions.impl.i_2) paddingMap).n(left, top);
+            paddingMap.setPadding(0, left, 0, top);
             com.androidmapsextensions.GoogleMap cameraTarget = map;
-            h3.i_2 cameraUpdate = m1.k_2.S(this.defaultCenter, 3.7F);
-            ((com.androidmapsextensions.impl.i_2) cameraTarget).b(cameraUpdate);
+            com.google.android.gms.maps.CameraUpdate cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(this.defaultCenter, 3.7F);
+            cameraTarget.animateCamera(cameraUpdate);
          }
       } catch (Exception e) {
          e.printStackTrace();
@@ -962,19 +962,19 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
       selectedId = getIntent().getIntExtra(H4.a_2.a(-2116272699975323291L), -1);
       // Provinces are requested at once. The response comes back through t(), which parses it in
       // the background.
-      u0.b_2.f(activity).d(new w0.b_2(activity, new LinkedHashMap(), app.login.RequestType.GET_PROVINCIAS, new CentrosMapHandler(this), 0));
+      app.login.SessionManager.getInstance(activity).dispatch(new app.network.ApiRequestTask(activity, new LinkedHashMap(), app.login.RequestType.GET_PROVINCIAS, new CentrosMapHandler(this), 0));
       new Handler().postDelayed(new CentrosUpdateRunnable(this, 0), 1000L);
       if (selectedId != -1) {
          ((CardView) findViewById(2131296305)).setVisibility(8);
          (toggleButton = (TextView) findViewById(2131296764)).setVisibility(8);
       }
-      if (z.a_2.b(activity, H4.a_2.a(-2116273537493946011L)) == 0) {
+      if (androidx.core.content.ContextCompat.checkSelfPermission(activity, H4.a_2.a(-2116273537493946011L)) == 0) {
          requestUserLocation();
          try {
             com.androidmapsextensions.GoogleMap currentMap = map;
             if (currentMap != null) {
-               ((com.androidmapsextensions.impl.i_2) currentMap).h();
-               ((com.androidmapsextensions.impl.i_2) map).e().f(true);
+               currentMap.setMyLocationEnabled(true);
+               map.getUiSettings().setMyLocationButtonEnabled(true);
             }
          } catch (SecurityException e) {
             e.printStackTrace();
@@ -1128,7 +1128,7 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
       if (map == null) {
          com.androidmapsextensions.SupportMapFragment fragment = this.mapFragment;
          if (fragment != null) {
-            fragment.B0(new CentrosMapHandler(this));
+            fragment.getExtendedMapAsync(new CentrosMapHandler(this));
          }
       }
    }
@@ -1213,7 +1213,7 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
       if (lugaresConCentros != null) {
          H4.a_2.a(-2116274254753484443L);
          int defaultCode = AppUtils.DEFAULT_CODE;
-         H.d_2 comparator = new H.d_2(13);
+         app.runnables.RecordComparator comparator = new app.runnables.RecordComparator(13);
          Collections.sort(lugaresConCentros, comparator);
       }
    }
@@ -1240,19 +1240,19 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
          // search text. The markers are then redrawn from that filtered result, replacing the
          // single marker selectOficina left.
          listAdapter.originalItems = oficinas;
-         ((N.d_2) listAdapter.filter).filter(searchField.getText().toString().trim());
+         listAdapter.filter.filter(searchField.getText().toString().trim());
          adapter.notifyDataSetChanged();
          addMarkers(adapter.items);
       }
    }
 
    @Override
-   public final void t(w0.b_2 request) {
-      switch (request.b) {
+   public final void onResponse(app.network.ApiRequestTask request) {
+      switch (request.endPoint) {
          case GET_POBLACIONES:
          case GET_PROVINCIAS:
             {
-               Object response = request.a();
+               Object response = request.parseResponse();
                if (response != null && response instanceof RespuestaLugares) {
                   RespuestaLugares lugaresResponse = (RespuestaLugares) response;
                   new LoadTask(this, 1, lugaresResponse).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
@@ -1283,15 +1283,15 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
       H4.a_2.a(-2116278781649014427L);
       H4.a_2.a(-2116278833188621979L);
       int defaultCode = AppUtils.DEFAULT_CODE;
-      for (int i = 0; i < ((com.androidmapsextensions.impl.i_2) map).d().size(); i++) {
-         ((com.androidmapsextensions.Marker) ((com.androidmapsextensions.impl.i_2) map).d().get(i)).getSnippet();
+      for (int i = 0; i < map.getMarkers().size(); i++) {
+         ((com.androidmapsextensions.Marker) map.getMarkers().get(i)).getSnippet();
          H4.a_2.a(-2116278953447706267L);
          H4.a_2.a(-2116279004987313819L);
-         ((com.androidmapsextensions.Marker) ((com.androidmapsextensions.impl.i_2) map).d().get(i)).getSnippet().toLowerCase();
+         ((com.androidmapsextensions.Marker) map.getMarkers().get(i)).getSnippet().toLowerCase();
          int code = AppUtils.DEFAULT_CODE;
-         if (((com.androidmapsextensions.Marker) ((com.androidmapsextensions.impl.i_2) map).d().get(i)).getSnippet().toLowerCase()
+         if (((com.androidmapsextensions.Marker) map.getMarkers().get(i)).getSnippet().toLowerCase()
                .contentEquals(search.toLowerCase())) {
-            return (com.androidmapsextensions.Marker) ((com.androidmapsextensions.impl.i_2) map).d().get(i);
+            return (com.androidmapsextensions.Marker) map.getMarkers().get(i);
          }
       }
       return null;
@@ -1398,7 +1398,7 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
       // then nothing is opened.
       if (bestIndex != -1) {
          H4.a_2.a(-2116275341380210331L);
-         ((com.androidmapsextensions.impl.i_2) map).d().size();
+         map.getMarkers().size();
          int code = AppUtils.DEFAULT_CODE;
          selectOficina((OficinasActualizacion) centros.get(bestIndex), true);
       }
@@ -1420,7 +1420,7 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
       CentrosActivity adapterContext = this.activity;
       MarkerAdapter markerAdapter = new MarkerAdapter(1);
       markerAdapter.context = adapterContext;
-      markerAdapter.items = markers;
+      markerAdapter.markers = markers;
       listView.setAdapter(markerAdapter);
       listView.setOnItemClickListener(new MarkerListItemClickListener(this, markers, dialog, marker, 1));
       ((TextView) dialog.findViewById(2131296756)).setOnClickListener(new DialogDismissListener(dialog, 5));
@@ -1428,22 +1428,21 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
    }
 
    // Merges the options into an existing marker at the same position; returns true if one was found
-   public final boolean decorateMarker(W2.e_2 options) {
+   public final boolean decorateMarker(com.androidmapsextensions.MarkerOptions options) {
       // Markers are merged only when latitude and longitude are exactly equal as doubles, so two
       // centres a fraction of a degree apart stay separate. The loop stops at the first marker
       // found at that position.
-      for (com.androidmapsextensions.Marker marker : (ArrayList<com.androidmapsextensions.Marker>) ((com.androidmapsextensions.impl.i_2) map)
-            .d()) {
-         if (marker.getPosition().latitude == ((MarkerOptions) options.b).G().latitude) {
+      for (com.androidmapsextensions.Marker marker : (ArrayList<com.androidmapsextensions.Marker>) map.getMarkers()) {
+         if (marker.getPosition().latitude == ((MarkerOptions) options.real).getPosition().latitude) {
             double longitude = marker.getPosition().longitude;
-            MarkerOptions markerOptions = (MarkerOptions) options.b;
-            if (longitude == markerOptions.G().longitude) {
+            MarkerOptions markerOptions = (MarkerOptions) options.real;
+            if (longitude == markerOptions.getPosition().longitude) {
                H4.a_2.a(-2116280362196979355L);
                int defaultCode = AppUtils.DEFAULT_CODE;
-               b2.a_2 typeToken = b2.a_2.a(DatosMarcador.class);
+               types.TypeTokenHelper typeToken = types.TypeTokenHelper.listOf(DatosMarcador.class);
                Gson gson = new Gson();
-               String newTitle = markerOptions.J();
-               Type listType = typeToken.b;
+               String newTitle = markerOptions.getTitle();
+               Type listType = typeToken.type;
                // Each marker title holds a JSON list of DatosMarcador, so merging parses both
                // lists and appends the new entries to the existing ones. The result is one marker
                // that stands for every centre at that point.
@@ -1480,7 +1479,7 @@ public class CentrosActivity extends d.f_2 implements v0.a_2, RecognitionListene
                // The drawn number is the size of the merged list, so it grows by one each time
                // another centre at the same coordinates is added.
                new Canvas(bitmap).drawText(H4.a_2.a(-2116280516815802011L) + mergedData.size(), textX, textY, paint);
-               marker.g(com.google.android.gms.common.k_2.e(bitmap));
+               marker.setIcon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap));
                return true;
             }
          }

@@ -38,7 +38,7 @@ public final class CentrosCameraListener implements com.androidmapsextensions.Go
 		if (zoom > 18.0F) {
 			centroActivity = centrosActivity;
 			if (centroActivity.mClusteringEnabled) {
-				((com.androidmapsextensions.impl.i_2)centroActivity.map).g(null);
+				centroActivity.map.setClustering(null);
 				StringDecryptor.decrypt(-2116267541719600795L);
 				StringDecryptor.decrypt(-2116267588964241051L);
 			}
@@ -47,12 +47,12 @@ public final class CentrosCameraListener implements com.androidmapsextensions.Go
 		} else {
 			centroActivity = centrosActivity;
 			if (!centroActivity.mClusteringEnabled) {
-				com.androidmapsextensions.c_2 mapoptions = new com.androidmapsextensions.c_2();
+				com.androidmapsextensions.ClusteringSettings mapoptions = new com.androidmapsextensions.ClusteringSettings();
 				Resources res = centroActivity.getResources();
-				mapoptions.b = new ClusterIconGenerator(res);
-				mapoptions.a = true;
-				com.androidmapsextensions.impl.i_2 extendedMapImpl = (com.androidmapsextensions.impl.i_2)centrosActivity.map;
-				extendedMapImpl.g(mapoptions);
+				mapoptions.clusterOptionsProvider(new ClusterIconGenerator(res));
+				mapoptions.enabled(true);
+				com.androidmapsextensions.GoogleMap extendedMapImpl = centrosActivity.map;
+				extendedMapImpl.setClustering(mapoptions);
 				StringDecryptor.decrypt(-2116267696338423451L);
 				StringDecryptor.decrypt(-2116267743583063707L);
 			}					

@@ -7,14 +7,14 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
-import fennorix.virtual.Asistencias.DialogActionListener;
+import fennorix.virtual.Asistencias.PermissionDialogClickListener;
 import fennorix.virtual.Respuestas.OficinasActualizacion;
 import fennorix.virtual.Utils.AppUtils;
 import fennorix.virtual.Utils.AppUtils2;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import compat.PermissionChecker;
+import permissions.PermissionChecker;
 import helpers.DialogHelper;
 import strings.StringDecryptor;
 
@@ -73,7 +73,7 @@ public final class CentrosClickListener implements View.OnClickListener {
                         }
                         // The confirm action gets the same flag and preferences, so it acts on the
                         // same state the dialog showed.
-                        confirmButton.setOnClickListener(new DialogActionListener(this, dialog, showMessage, preferences, 7));
+                        confirmButton.setOnClickListener(new PermissionDialogClickListener(this, dialog, showMessage, preferences, 7));
                         ((TextView) dialog.findViewById(R.id.dialog_close)).setOnClickListener(new DialogDismissListener(dialog, 4));
                         dialog.show();
                     } else {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import fennorix.virtual.Asistencias.PermissionDialogClickListener;
 import fennorix.virtual.Utils.AppUtils;
 
-import compat.PermissionHelper;
+import permissions.PermissionHelper;
 import helpers.DialogHelper;
 import strings.StringDecryptor;
 
@@ -150,8 +150,8 @@ public final class CentrosClickListener3 implements View.OnClickListener {
                         if (centrosActivity.map != null) {
                             if (PermissionHelper.checkPermission(centrosActivity.activity, StringDecryptor.decode(-2116265359876214427L))
                                     == PackageManager.PERMISSION_GRANTED) {
-                                ((com.androidmapsextensions.impl.i_2) centrosActivity.map).h();
-                                ((com.androidmapsextensions.impl.i_2) centrosActivity.map).e().f(true);
+                                centrosActivity.map.setMyLocationEnabled(true);
+                                centrosActivity.map.getUiSettings().setMyLocationButtonEnabled(true);
                             }
                         }
                     } catch (SecurityException securityError) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import adapters.CentrosAdapter;
+import filters.ResultFilter;
 import decoder.StringDecryptor;
 
 /**
@@ -89,7 +89,7 @@ public final class CentrosLayoutClickListener implements View.OnClickListener {
         this.activity.countTypeSixView.setVisibility(0);
         this.activity.countTypeSevenView.setVisibility(0);
         this.activity.filterByProvince();
-        ((CentrosAdapter) this.activity.adapter.filter).filter(this.activity.searchField.getText().toString().trim());
+        ((ResultFilter) this.activity.adapter.filter).filter(this.activity.searchField.getText().toString().trim());
         this.activity.updateCounters();
         this.activity.scheduleNearestSearch();
         // 8 is View.GONE. The panel that place selection shows while a filter is active is hidden

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import compat.PermissionChecker;
+import permissions.PermissionChecker;
 import strings.StringDecryptor;
 
 /**
@@ -51,8 +51,8 @@ public final class CentrosLocationListener implements LocationListener {
                 // The map only shows the user's position once the location permission is granted
                 if(centros.map!=null && PermissionChecker.checkSelfPermission(centros.activity,StringDecryptor.decrypt(-2116270883204157083L))==0)
                 {
-                    ((com.androidmapsextensions.impl.i_2) centros.map).h();
-                    ((com.androidmapsextensions.impl.i_2) centros.map).e().f(true);
+                    centros.map.setMyLocationEnabled(true);
+                    centros.map.getUiSettings().setMyLocationButtonEnabled(true);
                 }
     			break;
     		case 0:

@@ -38,9 +38,9 @@ public final class CentrosLocationListener2 implements com.androidmapsextensions
 
 					com.androidmapsextensions.GoogleMap map = this.owner.map;
 					// Zoom level 9.0.
-					h3.i_2 cameraUpdate = m1.k_2.S(this.owner.userLocation, 9.0F);
-					com.androidmapsextensions.impl.i_2 destination = (com.androidmapsextensions.impl.i_2) map;
-					destination.b(cameraUpdate);
+					com.google.android.gms.maps.CameraUpdate cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(this.owner.userLocation, 9.0F);
+					com.androidmapsextensions.GoogleMap destination = map;
+					destination.animateCamera(cameraUpdate);
 					
 					this.owner.locationReady = true;
 				}

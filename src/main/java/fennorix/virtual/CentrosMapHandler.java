@@ -21,9 +21,8 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.gson.Gson;
 
-import mapmodel.LatLngBoundsBuilder;
 
-import maps.CameraHelper;
+import maps.BottomSheetCallback;
 
 import app.transition.CompatWrapper;
 
@@ -31,7 +30,7 @@ import strings.StringDecryptor;
 
 import app.network.ApiRequestTask;
 
-import typetoken.TypeTokenHelper;
+import types.TypeTokenHelper;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -40,8 +39,8 @@ import java.util.List;
  * Receives the map callbacks and the places response for one CentrosActivity, and writes the map,
  * markers and places back onto that activity.
  */
-public final class CentrosMapHandler implements com.androidmapsextensions.r_2, com.androidmapsextensions.e_2,
-		com.androidmapsextensions.i_2, com.androidmapsextensions.g_2, ResponseListener {
+public final class CentrosMapHandler implements com.androidmapsextensions.GoogleMap.OnMarkerClickListener, com.androidmapsextensions.GoogleMap.InfoWindowAdapter,
+		com.androidmapsextensions.OnMapReadyCallback, com.androidmapsextensions.GoogleMap.OnInfoWindowClickListener, ResponseListener {
 	public final CentrosActivity centrosActivity;
 
 	public CentrosMapHandler(CentrosActivity centrosActivity) {
@@ -54,19 +53,19 @@ public final class CentrosMapHandler implements com.androidmapsextensions.r_2, c
 	 * adapter already holds.
 	 */
 	@Override
-	public void a(com.androidmapsextensions.GoogleMap emap) {
+	public void onMapReady(com.androidmapsextensions.GoogleMap emap) {
 		CentrosActivity centrosActivity = this.centrosActivity;
 		centrosActivity.map = emap;
-		CompatWrapper wrapper = CameraHelper.zoomTo(centrosActivity.defaultCenter, 5.0f);
-		com.androidmapsextensions.impl.i_2 extendedMapImpl = (com.androidmapsextensions.impl.i_2) emap;
-		extendedMapImpl.f(wrapper);
+		com.google.android.gms.maps.CameraUpdate wrapper = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(centrosActivity.defaultCenter, 5.0f);
+		com.androidmapsextensions.GoogleMap extendedMapImpl = emap;
+		extendedMapImpl.moveCamera(wrapper);
 		// A failure while enabling the map controls is only logged, so the markers below are still
 		// added.
 		try {
-			CompatWrapper rs = ((com.androidmapsextensions.impl.i_2) centrosActivity.map).e();
-			rs.enableZoomControls();
-			rs.enableCompass();
-			rs.enableMyLocationButton();
+			com.google.android.gms.maps.UiSettings rs = centrosActivity.map.getUiSettings();
+			rs.setZoomControlsEnabled(true);
+			rs.setCompassEnabled(true);
+			rs.setMyLocationButtonEnabled(true);
 		}
 		catch (Exception e) {
 			e.printStackTrace();
@@ -86,7 +85,7 @@ public final class CentrosMapHandler implements com.androidmapsextensions.r_2, c
 	 * offices.
 	 */
 	@Override
-	public void b(com.androidmapsextensions.Marker mapMarker) {
+	public void onInfoWindowClick(com.androidmapsextensions.Marker mapMarker) {
 		CentrosActivity self = this.centrosActivity;
 		try {
 			StringDecryptor.decrypt(-2116267129402740379L);
@@ -152,19 +151,26 @@ public final class CentrosMapHandler implements com.androidmapsextensions.r_2, c
 	 * marker from i() and passes them to DeferredAction after 500 ms.
 	 */
 	@Override
-	public void c(com.androidmapsextensions.Marker marker) {
+	public boolean onMarkerClick(com.androidmapsextensions.Marker marker) {
 		StringDecryptor.decrypt(-2116267052093329051L);
 		if (marker == null) {
-			return;
+			return false;
 		}
 		if (marker.isCluster()) {
 			List<com.androidmapsextensions.Marker> mapMarkerList = marker.getMarkers();
-			LatLngBoundsBuilder rs = LatLngBounds.i();
+			LatLngBounds.Builder rs = LatLngBounds.builder();
 			for (com.androidmapsextensions.Marker o : mapMarkerList) {
 				rs.include(o.getPosition());
 			}
 			new Handler().postDelayed(new DeferredAction(this, 8, rs), 500L);
 		}
+		return false;
+	}
+
+	// No own frame: the map draws its default window around getInfoContents.
+	@Override
+	public View getInfoWindow(com.androidmapsextensions.Marker marker) {
+		return null;
 	}
 
 	/**
@@ -173,7 +179,7 @@ public final class CentrosMapHandler implements com.androidmapsextensions.r_2, c
 	 * "n2".
 	 */
 	@Override
-	public View d(com.androidmapsextensions.Marker marker) {
+	public View getInfoContents(com.androidmapsextensions.Marker marker) {
 		View popUpView = null;
 		if (marker == null) {
 			return null;

@@ -11,7 +11,6 @@ import com.google.android.gms.maps.model.LatLngBounds;
 
 import support.AppointmentComparator;
 import helpers.DialogHelper;
-import mapmodel.LatLngBoundsBuilder;
 import app.network.ApiRequestTask;
 import app.login.RequestType;
 import app.login.SessionManager;
@@ -79,12 +78,12 @@ public final class CentrosUpdateRunnable implements Runnable {
                     String TAG3 = CentrosActivity.DEFAULT_MODE + StringDecryptor.decode(-2116266463682809499L);
                     centrosActivity.adapter.items.size();
                     centrosActivity.addMarkers(centrosActivity.adapter.items);
-                    ArrayList markers = ((com.androidmapsextensions.impl.i_2) centrosActivity.map).d();
+                    ArrayList markers = (ArrayList) centrosActivity.map.getMarkers();
                     // Bounds are built only for two or more markers. With one marker or none,
                     // nothing is posted.
                     if (markers.size() > 1) {
                         StringDecryptor.decode(-2116275431574523547L);
-                        LatLngBoundsBuilder builder = LatLngBounds.i();
+                        LatLngBounds.Builder builder = LatLngBounds.builder();
                         Iterator markerIterator = markers.iterator();
 
                         while (markerIterator.hasNext()) {
@@ -183,7 +182,7 @@ public final class CentrosUpdateRunnable implements Runnable {
                     // ResponseDispatcher 0 along with oficinasList, which may be empty.
                     params.put(StringDecryptor.decode(-2115756346122096283L), lastUpdate);
                     params.put(StringDecryptor.decode(-2115756423431507611L), AppUtils.DEFAULT_CODE);
-                    sessionManager.enqueue(new ApiRequestTask(centrosActivity.activity, params,
+                    sessionManager.dispatch(new ApiRequestTask(centrosActivity.activity, params,
                             RequestType.CONSULTA_ACTUALIZACION_OFICINAS, new ResponseDispatcher(this, 0, oficinasList), 0));
                 }
                 return;

@@ -24,22 +24,20 @@ import fennorix.virtual.Respuestas.ResultadoRegistro2;
 import fennorix.virtual.Utils.AppUtils;
 import fennorix.virtual.Utils.UiUtils;
 
-import builders.PolizaRequestBuilder;
+import app.maps.bridge.RequestParams;
 import listeners.ResponseListener;
-import maps.BitmapDescriptor;
-import maps.LatLngBoundsBuilder;
-import markers.MarkerBuilder;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import prefs.PrefsHelper;
 import app.login.RequestType;
 import app.login.SessionManager;
 import strings.StringDecryptor;
 import app.network.ApiRequestTask;
 
-import com.androidmapsextensions.c_2;
+import com.androidmapsextensions.ClusteringSettings;
 import com.androidmapsextensions.GoogleMap;
 import com.androidmapsextensions.Marker;
 import com.androidmapsextensions.SupportMapFragment;
-import com.androidmapsextensions.impl.i_2;
+import com.androidmapsextensions.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -101,7 +99,7 @@ public class CitaDetalleActivity extends SessionTimeoutActivity
         if (this.sheetOpen) {
             // Back first returns the sheet to the same value set in onCreate. Only a second press
             // leaves the activity, so an open sheet never closes the screen.
-            this.bottomSheet.z(AppUtils.getScreenHeight(this.activity)
+            this.bottomSheet.setPeekHeight(AppUtils.getScreenHeight(this.activity)
                     - AppUtils.dpToPx(this.activity, this.peekHeight));
             this.sheetOpen = false;
         } else {
@@ -166,10 +164,10 @@ public class CitaDetalleActivity extends SessionTimeoutActivity
                 - AppUtils.dpToPx(this.activity, 60.0F);
         sheetLayout.getLayoutParams().height = desiredHeight;
         this.bottomSheet = BottomSheetBehavior.from(sheetLayout);
-        this.bottomSheet.z(AppUtils.getScreenHeight(this.activity)
+        this.bottomSheet.setPeekHeight(AppUtils.getScreenHeight(this.activity)
                 - AppUtils.dpToPx(this.activity, this.peekHeight));
-        this.bottomSheet.A(4);
-        this.bottomSheet.y(new CitaDetalleBottomSheetCallback(this));
+        this.bottomSheet.setState(4);
+        this.bottomSheet.addBottomSheetCallback(new CitaDetalleBottomSheetCallback(this));
         TextView nameView = (TextView) this.findViewById(R.id.list_poliza_name);
         nameView.setText(AppUtils.formatDisplayText(this.cita.NombreCentro));
         TextView specialtyView = (TextView) this.findViewById(R.id.list_poliza_specialty);
@@ -230,7 +228,7 @@ public class CitaDetalleActivity extends SessionTimeoutActivity
 
     public final void scheduleMarkerUpdate() {
         // Takes the current marker list now and hands it to the action that runs 500 ms later.
-        ArrayList markers = ((i_2) this.map).d();
+        ArrayList markers = (ArrayList) this.map.getMarkers();
         (new Handler())
                 .postDelayed(new DeferredAction(this, 11, markers), 500L);
     }
@@ -278,7 +276,7 @@ public class CitaDetalleActivity extends SessionTimeoutActivity
         DatosUsuario usuario = User.getInstance().usuario;
         SessionManager.getInstance(this.activity).dispatch(
                 new ApiRequestTask(this.activity,
-                        PolizaRequestBuilder.buildModificacionCita(Integer.parseInt(this.cita.IdCita),
+                        RequestParams.buildModificacionCita(Integer.parseInt(this.cita.IdCita),
                                 Integer.parseInt(usuario.IdUsuario), this.cita.FechaCita, this.cita.FechaAviso,
                                 this.cita.Notas, Integer.parseInt(this.cita.ClaveCuadroMedico),
                                 this.cita.NombreProfesional, Integer.parseInt(this.cita.UrlProfesional),
@@ -322,7 +320,7 @@ public class CitaDetalleActivity extends SessionTimeoutActivity
         lista.size();
 
         if (this.map != null) {
-            ((i_2) this.map).c();
+            this.map.clear();
             StringDecryptor.decrypt(-2116284592739765915L);
         } else {
             // Without a map, this requests one. The map calls further down then throw and are
@@ -332,10 +330,10 @@ public class CitaDetalleActivity extends SessionTimeoutActivity
         }
 
         try {
-            c_2 opt = new c_2();
-            opt.b = new ClusterIconGenerator(getResources());
-            opt.a = true;
-            ((i_2) this.map).m(this.markerClickListener);
+            ClusteringSettings opt = new ClusteringSettings();
+            opt.clusterOptionsProvider(new ClusterIconGenerator(getResources()));
+            opt.enabled(true);
+            this.map.setOnMyLocationChangeListener(this.markerClickListener);
 
             BitmapFactory.Options opts = new BitmapFactory.Options();
             opts.inDither = false;
@@ -401,29 +399,29 @@ public class CitaDetalleActivity extends SessionTimeoutActivity
             Canvas canvas = new Canvas(thai);
             String text = StringDecryptor.decrypt(-2116284704408915611L);
             canvas.drawText(text, x, y, textPaint);
-            BitmapDescriptor icon = com.google.android.gms.common.k_2.e(thai);
+            BitmapDescriptor icon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(thai);
             Canvas canvas2 = new Canvas(japan);
             canvas2.drawText(StringDecryptor.decrypt(-2116284717293817499L), x, y, textPaint);
-            BitmapDescriptor icon2 = com.google.android.gms.common.k_2.e(japan);
+            BitmapDescriptor icon2 = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(japan);
             Canvas canvas3 = new Canvas(japanAlt);
             canvas3.drawText(StringDecryptor.decrypt(-2116284725883752091L), x, y, textPaint);
-            BitmapDescriptor icon3 = com.google.android.gms.common.k_2.e(japanAlt);
+            BitmapDescriptor icon3 = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(japanAlt);
             Canvas canvas4 = new Canvas(china);
             canvas4.drawText(StringDecryptor.decrypt(-2116284734473686683L), x, y, textPaint);
-            BitmapDescriptor icon4 = com.google.android.gms.common.k_2.e(china);
+            BitmapDescriptor icon4 = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(china);
             Canvas canvas5 = new Canvas(greek);
             canvas5.drawText(StringDecryptor.decrypt(-2116284743063621275L), x, y, textPaint);
-            BitmapDescriptor icon5 = com.google.android.gms.common.k_2.e(greek);
+            BitmapDescriptor icon5 = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(greek);
             Canvas canvas6 = new Canvas(argentina);
             canvas6.drawText(StringDecryptor.decrypt(-2116284751653555867L), x, y, textPaint);
-            BitmapDescriptor icon6 = com.google.android.gms.common.k_2.e(argentina);
+            BitmapDescriptor icon6 = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(argentina);
             Canvas canvas7 = new Canvas(france);
             canvas7.drawText(StringDecryptor.decrypt(-2116284760243490459L), x, y, textPaint);
-            com.google.android.gms.common.k_2.e(france);
+            com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(france);
             // A single builder and its options are reused. Each matching branch overwrites
             // position, title, snippet and icon.
-            MarkerBuilder builder = new MarkerBuilder(20);
-            MarkerOptions markerOptions = (MarkerOptions) builder.options;
+            com.androidmapsextensions.MarkerOptions builder = new com.androidmapsextensions.MarkerOptions();
+            MarkerOptions markerOptions = (MarkerOptions) builder.real;
             StringDecryptor.decrypt(-2116284768833425051L);
             StringDecryptor.decrypt(-2116284790308261531L);
             lista.size();
@@ -441,92 +439,92 @@ public class CitaDetalleActivity extends SessionTimeoutActivity
 
                 try {
                     // The icon depends on the provider type; providers without coordinates get no marker
-                    MarkerBuilder marker = null;
+                    com.androidmapsextensions.MarkerOptions marker = null;
                     // Type ids map to icons: 1 → icon, 4 → icon2, 3 → icon4, 8 → icon3, 2 → icon5,
                     // 9 → icon6. A latitude of exactly 0 counts as having no location, and any
                     // other type id gets no marker. The seventh icon is never assigned to a type.
                     if (provider.ProviderTypeId == 1 && provider.Latitude != 0.0D) {
-                        markerOptions.P(new LatLng(provider.Latitude, provider.Longitude));
-                        markerOptions.S(label);
-                        markerOptions.R(especialidad);
-                        markerOptions.K(icon);
+                        markerOptions.position(new LatLng(provider.Latitude, provider.Longitude));
+                        markerOptions.title(label);
+                        markerOptions.snippet(especialidad);
+                        markerOptions.icon(icon);
                         marker = builder;
                     }
 
                     if (provider.ProviderTypeId == 4 && provider.Latitude != 0.0D) {
-                        markerOptions.P(new LatLng(provider.Latitude, provider.Longitude));
-                        markerOptions.S(label);
-                        markerOptions.R(especialidad);
-                        markerOptions.K(icon2);
+                        markerOptions.position(new LatLng(provider.Latitude, provider.Longitude));
+                        markerOptions.title(label);
+                        markerOptions.snippet(especialidad);
+                        markerOptions.icon(icon2);
                         marker = builder;
                     }
 
                     if (provider.ProviderTypeId == 3 && provider.Latitude != 0.0D) {
-                        markerOptions.P(new LatLng(provider.Latitude, provider.Longitude));
-                        markerOptions.S(label);
-                        markerOptions.R(especialidad);
-                        markerOptions.K(icon4);
+                        markerOptions.position(new LatLng(provider.Latitude, provider.Longitude));
+                        markerOptions.title(label);
+                        markerOptions.snippet(especialidad);
+                        markerOptions.icon(icon4);
                         marker = builder;
                     }
 
                     if (provider.ProviderTypeId == 8 && provider.Latitude != 0.0D) {
-                        markerOptions.P(new LatLng(provider.Latitude, provider.Longitude));
-                        markerOptions.S(label);
-                        markerOptions.R(especialidad);
-                        markerOptions.K(icon3);
+                        markerOptions.position(new LatLng(provider.Latitude, provider.Longitude));
+                        markerOptions.title(label);
+                        markerOptions.snippet(especialidad);
+                        markerOptions.icon(icon3);
                         marker = builder;
                     }
 
                     if (provider.ProviderTypeId == 2 && provider.Latitude != 0.0D) {
-                        markerOptions.P(new LatLng(provider.Latitude, provider.Longitude));
-                        markerOptions.S(label);
-                        markerOptions.R(especialidad);
-                        markerOptions.K(icon5);
+                        markerOptions.position(new LatLng(provider.Latitude, provider.Longitude));
+                        markerOptions.title(label);
+                        markerOptions.snippet(especialidad);
+                        markerOptions.icon(icon5);
                         marker = builder;
                     }
 
                     if (provider.ProviderTypeId == 9 && provider.Latitude != 0.0D) {
-                        markerOptions.P(new LatLng(provider.Latitude, provider.Longitude));
-                        markerOptions.S(label);
-                        markerOptions.R(especialidad);
-                        markerOptions.K(icon6);
+                        markerOptions.position(new LatLng(provider.Latitude, provider.Longitude));
+                        markerOptions.title(label);
+                        markerOptions.snippet(especialidad);
+                        markerOptions.icon(icon6);
                         marker = builder;
                     }
 
                     // marker stays null when no branch matched, so nothing is added.
                     if (marker != null) {
-                        ((i_2) this.map).a(marker);
+                        this.map.addMarker(marker);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
 
-            ((i_2) this.map).g(opt);
+            this.map.setClustering(opt);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            ((i_2) this.map).l(new CitaDetalleMapCallback(this));
-            ((i_2) this.map).k(
+            this.map.setOnMapLoadedCallback(new CitaDetalleMapCallback(this));
+            this.map.setOnMarkerClickListener(
                     new CitaMapReadyListener(this));
-            i_2 mapImpl = (i_2) this.map;
-            mapImpl.d = new MapZoomListener(this);
+            GoogleMap mapImpl = this.map;
+            mapImpl.setOnCameraChangeListener(new MapZoomListener(this));
             CitaDetalleSheetCallback callback = new CitaDetalleSheetCallback(this);
-            mapImpl.j(callback);
+            mapImpl.setOnMapClickListener(callback);
 
             // This call may throw SecurityException. Catching it separately lets the bounds step
             // below still run.
             try {
-                ((i_2) this.map).h();
+                this.map.setMyLocationEnabled(true);
             } catch (SecurityException e) {
                 e.printStackTrace();
             }
 
-            ArrayList markers = ((i_2) this.map).d();
+            ArrayList markers = (ArrayList) this.map.getMarkers();
 
-            LatLngBoundsBuilder boundsBuilder = LatLngBounds.i();
+            LatLngBounds.Builder boundsBuilder = LatLngBounds.builder();
             Iterator markerIterator = markers.iterator();
 
             // The bounds cover every marker now on the map. They are handed, together with the
@@ -554,7 +552,7 @@ public class CitaDetalleActivity extends SessionTimeoutActivity
 
         if (this.map == null && this.mapFragment != null) {
             SupportMapFragment fragment = this.mapFragment;
-            fragment.B0(new CitaMapReadyListener(this));
+            fragment.getExtendedMapAsync(new CitaMapReadyListener(this));
         }
     }
 }

@@ -1,7 +1,7 @@
 package fennorix.virtual;
 
 import fennorix.virtual.Utils.AppUtils;
-import com.androidmapsextensions.impl.i_2;
+import com.androidmapsextensions.GoogleMap;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
@@ -23,9 +23,9 @@ public final class CitaDetalleBottomSheetCallback extends BottomSheetBehavior.Bo
 		if (slideOffset > 0.0F) {
 			BottomSheetBehavior behavior = owner.bottomSheet;
 			// -1 stands for an automatic peek height
-			int currentPeekHeight = behavior.e ? -1 : behavior.d;
+			int currentPeekHeight = behavior.getPeekHeight();
 			if (currentPeekHeight != AppUtils.getScreenHeight(owner.activity) - AppUtils.dpToPx(owner.activity, owner.peekHeight)) {
-				owner.bottomSheet.z(AppUtils.getScreenHeight(owner.activity) - AppUtils.dpToPx(owner.activity, owner.peekHeight));
+				owner.bottomSheet.setPeekHeight(AppUtils.getScreenHeight(owner.activity) - AppUtils.dpToPx(owner.activity, owner.peekHeight));
 				owner.sheetOpen = false;
 			}
 		}
@@ -36,29 +36,29 @@ public final class CitaDetalleBottomSheetCallback extends BottomSheetBehavior.Bo
 		// BottomSheetBehavior states: 4 is collapsed, 3 expanded, 5 hidden.
 		if (newState == 4) {
 			BottomSheetBehavior behavior = owner.bottomSheet;
-			int currentPeekHeight = behavior.e ? -1 : behavior.d;
+			int currentPeekHeight = behavior.getPeekHeight();
 			if (currentPeekHeight == AppUtils.getScreenHeight(owner.activity) - AppUtils.dpToPx(owner.activity, owner.peekHeight)) {
-				((i_2) owner.map).n(0, AppUtils.getScreenHeight(owner.activity) - AppUtils.dpToPx(owner.activity, owner.peekHeight + 100));
+				owner.map.setPadding(0, 0, 0, AppUtils.getScreenHeight(owner.activity) - AppUtils.dpToPx(owner.activity, owner.peekHeight + 100));
 			}
 			else {
-				((i_2) owner.map).n(0, AppUtils.dpToPx(owner.activity, 45.0F));
+				owner.map.setPadding(0, 0, 0, AppUtils.dpToPx(owner.activity, 45.0F));
 			}
 			// Markers are refreshed after each padding change.
 			owner.scheduleMarkerUpdate();
 		}
 
 		if (newState == 3) {
-			((i_2) owner.map).n(0, AppUtils.getScreenHeight(owner.activity) - AppUtils.dpToPx(owner.activity, owner.peekHeight + 100));
+			owner.map.setPadding(0, 0, 0, AppUtils.getScreenHeight(owner.activity) - AppUtils.dpToPx(owner.activity, owner.peekHeight + 100));
 			owner.scheduleMarkerUpdate();
 		}
 		// A hidden sheet is brought back collapsed with a 45 dp peek and marked open.
 		if (newState == 5){
-			((i_2) owner.map).n(0, AppUtils.dpToPx(owner.activity, 45.0F));
+			owner.map.setPadding(0, 0, 0, AppUtils.dpToPx(owner.activity, 45.0F));
 			owner.scheduleMarkerUpdate();
 
 			BottomSheetBehavior behavior = owner.bottomSheet;
-			behavior.z(AppUtils.dpToPx(owner.activity, 45.0F));
-			owner.bottomSheet.A(4);
+			behavior.setPeekHeight(AppUtils.dpToPx(owner.activity, 45.0F));
+			owner.bottomSheet.setState(4);
 			owner.sheetOpen = true;
 		}
 

@@ -34,12 +34,12 @@ public final class CitaDetalleClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 break;
             case 1:
-                activity.showOptionsDialog();
+                activity.showConfirmDialog();
                 break;
             default:
                 StringBuilder stringBuilder = new StringBuilder();
-                Helpers.appendDecoded(-2116286211942436507L, stringBuilder, activity.meeting.start_date);
-                String string = stringBuilder.append(activity.meeting.startTime).toString();
+                Helpers.appendDecoded(-2116286211942436507L, stringBuilder, activity.appointmentData.start_date);
+                String string = stringBuilder.append(activity.appointmentData.startTime).toString();
                 // The start date and start time are joined into one string and parsed with a
                 // single fixed pattern.
                 Calendar calendar = AppUtils2.parseCalendar(string, StringDecoder.decode(-2116286220532371099L));
@@ -59,7 +59,7 @@ public final class CitaDetalleClickListener implements View.OnClickListener {
                     AppUtils.logEventWithParams(activity.context, StringDecoder.decode(-2116286654324067995L), map);
                 }
                 // The meeting URL opens whether or not the event was logged.
-                AppUtils2.openCustomTab(activity.context, activity.meeting.meeting_url);
+                AppUtils2.openCustomTab(activity.context, activity.appointmentData.meeting_url);
                 break;
         }
     }

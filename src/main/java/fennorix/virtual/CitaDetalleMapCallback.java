@@ -2,12 +2,11 @@ package fennorix.virtual;
 
 import android.os.Handler;
 
-import com.androidmapsextensions.impl.i_2;
-import com.androidmapsextensions.j_2;
+import com.androidmapsextensions.GoogleMap;
+import com.androidmapsextensions.GoogleMap;
 import com.androidmapsextensions.Marker;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import maps.LatLngBoundsBuilder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -15,7 +14,7 @@ import java.util.Iterator;
 /**
  * Fits the map view around the markers once the map signals it is ready.
  */
-public final class CitaDetalleMapCallback implements j_2 {
+public final class CitaDetalleMapCallback implements com.androidmapsextensions.GoogleMap.OnMapLoadedCallback {
 
     final CitaDetalleActivity activity;
 
@@ -24,9 +23,9 @@ public final class CitaDetalleMapCallback implements j_2 {
     }
 
     @Override
-    public final void a() {
-        final ArrayList markers = ((i_2) activity.map).d();
-        final LatLngBoundsBuilder builder = LatLngBounds.i();
+    public final void onMapLoaded() {
+        final ArrayList markers = (ArrayList) activity.map.getMarkers();
+        final LatLngBounds.Builder builder = LatLngBounds.builder();
         final Iterator<Marker> iterator = ((ArrayList<Marker>) markers).iterator();
         while (iterator.hasNext()) {
             // Bounds cover every marker, plus the selected point when one is set.

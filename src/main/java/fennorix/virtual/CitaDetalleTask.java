@@ -67,7 +67,7 @@ public final class CitaDetalleTask implements Runnable {
                         // For example, a 2000 px screen with peekHeight 200 dp at density 3 gives
                         // 2000 − (300 × 3) = 1100 px.
                         int level5 = screenHeight - AppUtils.dpToPx(activity.activity, activity.peekHeight + 100);
-                        ((com.androidmapsextensions.impl.i_2) extendedMap).n(0, level5);
+                        extendedMap.setPadding(0, 0, 0, level5);
                     }
                     break;
                 } catch (Exception e) {

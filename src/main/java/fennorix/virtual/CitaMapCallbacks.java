@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * One object serves as several map listeners for ConfimacionCitaOnlineActivity.
  */
-public final class CitaMapCallbacks implements com.androidmapsextensions.g_2, com.androidmapsextensions.r_2, com.androidmapsextensions.e_2, com.androidmapsextensions.i_2 {
+public final class CitaMapCallbacks implements com.androidmapsextensions.GoogleMap.OnInfoWindowClickListener, com.androidmapsextensions.GoogleMap.OnMarkerClickListener, com.androidmapsextensions.GoogleMap.InfoWindowAdapter, com.androidmapsextensions.OnMapReadyCallback {
     public final ConfimacionCitaOnlineActivity activity;
 
     public CitaMapCallbacks(final ConfimacionCitaOnlineActivity activity) {
@@ -26,24 +26,24 @@ public final class CitaMapCallbacks implements com.androidmapsextensions.g_2, co
     }
 
     @Override
-    public final void a(final com.androidmapsextensions.GoogleMap map) {
+    public final void onMapReady(final com.androidmapsextensions.GoogleMap map) {
         final ConfimacionCitaOnlineActivity activity = this.activity;
         // The map is stored on the activity before the camera moves to defaultLocation at zoom 16.
         activity.map = map;
-        ((com.androidmapsextensions.impl.i_2) map).f(m1.k_2.S(activity.defaultLocation, 16.0f));
+        map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(activity.defaultLocation, 16.0f));
         try {
-            final h3.i_2 settings = ((com.androidmapsextensions.impl.i_2) activity.map).e();
-            settings.c();
-            settings.g();
-            settings.e();
+            final com.google.android.gms.maps.UiSettings settings = activity.map.getUiSettings();
+            settings.setCompassEnabled(true);
+            settings.setZoomControlsEnabled(false);
+            settings.setMapToolbarEnabled(false);
             // f(true) is passed only when the check returns exactly 0. Any other result passes
             // false. A failure in this block is printed, and the camera move above stays in
             // effect.
-            if (z.a_2.b(activity.activity, StringDecryptor.decrypt(-2116437390496288411L)) == 0) {
-                settings.f(true);
+            if (androidx.core.content.ContextCompat.checkSelfPermission(activity.activity, StringDecryptor.decrypt(-2116437390496288411L)) == 0) {
+                settings.setMyLocationButtonEnabled(true);
             }
             else {
-                settings.f(false);
+                settings.setMyLocationButtonEnabled(false);
             }
         }
         catch (Exception ex) {
@@ -52,7 +52,7 @@ public final class CitaMapCallbacks implements com.androidmapsextensions.g_2, co
     }
 
     @Override
-    public final void b(final com.androidmapsextensions.Marker mapMarker) {
+    public final void onInfoWindowClick(final com.androidmapsextensions.Marker mapMarker) {
         final Dialog dialog = new Dialog(this.activity.activity);
         DialogHelper.setupDialog(dialog, 1, android.R.color.transparent, 2131492965, false);
         // The dialog closes only through its buttons. The marker goes to the confirm listener with
@@ -66,8 +66,8 @@ public final class CitaMapCallbacks implements com.androidmapsextensions.g_2, co
     }
 
     @Override
-    public final void c(final com.androidmapsextensions.Marker mapMarker) {
-        final int defaultType = ConfimacionCitaOnlineActivity.DEFAULT_TYPE;
+    public final boolean onMarkerClick(final com.androidmapsextensions.Marker mapMarker) {
+        final int defaultType = ConfimacionCitaOnlineActivity.DEFAULT_INDEX;
         StringDecryptor.decrypt(-2116437777043345051L);
         final int defaultCode = AppUtils.DEFAULT_CODE;
         // Only markers where e() is true schedule work. The work runs 500 ms later on a Handler
@@ -76,11 +76,18 @@ public final class CitaMapCallbacks implements com.androidmapsextensions.g_2, co
             final List markers = mapMarker.getMarkers();
             new Handler().postDelayed(new DeferredAction(this, 13, markers), 500L);
         }
+        return false;
+    }
+
+    // No own frame: the map draws its default window around getInfoContents.
+    @Override
+    public final View getInfoWindow(com.androidmapsextensions.Marker marker) {
+        return null;
     }
 
     @Override
-    public final View d(final com.androidmapsextensions.Marker mapMarker) {
-        final int defaultType = ConfimacionCitaOnlineActivity.DEFAULT_TYPE;
+    public final View getInfoContents(final com.androidmapsextensions.Marker mapMarker) {
+        final int defaultType = ConfimacionCitaOnlineActivity.DEFAULT_INDEX;
         StringDecryptor.decrypt(-2116437570884914843L);
         final int defaultCode = AppUtils.DEFAULT_CODE;
         final LayoutInflater layoutInflater = (LayoutInflater) this.activity.getSystemService(StringDecryptor.decrypt(-2116437609539620507L));

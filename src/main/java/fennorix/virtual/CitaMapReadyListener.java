@@ -11,7 +11,7 @@ import support.TabsFragment;
 import java.util.List;
 
 public final class CitaMapReadyListener
-   implements com.androidmapsextensions.i_2, com.androidmapsextensions.r_2 {
+   implements com.androidmapsextensions.OnMapReadyCallback, com.androidmapsextensions.GoogleMap.OnMarkerClickListener {
    public final CitaDetalleActivity activity;
 
    public CitaMapReadyListener(CitaDetalleActivity activity) {
@@ -19,21 +19,21 @@ public final class CitaMapReadyListener
    }
 
    @Override
-   public void a(com.androidmapsextensions.GoogleMap map) {
+   public void onMapReady(com.androidmapsextensions.GoogleMap map) {
       CitaDetalleActivity detailActivity = this.activity;
       detailActivity.map = map;
-      CompatWrapper cameraUpdate = BottomSheetCallback.newLatLngZoom(detailActivity.defaultCenter, 16.0F);
-      ((com.androidmapsextensions.impl.i_2)map).f(cameraUpdate);
+      com.google.android.gms.maps.CameraUpdate cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(detailActivity.defaultCenter, 16.0F);
+      map.moveCamera(cameraUpdate);
 
       try {
-         CompatWrapper settings = ((com.androidmapsextensions.impl.i_2)detailActivity.map).e();
-         settings.transactStart();
-         settings.transactReset();
-         settings.transactStop();
+         com.google.android.gms.maps.UiSettings settings = detailActivity.map.getUiSettings();
+         settings.setCompassEnabled(true);
+         settings.setZoomControlsEnabled(false);
+         settings.setMapToolbarEnabled(false);
          if(TabsFragment.checkSelfPermission(detailActivity.activity, StringDecoder.decode(-2116281375809261211L)) == 0) {
-            settings.setFlag(true);
+            settings.setMyLocationButtonEnabled(true);
          } else {
-            settings.setFlag(false);
+            settings.setMyLocationButtonEnabled(false);
          }
       } catch (Exception e) {
          e.printStackTrace();
@@ -42,13 +42,14 @@ public final class CitaMapReadyListener
    }
 
    @Override
-   public void c(com.androidmapsextensions.Marker marker) {
-      int state = CitaDetalleActivity.DEFAULT_STATE;
+   public boolean onMarkerClick(com.androidmapsextensions.Marker marker) {
+      int state = CitaDetalleActivity.DEFAULT_ZERO;
       StringDecoder.decode(-2116280731564166811L);
       int code = AppUtils.defaultCode;
       if(marker.isCluster()) {
          List markers = marker.getMarkers();
          (new Handler()).postDelayed(new DeferredAction(this, 10, markers), 500L);
       }
+      return false;
    }
 }

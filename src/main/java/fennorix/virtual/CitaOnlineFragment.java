@@ -245,7 +245,7 @@ public class CitaOnlineFragment extends Fragment {
 
 		SharedPreferences prefs = AppUtils.getPrefs(activity);
 
-		if (z.a_2.b(activity,
+		if (androidx.core.content.ContextCompat.checkSelfPermission(activity,
 				StringDecryptor.decrypt(-2115602904120479387L)) != 0) {
 			
 			// The saved flag, false by default, picks the dialog variant. A true result from y0
@@ -253,7 +253,7 @@ public class CitaOnlineFragment extends Fragment {
 			boolean alreadyAllowed = prefs.getBoolean(
 					StringDecryptor.decrypt(-2115603084509105819L), false);
 
-			if (y0(StringDecryptor.decrypt(-2115603170408451739L))) {
+			if (shouldShowRequestPermissionRationale(StringDecryptor.decrypt(-2115603170408451739L))) {
 				alreadyAllowed = false;
 			}
 			final boolean already = alreadyAllowed;

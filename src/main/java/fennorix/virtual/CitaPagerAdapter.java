@@ -21,7 +21,7 @@ import fennorix.virtual.Utils.ImageDownloadTask;
 import com.google.gson.Gson;
 
 import decoder.StringDecryptor;
-import pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ import java.util.List;
  * its details stored as TuotempoDatosCita JSON in Notas. Other appointments use the plain Cita
  * fields.
  */
-public final class CitaPagerAdapter extends BasePagerAdapter {
+public final class CitaPagerAdapter extends PagerAdapter {
     public boolean compactMode;
     public Context context;
     public List items;

@@ -22,7 +22,7 @@ import com.google.gson.Gson;
 import common.Helpers;
 import database.DatabaseHelper;
 import app.faq.ui.FaqFragment;
-import filters.ResultsFilter;
+import filters.ResultFilter;
 import app.offers.ui.OffersAdapter;
 import app.offers.ui.OffersFilter;
 import strings.StringDecryptor;
@@ -152,7 +152,7 @@ public final class CitasAsyncTask extends AsyncTask {
 				
 				if(fragment.isFaqSearch){
 					// Sorting applies only when the offers adapter is in use.
-					Collections.sort(list, new ItemComparator(12));
+					Collections.sort(list, new MultiTypeComparator(12));
 				}
 				fragment.items	= list;
 				if(list != null){
@@ -170,13 +170,13 @@ public final class CitasAsyncTask extends AsyncTask {
 							List adapterItems	= adapter.items;
 							adapterItems.clear();
 							adapterItems.addAll(newItems);
-							adapter.refresh();
+							adapter.notifyDataSetChanged();
 							adapter.getFilter();
 							newItems.size();
 						}
 					}else{
-						ResultsListAdapter listAdapter	= fragment.faqAdapter;
-						listAdapter.filteredItems = listAdapter.allItems = fragment.items;
+						CentroListAdapter listAdapter	= fragment.faqAdapter;
+						listAdapter.items = listAdapter.originalItems = fragment.items;
 						listAdapter.notifyDataSetChanged();
 					}
 					
@@ -190,12 +190,12 @@ public final class CitasAsyncTask extends AsyncTask {
 						}
 						fragment.searchAdapter.getFilter().filter(fragment.searchBox.getText().toString());
 					}else{
-						ResultsListAdapter listAdapter	= fragment.faqAdapter;
-						if((ResultsFilter) listAdapter.filter != null){
-							listAdapter.filteredItems = listAdapter.allItems = fragment.items;
+						CentroListAdapter listAdapter	= fragment.faqAdapter;
+						if((ResultFilter) listAdapter.filter != null){
+							listAdapter.items = listAdapter.originalItems = fragment.items;
 							listAdapter.notifyDataSetChanged();
 						}
-						((ResultsFilter) fragment.faqAdapter.filter).filter(fragment.searchBox.getText().toString());
+						((ResultFilter) fragment.faqAdapter.filter).filter(fragment.searchBox.getText().toString());
 					}
 				}
 				break;

@@ -37,7 +37,7 @@ import fennorix.virtual.Utils.AppUtils;
 import fennorix.virtual.Utils.AppUtils2;
 
 import dialogs.DialogHelper;
-import filters.FilterableList;
+import filters.ResultFilter;
 import strings.StringDecryptor;
 
 import java.util.HashMap;
@@ -116,8 +116,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     HashMap hashMap = new HashMap();
                     // payload must be a List of Banner, indexed by the adapter's current
                     // pageIndex. The same element supplies both the title and the link parameters.
-                    hashMap.put(StringDecryptor.decrypt(-2116135729173286555L), ((Banner) ((List) deferredAction.payload).get(((ThumbnailViewHolder) deferredAction.target).adapter.bannerPosition)).Titulo);
-                    hashMap.put(StringDecryptor.decrypt(-2116135785007861403L), ((Banner) ((List) deferredAction.payload).get(((ThumbnailViewHolder) deferredAction.target).adapter.bannerPosition)).Enlace);
+                    hashMap.put(StringDecryptor.decrypt(-2116135729173286555L), ((Banner) ((List) deferredAction.argument).get(((ThumbnailViewHolder) deferredAction.target).adapter.bannerPosition)).Titulo);
+                    hashMap.put(StringDecryptor.decrypt(-2116135785007861403L), ((Banner) ((List) deferredAction.argument).get(((ThumbnailViewHolder) deferredAction.target).adapter.bannerPosition)).Enlace);
                     AppUtils.logEventWithParams(((ThumbnailViewHolder) deferredAction.target).adapter.context, eventName, hashMap);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -125,7 +125,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 HomeCardsAdapter homeCardsAdapter = ((ThumbnailViewHolder) deferredAction.target).adapter;
                 // This repeats the banner lookup outside the try. An out-of-range pageIndex or a
                 // non-Banner element propagates out of onClick here.
-                AppUtils2.openCustomTab(homeCardsAdapter.context, ((Banner) ((List) deferredAction.payload).get(homeCardsAdapter.bannerPosition)).Enlace);
+                AppUtils2.openCustomTab(homeCardsAdapter.context, ((Banner) ((List) deferredAction.argument).get(homeCardsAdapter.bannerPosition)).Enlace);
                 break;
             }
             case 4: {
@@ -222,7 +222,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 8: {
                 LicenciasViewHolder licenciasViewHolder = (LicenciasViewHolder) target;
                 ((HomeDeportivasActivity) licenciasViewHolder.parentAdapter.context).viewPager.setCurrentItem(1);
-                ((HomeDeportivasActivity) licenciasViewHolder.parentAdapter.context).tabLayout.h(1).a();
+                ((HomeDeportivasActivity) licenciasViewHolder.parentAdapter.context).tabLayout.getTabAt(1).select();
                 break;
             }
             case 9: {
@@ -303,7 +303,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 fragment2.searchEditText.setText(StringDecryptor.decrypt(-2116681293099093659L));
                 fragment2.iconView.setVisibility(8);
                 fragment2.searchEditText.clearFocus();
-                ((FilterableList) fragment2.adapter.filter).filter(StringDecryptor.decrypt(-2116681297394060955L));
+                ((ResultFilter) fragment2.adapter.filter).filter(StringDecryptor.decrypt(-2116681297394060955L));
                 LinearLayout endLayout2 = fragment2.activity.findViewById(R.id.linearLayout_Acuerdotemp1);
                 try {
                     // toggleSoftInput flips the keyboard state, so it is called only when the
@@ -357,7 +357,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The intent is built with currentActivity as its context but started from the
                 // adapter's context; both must be a PorserdeasisaActivity.
                 Intent intent7 = new Intent(((PorserdeasisaActivity) imageViewHolder2.adapter.host).currentActivity, ClubFennorixActivity.class);
-                intent7.putExtra(StringDecryptor.decrypt(-2115571348995755675L), imageViewHolder2.getValue());
+                intent7.putExtra(StringDecryptor.decrypt(-2115571348995755675L), imageViewHolder2.getAdapterPosition());
                 ((PorserdeasisaActivity) imageViewHolder2.adapter.host).startActivity(intent7);
                 break;
             }
@@ -380,13 +380,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // with slide animations for entering and exiting and none for popping.
                         FragmentTransaction transaction = fragmentManager.beginTransaction();
                         transaction.setCustomAnimations(R.anim.animate_slide_left_enter, R.anim.animate_slide_left_exit, 0, 0);
-                        transaction.doAddOp(R.id.fragmentContainerSolicitudAutorizacion, solicitarAutorizacionActivity.thirdFragment, StringDecryptor.decrypt(-2116199638286651035L), 1);
+                        transaction.add(R.id.fragmentContainerSolicitudAutorizacion, solicitarAutorizacionActivity.thirdFragment, StringDecryptor.decrypt(-2116199638286651035L));
                         // The back stack entry lets Back remove the added step and return to the
                         // previous one.
                         transaction.addToBackStack(StringDecryptor.decrypt(-2116199814380310171L));
                         // commitInternal(true) commits allowing state loss, so it does not throw
                         // if the activity state has already been saved.
-                        transaction.commitInternal(true);
+                        transaction.commitAllowingStateLoss();
                         break;
                     } else {
                         break;
@@ -472,9 +472,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                             fragmentManager.getClass();
                             FragmentTransaction transaction = fragmentManager.beginTransaction();
                             transaction.setCustomAnimations(R.anim.animate_slide_left_enter, R.anim.animate_slide_left_exit, 0, 0);
-                            transaction.doAddOp(R.id.fragmentContainerSolicitudAutorizacion, solicitarAutorizacionActivity2.stepFragment, StringDecryptor.decrypt(-2116199990473969307L), 1);
+                            transaction.add(R.id.fragmentContainerSolicitudAutorizacion, solicitarAutorizacionActivity2.stepFragment, StringDecryptor.decrypt(-2116199990473969307L));
                             transaction.addToBackStack(StringDecryptor.decrypt(-2116200166567628443L));
-                            transaction.commitInternal(true);
+                            transaction.commitAllowingStateLoss();
                             break;
                         } else {
                             break;

@@ -39,7 +39,7 @@ import fennorix.virtual.Utils.ProviderLocationTask;
 
 import app.fonts.util.CompatUtils;
 import base.CitaActivityBase;
-import filters.ItemFilter;
+import filters.ResultFilter;
 import helpers.DialogHelper;
 import permissions.PermissionHelper;
 import strings.StringDecryptor;
@@ -85,7 +85,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((HomeActivity) ((HomeCardsAdapter) cardImageAdapter.host).context).viewPager.setCurrentItem(1);
                 ((HomeActivity) ((HomeCardsAdapter) cardImageAdapter.host).context).tabLayout.h(1).a();
                 HomeActivity homeActivity = (HomeActivity) ((HomeCardsAdapter) cardImageAdapter.host).context;
-                if (!homeActivity.cardsLoaded) {
+                if (!homeActivity.cardsReady) {
                     homeActivity.loadCards();
                     Handler handler = new Handler();
                     // Cards are not loaded yet, so selection is retried by deferred action 6 after
@@ -158,7 +158,7 @@ public final class ClickHandler implements View.OnClickListener {
                     listAdapter.parent.recibosCache.remove(itemViewHolder.getAdapterPosition());
                     int dim = itemViewHolder.getAdapterPosition();
                     int count = 1;
-                    listAdapter.adapter.f(dim, count);
+                    listAdapter.notifyItemRangeRemoved(dim, count);
 
                     // A missing file makes delete return false rather than throw. Only exceptions
                     // are logged; the boolean result is not checked.
@@ -227,7 +227,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The full office list is restored before filtering, so the filter runs on all
                 // offices rather than on the last filtered subset.
                 centrosActivity.adapter.originalItems = centrosActivity.oficinas;
-                ((ItemFilter) centrosActivity.adapter.filter).filter(StringDecryptor.decrypt(-2116264075680992923L));
+                ((ResultFilter) centrosActivity.adapter.filter).filter(StringDecryptor.decrypt(-2116264075680992923L));
                 centrosActivity.adapter.notifyDataSetChanged();
                 centrosActivity.scheduleNearestSearch();
                 return;
@@ -294,12 +294,12 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 9: {
                 AppointmentTask appointmentTask = (AppointmentTask) local1;
-                CitaDetalleOnlineActivity onlineActivity = (CitaDetalleOnlineActivity) appointmentTask.target;
+                CitaDetalleOnlineActivity onlineActivity = (CitaDetalleOnlineActivity) appointmentTask.owner;
                 // The flag is saved before the activity finishes. finish is skipped when the
                 // activity is already finishing.
                 DialogHelper.saveFlag(-2116287023691255451L, AppUtils.getEncryptedPrefs(onlineActivity.activity).edit(), true);
                 ((Dialog) local2).dismiss();
-                CitaDetalleOnlineActivity detalleOnlineActivity1 = (CitaDetalleOnlineActivity) appointmentTask.target;
+                CitaDetalleOnlineActivity detalleOnlineActivity1 = (CitaDetalleOnlineActivity) appointmentTask.owner;
                 if (!detalleOnlineActivity1.isFinishing()) {
                     detalleOnlineActivity1.finish();
                 }
@@ -477,7 +477,7 @@ public final class ClickHandler implements View.OnClickListener {
                 intent.putExtra(StringDecryptor.decrypt(-2116641521701932699L), 3);
                 intent.putExtra(StringDecryptor.decrypt( -2116641556061671067L), onlineAppointmentFragment.isSimplifiedView);
                 intent.putExtra(StringDecryptor.decrypt(-2116641624781147803L), true);
-                onlineAppointmentFragment.launchIntent(intent);
+                onlineAppointmentFragment.startActivity(intent);
                 ((ModificarCitaOnlineActivity)onlineAppointmentFragment.activity).finish();
                 return;
             }
@@ -506,7 +506,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // The extra holds the card number directly followed by the plastic type code,
                     // with no separator.
                     intent2.putExtra(StringDecryptor.decrypt(-2116679759795768987L),licenseDetailFragment.card.NUMERO_TARJETA + licenseDetailFragment.card.COD_TIPO_PLASTICO);
-                    licenseDetailFragment.launchIntent(intent2);
+                    licenseDetailFragment.startActivity(intent2);
 
                 } else if (!licenseDetailFragment.isLoaded && !licenseDetailFragment.showsPlaceholder) {
                     // Set before the flip so repeated clicks during the animation do not flip
@@ -523,7 +523,7 @@ public final class ClickHandler implements View.OnClickListener {
                 } else if (licenseDetailFragment.showsPlaceholder) {
                     androidx.fragment.app.FragmentActivity placeholderHost = licenseDetailFragment.hostActivity;
                     Intent intent3 = new Intent(placeholderHost, CapturaLicenciaActivity2.class);
-                    licenseDetailFragment.launchIntent(intent3);
+                    licenseDetailFragment.startActivity(intent3);
                 }
                 return;
             }

@@ -17,15 +17,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cache.IconLruCache;
-import mapmodel.BitmapDescriptor;
-import reflect.TypeTokenHelper;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import types.TypeTokenHelper;
 import strings.StringDecryptor;
 
 /**
  * Genera los iconos de los clusters del mapa: dibuja el numero de elementos sobre la imagen
  * de la categoria comun de los marcadores, o sobre la imagen por defecto.
  */
-public final class ClusterIconGenerator implements com.androidmapsextensions.b_2 {
+public final class ClusterIconGenerator implements com.androidmapsextensions.ClusterOptionsProvider {
     /**
      * Category icons are decoded once here, at half size and without alpha, and then reused as the
      * base for every cluster icon.
@@ -37,7 +37,7 @@ public final class ClusterIconGenerator implements com.androidmapsextensions.b_2
     public final Bitmap secondTypeIcon;
     public final Bitmap thirdTypeIcon;
     public final Bitmap fourthTypeIcon;
-    public final com.androidmapsextensions.a_2 anchor;
+    public final com.androidmapsextensions.ClusterOptions anchor;
     /**
      * Keyed only by the element count, so a count that has been drawn once is never drawn again.
      */
@@ -49,9 +49,8 @@ public final class ClusterIconGenerator implements com.androidmapsextensions.b_2
      * Builds one anchor object and returns it on every call, changing only its c field each time.
      */
     public ClusterIconGenerator(Resources res) {
-        anchor = new com.androidmapsextensions.a_2();
-        anchor.a = 0.5f;
-        anchor.b = 0.5f;
+        anchor = new com.androidmapsextensions.ClusterOptions();
+        anchor.anchor(0.5f, 0.5f);
 
         resources = res;
 
@@ -73,7 +72,7 @@ public final class ClusterIconGenerator implements com.androidmapsextensions.b_2
     }
 
     //Verifica con el identificador de categoria del primer marcador, que todos los marcadores sean de la misma categoria.
-    public static boolean haveSameCategory(ArrayList markers) {
+    public static boolean haveSameCategory(List markers) {
         //categoria del primer marcador en la lista.
         String category = ((com.androidmapsextensions.Marker) markers.get(0)).getTitle().split(StringDecryptor.decrypt(-2116469005750554267L))[1];
 
@@ -100,7 +99,7 @@ public final class ClusterIconGenerator implements com.androidmapsextensions.b_2
     /**
      * Returns null if any step throws, including an empty list reaching haveSameCategory.
      */
-    @Override public com.androidmapsextensions.a_2 a(ArrayList markers) {
+    @Override public com.androidmapsextensions.ClusterOptions getClusterOptions(List<com.androidmapsextensions.Marker> markers) {
         try {
             int bucket = 0;
             try {
@@ -124,7 +123,7 @@ public final class ClusterIconGenerator implements com.androidmapsextensions.b_2
             // first produced this count.
             BitmapDescriptor descriptor = (BitmapDescriptor) iconCache.get(bucket);
             if (descriptor != null) {
-                anchor.c = descriptor;
+                anchor.icon(descriptor);
                 return anchor;
             }
 
@@ -206,10 +205,10 @@ public final class ClusterIconGenerator implements com.androidmapsextensions.b_2
             // the text spans 20 to 40, centered.
             canvas.drawText(text, bitmap2.getWidth() / 2.0f, (bitmap2.getHeight() - textHeight) / 2.0f - textBounds.top, paint);
 
-            descriptor = com.google.android.gms.common.k_2.e(bitmap2);
+            descriptor = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap2);
             iconCache.put(bucket, descriptor);
 
-            anchor.c = descriptor;
+            anchor.icon(descriptor);
             return anchor;
         } catch (Exception e) {
             e.printStackTrace();

@@ -36,9 +36,7 @@ import com.google.gson.Gson;
 
 import decryption.StringDecryptor;
 import helpers.DialogHelper;
-import mapmarkers.MarkerBuilder;
-import mapmodel.BoundsBuilder;
-import mapmodel.MarkerIcon;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -451,8 +449,8 @@ public class ConfimacionCitaOnlineActivity extends SessionTimeoutActivity {
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 // Adds the new fragment to the map container. The commit allows state loss, so it
                 // does not throw when run after the state was saved.
-                fragmentTransaction.doAddOp(R.id.view_map_hyperion_card, mapFragment, null, 1);
-                fragmentTransaction.commitInternal(true);
+                fragmentTransaction.add(R.id.view_map_hyperion_card, mapFragment, null);
+                fragmentTransaction.commitAllowingStateLoss();
             }
         } catch (Exception err) {
             err.printStackTrace();
@@ -467,7 +465,7 @@ public class ConfimacionCitaOnlineActivity extends SessionTimeoutActivity {
         }
         if (map == null) {
             if(mapFragment != null){
-                mapFragment.B0(new CitaMapCallbacks(this));
+                mapFragment.getExtendedMapAsync(new CitaMapCallbacks(this));
             }
         }
     }
@@ -485,17 +483,17 @@ public class ConfimacionCitaOnlineActivity extends SessionTimeoutActivity {
         StringDecryptorValue = StringDecryptor.decrypt(-2116439490735296155L);
         providers.size();
         if(map != null) {
-            ((com.androidmapsextensions.impl.i_2) map).c();
+            map.clear();
             StringDecryptorValue = StringDecryptor.decrypt(-2116439529390001819L);
         } else {
             StringDecryptorValue = StringDecryptor.decrypt(-2116439585224576667L);
             loadMap();
         }
         try {
-            com.androidmapsextensions.c_2 mapOptions = new com.androidmapsextensions.c_2();
-            mapOptions.b = new ClusterIconGenerator(getResources());
-            mapOptions.a = true;
-            ((com.androidmapsextensions.impl.i_2) map).m(mapListener);
+            com.androidmapsextensions.ClusteringSettings mapOptions = new com.androidmapsextensions.ClusteringSettings();
+            mapOptions.clusterOptionsProvider(new ClusterIconGenerator(getResources()));
+            mapOptions.enabled(true);
+            map.setOnMyLocationChangeListener(mapListener);
 
             BitmapFactory.Options options = new BitmapFactory.Options();
 
@@ -554,47 +552,47 @@ public class ConfimacionCitaOnlineActivity extends SessionTimeoutActivity {
             Canvas canvas = new Canvas(bitmap);
             canvas.drawText(StringDecryptor.decrypt(-2116439641059151515L), x, y, paint);
 
-            MarkerIcon defaultIcon = com.google.android.gms.common.k_2.e(bitmap);
+            BitmapDescriptor defaultIcon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap);
 
             Canvas canvas2 = new Canvas(bitmap2);
 
             canvas2.drawText(StringDecryptor.decrypt(-2116439653944053403L), x, y, paint);
 
-            MarkerIcon medicalIcon = com.google.android.gms.common.k_2.e(bitmap2);
+            BitmapDescriptor medicalIcon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap2);
 
             Canvas canvas3 = new Canvas(bitmap3);
 
             canvas3.drawText(StringDecryptor.decrypt(-2116439662533987995L), x, y, paint);
 
-            MarkerIcon surgicalIcon = com.google.android.gms.common.k_2.e(bitmap3);
+            BitmapDescriptor surgicalIcon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap3);
 
             Canvas canvas4 = new Canvas(bitmap4);
 
             canvas4.drawText(StringDecryptor.decrypt(-2116439671123922587L), x, y, paint);
 
-            MarkerIcon hospitalIcon = com.google.android.gms.common.k_2.e(bitmap4);
+            BitmapDescriptor hospitalIcon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap4);
 
             Canvas canvas5 = new Canvas(bitmap5);
 
             canvas5.drawText(StringDecryptor.decrypt(-2116439679713857179L), x, y, paint);
 
-            MarkerIcon clinicalIcon  = com.google.android.gms.common.k_2.e(bitmap5);
+            BitmapDescriptor clinicalIcon  = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap5);
 
             Canvas canvas6 = new Canvas(bitmap6);
 
             canvas6.drawText(StringDecryptor.decrypt(-2116439688303791771L), x, y, paint);
 
-            MarkerIcon telephoneIcon  =  com.google.android.gms.common.k_2.e(bitmap6);
+            BitmapDescriptor telephoneIcon  =  com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap6);
 
             Canvas canvas7 = new Canvas(bitmap7);
 
             canvas7.drawText(StringDecryptor.decrypt(-2116439696893726363L), x, y, paint);
 
-            com.google.android.gms.common.k_2.e(bitmap7);
+            com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap7);
 
 
             // The same builder is reused for every provider.
-            MarkerBuilder markerOption = new MarkerBuilder(20);
+            com.androidmapsextensions.MarkerOptions markerOption = new com.androidmapsextensions.MarkerOptions();
             StringDecryptorValue = StringDecryptor.decrypt(-2116439705483660955L);
 
             StringDecryptorValue = StringDecryptor.decrypt(-2116439726958497435L);
@@ -630,7 +628,7 @@ public class ConfimacionCitaOnlineActivity extends SessionTimeoutActivity {
                    completeAddressPost = AppUtils.toCamelCase(completeAddressPost.replaceAll(StringDecryptor.decrypt(-2116440040491110043L), StringDecryptor.decrypt(-2116440057670979227L)));
                 try {
                     // El mismo builder se reutiliza para todos los proveedores
-                    MarkerBuilder markerToAdd = null;
+                    com.androidmapsextensions.MarkerOptions markerToAdd = null;
                     // A latitude of exactly 0 counts as having no coordinates, and such a provider
                     // gets no marker. Type ids map to icons as 1 default, 4 medical, 3 hospital, 8
                     // surgical, 2 clinical and 9 telephone. Any other id adds nothing.
@@ -678,40 +676,40 @@ public class ConfimacionCitaOnlineActivity extends SessionTimeoutActivity {
                     }
 
                 if(markerToAdd != null){
-                    ((com.androidmapsextensions.impl.i_2) map).a(markerToAdd);
+                    map.addMarker(markerToAdd);
                 }
                 } catch (Exception error) {
                     error.printStackTrace();
                 }
 
             }
-            ((com.androidmapsextensions.impl.i_2) map).g(mapOptions);
+            map.setClustering(mapOptions);
         } catch (Exception error) {
             error.printStackTrace();
         }
 
         try {
-            ((com.androidmapsextensions.impl.i_2) map).l(new MapBoundsFitter(this));
+            map.setOnMapLoadedCallback(new MapBoundsFitter(this));
 
-            ((com.androidmapsextensions.impl.i_2) map).c = new CitaMapCallbacks(this);
-            ((com.androidmapsextensions.impl.i_2) map).k(new CitaMapCallbacks(this));
-            ((com.androidmapsextensions.impl.i_2) map).i(new CitaMapCallbacks(this));
-            ((com.androidmapsextensions.impl.i_2) map).d = new CameraZoomListener(this);
+            map.setInfoWindowAdapter(new CitaMapCallbacks(this));
+            map.setOnMarkerClickListener(new CitaMapCallbacks(this));
+            map.setOnInfoWindowClickListener(new CitaMapCallbacks(this));
+            map.setOnCameraChangeListener(new CameraZoomListener(this));
 
-            ((com.androidmapsextensions.impl.i_2) map).j(new ConfimacionLocationListener(this));
+            map.setOnMapClickListener(new ConfimacionLocationListener(this));
 
             // A SecurityException from this call is caught on its own, so the marker and bounds
             // steps below still run.
             try {
-                ((com.androidmapsextensions.impl.i_2) map).h();
+                map.setMyLocationEnabled(true);
             } catch (SecurityException E) {
                 E.printStackTrace();
             }
 
             // The current markers are handed to DeferredAction after 1000 ms, once the map has had
             // time to lay out.
-            ArrayList<com.androidmapsextensions.Marker> markers = ((com.androidmapsextensions.impl.i_2) map).d();
-            BoundsBuilder builder = LatLngBounds.i();
+            ArrayList<com.androidmapsextensions.Marker> markers = (ArrayList<com.androidmapsextensions.Marker>) map.getMarkers();
+            LatLngBounds.Builder builder = LatLngBounds.builder();
             for (com.androidmapsextensions.Marker m : markers) {
                 builder.include(m.getPosition());
             }

@@ -27,7 +27,7 @@ public final class ConfirmDialogClickListener2 implements View.OnClickListener {
                 dialog.dismiss();
                 CitasAsyncTask citasAsyncTask = this.owner;
                 // A new instance is needed because an AsyncTask can be executed only once.
-                new CitasAsyncTask((DetalleCitaOnlineActivity) citasAsyncTask.host).execute(new String[0]);
+                new CitasAsyncTask((DetalleCitaOnlineActivity) citasAsyncTask.target).execute(new String[0]);
                 ((RelativeLayout) citasAsyncTask.result).setVisibility(8);
                 return;
             default:

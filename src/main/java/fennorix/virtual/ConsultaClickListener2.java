@@ -17,9 +17,9 @@ import strings.StringDecryptor;
  */
 public final class ConsultaClickListener2 implements View.OnClickListener {
 	public final int action;
-	public final ClickListener3 owner;
+	public final AdapterViewHolder owner;
 
-	public ConsultaClickListener2(ClickListener3 owner, int kind) {
+	public ConsultaClickListener2(AdapterViewHolder owner, int kind) {
 		action = kind;
 		this.owner = owner;
 	}
@@ -28,14 +28,14 @@ public final class ConsultaClickListener2 implements View.OnClickListener {
 	public final void onClick(View v) {
 		switch (action) {
 			case 0: {
-				Intent intent = new Intent(owner.parent.context, MisConsultasDrVirtualActivity.class);
-				owner.parent.context.startActivity(intent);
+				Intent intent = new Intent(owner.adapter.context, MisConsultasDrVirtualActivity.class);
+				owner.adapter.context.startActivity(intent);
 				return;
 			}
 			
 			case 1: {
-				Intent intent = new Intent(owner.parent.context, NuevaConsultaDrVirtualActivity.class);
-				owner.parent.context.startActivity(intent);
+				Intent intent = new Intent(owner.adapter.context, NuevaConsultaDrVirtualActivity.class);
+				owner.adapter.context.startActivity(intent);
 				break;
 			}
 			
@@ -44,15 +44,15 @@ public final class ConsultaClickListener2 implements View.OnClickListener {
 			// User.getInstance().usuario must be non-null at this point.
 			case 2: {
 				owner.secondRow.setVisibility(View.GONE);
-				owner.parent.consultaExpandida = false;
-				Context context = owner.parent.context;
+				owner.adapter.consultaExpandida = false;
+				Context context = owner.adapter.context;
 				
 				DatosUsuario userDetails = User.getInstance().usuario;
 				StringBuilder stringBuilder = new StringBuilder();
 				stringBuilder.append(StringDecryptor.decrypt(-2116145036367416987L));
 				stringBuilder.append(userDetails.IdUsuario);
 
-				SharedPreferences preferences = AppUtils.getPrefs(owner.parent.context);
+				SharedPreferences preferences = AppUtils.getPrefs(owner.adapter.context);
 				SharedPreferences.Editor editor = preferences.edit();
 				editor.putBoolean(stringBuilder.toString(), true);
 				// apply() writes in the background; the in-memory preferences see the value at
@@ -62,8 +62,8 @@ public final class ConsultaClickListener2 implements View.OnClickListener {
 			}
 			
 			default: {
-				Intent intent = new Intent(owner.parent.context, NuevaConsultaDrVirtualActivity.class);
-				owner.parent.context.startActivity(intent);
+				Intent intent = new Intent(owner.adapter.context, NuevaConsultaDrVirtualActivity.class);
+				owner.adapter.context.startActivity(intent);
 				return;
 			}
 		}

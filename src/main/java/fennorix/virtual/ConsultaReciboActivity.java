@@ -168,7 +168,7 @@ public class ConsultaReciboActivity extends SessionTimeoutActivity implements Re
         int sheet_drawable_height = AppUtils.getScreenHeight(activity) - (int)getResources().getDimension(R.dimen.menu_height) - AppUtils.dpToPx(activity, 20.0F);
         params.height = sheet_drawable_height;
 
-        sheetBehavior = BottomSheetBehavior.w(ll);
+        sheetBehavior = BottomSheetBehavior.from(ll);
 
         int bottom, top;
 
@@ -180,11 +180,11 @@ public class ConsultaReciboActivity extends SessionTimeoutActivity implements Re
         // numbers above, 846 + 180 = 1026 px.
         top = (sheet_drawable_height / 2) + AppUtils.dpToPx(this.activity, 60.0F);
 
-        sheetBehavior.z(top);
+        sheetBehavior.setPeekHeight(top);
         // The sheet starts hidden; the runnable posted 500 ms later runs on the main looper, since
         // Handler() binds to the thread calling onCreate.
-        sheetBehavior.A(BottomSheetBehavior.STATE_HIDDEN);
-        sheetBehavior.y(new ReciboBottomSheetCallback(this));
+        sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+        sheetBehavior.addBottomSheetCallback(new ReciboBottomSheetCallback(this));
 
         Handler handler = new Handler();
 
@@ -561,7 +561,7 @@ public class ConsultaReciboActivity extends SessionTimeoutActivity implements Re
             RelativeLayout rowHeader = (RelativeLayout) v.findViewById(R.id.container_item_ind);
 
             // Each row gets its own listener bound to that row's layout, name and arrow.
-            rowHeader.setOnClickListener(new TablaDetalles(expandableLayout, employed, rowArrow));
+            rowHeader.setOnClickListener(new MultiActionClickListener(expandableLayout, employed, rowArrow));
 
             // Se añade el recibo a la vista
             parent.addView(v);

@@ -57,7 +57,7 @@ public final class ConsultaReciboCallback implements ResponseListener {
             if (response != null && response instanceof RespuestaRecibos) {
                 RespuestaRecibos receipResponseObj = (RespuestaRecibos) response;
                 String jsonTag = ConsultaReciboActivity.DEFAULT_VALUE + StringDecryptor.decode(-2116447870216490651L);
-                (new com.google.gson.Gson()).h(receipResponseObj);
+                (new com.google.gson.Gson()).toJson(receipResponseObj);
                 // Receipts are added only when Result is 0 and the list is not empty. Each receipt
                 // gets the product at position attached.
                 if (receipResponseObj.Result == 0) {

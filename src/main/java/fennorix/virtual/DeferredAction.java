@@ -40,10 +40,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 
 import imaging.ImageProgressListener;
-import json.ListTypeToken;
+import types.ListTypeToken;
 import app.login.RequestType;
 import app.login.SessionManager;
-import pager.CardTransformer;
 import prefs.PrefsHelper;
 import app.network.ApiRequestTask;
 import strings.StringDecryptor;
@@ -93,7 +92,7 @@ public final class DeferredAction implements Runnable {
             // neighbouring cards show beside the current one.
             solicitud.viewPager.setPageMargin(AppUtils.dpToPx(solicitud.activity, -50.0F));
             solicitud.viewPager.setClipChildren(false);
-            solicitud.viewPager.z(true, new CardTransformer(16));
+            solicitud.viewPager.setPageTransformer(true, new transformers.ClientOptions(16));
             // The same ScrollView is looked up again further down, where it is made visible and
             // faded in after the cards are loaded.
             View formView = (ScrollView) solicitud.findViewById(2131297508);
@@ -317,29 +316,29 @@ public final class DeferredAction implements Runnable {
                     // Applies the argument's bounds to the map with 50 dp converted to pixels, so
                     // the amount scales with screen density. Cases 2, 3, 7 and 8 repeat this for
                     // other targets.
-                    LatLngBounds bounds = ((n1.b_2) argument).a();
-                    CitaDetalleActivity activity = ((CitaDetalleMapCallback) target).this$0;
+                    LatLngBounds bounds = ((LatLngBounds.Builder) argument).build();
+                    CitaDetalleActivity activity = ((CitaDetalleMapCallback) target).activity;
                     com.androidmapsextensions.GoogleMap map = activity.map;
-                    h3.i_2 cameraUpdate = m1.k_2.R(bounds, AppUtils.dpToPx(activity.activity, 50.0F));
-                    ((com.androidmapsextensions.impl.i_2) map).b(cameraUpdate);
+                    com.google.android.gms.maps.CameraUpdate cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, AppUtils.dpToPx(activity.activity, 50.0F));
+                    map.animateCamera(cameraUpdate);
                     return;
                 }
             case 2:
                 {
-                    LatLngBounds bounds = ((n1.b_2) argument).a();
+                    LatLngBounds bounds = ((LatLngBounds.Builder) argument).build();
                     ConfimacionCitaOnlineActivity activity = ((MapBoundsFitter) target).activity;
                     com.androidmapsextensions.GoogleMap map = activity.map;
-                    h3.i_2 cameraUpdate = m1.k_2.R(bounds, AppUtils.dpToPx(activity.activity, 50.0F));
-                    ((com.androidmapsextensions.impl.i_2) map).b(cameraUpdate);
+                    com.google.android.gms.maps.CameraUpdate cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, AppUtils.dpToPx(activity.activity, 50.0F));
+                    map.animateCamera(cameraUpdate);
                     return;
                 }
             case 3:
                 {
-                    LatLngBounds bounds = ((n1.b_2) argument).a();
+                    LatLngBounds bounds = ((LatLngBounds.Builder) argument).build();
                     InfoMedico2Activity activity = ((MarkerBoundsCallback) target).activity;
                     com.androidmapsextensions.GoogleMap map = activity.map;
-                    h3.i_2 cameraUpdate = m1.k_2.R(bounds, AppUtils.dpToPx(activity.activity, 50.0F));
-                    ((com.androidmapsextensions.impl.i_2) map).b(cameraUpdate);
+                    com.google.android.gms.maps.CameraUpdate cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, AppUtils.dpToPx(activity.activity, 50.0F));
+                    map.animateCamera(cameraUpdate);
                     return;
                 }
             case 4:
@@ -432,20 +431,20 @@ public final class DeferredAction implements Runnable {
                 }
             case 7:
                 {
-                    LatLngBounds bounds = ((n1.b_2) argument).a();
+                    LatLngBounds bounds = ((LatLngBounds.Builder) argument).build();
                     CentrosActivity activity = (CentrosActivity) target;
                     com.androidmapsextensions.GoogleMap map = activity.map;
-                    h3.i_2 cameraUpdate = m1.k_2.R(bounds, AppUtils.dpToPx(activity.activity, 50.0F));
-                    ((com.androidmapsextensions.impl.i_2) map).b(cameraUpdate);
+                    com.google.android.gms.maps.CameraUpdate cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, AppUtils.dpToPx(activity.activity, 50.0F));
+                    map.animateCamera(cameraUpdate);
                     return;
                 }
             case 8:
                 {
-                    LatLngBounds bounds = ((n1.b_2) argument).a();
+                    LatLngBounds bounds = ((LatLngBounds.Builder) argument).build();
                     CentrosActivity centrosActivity = ((CentrosMapHandler) target).centrosActivity;
                     com.androidmapsextensions.GoogleMap map = centrosActivity.map;
-                    h3.i_2 cameraUpdate = m1.k_2.R(bounds, AppUtils.dpToPx(centrosActivity.activity, 50.0F));
-                    ((com.androidmapsextensions.impl.i_2) map).b(cameraUpdate);
+                    com.google.android.gms.maps.CameraUpdate cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, AppUtils.dpToPx(centrosActivity.activity, 50.0F));
+                    map.animateCamera(cameraUpdate);
                     return;
                 }
             case 9:
@@ -456,15 +455,15 @@ public final class DeferredAction implements Runnable {
                     com.androidmapsextensions.GoogleMap map = ((CitaMapReadyListener) target).activity.map;
                     // Uses the first item of the argument list with the value 17. An empty list
                     // throws here; of these cases, only 11, 12 and 17 catch it.
-                    h3.i_2 cameraUpdate = m1.k_2.S(((com.androidmapsextensions.Marker) ((List) argument).get(0)).getPosition(), 17.0F);
-                    ((com.androidmapsextensions.impl.i_2) map).b(cameraUpdate);
+                    com.google.android.gms.maps.CameraUpdate cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(((com.androidmapsextensions.Marker) ((List) argument).get(0)).getPosition(), 17.0F);
+                    map.animateCamera(cameraUpdate);
                     return;
                 }
             case 11:
                 try {
                     com.androidmapsextensions.GoogleMap map = ((CitaDetalleActivity) target).map;
-                    h3.i_2 cameraUpdate = m1.k_2.S(((com.androidmapsextensions.Marker) ((List) argument).get(0)).getPosition(), 17.0F);
-                    ((com.androidmapsextensions.impl.i_2) map).b(cameraUpdate);
+                    com.google.android.gms.maps.CameraUpdate cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(((com.androidmapsextensions.Marker) ((List) argument).get(0)).getPosition(), 17.0F);
+                    map.animateCamera(cameraUpdate);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -474,9 +473,9 @@ public final class DeferredAction implements Runnable {
                     ConfimacionCitaOnlineActivity confimacionCitaOnlineActivity = (ConfimacionCitaOnlineActivity) target;
                     try {
                         com.androidmapsextensions.GoogleMap map = confimacionCitaOnlineActivity.map;
-                        h3.i_2 cameraUpdate = m1.k_2.S(((com.androidmapsextensions.Marker) ((List) argument).get(0)).getPosition(), 17.0F);
-                        ((com.androidmapsextensions.impl.i_2) map).b(cameraUpdate);
-                        ((com.androidmapsextensions.Marker) ((com.androidmapsextensions.impl.i_2) confimacionCitaOnlineActivity.map).d().get(0))
+                        com.google.android.gms.maps.CameraUpdate cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(((com.androidmapsextensions.Marker) ((List) argument).get(0)).getPosition(), 17.0F);
+                        map.animateCamera(cameraUpdate);
+                        ((com.androidmapsextensions.Marker) confimacionCitaOnlineActivity.map.getMarkers().get(0))
                                 .showInfoWindow();
                         new Handler().postDelayed(new UiActionRunnable(19, this), 1500L);
                     } catch (Exception e) {
@@ -487,8 +486,8 @@ public final class DeferredAction implements Runnable {
             case 13:
                 {
                     com.androidmapsextensions.GoogleMap map = ((CitaMapCallbacks) target).activity.map;
-                    h3.i_2 cameraUpdate = m1.k_2.S(((com.androidmapsextensions.Marker) ((List) argument).get(0)).getPosition(), 17.0F);
-                    ((com.androidmapsextensions.impl.i_2) map).b(cameraUpdate);
+                    com.google.android.gms.maps.CameraUpdate cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(((com.androidmapsextensions.Marker) ((List) argument).get(0)).getPosition(), 17.0F);
+                    map.animateCamera(cameraUpdate);
                     return;
                 }
             case 14:
@@ -607,15 +606,15 @@ public final class DeferredAction implements Runnable {
             case 16:
                 {
                     com.androidmapsextensions.GoogleMap map = ((InfoMedicoMapCallback) target).activity.map;
-                    h3.i_2 cameraUpdate = m1.k_2.S(((com.androidmapsextensions.Marker) ((List) argument).get(0)).getPosition(), 17.0F);
-                    ((com.androidmapsextensions.impl.i_2) map).b(cameraUpdate);
+                    com.google.android.gms.maps.CameraUpdate cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(((com.androidmapsextensions.Marker) ((List) argument).get(0)).getPosition(), 17.0F);
+                    map.animateCamera(cameraUpdate);
                     return;
                 }
             case 17:
                 try {
                     com.androidmapsextensions.GoogleMap map = ((InfoMedico2Activity) target).map;
-                    h3.i_2 cameraUpdate = m1.k_2.S(((com.androidmapsextensions.Marker) ((List) argument).get(0)).getPosition(), 17.0F);
-                    ((com.androidmapsextensions.impl.i_2) map).b(cameraUpdate);
+                    com.google.android.gms.maps.CameraUpdate cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(((com.androidmapsextensions.Marker) ((List) argument).get(0)).getPosition(), 17.0F);
+                    map.animateCamera(cameraUpdate);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -637,7 +636,7 @@ public final class DeferredAction implements Runnable {
                                     if (((String) appointmentFragment.dateKeys.get(index))
                                             .contentEquals(((TuotempoFechaCitaOnline) appointmentFragment.availableSlots.get(0)).start_date)) {
                                         StringDecryptor.decrypt(-2116641770810035867L);
-                                        appointmentFragment.datePager.x(index, true);
+                                        appointmentFragment.datePager.setCurrentItem(index, true);
                                         appointmentFragment.messageView.setVisibility(8);
                                         appointmentFragment.slotList.setVisibility(0);
                                         appointmentFragment.refreshSlotList();
@@ -658,7 +657,7 @@ public final class DeferredAction implements Runnable {
                 {
                     CitaResumenFragment resumenFragment = (CitaResumenFragment) target;
                     try {
-                        if (resumenFragment.infoFragment.data != null) {
+                        if (resumenFragment.infoFragment.pendingList != null) {
                             resumenFragment.viewPager.animate().alpha(1.0F).setDuration(200L);
                             StringDecryptor.decrypt(-2115609471125474971L);
                         } else {

@@ -16,7 +16,7 @@ import fennorix.virtual.Respuestas.Producto;
 import fennorix.virtual.Respuestas.Tarjeta;
 import fennorix.virtual.Utils.AppUtils;
 
-import com.androidmapsextensions.impl.i_2;
+import com.androidmapsextensions.GoogleMap;
 import com.androidmapsextensions.GoogleMap;
 import com.google.android.gms.internal.firebase_ml.a2_2;
 import com.google.android.material.tabs.TabLayout;
@@ -56,7 +56,7 @@ public final class DeferredActionRunnable implements Runnable {
                     infoMedico2Activity.addProviderMarkers();
                     GoogleMap extendedMap = infoMedico2Activity.map;
                     if (extendedMap != null) {
-                        ((i_2) extendedMap).n(0, infoMedico2Activity.mapOffset + 100);
+                        extendedMap.setPadding(0, 0, 0, infoMedico2Activity.mapOffset + 100);
                         return;
                     }
                     return;
@@ -88,7 +88,7 @@ public final class DeferredActionRunnable implements Runnable {
                     unpaidReceiptsFragment.pager.setAdapter(pagerAdapterPages);
                     unpaidReceiptsFragment.pager.setOffscreenPageLimit(6);
                     ((TabLayout) unpaidReceiptsFragment.view.findViewById(R.id.tablayout)).setupWithViewPager(unpaidReceiptsFragment.pager);
-                    unpaidReceiptsFragment.pager.b(new TypedCallback(0, this));
+                    unpaidReceiptsFragment.pager.addOnPageChangeListener(new TypedCallback(0, this));
                     // showReceipts runs only when resultCode is nonzero.
                     if (unpaidReceiptsFragment.activity.resultCode != 0) {
                         unpaidReceiptsFragment.activity.showReceipts();
@@ -136,7 +136,7 @@ public final class DeferredActionRunnable implements Runnable {
                 target2.loadingDialog.dismiss();
                 return;
             case 7:
-                ((ProductListFragment) obj).contentView.animate().alpha(1.0f).translationY(0.0f).setDuration(400L);
+                ((ProductListFragment) obj).recyclerView.animate().alpha(1.0f).translationY(0.0f).setDuration(400L);
                 return;
             case 8:
                 LicenseDetailFragment target3 = (LicenseDetailFragment) ((ClickHandler) obj).target;
@@ -227,7 +227,7 @@ public final class DeferredActionRunnable implements Runnable {
                     int defaultPosition = SolicitudTarjetasActivity.defaultValue;
                     StringDecryptor.decrypt(-2115611743163174555L);
                     com.google.gson.Gson gson = new com.google.gson.Gson();
-                    gson.h(tarjeta);
+                    gson.toJson(tarjeta);
                     int code = AppUtils.DEFAULT_CODE;
                     return;
                 } catch (Exception error3) {

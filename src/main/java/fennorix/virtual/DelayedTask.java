@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import mapmodel.LatLngBoundsBuilder;
+import com.google.android.gms.maps.model.LatLngBounds;
 import maps.BottomSheetCallback;
 import app.transition.CompatWrapper;
 
@@ -118,13 +118,13 @@ public final class DelayedTask implements Runnable {
                 }
             case 2:
                 try {
-                    ((LatLngBoundsBuilder) handler).build();
+                    ((LatLngBounds.Builder) handler).build();
                     com.androidmapsextensions.GoogleMap mapbox = ((CitaDetalleActivity) obj).map;
 
                     // The list must be non-empty. The camera centres on its first marker at zoom
                     // 17.
-                    CompatWrapper cameraUpdate = BottomSheetCallback.newLatLngZoom(((com.androidmapsextensions.Marker) ((List) prefs).get(0)).getPosition(), 17.0F);
-                    ((com.androidmapsextensions.impl.i_2) mapbox).b(cameraUpdate);
+                    com.google.android.gms.maps.CameraUpdate cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(((com.androidmapsextensions.Marker) ((List) prefs).get(0)).getPosition(), 17.0F);
+                    mapbox.animateCamera(cameraUpdate);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -133,12 +133,12 @@ public final class DelayedTask implements Runnable {
             case 3:
                 final InfoMedico2Activity infoMedico2Activity = (InfoMedico2Activity) obj;
                 try {
-                    ((LatLngBoundsBuilder) handler).build();
+                    ((LatLngBounds.Builder) handler).build();
                     com.androidmapsextensions.GoogleMap mapbox = infoMedico2Activity.map;
 
-                    CompatWrapper cameraUpdate = BottomSheetCallback.newLatLngZoom(((com.androidmapsextensions.Marker) ((List) prefs).get(0)).getPosition(), 17.0F);
-                    ((com.androidmapsextensions.impl.i_2) mapbox).b(cameraUpdate);
-                    ((com.androidmapsextensions.Marker) ((com.androidmapsextensions.impl.i_2) infoMedico2Activity.map).d().get(0)).showInfoWindow();
+                    com.google.android.gms.maps.CameraUpdate cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(((com.androidmapsextensions.Marker) ((List) prefs).get(0)).getPosition(), 17.0F);
+                    mapbox.animateCamera(cameraUpdate);
+                    ((com.androidmapsextensions.Marker) infoMedico2Activity.map.getMarkers().get(0)).showInfoWindow();
                     // Starts a follow-up UiActionRunnable 1.5 s after the info window is shown.
                     new Handler().postDelayed(new UiActionRunnable(28, this), 1500L);
                     return;

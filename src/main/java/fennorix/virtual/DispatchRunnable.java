@@ -14,10 +14,10 @@ public final class DispatchRunnable implements Runnable {
         // kind 0 refreshes secondAdapter, and every other value refreshes firstAdapter.
         switch (this.kind) {
             case 0:
-                this.fragment.secondAdapter.d();
+                this.fragment.secondAdapter.notifyDataSetChanged();
                 return;
             default:
-                this.fragment.firstAdapter.d();
+                this.fragment.firstAdapter.notifyDataSetChanged();
                 return;
         }
     }

@@ -39,7 +39,7 @@ public class DocumentosTabsFragment extends androidx.fragment.app.Fragment
     // shown.
     if (activity.nombresMostrar != null)
       for (int i = 0; i < activity.nombresMostrar.size(); i++) {
-        I1.i_2 tabItem = tabLayout.i();
+        I1.i_2 tabItem = tabLayout.newTab();
         tabItem.b(activity.nombresMostrar.get(i));
         tabLayout.b(tabItem);
       }
@@ -47,7 +47,7 @@ public class DocumentosTabsFragment extends androidx.fragment.app.Fragment
     fennorix.virtual.Utils.UiUtils.applyTabFont(activity, tabLayout);
     // The listener is attached only after the tabs exist, so page 0 is shown directly instead of
     // through a selection event.
-    tabLayout.a(new TabSelectionListener(this));
+    tabLayout.addOnTabSelectedListener(new TabSelectionListener(this));
     showPage(0);
     return rootView;
   }

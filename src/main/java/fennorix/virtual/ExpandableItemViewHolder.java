@@ -53,7 +53,7 @@ public final class ExpandableItemViewHolder extends androidx.recyclerview.widget
             // With no owner, only the arrow and header change; no adapter group is expanded or
             // collapsed.
             if (owner != null) {
-                final int position = c();
+                final int position = getAdapterPosition();
                 ExpandableProviderAdapter adapter = (ExpandableProviderAdapter) owner.a;
                 // The value of c() serves both as the index into groups and as the position passed
                 // to the adapter.
@@ -64,7 +64,7 @@ public final class ExpandableItemViewHolder extends androidx.recyclerview.widget
             setExpanded(true); // Establecer estado inicial antes de animar
             animateArrow(false); // Animar de colapsado a expandido
             if (owner != null) {
-                final int position = c();
+                final int position = getAdapterPosition();
                 ExpandableProviderAdapter adapter = (ExpandableProviderAdapter) owner.a;
                 adapter.expandGroup((ExpandableGroup) adapter.groups.get(position), position, true);
             }

@@ -49,6 +49,14 @@ public final class FavoriteProvidersHolder extends androidx.recyclerview.widget.
    }
 
    /**
+    * Called just before the list's edit flag flips: the action text is shown selected while the
+    * rows are in edit mode.
+    */
+   public final void toggleActions() {
+      this.actionText.setSelected(!this.parent.callbacks.animating);
+   }
+
+   /**
     * The card is filled only when the cached favourites flag is non-empty and, uppercased, differs
     * from a fixed value. Otherwise the empty layout, the footer and the header are hidden.
     */

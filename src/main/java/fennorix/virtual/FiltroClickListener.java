@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import fennorix.virtual.Utils.AlertUtils;
 
-import filters.CentrosFilter;
+import filters.ResultFilter;
 import helpers.DialogHelper;
 import strings.DecryptedString;
 
@@ -68,7 +68,7 @@ public final class FiltroClickListener implements View.OnClickListener {
                         // The list is then filtered again with the trimmed search text, so the
                         // toggle applies on top of the current search.
                         DialogHelper.setCount(new StringBuilder().append(DecryptedString.decrypt(-2116270659865857691L)), this.activity.countTypeOne, -2116270668455792283L, this.activity.countTypeOneView);
-                        ((CentrosFilter) this.activity.adapter.filter).filter(this.activity.searchField.getText().toString().trim());
+                        ((ResultFilter) this.activity.adapter.filter).filter(this.activity.searchField.getText().toString().trim());
                         this.activity.scheduleNearestSearch();
 
                         // The secondary panel is visible only while hasActiveFilter reports a
@@ -109,7 +109,7 @@ public final class FiltroClickListener implements View.OnClickListener {
                         this.activity.updateCounters();
 
                         DialogHelper.setCount(new StringBuilder().append(DecryptedString.decrypt(-2116270677045726875L)), this.activity.countTypeTwo, -2116270685635661467L, this.activity.countTypeTwoView);
-                        ((CentrosFilter) this.activity.adapter.filter).filter(this.activity.searchField.getText().toString().trim());
+                        ((ResultFilter) this.activity.adapter.filter).filter(this.activity.searchField.getText().toString().trim());
                         this.activity.scheduleNearestSearch();
 
                         if (this.activity.hasActiveFilters()) {
@@ -145,7 +145,7 @@ public final class FiltroClickListener implements View.OnClickListener {
                         this.activity.updateCounters();
 
                         DialogHelper.setCount(new StringBuilder().append(DecryptedString.decrypt(-2116270694225596059L)), this.activity.countTypeThree, -2116270702815530651L, this.activity.countTypeThreeView);
-                        ((CentrosFilter) this.activity.adapter.filter).filter(this.activity.searchField.getText().toString().trim());
+                        ((ResultFilter) this.activity.adapter.filter).filter(this.activity.searchField.getText().toString().trim());
                         this.activity.scheduleNearestSearch();
 
                         if (this.activity.hasActiveFilters()) {
@@ -186,7 +186,7 @@ public final class FiltroClickListener implements View.OnClickListener {
                         this.activity.updateCounters();
 
                         DialogHelper.setCount(new StringBuilder().append(DecryptedString.decrypt(-2116270711405465243L)), this.activity.countTypeFour, -2116270719995399835L, this.activity.countTypeFourView);
-                        ((CentrosFilter) this.activity.adapter.filter).filter(this.activity.searchField.getText().toString().trim());
+                        ((ResultFilter) this.activity.adapter.filter).filter(this.activity.searchField.getText().toString().trim());
                         this.activity.scheduleNearestSearch();
 
                         if (this.activity.hasActiveFilters()) {
@@ -224,7 +224,7 @@ public final class FiltroClickListener implements View.OnClickListener {
                         this.activity.updateCounters();
 
                         DialogHelper.setCount(new StringBuilder().append(DecryptedString.decrypt(-2116270728585334427L)), this.activity.countTypeFive, -2116270737175269019L, this.activity.countTypeFiveView);
-                        ((CentrosFilter) this.activity.adapter.filter).filter(this.activity.searchField.getText().toString().trim());
+                        ((ResultFilter) this.activity.adapter.filter).filter(this.activity.searchField.getText().toString().trim());
                         this.activity.scheduleNearestSearch();
 
                         if (this.activity.hasActiveFilters()) {
@@ -260,7 +260,7 @@ public final class FiltroClickListener implements View.OnClickListener {
                         this.activity.updateCounters();
 
                         DialogHelper.setCount(new StringBuilder().append(DecryptedString.decrypt(-2116270745765203611L)), this.activity.countTypeSix, -2116270754355138203L, this.activity.countTypeSixView);
-                        ((CentrosFilter) this.activity.adapter.filter).filter(this.activity.searchField.getText().toString().trim());
+                        ((ResultFilter) this.activity.adapter.filter).filter(this.activity.searchField.getText().toString().trim());
                         this.activity.scheduleNearestSearch();
 
                         if (this.activity.hasActiveFilters()) {
@@ -297,7 +297,7 @@ public final class FiltroClickListener implements View.OnClickListener {
                         this.activity.updateCounters();
 
                         DialogHelper.setCount(new StringBuilder().append(DecryptedString.decrypt(-2116270762945072795L)), this.activity.countTypeSeven, -2116270771535007387L, this.activity.countTypeSevenView);
-                        ((CentrosFilter) this.activity.adapter.filter).filter(this.activity.searchField.getText().toString().trim());
+                        ((ResultFilter) this.activity.adapter.filter).filter(this.activity.searchField.getText().toString().trim());
                         this.activity.scheduleNearestSearch();
 
                         if (this.activity.hasActiveFilters()) {

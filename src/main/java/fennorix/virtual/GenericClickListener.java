@@ -34,26 +34,26 @@ public final class GenericClickListener implements View.OnClickListener {
                         // The index from holder.c() is used both as the selected position and for
                         // the error dialog.
                         final CitaViewHolder holder = (CitaViewHolder) target;
-                        ((RealizadoresActivity) holder.adapter.owner).searchInput.clearFocus();
+                        ((RealizadoresActivity) holder.adapter.owner).searchField.clearFocus();
 
                         // When the call on searchInput returns true, an error dialog opens instead
                         // of changing the selection.
-                        if (a2_2.v(((RealizadoresActivity) holder.adapter.owner).searchInput)) {
+                        if (a2_2.v(((RealizadoresActivity) holder.adapter.owner).searchField)) {
 
-                            ((RealizadoresActivity) holder.adapter.owner).showErrorDialog(holder.c(), true);
+                            ((RealizadoresActivity) holder.adapter.owner).showErrorDialog(holder.getAdapterPosition(), true);
 
                         } else {
 
                             // Tapping the selected item again clears the selection
-                            if (((RealizadoresActivity) holder.adapter.owner).selectedIndex == holder.c()) {
+                            if (((RealizadoresActivity) holder.adapter.owner).selectedIndex == holder.getAdapterPosition()) {
 
                                 ((RealizadoresActivity) holder.adapter.owner).selectedIndex = -1;
 
                             } else {
 
-                                ((RealizadoresActivity) holder.adapter.owner).selectedIndex = holder.c();
+                                ((RealizadoresActivity) holder.adapter.owner).selectedIndex = holder.getAdapterPosition();
                             }
-                            ((RealizadoresActivity) holder.adapter.owner).adapter.d();
+                            ((RealizadoresActivity) holder.adapter.owner).listAdapter.notifyDataSetChanged();
                             ((RealizadoresActivity) holder.adapter.owner).updateStatusVisibility();
 
                         }

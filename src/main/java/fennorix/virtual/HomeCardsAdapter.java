@@ -65,7 +65,7 @@ public final class HomeCardsAdapter extends RecyclerView.Adapter implements Item
     public boolean hasConsultas = false;
     public boolean consultaExpandida = true;
     public boolean hasRecibos;
-    public final boolean showBanner;
+    public boolean showBanner;
     public boolean mostrarBanner = false;
     public boolean mostrarConsultas = true;
     public boolean mostrarRecibos = true;
@@ -257,7 +257,7 @@ public final class HomeCardsAdapter extends RecyclerView.Adapter implements Item
                 break;
 
             case 3:
-                ((MenuItemViewHolder) cs).bind();
+                ((MenuItemViewHolder) cs).bindClickListeners();
                 break;
 
             case 5:
@@ -587,7 +587,7 @@ public final class HomeCardsAdapter extends RecyclerView.Adapter implements Item
                 header.setOnClickListener(new ConsultaClickListener2(h, 0));
 
                 ConsultaClickListener2 j2 = new ConsultaClickListener2(h, 1);
-                h.actionText.setOnClickListener(j2);
+                h.firstText.setOnClickListener(j2);
 
                 // This runs after both branches, so for product types other than 1 and 3 the third
                 // row stays hidden whatever the saved expanded flag says.
@@ -596,7 +596,7 @@ public final class HomeCardsAdapter extends RecyclerView.Adapter implements Item
                 }
 
                 ConsultaClickListener2 j3 = new ConsultaClickListener2(h, 2);
-                h.infoText.setOnClickListener(j3);
+                h.thirdRow.setOnClickListener(j3);
 
                 fila3.setOnClickListener(new ConsultaClickListener2(h, 3));
 
@@ -829,10 +829,10 @@ public final class HomeCardsAdapter extends RecyclerView.Adapter implements Item
 
                             String fecha = AppUtils2.reformatDate(datosCita.start_date, H4.a_2.a(-2116152028574174875L), H4.a_2.a(-2116152075818815131L));
 
-                            h.hintLayout.setText(android.support.v4.media.session.a_2.b(fecha));
+                            h.infoText.setText(android.support.v4.media.session.a_2.b(fecha));
 
                             String type = AppUtils.toCamelCase(datosCita.typologyTitle);
-                            h.summaryLayout.setText(type);
+                            h.extraText.setText(type);
 
                             String hora = datosCita.startTime;
 
@@ -846,7 +846,7 @@ public final class HomeCardsAdapter extends RecyclerView.Adapter implements Item
                                 hora = com.google.android.gms.internal.firebase_ml.a2_2.l(hora).append(horario.toUpperCase()).toString();
                             }
 
-                            h.actionLayout.setText(hora);
+                            h.hoursText.setText(hora);
 
                             Cita finalCita = filtradas.get(0);
                             h.phoneRow.setOnClickListener(new ClickHandler(h, 4, finalCita));
@@ -909,7 +909,7 @@ public final class HomeCardsAdapter extends RecyclerView.Adapter implements Item
                 // The bottom listeners are attached on every path, whether or not appointments
                 // were found.
                 ActionClickListener2 j2 = new ActionClickListener2(h, 0);
-                h.mapRowButton.setOnClickListener(j2);
+                h.webRow.setOnClickListener(j2);
 
                 ActionClickListener2 j3 = new ActionClickListener2(h, 1);
                 h.typeText.setOnClickListener(j3);

@@ -18,16 +18,16 @@ import strings.StringDecryptor;
  */
 public final class HomeMenuClickListener implements View.OnClickListener {
     public final int mode;
-    public final EditorActionHandler holder;
+    public final AppointmentViewHolder holder;
 
-    public HomeMenuClickListener(EditorActionHandler homeCardHolder, int mode) {
+    public HomeMenuClickListener(AppointmentViewHolder homeCardHolder, int mode) {
         this.mode = mode;
         this.holder = homeCardHolder;
     }
 
     @Override
     public final void onClick(View view) {
-        final EditorActionHandler holder = this.holder;
+        final AppointmentViewHolder holder = this.holder;
         switch (this.mode) {
             default:
                 Intent intent3 = new Intent(holder.adapter.context, ListaCitasActivity.class);

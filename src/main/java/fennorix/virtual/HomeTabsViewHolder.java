@@ -68,7 +68,7 @@ public final class HomeTabsViewHolder extends RecyclerView.ViewHolder {
                 }
             }
             this.subtitle.setOnClickListener(new ClickDispatcher(1, this));
-            FragmentManager fragmentManager = ((HomeActivity) presenter.context).n();
+            FragmentManager fragmentManager = ((HomeActivity) presenter.context).getSupportFragmentManager();
             List screens = ((HomeActivity) presenter.context).citasFuturas;
             // A new adapter is created on every bind, sharing the activity's list rather than a
             // copy.

@@ -44,9 +44,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import mapmodel.BitmapDescriptor;
-import mapmodel.LatLngBoundsBuilder;
-import markers.MarkerBuilder;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import pdf.PdfDocument;
 import pdf.PdfFont;
 import pdf.PdfImage;
@@ -502,7 +500,7 @@ public class InfoMedico2Activity extends SessionTimeoutActivity {
     // Este método se encarga de refrescar todos los 'markers'
     public final void refreshMarkers() {
         // Takes the current marker list now and hands it to DeferredAction 500 ms later.
-        ArrayList list = ((com.androidmapsextensions.impl.i_2) map).d();
+        ArrayList list = (ArrayList) map.getMarkers();
         Handler h = new Handler();
         h.postDelayed(new DeferredAction(this, 17, list), 500);
     }
@@ -677,7 +675,7 @@ public class InfoMedico2Activity extends SessionTimeoutActivity {
         providers.size();
 
         if (this.map != null) {
-            ((com.androidmapsextensions.impl.i_2) this.map).c();
+            this.map.clear();
             H4.a_2.a(-2116558323890441883L);
         } else {
             H4.a_2.a(-2116558379725016731L);
@@ -685,11 +683,11 @@ public class InfoMedico2Activity extends SessionTimeoutActivity {
         }
 
         try {
-            com.androidmapsextensions.c_2 mapOptions = new com.androidmapsextensions.c_2();
-            mapOptions.b = new ClusterIconGenerator(getResources());
-            mapOptions.a = true;
+            com.androidmapsextensions.ClusteringSettings mapOptions = new com.androidmapsextensions.ClusteringSettings();
+            mapOptions.clusterOptionsProvider(new ClusterIconGenerator(getResources()));
+            mapOptions.enabled(true);
 
-            ((com.androidmapsextensions.impl.i_2) this.map).m(this.mapListener);
+            this.map.setOnMyLocationChangeListener(this.mapListener);
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inDither = false;
@@ -761,34 +759,34 @@ public class InfoMedico2Activity extends SessionTimeoutActivity {
             float y = (bmpMutable.getHeight() - bounds.height()) / 2.0F - bounds.top - AppUtils.dpToPx(this.activity, 5);
             Canvas canvas = new Canvas(bmpMutable);
             canvas.drawText(H4.a_2.a(-2116558435559591579L), x, y, paint);
-            BitmapDescriptor ic = com.google.android.gms.common.k_2.e(bmpMutable);
+            BitmapDescriptor ic = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bmpMutable);
 
             Canvas canvas2 = new Canvas(bmpMutable2);
             canvas2.drawText(H4.a_2.a(-2116558448444493467L), x, y, paint);
-            BitmapDescriptor ic2 = com.google.android.gms.common.k_2.e(bmpMutable2);
+            BitmapDescriptor ic2 = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bmpMutable2);
 
             Canvas canvas3 = new Canvas(bmpMutable3);
             canvas3.drawText(H4.a_2.a(-2116558457034428059L), x, y, paint);
-            BitmapDescriptor ic3 = com.google.android.gms.common.k_2.e(bmpMutable3);
+            BitmapDescriptor ic3 = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bmpMutable3);
 
             Canvas canvas4 = new Canvas(bmpMutable4);
             canvas4.drawText(H4.a_2.a(-2116558465624362651L), x, y, paint);
-            BitmapDescriptor ic4 = com.google.android.gms.common.k_2.e(bmpMutable4);
+            BitmapDescriptor ic4 = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bmpMutable4);
 
             Canvas canvas5 = new Canvas(bmpMutable5);
             canvas5.drawText(H4.a_2.a(-2116558474214297243L), x, y, paint);
-            BitmapDescriptor ic5 = com.google.android.gms.common.k_2.e(bmpMutable5);
+            BitmapDescriptor ic5 = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bmpMutable5);
 
             Canvas canvas6 = new Canvas(bmpMutable6);
             canvas6.drawText(H4.a_2.a(-2116558482804231835L), x, y, paint);
-            BitmapDescriptor ic6 = com.google.android.gms.common.k_2.e(bmpMutable6);
+            BitmapDescriptor ic6 = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bmpMutable6);
 
             Canvas canvas7 = new Canvas(bmpMutable7);
             canvas7.drawText(H4.a_2.a(-2116558491394166427L), x, y, paint);
-            com.google.android.gms.common.k_2.e(bmpMutable7);
+            com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bmpMutable7);
 
             // Un único constructor de marcadores, reutilizado para cada proveedor
-            MarkerBuilder markerOptions = new MarkerBuilder(20);
+            com.androidmapsextensions.MarkerOptions markerOptions = new com.androidmapsextensions.MarkerOptions();
             H4.a_2.a(-2116558499984101019L);
             H4.a_2.a(-2116558521458937499L);
             providers.size();
@@ -836,7 +834,7 @@ public class InfoMedico2Activity extends SessionTimeoutActivity {
 
                 try {
                     // Icono según el tipo de proveedor
-                    MarkerBuilder markerToAdd = null;
+                    com.androidmapsextensions.MarkerOptions markerToAdd = null;
                     // A marker is only added for type ids 1, 4, 3, 8, 2 and 9 with a non-zero
                     // latitude. A zero latitude is treated as having no coordinates, and any other
                     // type is skipped silently.
@@ -908,38 +906,38 @@ public class InfoMedico2Activity extends SessionTimeoutActivity {
                     }
                     // Agregamos el 'marker'
                     if (markerToAdd != null) {
-                        ((com.androidmapsextensions.impl.i_2) this.map).a(markerToAdd);
+                        this.map.addMarker(markerToAdd);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
 
-            ((com.androidmapsextensions.impl.i_2) this.map).g(mapOptions);
+            this.map.setClustering(mapOptions);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
             // Inicialización de callbacks
-            ((com.androidmapsextensions.impl.i_2) this.map).l(new MarkerBoundsCallback(this));
-            ((com.androidmapsextensions.impl.i_2) this.map).c = new InfoMedicoMapCallback(this);
-            ((com.androidmapsextensions.impl.i_2) this.map).k(new InfoMedicoMapCallback(this));
-            ((com.androidmapsextensions.impl.i_2) this.map).i(new InfoMedicoMapCallback(this));
-            ((com.androidmapsextensions.impl.i_2) this.map).d = new MapCameraChangeListener(this);
-            ((com.androidmapsextensions.impl.i_2) this.map).j(new InfoMedicoSheetListener(this));
+            this.map.setOnMapLoadedCallback(new MarkerBoundsCallback(this));
+            this.map.setInfoWindowAdapter(new InfoMedicoMapCallback(this));
+            this.map.setOnMarkerClickListener(new InfoMedicoMapCallback(this));
+            this.map.setOnInfoWindowClickListener(new InfoMedicoMapCallback(this));
+            this.map.setOnCameraChangeListener(new MapCameraChangeListener(this));
+            this.map.setOnMapClickListener(new InfoMedicoSheetListener(this));
 
             // h() is caught on its own, so a SecurityException there does not skip building the
             // bounds and scheduling the camera task.
             try {
-                ((com.androidmapsextensions.impl.i_2) this.map).h();
+                this.map.setMyLocationEnabled(true);
             } catch (SecurityException exception) {
                 exception.printStackTrace();
             }
-            ArrayList result = ((com.androidmapsextensions.impl.i_2) this.map).d();
+            ArrayList result = (ArrayList) this.map.getMarkers();
 
             // Calculamos los límites para todos los puntos disponibles
-            LatLngBoundsBuilder builder = LatLngBounds.i();
+            LatLngBounds.Builder builder = LatLngBounds.builder();
             for (com.androidmapsextensions.Marker marker : (ArrayList<com.androidmapsextensions.Marker>) result) {
                 builder.include(marker.getPosition());
             }
@@ -968,7 +966,7 @@ public class InfoMedico2Activity extends SessionTimeoutActivity {
         // Comprobamos si tenemos que recuperar el mapa o no
         if (this.map == null) {
             if (this.mapFragment != null) {
-                this.mapFragment.B0(new InfoMedicoMapCallback(this));
+                this.mapFragment.getExtendedMapAsync(new InfoMedicoMapCallback(this));
             }
         }
     }

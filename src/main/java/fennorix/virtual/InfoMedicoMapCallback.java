@@ -15,7 +15,7 @@ import java.util.List;
  * Handles map-ready, marker-click, and info-window callbacks for InfoMedico2Activity. It keeps no
  * state of its own and reads and writes the activity's fields directly.
  */
-public final class InfoMedicoMapCallback implements com.androidmapsextensions.r_2, com.androidmapsextensions.e_2, com.androidmapsextensions.i_2, com.androidmapsextensions.g_2
+public final class InfoMedicoMapCallback implements com.androidmapsextensions.GoogleMap.OnMarkerClickListener, com.androidmapsextensions.GoogleMap.InfoWindowAdapter, com.androidmapsextensions.OnMapReadyCallback, com.androidmapsextensions.GoogleMap.OnInfoWindowClickListener
 {
     public final InfoMedico2Activity activity;
 
@@ -25,31 +25,31 @@ public final class InfoMedicoMapCallback implements com.androidmapsextensions.r_
     }
 
     @Override
-    public void a(com.androidmapsextensions.GoogleMap extendedMap)
+    public void onMapReady(com.androidmapsextensions.GoogleMap extendedMap)
     {
         InfoMedico2Activity infoMedico2Activity = activity;
         // The map must be stored on the activity first, because the settings block below reads it
         // back through activity.map.
         infoMedico2Activity.map = extendedMap;
-        app.transition.CompatWrapper cameraUpdate = mapcamera.CameraHelper.zoomTo(infoMedico2Activity.defaultLocation, 16.0F);
-        ((com.androidmapsextensions.impl.i_2)(extendedMap)).f(cameraUpdate);
+        com.google.android.gms.maps.CameraUpdate cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(infoMedico2Activity.defaultLocation, 16.0F);
+        extendedMap.moveCamera(cameraUpdate);
         // Any failure while setting up the UI settings is only printed. The map stays usable with
         // the initial camera at zoom 16.
         try
         {
-            app.transition.CompatWrapper uiSettings = ((com.androidmapsextensions.impl.i_2)(activity.map)).e();
-            uiSettings.transactStart();
-            uiSettings.transactReset();
-            uiSettings.transactStop();
+            com.google.android.gms.maps.UiSettings uiSettings = activity.map.getUiSettings();
+            uiSettings.setCompassEnabled(true);
+            uiSettings.setZoomControlsEnabled(false);
+            uiSettings.setMapToolbarEnabled(false);
             // The flag is enabled only when the permission check returns 0. Any other result
             // disables it.
             if (permissions.PermissionHelper.checkPermission(activity.activity, strings.StringDecryptor.decrypt(-2116549721070947995L)) == 0)
             {
-                uiSettings.setFlag(true);
+                uiSettings.setMyLocationButtonEnabled(true);
             }
             else
             {
-                uiSettings.setFlag(false);
+                uiSettings.setMyLocationButtonEnabled(false);
             }
         }
         catch (Exception exception)
@@ -59,7 +59,7 @@ public final class InfoMedicoMapCallback implements com.androidmapsextensions.r_
     }
 
     @Override
-    public void b(com.androidmapsextensions.Marker marker)
+    public void onInfoWindowClick(com.androidmapsextensions.Marker marker)
     {
         InfoMedico2Activity infoMedico2Activity = activity;
         // Builds a modal confirmation dialog. Touches outside it do not cancel it, so one of the
@@ -75,7 +75,7 @@ public final class InfoMedicoMapCallback implements com.androidmapsextensions.r_
     }
 
     @Override
-    public void c(com.androidmapsextensions.Marker marker)
+    public boolean onMarkerClick(com.androidmapsextensions.Marker marker)
     {
         int debugFlag = InfoMedico2Activity.ZERO_VALUE;
         strings.StringDecryptor.decrypt(-2116550107618004635L);
@@ -89,10 +89,17 @@ public final class InfoMedicoMapCallback implements com.androidmapsextensions.r_
             handler.postDelayed(new DeferredAction(this, 16, markerList), 500);
 
         }
+        return false;
+    }
+
+    // No own frame: the map draws its default window around getInfoContents.
+    @Override
+    public View getInfoWindow(com.androidmapsextensions.Marker marker) {
+        return null;
     }
 
     @Override
-    public View d(com.androidmapsextensions.Marker marker)
+    public View getInfoContents(com.androidmapsextensions.Marker marker)
     {
         // Builds the info window view. It returns null when e() is true. If any exception is
         // thrown, it returns the alternative layout instead.

@@ -71,10 +71,10 @@ public final class ItemActionClickListener implements View.OnClickListener {
             // empty list throws on get(0).
             case 1: {
                 UltimaAutorizacionViewHolder holder = (UltimaAutorizacionViewHolder) target;
-                Intent intent = new Intent(holder.owner.context, ConsultarAutorizacionesActivity.class);
+                Intent intent = new Intent(holder.adapter.context, ConsultarAutorizacionesActivity.class);
                 intent.putExtra(DecryptedString.decrypt(-2116134943194271387L), position);
                 intent.putExtra(DecryptedString.decrypt(-2116134964669107867L), new Gson().toJson(((RespuestaUltimaAutorizacion) item).ListaAutorizaciones.get(0)).toString());
-                holder.owner.context.startActivity(intent);
+                holder.adapter.context.startActivity(intent);
                 break;
             }
             // Action 2: h3.owner must be a ListaCitasActivity. The cita travels as JSON together
@@ -87,7 +87,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
 
                 // True only when position is at or past the end of citas. For example, with size
                 // 3, position 3 gives true and position 2 gives false.
-                boolean lastPosition = position >= activity3.citas.size();
+                boolean lastPosition = position >= activity3.visibleCitas.size();
                 // BadTokenException from starting the activity is caught and logged so the click
                 // does not crash the app. Any other exception still propagates.
                 try {

@@ -22,7 +22,7 @@ public final class ItemTouchCallback extends x_2 {
         StringDecryptor.decrypt(-2116564001837207195L);
     }
 
-    public ItemTouchCallback(DraggableListAdapter adapter, boolean longPressDragEnabled) {
+    public ItemTouchCallback(ItemTouchHelperAdapter adapter, boolean longPressDragEnabled) {
         this.a = -1;
         this.adapter = adapter;
         this.longPressDragEnabled = longPressDragEnabled;

@@ -22,7 +22,7 @@ import fennorix.virtual.Utils.AppUtils;
 import fennorix.virtual.Utils.AppUtils2;
 import listeners.ResponseListener;
 import app.network.ApiRequestTask;
-import reflect.TypeTokenHelper;
+import types.TypeTokenHelper;
 import support.AppointmentComparator;
 import strings.StringDecryptor;
 import text.DialogHelper;

@@ -32,7 +32,7 @@ import com.google.gson.Gson;
 import decoder.StringDecryptor;
 import dialogs.DialogHelper;
 import support.AppointmentComparator;
-import typetoken.TypeTokenHelper;
+import types.TypeTokenHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -852,7 +852,7 @@ public final class LoadTask extends AsyncTask {
                                     StringDecryptor.decrypt(-2116651374356909723L);
                                     int code = AppUtils.DEFAULT_CODE;
 
-                                    fragment4.datePager.selectPage(i, true);
+                                    fragment4.datePager.setCurrentItem(i, true);
 
                                     fragment4.messageView.setVisibility(View.GONE);
                                     fragment4.slotList.setVisibility(View.VISIBLE);

@@ -31,15 +31,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.anim.CurveInterpolator;
 import app.helper.DialogHelper;
 import app.listener.ResponseListener;
-import app.location.LocationApiProvider;
+import app.location.LocationServices;
 import app.location.LocationClient;
 import app.location.LocationClientImpl;
 import app.login.RequestType;
 import app.login.SessionManager;
 import app.maps.bridge.RequestParams;
 import app.network.ApiRequestTask;
-import app.options.ClientOptions;
-import app.pair.SharedElement;
+import options.ClientOptions;
+import shared.SharedElement;
 import app.strings.StringDecryptor;
 import app.transition.CompatWrapper;
 import app.views.ViewRegistry;
@@ -150,11 +150,11 @@ public class MainActivity extends BaseAppActivity implements FragGenericCallback
         StringDecryptor.decrypt(-2116599074540146331L);
         int code = AppUtils.DEFAULT_CODE;
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        View view = drawerLayout.e(GravityCompat.END);
+        boolean endDrawerOpen = drawerLayout.isDrawerOpen(GravityCompat.END);
         // The drawer is closed only when a view exists at the END gravity and that view is open. A
         // missing drawer view falls through to the exit logic.
-        if (view != null ? DrawerLayout.l(view) : false) {
-            drawerLayout.d(false);
+        if (endDrawerOpen) {
+            drawerLayout.closeDrawers();
             return;
         }
         // lastBackPressTime starts at 0, so the first press always shows the toast. For example, a
@@ -208,10 +208,10 @@ public class MainActivity extends BaseAppActivity implements FragGenericCallback
         int i = AppUtils2.screenWidth;
         try {
             DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-            drawerLayout.a(new HomeDrawerListener(this, 1));
+            drawerLayout.addDrawerListener(new HomeDrawerListener(this, 1));
             NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
             ((ImageView) findViewById(R.id.imageViewDrawerclose)).setOnClickListener(new DrawerCloseListener(drawerLayout, 1));
-            ((LinearLayout) navigationView.e().findViewById(R.id.navLogoff)).setOnClickListener(new NavigationClickListener(drawerLayout, this, 1));
+            ((LinearLayout) navigationView.getHeaderView(0).findViewById(R.id.navLogoff)).setOnClickListener(new NavigationClickListener(drawerLayout, this, 1));
             AppUtils2.setupNavigationMenu(this, true);
         } catch (Exception e) {
             e.printStackTrace();
@@ -570,7 +570,7 @@ public class MainActivity extends BaseAppActivity implements FragGenericCallback
                     Gson gson = new Gson();
                     // The list is stored as one JSON string under a single key, replacing any
                     // earlier value.
-                    String json = gson.h(lista).toString();
+                    String json = gson.toJson(lista).toString();
                     String key = StringDecryptor.decrypt(-2115642825841495707L);
                     edit.putString(key, json);
                     edit.apply();
@@ -601,7 +601,7 @@ public class MainActivity extends BaseAppActivity implements FragGenericCallback
         try {
             MainActivity locationActivity = this.activity;
             ClientOptions options = new ClientOptions(19);
-            Api api = LocationApiProvider.API;
+            Api api = LocationServices.API;
             Context context = (Context) locationActivity;
             LocationClient locationClient = new LocationClient(context, api, options);
             LocationClientImpl gmsLocationClient = new LocationClientImpl();
@@ -767,7 +767,7 @@ public class MainActivity extends BaseAppActivity implements FragGenericCallback
         ImageView closeDrawerButton = (ImageView) findViewById(R.id.imageViewDrawerMenu);
         AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appBar);
         AppBarButtonVisibilityListener appBarListener = new AppBarButtonVisibilityListener(this, closeDrawerButton);
-        appBarLayout.a(appBarListener);
+        appBarLayout.addOnOffsetChangedListener(appBarListener);
         Integer cardGenetica = 1;
         Integer cardCitas = 2;
         Integer cardAvisos = 3;

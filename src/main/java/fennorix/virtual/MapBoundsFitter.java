@@ -7,22 +7,21 @@ import com.google.android.gms.maps.model.LatLngBounds;
 
 import java.util.ArrayList;
 
-import mapmodel.LatLngBoundsBuilder;
 
 /**
  * Fits the confirmation map to every marker plus the selected location.
  */
-public final class MapBoundsFitter implements com.androidmapsextensions.j_2 {
+public final class MapBoundsFitter implements com.androidmapsextensions.GoogleMap.OnMapLoadedCallback {
     public MapBoundsFitter(ConfimacionCitaOnlineActivity confimacionCitaOnlineActivity) {
         this.activity = confimacionCitaOnlineActivity;
     }
     final ConfimacionCitaOnlineActivity activity;
 
     @Override
-    public final void a() {
+    public final void onMapLoaded() {
         ConfimacionCitaOnlineActivity confimacionCitaOnlineActivity = activity;
-        ArrayList markers = ((com.androidmapsextensions.impl.i_2) confimacionCitaOnlineActivity.map).d();
-        LatLngBoundsBuilder boundsBuilder = LatLngBounds.i();
+        ArrayList markers = (ArrayList) confimacionCitaOnlineActivity.map.getMarkers();
+        LatLngBounds.Builder boundsBuilder = LatLngBounds.builder();
         for (com.androidmapsextensions.Marker marker : (ArrayList<com.androidmapsextensions.Marker>) markers) {
             boundsBuilder.include(marker.getPosition());
         }

@@ -23,7 +23,7 @@ public final class MapCameraChangeListener implements com.androidmapsextensions.
             // locationEnabled records which state was last applied, so g() is called only when the
             // state changes, not on every camera move.
             if (val$infoActivity.locationEnabled) {
-                ((com.androidmapsextensions.impl.i_2) val$infoActivity.map).g(null);
+                val$infoActivity.map.setClustering(null);
                 StringDecryptor.decrypt(-2116550279416696475L);
                 StringDecryptor.decrypt(-2116550326661336731L);
             }
@@ -32,11 +32,11 @@ public final class MapCameraChangeListener implements com.androidmapsextensions.
         else {
             final InfoMedico2Activity val$infoActivity2 = this.val$infoActivity;
             if (!val$infoActivity2.locationEnabled) {
-                final com.androidmapsextensions.c_2 settings = new com.androidmapsextensions.c_2();
+                final com.androidmapsextensions.ClusteringSettings settings = new com.androidmapsextensions.ClusteringSettings();
                 // A new ClusterIconGenerator is created each time this branch applies settings.
-                settings.b = new ClusterIconGenerator(val$infoActivity2.getResources());
-                settings.a = true;
-                ((com.androidmapsextensions.impl.i_2) this.val$infoActivity.map).g(settings);
+                settings.clusterOptionsProvider(new ClusterIconGenerator(val$infoActivity2.getResources()));
+                settings.enabled(true);
+                this.val$infoActivity.map.setClustering(settings);
                 StringDecryptor.decrypt(-2116550434035519131L);
                 StringDecryptor.decrypt(-2116550481280159387L);
             }

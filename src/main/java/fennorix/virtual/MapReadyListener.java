@@ -2,9 +2,8 @@ package fennorix.virtual;
 
 import android.os.Handler;
 
-import listeners.OnReadyListener;
 
-public final class MapReadyListener implements OnReadyListener {
+public final class MapReadyListener implements com.androidmapsextensions.GoogleMap.CancelableCallback {
     final MapReadyRunnable runnable;
 
     public MapReadyListener(MapReadyRunnable mapReadyRunnable) {
@@ -15,11 +14,17 @@ public final class MapReadyListener implements OnReadyListener {
      * Only a non-null first element is used. b() is called on it, and DeferredAction is posted
      * with it 500 ms later on the current thread's Handler.
      */
-    public final void onReady() {
-        com.androidmapsextensions.Marker marker = (com.androidmapsextensions.Marker) ((com.androidmapsextensions.impl.i_2) this.runnable.activity.map).d().get(0);
+    @Override
+    public final void onFinish() {
+        com.androidmapsextensions.Marker marker = (com.androidmapsextensions.Marker) this.runnable.activity.map.getMarkers().get(0);
         if(marker != null) {
             marker.showInfoWindow();
             new Handler().postDelayed((Runnable)new DeferredAction(this, 0, marker), 500);
         }
+    }
+
+    /** A cancelled animation does nothing more. */
+    @Override
+    public final void onCancel() {
     }
 }

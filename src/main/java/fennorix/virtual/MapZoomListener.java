@@ -1,9 +1,9 @@
 package fennorix.virtual;
 
 import fennorix.virtual.Utils.AppUtils;
-import com.androidmapsextensions.c_2;
+import com.androidmapsextensions.ClusteringSettings;
 import com.androidmapsextensions.GoogleMap;
-import com.androidmapsextensions.impl.i_2;
+import com.androidmapsextensions.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 import decoder.StringDecryptor;
 
@@ -31,7 +31,7 @@ public final class MapZoomListener implements GoogleMap.OnCameraChangeListener{
         // when the threshold is crossed.
         if (cameraPosition.zoom > 18) {
             if(owner.useDefaultCenter) {
-                ((i_2) owner.map).g(null);
+                owner.map.setClustering(null);
                 StringDecryptor.decrypt(-2116280903362858651L);
                 StringDecryptor.decrypt(-2116280950607498907L);
 
@@ -39,10 +39,10 @@ public final class MapZoomListener implements GoogleMap.OnCameraChangeListener{
             owner.useDefaultCenter = false;
         } else {
             if(!owner.useDefaultCenter) {
-                c_2 options = new c_2();
-                options.b = new ClusterIconProvider(this.owner.getResources());
-                options.a = true;
-                ((i_2) owner.map).g(options);
+                ClusteringSettings options = new ClusteringSettings();
+                options.clusterOptionsProvider(new ClusterIconGenerator(this.owner.getResources()));
+                options.enabled(true);
+                owner.map.setClustering(options);
                 StringDecryptor.decrypt(-2116281057981681307L);
                 StringDecryptor.decrypt(-2116281105226321563L);
             }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Fits the camera to all markers, plus the user location when it is known.
  */
-public final class MarkerBoundsCallback implements com.androidmapsextensions.j_2
+public final class MarkerBoundsCallback implements com.androidmapsextensions.GoogleMap.OnMapLoadedCallback
 {
     final InfoMedico2Activity activity;
 
@@ -20,10 +20,10 @@ public final class MarkerBoundsCallback implements com.androidmapsextensions.j_2
     }
 
     @Override
-    public final void a()
+    public final void onMapLoaded()
     {
-        ArrayList markerList = ((com.androidmapsextensions.impl.i_2)(activity.map)).d();
-        mapmodel.LatLngBoundsBuilder b = LatLngBounds.i();
+        ArrayList markerList = (ArrayList) activity.map.getMarkers();
+        LatLngBounds.Builder b = LatLngBounds.builder();
         for (com.androidmapsextensions.Marker marker : (ArrayList<com.androidmapsextensions.Marker>) markerList)
         {
             b.include(marker.getPosition());

@@ -17,7 +17,7 @@ import fennorix.virtual.Respuestas.RespuestaConsultas;
 import fennorix.virtual.Utils.AppUtils;
 import fennorix.virtual.Utils.AppUtils2;
 
-import builders.PolizaRequestBuilder;
+import app.maps.bridge.RequestParams;
 import com.google.gson.Gson;
 import listeners.ResponseListener;
 import app.login.SessionManager;
@@ -93,7 +93,7 @@ public class MisConsultasDrVirtualActivity extends SessionTimeoutActivity implem
                     progressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.fennorix_azul), PorterDuff.Mode.SRC_IN);
                     progressBar.setVisibility(View.VISIBLE);
                 }
-                SessionManager.getInstance(activity).dispatch(new ApiRequestTask(activity, PolizaRequestBuilder.buildPreguntasUsuario(Integer.parseInt(datosUsuario.IdUsuario), AppUtils.DEFAULT_CODE), RequestType.GET_PREGUNTAS_USUARIO, this, 0));
+                SessionManager.getInstance(activity).dispatch(new ApiRequestTask(activity, RequestParams.buildPreguntasUsuario(Integer.parseInt(datosUsuario.IdUsuario), AppUtils.DEFAULT_CODE), RequestType.GET_PREGUNTAS_USUARIO, this, 0));
             }
         } catch (Exception e) {
             e.printStackTrace();

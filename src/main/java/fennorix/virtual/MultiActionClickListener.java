@@ -87,7 +87,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (AppUtils.getNetworkType(((ReciboPagerAdapter) target).context) == 0) {
 
                     Context context = ((ReciboPagerAdapter) target).context;
-                    AppUtils2.show(context.getString(R.string.no_hay_conexion),
+                    AppUtils2.createInfoDialog(context.getString(R.string.no_hay_conexion),
                             ((ReciboPagerAdapter) target).context.getString(R.string.no_se_puede_conectar),
                             context);
 
@@ -97,10 +97,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // Receipt and product go as JSON strings, so the receiving activity must parse
                     // these same types.
                     intent.putExtra(StringDecryptor.decrypt(-2116146543900937883L),
-                            new com.google.gson.Gson().h((DatosRecibo) payload).toString());
+                            new com.google.gson.Gson().toJson((DatosRecibo) payload).toString());
 
                     intent.putExtra(StringDecryptor.decrypt(-2116146573965708955L),
-                            new com.google.gson.Gson().h((Producto) extra).toString());
+                            new com.google.gson.Gson().toJson((Producto) extra).toString());
 
                     boolean hasBoth = ((HomeActivity) ((ReciboPagerAdapter) target).context).hasBothReceiptTypes(((DatosRecibo) payload).COD_RECIBO_UNICO);
                     intent.putExtra(StringDecryptor.decrypt(-2116146612620414619L), hasBoth);
@@ -109,7 +109,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // 6. Otherwise, or if either calculation throws, the screen starts without
                     // them.
                     try {
-                        int completedCount = ((ReciboPagerAdapter) target).host.completedCount;
+                        int completedCount = ((ReciboPagerAdapter) target).adapter.tipoProducto;
                         if (completedCount <= 3 || completedCount == 6) {
 
                             String releaseDate = ((DatosRecibo) payload).FEC_EXPEDICION;
@@ -182,7 +182,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Offline, no loading dialog, log event or request is made.
                 if (AppUtils.getNetworkType(activity.activity) == 0) {
 
-                    AppUtils2.show(activity.getString(R.string.no_hay_internet),
+                    AppUtils2.createInfoDialog(activity.getString(R.string.no_hay_internet),
                             activity.getString(R.string.conecta_a_internet),
                             activity.activity);
 
@@ -274,7 +274,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
             case 6:
                 RecyclerAdapterHolder holder = (RecyclerAdapterHolder) target;
-                ListaCitasActivity tActivity = ((ListaCitasActivity) holder.owner).owner;
+                ListaCitasActivity tActivity = ((ListaCitasActivity) holder.owner).context;
                 int code = AppUtils.DEFAULT_CODE;
 
                 // The user id and the appointment's directory key are logged before the meeting
@@ -287,11 +287,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
                 ListaCitasActivity cActivity = (ListaCitasActivity) holder.owner;
 
-                AppUtils.logEventWithParams(cActivity.activity,
+                AppUtils.logEventWithParams(cActivity.context,
                         StringDecryptor.decrypt(-2116560368294874779L),
                         params6);
 
-                AppUtils2.openUrl(cActivity.activity, ((TuotempoDatosCita) extra).meeting_url);
+                AppUtils2.openUrl(cActivity.context, ((TuotempoDatosCita) extra).meeting_url);
 
                 break;
 
@@ -303,10 +303,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (citaOnlineActivity.fromHistory) {
                     LiteralEtiquetas literals = (LiteralEtiquetas) extra;
 
-                    AppUtils2.callPhone(citaOnlineActivity.activity, literals.idText_TelefonoFennorixLive);
+                    AppUtils2.callPhone(citaOnlineActivity.hostActivity, literals.idText_TelefonoFennorixLive);
 
                 } else {
-                    SharedPreferences prefs7 = AppUtils.getProviderPrefs(citaOnlineActivity.activity);
+                    SharedPreferences prefs7 = AppUtils.getProviderPrefs(citaOnlineActivity.hostActivity);
 
                     String datosProviderDetalle7 = prefs7.getString(StringDecryptor.decrypt(-2116688641788137115L),
                             StringDecryptor.decrypt(-2116688714802581147L));
@@ -334,7 +334,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                                 StringDecryptor.decrypt(-2116689187248983707L);
 
                                 // Several numbers: let the user pick which one to call
-                                PedirCitaOnlineActivity dialogActivity = citaOnlineActivity.activity;
+                                PedirCitaOnlineActivity dialogActivity = citaOnlineActivity.hostActivity;
                                 DatosProviderDetalle detail = citaOnlineActivity.providerDetail;
                                 String phone1 = detail.Phone1;
                                 String phone2 = detail.Phone2;
@@ -401,7 +401,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
                                 StringDecryptor.decrypt(-2116689036925128347L);
 
-                                AppUtils2.callPhone(citaOnlineActivity.activity,
+                                AppUtils2.callPhone(citaOnlineActivity.hostActivity,
                                         citaOnlineActivity.providerDetail.Phone1);
                             }
                         }

@@ -57,7 +57,7 @@ public final class MultiClickListener implements View.OnClickListener {
 
                 CardImageAdapter adapter = viewHolder.adapter;
                 ((HomeDeportivasActivity)((HomeCardsAdapter)adapter.host).context).viewPager.setCurrentItem(1);
-                ((HomeDeportivasActivity)((HomeCardsAdapter)adapter.host).context).tabLayout.h(1).a();
+                ((HomeDeportivasActivity)((HomeCardsAdapter)adapter.host).context).tabLayout.getTabAt(1).select();
                 final LicenseFragment licenseFragment = ((HomeDeportivasActivity)((HomeCardsAdapter)adapter.host).context).licenseFragment;
                 ViewPager pager = licenseFragment.pager;
                 // The license pager can still be null right after the page switch. In that case
@@ -69,7 +69,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                int citasFlag = ListaCitasActivity.NO_FLAG;
+                int citasFlag = ListaCitasActivity.DEFAULT_MODE;
                 StringDecryptor.decrypt(-2116560479964024475L);
                 int appCode = AppUtils.DEFAULT_CODE;
                 com.google.gson.Gson gson = new com.google.gson.Gson();

@@ -8,7 +8,7 @@ import fennorix.virtual.Utils.AppUtils;
 
 import com.google.android.gms.internal.firebase_ml.a2_2;
 
-import filters.SearchFilter;
+import filters.ResultFilter;
 import strings.StringDecryptor;
 
 /**
@@ -69,7 +69,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 currentCenterTextLive.append(s);
                 currentCenterTextLive.append(StringDecryptor.decrypt(-2116262881680084635L));
                 System.out.println(currentCenterTextLive.toString());
-                ((SearchFilter) ((CentrosUpdateRunnable) this.target).activity.adapter.filter).filter(s.toString().trim());
+                ((ResultFilter) ((CentrosUpdateRunnable) this.target).activity.adapter.filter).filter(s.toString().trim());
                 return;
             case 1:
                 ProviderFormFragment fragment = (ProviderFormFragment) this.target;
@@ -77,7 +77,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 // ignored.
                 try {
                     fragment.adapter.filterText = s.toString();
-                    ((SearchFilter) fragment.adapter.filter).filter(s.toString());
+                    ((ResultFilter) fragment.adapter.filter).filter(s.toString());
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -130,7 +130,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 }
                 SearchResultsAdapter adapter = fragment2.adapter;
                 adapter.filterText = searchText;
-                ((SearchFilter) adapter.filter).filter(editable);
+                ((ResultFilter) adapter.filter).filter(editable);
                 fragment2.filterApplied = false;
                 fragment2.adapter.notifyDataSetChanged();
                 // Scrolls back to the first row after the header so new results start at the top.

@@ -155,8 +155,8 @@ public final class MultiTypeComparator implements Comparator {
             case 13: {
                 DatosSubcategoria datosSubcategoria = (DatosSubcategoria) item1;
                 DatosSubcategoria datosSubcategoria2 = (DatosSubcategoria) item2;
-                new com.google.gson.Gson().h(datosSubcategoria);
-                new com.google.gson.Gson().h(datosSubcategoria2);
+                new com.google.gson.Gson().toJson(datosSubcategoria);
+                new com.google.gson.Gson().toJson(datosSubcategoria2);
                 int defaultCode = AppUtils.DEFAULT_CODE;
                 int categoria1 = datosSubcategoria.IdCategoria;
                 int categoria2 = datosSubcategoria2.IdCategoria;

@@ -7,19 +7,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.B_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 
 public class NavigationFragment extends Fragment implements View.OnClickListener {
-    public NavigationListener listener;
+    public Marker listener;
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         // The host Context must implement NavigationListener; otherwise attaching throws
         // ClassCastException.
-        this.listener = (NavigationListener) context;
+        this.listener = (Marker) context;
     }
 
     @Override
@@ -37,14 +36,12 @@ public class NavigationFragment extends Fragment implements View.OnClickListener
         // DelayedRunnable action 27 for 300 ms later. Other ids are ignored.
         if (id != 2131296890) {
             if (id == 2131296892) {
-                FragmentManager manager = this.s();
-                B_2 popOperation = new B_2(manager, -1, 0);
-                manager.w(popOperation, false);
+                FragmentManager manager = this.getParentFragmentManager();
+                manager.popBackStack();
             }
         } else {
-            FragmentManager manager = this.s();
-            B_2 popOperation = new B_2(manager, -1, 0);
-            manager.w(popOperation, false);
+            FragmentManager manager = this.getParentFragmentManager();
+            manager.popBackStack();
             Handler handler = new Handler();
             DelayedRunnable runnable = new DelayedRunnable(27, this);
             handler.postDelayed(runnable, 300L);

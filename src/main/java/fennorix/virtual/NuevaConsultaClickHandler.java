@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import appcompat.AlertParams;
+import compat.AlertParams;
 import dialogs.AttachmentCallback;
 import helpers.DialogHelper;
 import app.network.ApiRequestTask;

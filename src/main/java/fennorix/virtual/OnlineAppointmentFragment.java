@@ -34,7 +34,7 @@ import fennorix.virtual.Utils.AppUtils;
 import fennorix.virtual.Utils.AppUtils2;
 
 import base.AppContext;
-import pager.ClientOptions;
+import transformers.ClientOptions;
 import support.AppointmentComparator;
 import text.DialogHelper;
 import time.Date;
@@ -120,6 +120,7 @@ public class OnlineAppointmentFragment extends androidx.fragment.app.Fragment {
      */
     public final ArrayList<String> requestedKeys = new ArrayList<String>();
     public boolean isFirstLoad = true;
+    public boolean isLoading = false;
     /**
      * Applies when the page date has no slots: false shows the not-available message, true shows
      * the no-results layout.
@@ -186,14 +187,14 @@ public class OnlineAppointmentFragment extends androidx.fragment.app.Fragment {
         // ModificarCitaOnlineActivity otherwise. Any other host throws ClassCastException here,
         // outside any catch.
         if (isNewAppointment) {
-            isSimplifiedView = ((PedirCitaOnlineActivity) activity).isSimplifiedView;
+            isSimplifiedView = ((PedirCitaOnlineActivity) activity).fromHistory;
         } else {
-            isSimplifiedView = ((ModificarCitaOnlineActivity) activity).isSimplifiedView;
+            isSimplifiedView = ((ModificarCitaOnlineActivity) activity).startedFromSearch;
         }
         if (isNewAppointment) {
-            appointmentType = ((PedirCitaOnlineActivity) activity).appointmentType;
+            appointmentType = ((PedirCitaOnlineActivity) activity).stepMode;
         } else {
-            appointmentType = ((ModificarCitaOnlineActivity) activity).appointmentType;
+            appointmentType = ((ModificarCitaOnlineActivity) activity).modo;
         }
 
         // Hidden by default. It is shown only in modification mode when the host allows
@@ -202,7 +203,7 @@ public class OnlineAppointmentFragment extends androidx.fragment.app.Fragment {
         cancelView.setVisibility(View.GONE);
         try {
             if (!isNewAppointment) {
-                if (((ModificarCitaOnlineActivity) activity).canCancel) {
+                if (((ModificarCitaOnlineActivity) activity).extraFlag) {
                     cancelView.setVisibility(View.VISIBLE);
                     cancelView.setOnClickListener(
                             new ClickHandler(this, 18, settings));
@@ -290,7 +291,7 @@ public class OnlineAppointmentFragment extends androidx.fragment.app.Fragment {
                 warningView.setVisibility(View.GONE);
             }
         } else {
-            if (((ModificarCitaOnlineActivity) activity).appointmentType == 4) {
+            if (((ModificarCitaOnlineActivity) activity).modo == 4) {
                 filterLayout.setVisibility(View.VISIBLE);
             }
             Cita cita =
@@ -470,10 +471,10 @@ public class OnlineAppointmentFragment extends androidx.fragment.app.Fragment {
                 if (pagerAdapter == null) {
                     decode(-2116661527659597467L);
                     int ij = AppUtils.debugLevel;
-                    pagerAdapter = new PagerAdapterPages(this, r(), 7);
+                    pagerAdapter = new PagerAdapterPages(this, getChildFragmentManager(), 7);
                     datePager.setAdapter(pagerAdapter);
                     datePager.setPageTransformer(true, new ClientOptions(16));
-                    datePager.b(new PageListener(1, this));
+                    datePager.addOnPageChangeListener(new TypedCallback(1, this));
                 } else {
                     pagerAdapter.notifyDataSetChanged();
                 }
@@ -638,7 +639,7 @@ public class OnlineAppointmentFragment extends androidx.fragment.app.Fragment {
         startDate.toString();
         int j = AppUtils.debugLevel;
         final Handler handler = new Handler();
-        handler.postDelayed(new CalendarScrollTask(this, startDate, clearSelection, handler), 100);
+        handler.postDelayed(new DelayedTask(this, startDate, clearSelection, handler), 100);
     }
 
     public final void refreshSlotList() {
@@ -839,7 +840,7 @@ public class OnlineAppointmentFragment extends androidx.fragment.app.Fragment {
             if (groupTitles.size() > 2) {
                 slotList.expandGroup(2);
             }
-            slotList.setOnChildClickListener(new SlotClickListener(this));
+            slotList.setOnChildClickListener(new FechaCitaOnlineClickListener(this));
             slotList.setVisibility(android.view.View.VISIBLE);
         } else {
             noResultsLayout.setVisibility(android.view.View.GONE);
@@ -879,10 +880,10 @@ public class OnlineAppointmentFragment extends androidx.fragment.app.Fragment {
             decode(-2116653723704020635L);
             if (isNewAppointment) {
                 aseguradoDemo =
-                        ((PedirCitaOnlineActivity) activity).insuredId;
+                        ((PedirCitaOnlineActivity) activity).extraText;
             } else {
                 aseguradoDemo =
-                        ((ModificarCitaOnlineActivity) activity).insuredId;
+                        ((ModificarCitaOnlineActivity) activity).extraString;
             }
 
             if (AppUtils.isNotEmpty(aseguradoDemo)) {
@@ -1013,10 +1014,10 @@ public class OnlineAppointmentFragment extends androidx.fragment.app.Fragment {
                 decode(-2116657507570208411L);
                 if (isNewAppointment) {
                     fields =
-                            ((PedirCitaOnlineActivity) activity).insuredId;
+                            ((PedirCitaOnlineActivity) activity).extraText;
                 } else {
                     fields =
-                            ((ModificarCitaOnlineActivity) activity).insuredId;
+                            ((ModificarCitaOnlineActivity) activity).extraString;
                 }
                 if (AppUtils.isNotEmpty(fields)) {
                     url += decode(-2116657511865175707L) + fields;
@@ -1170,9 +1171,9 @@ public class OnlineAppointmentFragment extends androidx.fragment.app.Fragment {
     public final void updateFilterVisibility() {
 
         if (isNewAppointment) {
-            ((PedirCitaOnlineActivity) activity).toolbarView.setVisibility(View.GONE);
+            ((PedirCitaOnlineActivity) activity).overlayLayout.setVisibility(View.GONE);
         } else {
-            ((ModificarCitaOnlineActivity) activity).toolbarView.setVisibility(View.GONE);
+            ((ModificarCitaOnlineActivity) activity).panel.setVisibility(View.GONE);
         }
 
         SharedPreferences preferences = AppUtils.getPreferences(activity);

@@ -27,7 +27,7 @@ import java.util.List;
  * CitaResumenFragment, and any other value SolicitudTarjetasActivity. A source of another type
  * fails with ClassCastException on first use.
  */
-public final class PagerAdapterPages extends androidx.fragment.app.J_2 {
+public final class PagerAdapterPages extends androidx.fragment.app.FragmentStatePagerAdapter {
     public final int mode;
     public Object source;
 
@@ -116,7 +116,7 @@ public final class PagerAdapterPages extends androidx.fragment.app.J_2 {
     public final Fragment getItem(int i) {
         switch (this.mode) {
             case 0: {
-                Fragment visitaFragment = new VisitaFragment();
+                Fragment visitaFragment = new VisitaDetailFragment();
                 Bundle bundle = new Bundle();
                 // The page gets only its position, not the Visita itself.
                 bundle.putInt(StringDecryptor.decrypt(-2116662927818935963L), i);

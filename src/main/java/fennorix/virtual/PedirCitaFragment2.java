@@ -59,7 +59,7 @@ public class PedirCitaFragment2 extends androidx.fragment.app.Fragment {
          // Policies with several networks get one extra entry per further network, except network 23.
          for(i = 0; i < this.policies.size(); ++i) {
             if (((PolizaVisibilidad)this.policies.get(i)).listanetworkids.size() > 1) {
-               DialogHelper.serializerFor(-2115591677075967643L).h(((PolizaVisibilidad)this.policies.get(i)).listanetworknames);
+               DialogHelper.serializerFor(-2115591677075967643L).toJson(((PolizaVisibilidad)this.policies.get(i)).listanetworknames);
                if (AppUtils.DEFAULT_CODE > 0) {
                }
 
@@ -77,7 +77,7 @@ public class PedirCitaFragment2 extends androidx.fragment.app.Fragment {
                      newPolicy.NetworkName = (String)((PolizaVisibilidad)this.policies.get(i)).listanetworknames.get(cont);
                      clonedPolicies.add(newPolicy);
                      StringDecoder.decode(-2115591870349495963L);
-                     new com.google.gson.Gson().h(newPolicy);
+                     new com.google.gson.Gson().toJson(newPolicy);
                      if (AppUtils.DEFAULT_CODE > 0) {
                      }
                   } else {

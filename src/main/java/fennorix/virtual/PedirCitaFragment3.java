@@ -35,7 +35,7 @@ public class PedirCitaFragment3 extends Fragment {
 	public List	listItems = null;
 	public ProgressBar progressBar;
 	public SearchResultsAdapter adapterAutorizaciones;
-	public MedicoSearchTask searchTask;
+	public LoadTask searchTask;
 
 	static {
 		StringDecryptor.decrypt(-2115609269262012059L);

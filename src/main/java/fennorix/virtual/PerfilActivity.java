@@ -166,7 +166,7 @@ public class PerfilActivity extends SessionTimeoutActivity implements ResponseLi
         usuario = User.getInstance().usuario;
 
         AppBarLayout appBarLayout = findViewById(R.id.appbarlayout);
-        appBarLayout.a(this);
+        appBarLayout.addOnOffsetChangedListener(this);
 
         try {
             final ViewGroup vContainerCards, vContainerProductos;
@@ -434,7 +434,7 @@ public class PerfilActivity extends SessionTimeoutActivity implements ResponseLi
                 String codproducto = lista.get(idpoliza).codproducto;
 
                 total_llamadas++;
-                Map params = RequestParams.buildDocumentacionParams(poliza, orden, cod_cliente, colectivo, nif, codproducto, AppUtils.DEFAULT_CODE);
+                LinkedHashMap params = RequestParams.buildDocumentacionParams(poliza, orden, cod_cliente, colectivo, nif, codproducto, AppUtils.DEFAULT_CODE);
                 ApiRequestTask task = new ApiRequestTask(contexto, params, RequestType.OBTENER_DOCUMENTACIONV2, new DocumentosCallback(this, lista, idpoliza), 0);
                 SessionManager.getInstance(contexto).dispatch(task);
 

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;
 
-import adapters.CentrosAdapter;
+import filters.ResultFilter;
 import fennorix.virtual.Utils.AppUtils;
 import decoder.StringDecryptor;
 import app.network.ApiRequestTask;
@@ -50,7 +50,7 @@ public final class PlaceSelectionListener implements AdapterView.OnItemClickList
                 this.activity.subtitleView.setText(this.activity.getString(2131821361));
                 this.activity.searchProvince = StringDecryptor.decrypt(-2116270878909189787L);
                 this.activity.secondPlace = null;
-                ((CentrosAdapter) this.activity.adapter.filter).filter(this.activity.searchField.getText().toString().trim());
+                ((ResultFilter) this.activity.adapter.filter).filter(this.activity.searchField.getText().toString().trim());
                 this.activity.scheduleNearestSearch();
                 this.dialog.dismiss();
                 // The secondary panel is visible only while hasActiveFilter is true.
@@ -67,7 +67,7 @@ public final class PlaceSelectionListener implements AdapterView.OnItemClickList
                 this.activity.subtitleView.setText(AppUtils.toCamelCase(this.activity.extraList.get(i).Descripcion));
                 this.activity.secondPlace = this.activity.extraList.get(i);
                 this.activity.searchProvince = this.activity.extraList.get(i).Codigo.trim();
-                ((CentrosAdapter) this.activity.adapter.filter).filter(this.activity.searchField.getText().toString().trim());
+                ((ResultFilter) this.activity.adapter.filter).filter(this.activity.searchField.getText().toString().trim());
                 this.activity.scheduleNearestSearch();
                 this.activity.updateCounters();
                 if (this.activity.hasActiveFilters()) {

@@ -62,7 +62,7 @@ public final class PrestacionesClickListener implements View.OnClickListener {
                 if (AppUtils.isNotEmpty(solicitarFragment.activity.selectedPrestacion.prestacion.COD_CONCEPTO)) {
                     solicitarFragment.activity.backImage.setVisibility(View.GONE);
                     String jsonTag = StringDecryptor.decode(-2116674275122531995L);
-                    (new com.google.gson.Gson()).h(solicitarFragment.activity.selectedPrestacion);
+                    (new com.google.gson.Gson()).toJson(solicitarFragment.activity.selectedPrestacion);
                     int sesiones;
                     // sesiones is 1 when the first character of NUM_SESIONES matches the decoded
                     // prefix, and 2 otherwise, including when NUM_SESIONES is empty.

@@ -6,13 +6,13 @@ import android.graphics.Rect;
 import android.graphics.YuvImage;
 
 import fennorix.virtual.Utils.AppUtils;
-import imaging.FrameImage;
 import strings.StringDecryptor;
-import tasks.MainExecutors;
-import tasks.TaskResult;
-import vision.DetectorOptions;
-import vision.ImageDetector;
-import visionbase.VisionComponents;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.ml.vision.FirebaseVision;
+import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcode;
+import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcodeDetectorOptions;
+import com.google.firebase.ml.vision.common.FirebaseVisionImage;
 
 import java.io.ByteArrayOutputStream;
 
@@ -64,12 +64,12 @@ public final class PreviewFrameProcessor implements com.google.android.cameravie
         StringDecryptor.decrypt(-2116482496242831003L);
         // The flag is set before detection starts. The failure listener clears it again.
         this.activity.scanned = true;
-        DetectorOptions options = new DetectorOptions(0);
-        TaskResult result = ImageDetector.create(VisionComponents.getInstance().registrar, options).process(new FrameImage(bitmap), false);
+        FirebaseVisionBarcodeDetectorOptions options = new FirebaseVisionBarcodeDetectorOptions.Builder().setBarcodeFormats(FirebaseVisionBarcode.FORMAT_ALL_FORMATS).build();
+        Task result = FirebaseVision.getInstance().getVisionBarcodeDetector(options).detectInImage(FirebaseVisionImage.fromBitmap(bitmap));
         ScanResultCallback scanResultCallback = new ScanResultCallback(this.activity);
-        // Both listeners run on MainExecutors.MAIN.
-        androidx.biometric.n_2 executor = MainExecutors.MAIN;
-        result.addSuccessListener(executor, scanResultCallback);
-        result.addFailureListener(executor, new CaptureFailureListener(this.activity));
+        // Both listeners run on the main thread.
+        java.util.concurrent.Executor executor = TaskExecutors.MAIN_THREAD;
+        result.addOnSuccessListener(executor, scanResultCallback);
+        result.addOnFailureListener(executor, new CaptureFailureListener(this.activity));
     }
 }

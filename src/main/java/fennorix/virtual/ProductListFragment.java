@@ -484,6 +484,22 @@ public class ProductListFragment extends androidx.fragment.app.Fragment
         return this.rootView;
     }
 
+    /**
+     * Sets the cards' loading flag; the next refresh draws the cards with it.
+     */
+    public final void setLoading(boolean loading) {
+        if (this.adapter != null)
+            this.adapter.isLoading = loading;
+    }
+
+    /**
+     * Redraws every card once the home data has loaded.
+     */
+    public final void refresh() {
+        if (this.adapter != null)
+            this.adapter.notifyDataSetChanged();
+    }
+
     @Override
     public final void onResume()
     {

@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import strings.StringDecryptor;
 
-import tabs.TabItem;
+import com.google.android.material.tabs.TabLayout;
 
 public class ProductoTabsFragment extends Fragment {
 	public ProductoActivity productoActivity;
@@ -55,15 +55,15 @@ public class ProductoTabsFragment extends Fragment {
         // is still shown.
         if (productoActivity.nombres != null) {
         	for (int i = 0; i < (productoActivity.nombres).size(); i++) {
-        		TabItem tab = tabLayout.i();
+        		TabLayout.Tab tab = tabLayout.newTab();
         		tab.setText((CharSequence) (productoActivity.nombres).get(i));
-        		tabLayout.b(tab);
+        		tabLayout.addTab(tab);
         	}
         }
         AppUtils2.applyTabFont(productoActivity, tabLayout);
 
 
-		tabLayout.a(new StateListenerAdapter(this));
+		tabLayout.addOnTabSelectedListener(new StateListenerAdapter(this));
 
 		// Shows position 0 directly, so content appears without waiting for a tab event.
 		showTabFragment(0);

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import fennorix.virtual.BuscarMedico.ActionDispatcher;
-import fennorix.virtual.BuscarMedico.last;
+import fennorix.virtual.BuscarMedico.SearchDoctorTask3;
 import fennorix.virtual.Respuestas.DatosProviderDetalle;
 import fennorix.virtual.Respuestas.Poliza;
 import fennorix.virtual.Respuestas.PolizaVisibilidad;
@@ -255,7 +255,7 @@ public final class ProviderExpandableAdapter extends RecyclerView.Adapter {
 
     private void onBindChildViewHolder(InfoMedico2ViewHolder holder, int flatPosition, PermissionState wrapper) {
         // The child's tag is stored on the holder and must be a DatosProviderDetalle.
-        Object subItem = holder.tag = wrapper.tag;
+        Object subItem = holder.tag = wrapper.permission;
         this.getParentPosition(flatPosition);
         this.scanExpandedFlags(flatPosition);
 
@@ -746,8 +746,8 @@ public final class ProviderExpandableAdapter extends RecyclerView.Adapter {
                         // This is the group index of the parent, taken before any collapsing. It
                         // stays valid because collapsing removes only child rows, never parents.
                         int parentPosition = this.getParentPosition(flatPosition);
-                        last callback = (last) host.ownerRefCaptured;
-                        ProviderExpandableAdapter adapter = ((InfoMedico2Activity) callback.activity).helper;
+                        SearchDoctorTask3 callback = (SearchDoctorTask3) host.ownerRefCaptured;
+                        ProviderExpandableAdapter adapter = ((InfoMedico2Activity) callback.target).helper;
                         List groups = (List) host.targetRefCaptured;
                         // The loop stops before lastIndex, so it covers groups 0 to size - 2 and
                         // never the last one. The selected group is included when it is not the
@@ -760,7 +760,7 @@ public final class ProviderExpandableAdapter extends RecyclerView.Adapter {
                             adapter.collapseGroup(pos);
                         }
 
-                        InfoMedico2Activity activity = (InfoMedico2Activity) callback.activity;
+                        InfoMedico2Activity activity = (InfoMedico2Activity) callback.target;
                         activity.helper.expandGroup(parentPosition);
                         activity.counter = parentPosition;
                         int zeroValue = InfoMedico2Activity.ZERO_VALUE;

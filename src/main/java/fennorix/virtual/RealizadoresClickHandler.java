@@ -13,7 +13,7 @@ import fennorix.virtual.Respuestas.DatosProvider;
 import fennorix.virtual.Respuestas.DatosProviderDetalle;
 import fennorix.virtual.Utils.AppUtils;
 import fennorix.virtual.Utils.AppUtils2;
-import fennorix.virtual.Utils.PhoneCallClickListener;
+import fennorix.virtual.Utils.DialogActionListener;
 
 import com.google.gson.Gson;
 
@@ -132,7 +132,7 @@ public final class RealizadoresClickHandler implements View.OnClickListener {
                                 ((TextView) dialog.findViewById(R.id.textPhone)).setText(phone);
                                 // The trailing ints differ per row: 5 for the phone, 0 for the
                                 // mobile, 1 for the fixed number.
-                                rowPhone.setOnClickListener(new PhoneCallClickListener(activity.self, phone, dialog, 5));
+                                rowPhone.setOnClickListener(new DialogActionListener(activity.self, phone, dialog, 5));
                                 rowPhone.setVisibility(View.VISIBLE);
                             } else rowPhone.setVisibility(View.GONE);
 
@@ -144,7 +144,7 @@ public final class RealizadoresClickHandler implements View.OnClickListener {
                             } else {
                                 ((TextView) dialog.findViewById(R.id.textViewPhonet)).setText(activity.self.getString(R.string.LLAMADA_TELEFONO) + StringDecryptor.decrypt(-2115637482902179483L));
                                 ((TextView) dialog.findViewById(R.id.textPhonet)).setText(mobile);
-                                rowMobile.setOnClickListener(new PhoneCallClickListener(activity.self, mobile, dialog, 0));
+                                rowMobile.setOnClickListener(new DialogActionListener(activity.self, mobile, dialog, 0));
                                 rowMobile.setVisibility(View.VISIBLE);
                             }
 
@@ -154,7 +154,7 @@ public final class RealizadoresClickHandler implements View.OnClickListener {
                             } else {
                                 ((TextView) dialog.findViewById(R.id.textViewCustomphone)).setText(activity.self.getString(R.string.LLAMADA_TELEFONO) + StringDecryptor.decrypt(-2115637512966950555L));
                                 ((TextView) dialog.findViewById(R.id.textCustomphone)).setText(callPhone);
-                                rowOther.setOnClickListener(new PhoneCallClickListener(activity.self, callPhone, dialog, 1));
+                                rowOther.setOnClickListener(new DialogActionListener(activity.self, callPhone, dialog, 1));
                                 rowOther.setVisibility(View.VISIBLE);
                             }
                             ((LinearLayout) dialog.findViewById(R.id.linear_voucher)).setVisibility(View.GONE);

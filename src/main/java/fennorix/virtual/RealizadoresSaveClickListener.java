@@ -52,12 +52,12 @@ public final class RealizadoresSaveClickListener implements View.OnClickListener
 
                     StringDecryptor.decrypt(-2115583246055165595L);
                     StringDecryptor.decrypt(-2115583319069609627L);
-                    String currentAuthorization = activity.app.NUMERO_AUTORIZACION_ACTUALIZAR;
+                    String currentAuthorization = activity.authorization.NUMERO_AUTORIZACION;
                     StringDecryptor.decrypt(-2115583465098497691L);
                     activity.searchField.getText().toString();
                     String filterText = activity.searchField.getText().toString();
                     RealizadoresActivity context = activity.self;
-                    String numeroAutorizacion = activity.app.NUMERO_AUTORIZACION_ACTUALIZAR;
+                    String numeroAutorizacion = activity.authorization.NUMERO_AUTORIZACION;
                     int defaultCode = AppUtils.DEFAULT_CODE;
 
                     // LinkedHashMap keeps insertion order, so parameters go out in the order they

@@ -16,8 +16,8 @@ public final class ReciboBottomSheetCallback extends com.google.android.material
 
     @Override
     public final void onStateChanged(android.view.View bottomSheet, int state) {
-        if (activity.sheetBehavior.w == 5) {
-            activity.sheetBehavior.A(4);
+        if (activity.sheetBehavior.getState() == 5) {
+            activity.sheetBehavior.setState(4);
         }
     }
 }

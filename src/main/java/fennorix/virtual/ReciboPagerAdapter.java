@@ -23,14 +23,14 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import strings.StringDecryptor;
 
 /**
  * Builds one receipt card per entry in the home adapter's current receipts. The context must be a
  * HomeActivity, because products and receipt details are read through that cast.
  */
-public final class ReciboPagerAdapter extends BasePagerAdapter {
+public final class ReciboPagerAdapter extends PagerAdapter {
 
     public final HomeCardsAdapter adapter;
     public final Context context;

@@ -20,7 +20,7 @@ import params.PolizaRequestBuilder;
 import app.login.SessionManager;
 import app.login.RequestType;
 import app.network.ApiRequestTask;
-import typeutil.TypeCapture;
+import types.TypeCapture;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -204,7 +204,7 @@ public final class RecyclerAdapterHolder extends androidx.recyclerview.widget.Re
                             h.timeText.setText(hora);
                         }
                         h.iconView.setImageResource(R.drawable.icono_cita_videoconsulta);
-                        final CitaRowClickListener rowListener = new CitaRowClickListener(position, 2, this, data);
+                        final ItemActionClickListener rowListener = new ItemActionClickListener(position, 2, this, data);
                         h.rowLayout.setOnClickListener(rowListener);
                         String s = ac.context.getString(R.string.action_unirse_a_la_consulta);
                         h.actionText.setText(s);
@@ -318,7 +318,7 @@ public final class RecyclerAdapterHolder extends androidx.recyclerview.widget.Re
                 holder1.tvAddress.setText(address);
                 holder1.tvDate.setText(item.Phone1);
                 int selectedIndex = ((RealizadoresActivity) holder1.adapter.owner).selectedIndex;
-                int index = holder1.c();
+                int index = holder1.getAdapterPosition();
                 // Only the row whose index equals selectedIndex shows the checked state. Every
                 // other row is reset, which also clears recycled rows.
                 if (selectedIndex == index) {

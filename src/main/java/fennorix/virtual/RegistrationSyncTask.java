@@ -35,7 +35,7 @@ public final class RegistrationSyncTask extends AsyncTask {
       switch (mode) {
       case 0:
          try {
-            String token = FirebaseInstanceId.getInstance().b();
+            String token = FirebaseInstanceId.getInstance().getToken();
             MainActivity context = owner.activity;
             String response = AppUtils.postSupport(StringDecryptor.decrypt(-2116595535487094427L), token, context);
             int index = MainActivity.DEFAULT_INDEX;
@@ -58,7 +58,7 @@ public final class RegistrationSyncTask extends AsyncTask {
             // A null or empty list writes nothing, so an earlier cached value is kept.
             if (list != null && list.size() > 0) {
                SharedPreferences.Editor editor = AppUtils.getPrefs(owner.activity).edit();
-               String json = new Gson().h(list).toString();
+               String json = new Gson().toJson(list).toString();
                editor.putString(StringDecryptor.decrypt(-2115698016171249307L), json);
                editor.apply();
                StringDecryptor.decrypt(-2115698080595758747L);

@@ -119,11 +119,11 @@ public final class ResponseDispatcher implements ResponseListener {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            CentrosActivity centrosActivity = ((CentrosHolder) ownerRef).activity;
+                            CentrosActivity centrosActivity = ((CentrosUpdateRunnable) ownerRef).activity;
                             // Save before the reload below, which reads the merged list back from
                             // storage.
                             AppUtils.saveCentros(centrosActivity.activity, (List) targetRef);
-                            CentrosActivity centrosActivity2 = ((CentrosHolder) ownerRef).activity;
+                            CentrosActivity centrosActivity2 = ((CentrosUpdateRunnable) ownerRef).activity;
                             CentrosActivity centrosActivityCtx = centrosActivity2.activity;
                             Calendar calendar = Calendar.getInstance();
                             // Records when this update was applied.

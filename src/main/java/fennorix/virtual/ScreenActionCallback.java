@@ -59,8 +59,8 @@ public final class ScreenActionCallback implements PermissionCallback {
                 try {
                     com.androidmapsextensions.GoogleMap map = centrosClickListener2.activity.map;
                     if (map != null) {
-                        ((com.androidmapsextensions.impl.i_2) map).h();
-                        ((com.androidmapsextensions.impl.i_2) centrosClickListener2.activity.map).e().f(true);
+                        map.setMyLocationEnabled(true);
+                        centrosClickListener2.activity.map.getUiSettings().setMyLocationButtonEnabled(true);
                     }
                 } catch (SecurityException e) {
                     e.printStackTrace();

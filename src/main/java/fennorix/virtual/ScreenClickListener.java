@@ -90,7 +90,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     // The list is cleared before the views are hidden. An exception is caught so a
                     // failing view update cannot crash the click.
                     self.activity.documentPaths.clear();
-                    self.firstAdapter.d();
+                    self.firstAdapter.notifyDataSetChanged();
                     self.firstTextAdd.setVisibility(8);
                     self.secondEditPhoto.setVisibility(0);
                     self.emptyText.setVisibility(0);
@@ -102,7 +102,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 5:
                 try {
                     self.activity.photoPaths.clear();
-                    self.secondAdapter.d();
+                    self.secondAdapter.notifyDataSetChanged();
                     self.secondTextAdd.setVisibility(8);
                     self.firstEditPhoto.setVisibility(0);
                     self.secondRecyclerView.setVisibility(8);

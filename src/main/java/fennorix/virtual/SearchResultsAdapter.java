@@ -16,7 +16,7 @@ import fennorix.virtual.Utils.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import search.ResultFilter;
+import filters.ResultFilter;
 import strings.StringDecoder;
 
 /**

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.google.android.gms.internal.firebase_ml.a2_2;
 
-import search.ResultFilter;
+import filters.ResultFilter;
 import strings.StringDecryptor;
 
 /**

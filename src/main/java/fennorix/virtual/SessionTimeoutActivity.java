@@ -13,7 +13,7 @@ import java.util.Timer;
  */
 public abstract class SessionTimeoutActivity extends BaseAppActivity implements MarkerInterface{
 
-    Context context;
+    public Context context;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -413,7 +413,7 @@ public final class SheetDragCallback extends DragCallback {
                 return ((PaneLayoutParams) view.getLayoutParams()).slideable;
             default:
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.target;
-                int sheetState = bottomSheetBehavior.w;
+                int sheetState = bottomSheetBehavior.getState();
                 if (sheetState != 1 && !bottomSheetBehavior.J) {
                     if (sheetState == 3 && bottomSheetBehavior.H == pointerId) {
                         Reference childReference = bottomSheetBehavior.E;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import fennorix.virtual.Utils.AppUtils;
-import compat.PermissionCompat;
+import permissions.PermissionCompat;
 import crypto.StringDecryptor;
 import helpers.DialogHelper;
 

@@ -1,13 +1,12 @@
 package fennorix.virtual;
 
-import tabs.StateListener;
-import tabs.TabItem;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Forwards only tab selection to the fragment, using the tab position as the index. Reselect and
  * unselect are ignored, so tapping the current tab again does not reshow it.
  */
-public final class StateListenerAdapter implements StateListener
+public final class StateListenerAdapter implements TabLayout.OnTabSelectedListener
 {
     final ProductoTabsFragment host;
 
@@ -17,18 +16,18 @@ public final class StateListenerAdapter implements StateListener
     }
 
     @Override
-    public final void onTabReselected(TabItem tabItem)
+    public final void onTabReselected(TabLayout.Tab tabItem)
     {
     }
 
     @Override
-    public final void onTabSelected(TabItem tabItem)
+    public final void onTabSelected(TabLayout.Tab tabItem)
     {
-        this.host.showTabFragment(tabItem.position);
+        this.host.showTabFragment(tabItem.getPosition());
     }
 
     @Override
-    public final void onTabUnselected(TabItem tabItem)
+    public final void onTabUnselected(TabLayout.Tab tabItem)
     {
     }
 }

@@ -1,12 +1,11 @@
 package fennorix.virtual;
 
-import tabs.StateListener;
-import tabs.TabItem;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Only selection shows a page. Reselecting the current tab and unselecting one do nothing.
  */
-public final class TabSelectionListener implements StateListener {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
 	final DocumentosTabsFragment fragment;
 
 	public TabSelectionListener(DocumentosTabsFragment fragment) {
@@ -14,16 +13,16 @@ public final class TabSelectionListener implements StateListener {
 	}
 
 	@Override
-	public final void onTabReselected(TabItem tab) {
+	public final void onTabReselected(TabLayout.Tab tab) {
 	}
 
 	@Override	
-	public final void onTabSelected(TabItem tab) {
+	public final void onTabSelected(TabLayout.Tab tab) {
 		// Current tab has been selected so display the respective page
-		fragment.showPage(tab.position);
+		fragment.showPage(tab.getPosition());
 	}
 
 	@Override
-	public final void onTabUnselected(TabItem tab) {
+	public final void onTabUnselected(TabLayout.Tab tab) {
 	}
 }

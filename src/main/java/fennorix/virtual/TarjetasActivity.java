@@ -13,7 +13,7 @@ import fennorix.virtual.Home.TarjetasFragment;
 import fennorix.virtual.Respuestas.DatosUsuario;
 import fennorix.virtual.Respuestas.Producto;
 import fennorix.virtual.Utils.AppUtils;
-import builders.PolizaRequestBuilder;
+import app.maps.bridge.RequestParams;
 import helpers.DialogHelper;
 import app.network.ApiRequestTask;
 import app.login.SessionManager;
@@ -95,7 +95,7 @@ public class TarjetasActivity extends SessionTimeoutActivity {
                 // Integer.parseInt throws NumberFormatException on a non-numeric user or branch
                 // code.
                 this.pendingRequests++;
-                SessionManager.getInstance(this.activity).dispatch(new ApiRequestTask(this.activity, PolizaRequestBuilder.build(Integer.parseInt(datosUsuario.IdUsuario), Integer.parseInt(productos.get(i).COD_RAMO), Integer.parseInt(productos.get(i).COD_SUBRAMO), AppUtils.DEFAULT_CODE), RequestType.OBTENER_TARJETAS_SOLICITUDES_V2, new RequestCallback(6, this), 0));
+                SessionManager.getInstance(this.activity).dispatch(new ApiRequestTask(this.activity, RequestParams.build(Integer.parseInt(datosUsuario.IdUsuario), Integer.parseInt(productos.get(i).COD_RAMO), Integer.parseInt(productos.get(i).COD_SUBRAMO), AppUtils.DEFAULT_CODE), RequestType.OBTENER_TARJETAS_SOLICITUDES_V2, new CallbackDispatcher(6, this), 0));
             }
             Handler handler = new Handler();
             // The runnable runs 2000 ms later on this thread's looper.

@@ -86,7 +86,7 @@ public final class TextChangeListener implements TextWatcher {
                         if (searchTask != null) {
                             searchTask.cancel(true);
                         }
-                        (fragment.searchTask = new SearchTask(fragment)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+                        (fragment.searchTask = new LoadTask(fragment)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
                     } else {
                         this.target.setVisibility(View.GONE);
                     }

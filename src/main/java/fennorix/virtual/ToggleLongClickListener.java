@@ -24,7 +24,7 @@ public final class ToggleLongClickListener implements View.OnLongClickListener
     } else {
       adapter.parent.expandableLayout.a();
     }
-    adapter.d();
+    adapter.notifyDataSetChanged();
     return true;
   }
 }

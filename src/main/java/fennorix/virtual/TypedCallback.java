@@ -56,14 +56,14 @@ public final class TypedCallback implements PageChangeListener {
 	public void onPageScrollStateChanged(int state) {
 		switch (type){
 			case 0:
-				DelayedAction delayedAction = (DelayedAction) target;
+				DeferredActionRunnable delayedAction = (DeferredActionRunnable) target;
 				try {
-					((UnpaidReceiptsFragment) delayedAction.target).activity.updateCountLabel(((UnpaidReceiptsFragment) delayedAction.target).countReceiptsByProduct(state));
+					((UnpaidReceiptsFragment) delayedAction.payload).activity.updateCountLabel(((UnpaidReceiptsFragment) delayedAction.payload).countReceiptsByProduct(state));
 
-					LinearLayout pagination = ((UnpaidReceiptsFragment) delayedAction.target).activity.findViewById(R.id.paginator_layout);
+					LinearLayout pagination = ((UnpaidReceiptsFragment) delayedAction.payload).activity.findViewById(R.id.paginator_layout);
 
 					// A count of -1 hides the paginator. Any other count, including 0, shows it.
-					if (((UnpaidReceiptsFragment) delayedAction.target).countReceiptsByProduct(state) != -1) {
+					if (((UnpaidReceiptsFragment) delayedAction.payload).countReceiptsByProduct(state) != -1) {
 						pagination.setVisibility(View.VISIBLE);
 					} else {
 						pagination.setVisibility(View.GONE);

@@ -42,7 +42,7 @@ public final class UiActionRunnable implements Runnable {
                 ((CapturaPictureCallback) this.this$0$activity).listener.activity.mCameraGalleryButton.setEnabled(true);
                 return;
             case 2:
-                ((ScanResultCallback) this.this$0$activity).outer.busy = false;
+                ((ScanResultCallback) this.this$0$activity).owner.scanned = false;
                 return;
             case 3:
                 ((CapturaLicenciaClickListener2) this.this$0$activity).captureButton.setEnabled(true);
@@ -117,24 +117,24 @@ public final class UiActionRunnable implements Runnable {
                 return;
             }
             case 16:
-                ((CentrosMapHandler) this.this$0$activity).centrosActivity.tabs.selectTab(5);
+                ((CentrosMapHandler) this.this$0$activity).centrosActivity.sheetBehavior.setState(5);
                 return;
             case 17:
                 try {
-                    ((com.androidmapsextensions.Marker) ((com.androidmapsextensions.impl.i_2) ((CitaDetalleActivity) ((BackgroundTask) this.this$0$activity).owner).map).d().get(0)).showInfoWindow();
+                    ((com.androidmapsextensions.Marker) ((CitaDetalleActivity) ((BackgroundTask) this.this$0$activity).owner).map.getMarkers().get(0)).showInfoWindow();
                 }
                 catch (Exception ex) {
                     ex.printStackTrace();
                 }
                 return;
             case 18:
-                ((RelativeLayout) ((AppointmentTask) this.this$0$activity).extra).setVisibility(8);
+                ((RelativeLayout) ((AppointmentTask) this.this$0$activity).argument).setVisibility(8);
                 return;
             case 19:
-                ((com.androidmapsextensions.Marker) ((com.androidmapsextensions.impl.i_2) ((ConfimacionCitaOnlineActivity) ((DeferredAction) this.this$0$activity).target).map).d().get(0)).showInfoWindow();
+                ((com.androidmapsextensions.Marker) ((ConfimacionCitaOnlineActivity) ((DeferredAction) this.this$0$activity).target).map.getMarkers().get(0)).showInfoWindow();
                 return;
             case 20:
-                ((ConsultaReciboActivity) this.this$0$activity).sheetBehavior.A(4);
+                ((ConsultaReciboActivity) this.this$0$activity).sheetBehavior.setState(4);
                 return;
             case 21:
                 ((BookAppointmentTask) this.this$0$activity).loadingLayout.setVisibility(8);
@@ -204,7 +204,7 @@ public final class UiActionRunnable implements Runnable {
                 return;
             }
             case 28:
-                ((com.androidmapsextensions.Marker) ((com.androidmapsextensions.impl.i_2) ((InfoMedico2Activity) ((DelayedTask) this.this$0$activity).arg2).map).d().get(0)).showInfoWindow();
+                ((com.androidmapsextensions.Marker) ((InfoMedico2Activity) ((DelayedTask) this.this$0$activity).arg2).map.getMarkers().get(0)).showInfoWindow();
                 return;
             default: {
                 final RefreshRunnable refreshRunnable = (RefreshRunnable) this.this$0$activity;

@@ -47,7 +47,7 @@ public class UnpaidReceiptsFragment extends androidx.fragment.app.Fragment {
             StringDecryptor.decrypt(-2116564229470473883L);
             StringDecryptor.decrypt(-2116564293894983323L);
 
-            new com.google.gson.Gson().h(activity.products.get(product));
+            new com.google.gson.Gson().toJson(activity.products.get(product));
 
             // Receipts can repeat an individual receipt code, so codes already counted are kept
             // here and each is counted once. Example: three entries for the product with codes A,

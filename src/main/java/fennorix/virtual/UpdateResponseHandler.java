@@ -231,13 +231,13 @@ public final class UpdateResponseHandler implements ResponseListener {
                     for(i=0; i<listaGuardadas.size(); i++) {
                         // The id is boxed to Integer for contains, which matches the Integer
                         // values stored in listaBorrarInt.
-                        if(listaBorrarInt.contains(((FaqItem) listaGuardadas.get(i)).id)) {
+                        if(listaBorrarInt.contains(((FaqItem) listaGuardadas.get(i)).idFaq)) {
                             StringDecryptor.decrypt(-2116464869697048219L);
                             StringDecryptor.decrypt(-2116464947006459547L);
-                            int idFaq = ((FaqItem) listaGuardadas.get(i)).id;
+                            int idFaq = ((FaqItem) listaGuardadas.get(i)).idFaq;
                             logLevel = AppUtils.logLevel;
                             DatabaseHelper.db.delete(StringDecryptor.decrypt(-2116465011430968987L),
-                                    StringDecryptor.decrypt(-2116465054380641947L) + ((FaqItem) listaGuardadas.get(i)).id, null);
+                                    StringDecryptor.decrypt(-2116465054380641947L) + ((FaqItem) listaGuardadas.get(i)).idFaq, null);
                         }
                     }
                 }

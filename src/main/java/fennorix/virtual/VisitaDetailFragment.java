@@ -53,7 +53,7 @@ public class VisitaDetailFragment extends Fragment {
         // The index read here is used unchecked as a position in homeActivity.visitList, so it
         // must be within the list's bounds.
         homeActivity = (HomeActivity) getActivity();
-        visitIndex = getArguments().getInt(StringDecryptor.decrypt(-2116662966473641627L));
+        visitIndex = getArguments().getInt(StringDecryptor.decrypt(-2116662927818935963L));
     }
 
     @Override

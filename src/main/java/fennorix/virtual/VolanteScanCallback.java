@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import fennorix.virtual.Utils.AppUtils;
 
-import barcode.RespuestaWrapper;
-import callbacks.SuccessCallback;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcode;
 
 import com.google.android.cameraview.CameraView;
 import com.google.gson.Gson;
@@ -22,7 +22,7 @@ import java.util.List;
  * Handles recognition results for a captured image. It accepts the first result if it passes the
  * checks, otherwise retries on a rotated image, and after repeated failures shows an error dialog.
  */
-public final class VolanteScanCallback implements SuccessCallback {
+public final class VolanteScanCallback implements OnSuccessListener {
     final Bitmap bitmap;
     final CapturaVolanteEspecialActivity2 activity;
     /**
@@ -36,7 +36,7 @@ public final class VolanteScanCallback implements SuccessCallback {
         this.bitmap = bitmap;
     }
 
-    @Override // callbacks.SuccessCallback
+    @Override
     public final void onSuccess(Object obj) {
         CapturaVolanteEspecialActivity2 capturaVolanteEspecialActivity2 = this.activity;
         Bitmap bitmap = this.bitmap;
@@ -60,13 +60,13 @@ public final class VolanteScanCallback implements SuccessCallback {
         // A result is accepted only when the list is non-empty and the first raw value uses only
         // the allowed characters and has at least 10 of them. Later list entries are ignored.
         if (list != null && list.size() > 0
-                && AppUtils.containsOnlyChars(((RespuestaWrapper) list.get(0)).result.rawValue, StringDecoder.decode(-2116259565965332123L))
-                && ((RespuestaWrapper) list.get(0)).result.rawValue.length() >= 10) {
-            capturaVolanteEspecialActivity2.mResult = ((RespuestaWrapper) list.get(0)).result.rawValue;
+                && AppUtils.containsOnlyChars(((FirebaseVisionBarcode) list.get(0)).getRawValue(), StringDecoder.decode(-2116259565965332123L))
+                && ((FirebaseVisionBarcode) list.get(0)).getRawValue().length() >= 10) {
+            capturaVolanteEspecialActivity2.mResult = ((FirebaseVisionBarcode) list.get(0)).getRawValue();
             int i3 = CapturaVolanteEspecialActivity2.NONE;
             StringDecoder.decode(-2116259613209972379L);
             String text = capturaVolanteEspecialActivity2.mResult;
-            String rawValue = ((RespuestaWrapper) list.get(0)).result.rawValue;
+            String rawValue = ((FirebaseVisionBarcode) list.get(0)).getRawValue();
             SharedPreferences preferences = AppUtils.getSharedPrefs(capturaVolanteEspecialActivity2.activityContext);
             String string = preferences.getString(StringDecoder.decode(-2116262477953158811L), StringDecoder.decode(-2116262568147472027L));
             // Only a code at least as long as the stored one replaces it.

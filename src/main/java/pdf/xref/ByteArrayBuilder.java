@@ -1,16 +1,30 @@
 package pdf.xref;
 
+import java.util.Arrays;
+
+/** A growing byte buffer: buffer holds size bytes. */
 public class ByteArrayBuilder {
-    public Object buffer;
+    public byte[] buffer = new byte[128];
     public int size;
 
-    public Object toByteArray() {
-        return null;
+    private void ensure(int extra) {
+        if (this.size + extra > this.buffer.length) {
+            this.buffer = Arrays.copyOf(this.buffer, Math.max(this.buffer.length * 2, this.size + extra));
+        }
     }
 
-    public void writeByte(byte p0) {
+    public byte[] toByteArray() {
+        return Arrays.copyOf(this.buffer, this.size);
     }
 
-    public void write(Object p0, int p1, int p2) {
+    public void writeByte(byte b) {
+        ensure(1);
+        this.buffer[this.size++] = b;
+    }
+
+    public void write(byte[] bytes, int offset, int length) {
+        ensure(length);
+        System.arraycopy(bytes, offset, this.buffer, this.size, length);
+        this.size += length;
     }
 }

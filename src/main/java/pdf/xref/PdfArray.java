@@ -1,10 +1,36 @@
 package pdf.xref;
 
-public class PdfArray {
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
 
-    public void addInts(int[] p0) {
+/** A PDF array. */
+public class PdfArray extends PdfObject {
+    public final ArrayList<PdfObject> items = new ArrayList<>();
+
+    public PdfArray() {
+        super(5);
     }
 
-    public void add(pdf.xref.PdfInteger p0) {
+    public void addInts(int[] values) {
+        for (int value : values) {
+            this.items.add(new PdfInteger(value));
+        }
+    }
+
+    public void add(PdfObject item) {
+        this.items.add(item);
+    }
+
+    @Override
+    public void write(PdfUtils document, OutputStream stream) throws IOException {
+        stream.write('[');
+        for (int i = 0; i < this.items.size(); i++) {
+            if (i > 0) {
+                stream.write(' ');
+            }
+            this.items.get(i).write(document, stream);
+        }
+        stream.write(']');
     }
 }

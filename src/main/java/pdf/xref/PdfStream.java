@@ -1,23 +1,43 @@
 package pdf.xref;
 
-public class PdfStream {
-    public Object dictionary;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.zip.Deflater;
+import java.util.zip.DeflaterOutputStream;
 
-    public PdfStream() {
+/** A PDF stream: its dictionary and its bytes, deflated when a compression level is set. */
+public class PdfStream extends SearchTask {
+    private byte[] bytes;
+
+    public PdfStream(byte[] bytes) {
+        super(7);
+        this.bytes = bytes;
     }
 
-    public PdfStream(Object p0) {
+    /** Deflates the bytes at level (0 leaves them as they are) and marks the stream FlateDecode. */
+    public void setCompression(int level) {
+        if (level == Deflater.NO_COMPRESSION || this.dictionary.containsKey(PdfName.FILTER)) {
+            return;
+        }
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            DeflaterOutputStream deflater = new DeflaterOutputStream(out, new Deflater(level));
+            deflater.write(this.bytes);
+            deflater.close();
+            this.bytes = out.toByteArray();
+            put(PdfName.FILTER, PdfName.FLATE_DECODE);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
-    public void put(Object p0, Object p1) {
-    }
-
-    public void put(Object p0, pdf.xref.PdfArray p1) {
-    }
-
-    public void put(Object p0, pdf.xref.PdfInteger p1) {
-    }
-
-    public void setCompression(Object p0) {
+    @Override
+    public void write(PdfUtils document, OutputStream stream) throws IOException {
+        put(PdfName.LENGTH, new PdfInteger(this.bytes.length));
+        super.write(document, stream);
+        stream.write(pdf.TextEncoding.toBytes("\nstream\n"));
+        stream.write(this.bytes);
+        stream.write(pdf.TextEncoding.toBytes("\nendstream"));
     }
 }

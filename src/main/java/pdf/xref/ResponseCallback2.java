@@ -1,10 +1,21 @@
 package pdf.xref;
 
-public class ResponseCallback2 {
+import java.io.IOException;
+import java.io.OutputStream;
 
-    public ResponseCallback2() {
+/** A reference to an indirect object: "number generation R". */
+public class ResponseCallback2 extends PdfObject {
+    public final int number;
+    public final int generation;
+
+    public ResponseCallback2(int number, int generation) {
+        super(10);
+        this.number = number;
+        this.generation = generation;
     }
 
-    public ResponseCallback2(int p0, int p1) {
+    @Override
+    public void write(PdfUtils document, OutputStream stream) throws IOException {
+        stream.write(pdf.TextEncoding.toBytes(this.number + " " + this.generation + " R"));
     }
 }

@@ -390,14 +390,14 @@ public final class DispatchRunnable implements Runnable {
         AppUtils2.applyTabFont(self.activity, tabs);
         // One tab is added per tabTitles entry, in array order.
         for (int i = 0; i < self.names.length; i++) {
-          I1.i_2 tabOne = tabs.i();
+          I1.i_2 tabOne = tabs.newTab();
           tabOne.b(self.names[i]);
           tabs.b(tabOne);
         }
         return;
       }
       case 21: {
-        int searchMode = NuevaBusquedaMedico2Activity.searchMode;
+        int searchMode = NuevaBusquedaMedico2Activity.DEFAULT_STATE;
         StringDecryptor.decrypt(-2116224493262392987L);
         int logLevel = LogConfig.level;
         SearchTextWatcher2 self = (SearchTextWatcher2) target;
@@ -411,7 +411,7 @@ public final class DispatchRunnable implements Runnable {
         return;
       }
       case 22: {
-        int searchMode = NuevaBusquedaMedico2Activity.searchMode;
+        int searchMode = NuevaBusquedaMedico2Activity.DEFAULT_STATE;
         StringDecryptor.decrypt(-2116225579889118875L);
         int logLevel = LogConfig.level;
         SearchTextWatcher2 self = (SearchTextWatcher2) target;
@@ -432,7 +432,7 @@ public final class DispatchRunnable implements Runnable {
         return;
       }
       case 24: {
-        int searchMode = NuevaBusquedaMedico2Activity.searchMode;
+        int searchMode = NuevaBusquedaMedico2Activity.DEFAULT_STATE;
         StringDecryptor.decrypt(-2116226395932905115L);
         int logLevel = LogConfig.level;
         SearchTextWatcher2 self = (SearchTextWatcher2) target;
@@ -477,7 +477,7 @@ public final class DispatchRunnable implements Runnable {
           CopagoFragment self = (CopagoFragment) target;
           // Selects the last tab. An empty dates list gives index -1, and any exception is caught
           // and printed.
-          self.tabLayout2.h(self.dates.size() - 1).a();
+          self.tabLayout2.getTabAt(self.dates.size() - 1).a();
         } catch (Exception e) {
           e.printStackTrace();
         }

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import app.api.ENDPOINT;
+import app.login.RequestType;
 import app.login.SessionManager;
 import app.api.listener.ResponseListener;
 import app.network.ApiRequestTask;
@@ -168,7 +168,7 @@ public class AuthorizationCommentFragment
             // NumberFormatException on non-numeric text. The rating is truncated to int, so 3.5 is
             // sent as 3. The reply arrives in onCommentResponse because this fragment is the
             // listener.
-            SessionManager.getInstance(context).dispatch(new ApiRequestTask(context, RequestParams.buildCommentParams(commentField.getText().toString(), Integer.valueOf(this.authorization.COD_REG_PRESTACION), Integer.valueOf(this.authorization.COD_PACIENTE), (int) ratingBar.getRating(), AppUtils.DEFAULT_CODE), ENDPOINT.AUTORIZACIONES_ALTA_COMENT, this, DEFAULT_CODE));
+            SessionManager.getInstance(context).dispatch(new ApiRequestTask(context, RequestParams.buildCommentParams(commentField.getText().toString(), Integer.valueOf(this.authorization.COD_REG_PRESTACION), Integer.valueOf(this.authorization.COD_PACIENTE), (int) ratingBar.getRating(), AppUtils.DEFAULT_CODE), RequestType.AUTORIZACIONES_ALTA_COMENT, this, DEFAULT_CODE));
             AppUtils.logEvent(context, getString(R.string.analytics_comment_send));
         } else {
             Toast.makeText(context, H4.a_2.a(-2116182063280475803L), Toast.LENGTH_SHORT).show();

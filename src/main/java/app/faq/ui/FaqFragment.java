@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.l0_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
@@ -26,7 +25,7 @@ import database.DatabaseHelper;
 import app.login.RequestType;
 import app.login.SessionManager;
 import app.offers.ui.OffersAdapter;
-import filters.ListFilter;
+import filters.ResultFilter;
 import listeners.IndexedClickListener;
 import strings.StringDecryptor;
 
@@ -148,7 +147,7 @@ public class FaqFragment extends Fragment implements View.OnClickListener, Recog
             query.close();
             arrayList2.size();
             int i4 = AppUtils.DEFAULT_CODE;
-            new Gson().h(arrayList2);
+            new Gson().toJson(arrayList2);
             if (arrayList2.size() > 0) {
                 for (int i5 = 0; i5 < arrayList2.size(); i5++) {
                     DatosSubcategoria datosSubcategoria2 = new DatosSubcategoria();
@@ -171,7 +170,7 @@ public class FaqFragment extends Fragment implements View.OnClickListener, Recog
             offersAdapter.selectedPosition = -1;
             offersAdapter.searchText = StringDecryptor.decrypt(-2116129033319272091L);
             offersAdapter.items = arrayList3;
-            offersAdapter.owner = this;
+            offersAdapter.sourceHelper = this;
             this.searchAdapter = offersAdapter;
             offersAdapter.clickListener = new IndexedClickListener(22, this);
             this.recyclerView.setAdapter(offersAdapter);
@@ -183,7 +182,7 @@ public class FaqFragment extends Fragment implements View.OnClickListener, Recog
             relativeLayout.removeView(this.recyclerView);
             ArrayList<FaqItem> arrayList3 = this.items;
             CentroListAdapter centroListAdapter = new CentroListAdapter();
-            centroListAdapter.filter = new ListFilter(centroListAdapter, 4);
+            centroListAdapter.filter = new ResultFilter(centroListAdapter, 4);
             centroListAdapter.filterText = "";
             centroListAdapter.inflater = LayoutInflater.from(this.activity);
             centroListAdapter.originalItems = arrayList3;
@@ -198,7 +197,7 @@ public class FaqFragment extends Fragment implements View.OnClickListener, Recog
                 linkedHashMap.put(a2_2.g(0, linkedHashMap, StringDecryptor.decrypt(-2115730344390086299L), -2115730374454857371L), Boolean.TRUE);
                 RequestType requestType = RequestType.RECUPERAR_ESPECIALIDADES;
                 ResponseCallback responseCallback = new ResponseCallback(this, sessionManager);
-                sessionManager.enqueue(new ApiRequestTask(ayudaActivity, linkedHashMap, requestType, responseCallback, 0));
+                sessionManager.dispatch(new ApiRequestTask(ayudaActivity, linkedHashMap, requestType, responseCallback, 0));
             }
         }
         ArrayList<FaqItem> arrayList4 = this.items;
@@ -207,7 +206,7 @@ public class FaqFragment extends Fragment implements View.OnClickListener, Recog
             int i7 = AppUtils.DEFAULT_CODE;
         }
         new CitasAsyncTask(this.activity, this, this.isFaqSearch).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
-        this.searchBox.addTextChangedListener(new l0_2(3, this));
+        this.searchBox.addTextChangedListener(new FaqSearchWatcher(this));
         System.currentTimeMillis();
         int i8 = AppUtils.DEFAULT_CODE;
         return this.rootView;

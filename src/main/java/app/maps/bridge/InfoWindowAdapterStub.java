@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.view.View;
 
 import app.ui.ResponseCallback;
-import mapmodel.Marker;
+import com.google.android.gms.maps.model.Marker;
 import mapsipc.BinderStub;
-import mapsipc.MarkerDelegate;
-import mapsipc.MarkerDelegateStub;
+import com.google.android.gms.internal.maps.zzt;
+import com.google.android.gms.internal.maps.zzu;
 import mapsipc.ParcelHelper;
 
 public final class InfoWindowAdapterStub extends BinderStub {
@@ -24,12 +24,12 @@ public final class InfoWindowAdapterStub extends BinderStub {
         // no-exception header followed by the returned wrapper's binder.
         switch (i) {
             case 1:
-                ResponseCallback infoWindow = getInfoWindow(MarkerDelegateStub.asInterface(parcel.readStrongBinder()));
+                ResponseCallback infoWindow = getInfoWindow(zzu.zzg(parcel.readStrongBinder()));
                 parcel2.writeNoException();
                 ParcelHelper.writeStrongInterface(parcel2, infoWindow);
                 return true;
             case 2:
-                ResponseCallback infoContents = getInfoContents(MarkerDelegateStub.asInterface(parcel.readStrongBinder()));
+                ResponseCallback infoContents = getInfoContents(zzu.zzg(parcel.readStrongBinder()));
                 parcel2.writeNoException();
                 ParcelHelper.writeStrongInterface(parcel2, infoContents);
                 return true;
@@ -38,7 +38,7 @@ public final class InfoWindowAdapterStub extends BinderStub {
         }
     }
 
-    public final ResponseCallback getInfoWindow(MarkerDelegate markerDelegate) {
+    public final ResponseCallback getInfoWindow(zzt markerDelegate) {
         InfoWindowAdapter infoWindowAdapter = this.adapter;
         final Marker marker = new Marker(markerDelegate);
         // Whatever view the handler returns is wrapped, including null, so the caller always
@@ -47,7 +47,7 @@ public final class InfoWindowAdapterStub extends BinderStub {
         return new ResponseCallback(view);
     }
 
-    public final ResponseCallback getInfoContents(MarkerDelegate markerDelegate) {
+    public final ResponseCallback getInfoContents(zzt markerDelegate) {
         InfoWindowAdapter infoWindowAdapter = this.adapter;
         final Marker marker = new Marker(markerDelegate);
         ((com.androidmapsextensions.impl.d_2) infoWindowAdapter).a(marker);

@@ -2,10 +2,10 @@ package app.maps.bridge;
 
 import android.os.Parcel;
 
-import mapmodel.Marker;
+import com.google.android.gms.maps.model.Marker;
 import mapsipc.BinderStub;
-import mapsipc.MarkerDelegate;
-import mapsipc.MarkerDelegateStub;
+import com.google.android.gms.internal.maps.zzt;
+import com.google.android.gms.internal.maps.zzu;
 
 /**
  * Only code 1, a click carrying the marker binder, is handled. Any other code returns false before
@@ -22,7 +22,7 @@ public final class InfoWindowClickListenerStub extends BinderStub {
     @Override
     public final boolean dispatch(int i, Parcel parcel, Parcel parcel2) {
         if (i == 1) {
-            dispatchInfoWindowClick(MarkerDelegateStub.asInterface(parcel.readStrongBinder()));
+            dispatchInfoWindowClick(zzu.zzg(parcel.readStrongBinder()));
             parcel2.writeNoException();
             return true;
         }
@@ -32,7 +32,7 @@ public final class InfoWindowClickListenerStub extends BinderStub {
     /**
      * The handler is called for its effect only, and no value from it is written to the reply.
      */
-    public final void dispatchInfoWindowClick(MarkerDelegate markerDelegate) {
+    public final void dispatchInfoWindowClick(zzt markerDelegate) {
         InfoWindowClickListener infoWindowClickListener = this.listener;
         final Marker marker = new Marker(markerDelegate);
         ((com.androidmapsextensions.impl.f_2) infoWindowClickListener).a(marker);

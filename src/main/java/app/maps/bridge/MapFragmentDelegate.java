@@ -10,7 +10,7 @@ import app.ui.ViewDelegate;
 import app.ui.ViewListener;
 import mapsinternal.MapFragmentRemoteDelegate;
 import mapsinternal.MapsCreator;
-import remote.WrappedException;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -67,7 +67,7 @@ public final class MapFragmentDelegate extends ViewDelegate {
             // Cleared after the handover so a listener is never added twice.
             this.pendingCallbacks.clear();
         } catch (RemoteException e) {
-            throw new WrappedException(e);
+            throw new RuntimeRemoteException(e);
         } catch (com.google.android.gms.common.e_2 ignored) {
         }
     }

@@ -11,7 +11,7 @@ import app.ui.ViewListener;
 import com.google.android.gms.maps.GoogleMapOptions;
 import mapsinternal.MapViewRemoteDelegate;
 import mapsinternal.MapsCreator;
-import remote.WrappedException;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -63,7 +63,7 @@ public final class MapViewDelegate extends ViewDelegate {
             // avoids duplicates on a later call.
             this.pendingCallbacks.clear();
         } catch (RemoteException e) {
-            throw new WrappedException(e);
+            throw new RuntimeRemoteException(e);
         } catch (com.google.android.gms.common.e_2 ignored) {
         }
     }

@@ -2,10 +2,10 @@ package app.maps.bridge;
 
 import android.os.Parcel;
 
-import mapmodel.Marker;
+import com.google.android.gms.maps.model.Marker;
 import mapsipc.BinderStub;
-import mapsipc.MarkerDelegate;
-import mapsipc.MarkerDelegateStub;
+import com.google.android.gms.internal.maps.zzt;
+import com.google.android.gms.internal.maps.zzu;
 import mapsipc.ParcelHelper;
 
 public final class MarkerClickListenerStub extends BinderStub {
@@ -21,7 +21,7 @@ public final class MarkerClickListenerStub extends BinderStub {
         if (i == 1) {
             // The handler's boolean goes back as an int, 1 for true and 0 for false, written after
             // the no-exception header.
-            int clickResult = dispatchMarkerClick(MarkerDelegateStub.asInterface(parcel.readStrongBinder())) ? 1 : 0;
+            int clickResult = dispatchMarkerClick(zzu.zzg(parcel.readStrongBinder())) ? 1 : 0;
             parcel2.writeNoException();
             int flag = ParcelHelper.INIT;
             parcel2.writeInt(clickResult);
@@ -34,7 +34,7 @@ public final class MarkerClickListenerStub extends BinderStub {
      * Each click builds a new Marker around the delegate, so two callbacks for the same marker
      * never share a reference.
      */
-    public final boolean dispatchMarkerClick(MarkerDelegate markerDelegate) {
+    public final boolean dispatchMarkerClick(zzt markerDelegate) {
         MarkerClickListener markerClickListener = this.listener;
         final Marker marker = new Marker(markerDelegate);
         return ((com.androidmapsextensions.impl.g_2) markerClickListener).a(marker);

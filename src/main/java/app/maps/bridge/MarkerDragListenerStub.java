@@ -2,10 +2,10 @@ package app.maps.bridge;
 
 import android.os.Parcel;
 
-import mapmodel.Marker;
+import com.google.android.gms.maps.model.Marker;
 import mapsipc.BinderStub;
-import mapsipc.MarkerDelegate;
-import mapsipc.MarkerDelegateStub;
+import com.google.android.gms.internal.maps.zzt;
+import com.google.android.gms.internal.maps.zzu;
 
 /**
  * Codes map to drag phases: 1 is start, 2 is a move and 3 is end. Replies carry only the
@@ -23,15 +23,15 @@ public final class MarkerDragListenerStub extends BinderStub {
     public final boolean dispatch(int i, Parcel parcel, Parcel parcel2) {
         switch (i) {
             case 1:
-                dispatchMarkerDragStart(MarkerDelegateStub.asInterface(parcel.readStrongBinder()));
+                dispatchMarkerDragStart(zzu.zzg(parcel.readStrongBinder()));
                 parcel2.writeNoException();
                 return true;
             case 2:
-                dispatchMarkerDrag(MarkerDelegateStub.asInterface(parcel.readStrongBinder()));
+                dispatchMarkerDrag(zzu.zzg(parcel.readStrongBinder()));
                 parcel2.writeNoException();
                 return true;
             case 3:
-                dispatchMarkerDragEnd(MarkerDelegateStub.asInterface(parcel.readStrongBinder()));
+                dispatchMarkerDragEnd(zzu.zzg(parcel.readStrongBinder()));
                 parcel2.writeNoException();
                 return true;
             default:
@@ -43,19 +43,19 @@ public final class MarkerDragListenerStub extends BinderStub {
      * Start goes to the handler's c, moves to a and end to b. Each event wraps the delegate in a
      * new Marker, so instances differ across phases of one drag.
      */
-    public final void dispatchMarkerDragStart(MarkerDelegate markerDelegate) {
+    public final void dispatchMarkerDragStart(zzt markerDelegate) {
         MarkerDragListener markerDragListener = this.listener;
         final Marker marker = new Marker(markerDelegate);
         ((com.androidmapsextensions.impl.h_2) markerDragListener).c(marker);
     }
 
-    public final void dispatchMarkerDragEnd(MarkerDelegate markerDelegate) {
+    public final void dispatchMarkerDragEnd(zzt markerDelegate) {
         MarkerDragListener markerDragListener = this.listener;
         final Marker marker = new Marker(markerDelegate);
         ((com.androidmapsextensions.impl.h_2) markerDragListener).b(marker);
     }
 
-    public final void dispatchMarkerDrag(MarkerDelegate markerDelegate) {
+    public final void dispatchMarkerDrag(zzt markerDelegate) {
         MarkerDragListener markerDragListener = this.listener;
         final Marker marker = new Marker(markerDelegate);
         ((com.androidmapsextensions.impl.h_2) markerDragListener).a(marker);

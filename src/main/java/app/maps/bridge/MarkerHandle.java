@@ -6,13 +6,13 @@ import android.os.RemoteException;
 import app.transition.CompatWrapper;
 import com.google.android.gms.common.internal.O;
 import com.google.android.gms.maps.model.MarkerOptions;
-import mapmodel.Marker;
+import com.google.android.gms.maps.model.Marker;
 import mapsinternal.GoogleMapDelegate;
 import mapsipc.BinderProxy;
-import mapsipc.MarkerDelegate;
-import mapsipc.MarkerDelegateStub;
+import com.google.android.gms.internal.maps.zzt;
+import com.google.android.gms.internal.maps.zzu;
 import mapsipc.ParcelHelper;
-import remote.WrappedException;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 public final class MarkerHandle {
 
@@ -31,7 +31,7 @@ public final class MarkerHandle {
             Parcel data = proxy.obtainParcel();
             ParcelHelper.writeTyped(data, options);
             Parcel reply = proxy.transact(data, 11);
-            MarkerDelegate result = MarkerDelegateStub.asInterface(reply.readStrongBinder());
+            zzt result = zzu.zzg(reply.readStrongBinder());
             // The reply is recycled only after the binder has been read from it.
             reply.recycle();
             if (result != null) {
@@ -39,7 +39,7 @@ public final class MarkerHandle {
             }
             return null;
         } catch (RemoteException e) {
-            throw new WrappedException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 

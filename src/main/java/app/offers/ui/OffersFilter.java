@@ -92,7 +92,7 @@ public final class OffersFilter extends Filter {
             List items = adapter.items;
             items.clear();
             items.addAll((ArrayList) results.values);
-            adapter.d();
+            adapter.notifyDataSetChanged();
 
             adapter.getFilter();
             ((ArrayList) results.values).size();

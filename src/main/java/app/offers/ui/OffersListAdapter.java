@@ -75,7 +75,7 @@ public final class OffersListAdapter extends RecyclerView.Adapter {
 
 
             // Expand the offer the activity was opened for, only once
-            if (((ClubFennorixActivity)context).launchSource==offerHolder.c()){
+            if (((ClubFennorixActivity)context).launchSource==offerHolder.getAdapterPosition()){
 
                 offerHolder.expandableLayout.c(true,false);
                 ((ClubFennorixActivity)context).launchSource = -1;

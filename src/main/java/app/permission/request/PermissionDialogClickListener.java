@@ -35,7 +35,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 ArrayList<String> list = (ArrayList<String>) payload;
                 // Request code 10 is used for the permission request, and code 30 for the default
                 // branch.
-                compat.PermissionCompat.requestPermissions(act, (String[]) list.toArray(new String[list.size()]), 10);
+                permissions.PermissionCompat.requestPermissions(act, (String[]) list.toArray(new String[list.size()]), 10);
                 break;
             case 1:
                 ArrayDeque stack = TedPermissionActivity.m;

@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.s_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 
@@ -70,7 +69,7 @@ public class AjustesActivity extends SessionTimeoutActivity
      */
     @Override
     public final void onCancelDialog(AlertDialogFragment dialog) {
-        dialog.B0(false, false);
+        dialog.dismiss();
         this.skipConfirm = true;
         this.onBackPressed();
     }
@@ -81,7 +80,7 @@ public class AjustesActivity extends SessionTimeoutActivity
      */
     @Override
     public final void onConfirmDialog(AlertDialogFragment dialog) {
-        dialog.B0(false, false);
+        dialog.dismiss();
         FragmentManager fragmentManager = this.n();
         final int last = fragmentManager.getBackStackEntryCount() - 1;
         String tag = fragmentManager.getBackStackEntryAt(last).getName();
@@ -90,7 +89,7 @@ public class AjustesActivity extends SessionTimeoutActivity
         if (settingsFragment instanceof ChangePasswordFragment) {
             ChangePasswordFragment fragmentChangePassword =
                 (ChangePasswordFragment) settingsFragment;
-            fragmentChangePassword.validateForm();
+            fragmentChangePassword.validateAndSubmit();
         } else if (settingsFragment instanceof ContactEditFragment) {
             ContactEditFragment fragmentContactEdit = (ContactEditFragment)
                 settingsFragment;
@@ -181,7 +180,7 @@ public class AjustesActivity extends SessionTimeoutActivity
                             dialogFragment.message = q;
                             dialogFragment.primaryButtonText = r;
                             dialogFragment.secondaryButtonText = s;
-                            dialogFragment.G0(this.n()
+                            dialogFragment.show(this.n()
                                 , StringDecryptor.decrypt(-2116156293476699803L));
                         } else {
                             this.skipConfirm = true;
@@ -234,7 +233,7 @@ public class AjustesActivity extends SessionTimeoutActivity
 
         final View activityRootView = this.contentView;
         activityRootView.getViewTreeObserver().
-            addOnGlobalLayoutListener(new s_2(6, this));
+            addOnGlobalLayoutListener(() -> new PendingTask(20, this).run());
 
         ImageView termsEUButton = this.findViewById(2131296740);
         termsEUButton.setOnClickListener(new IndexedClickListener(18, this));

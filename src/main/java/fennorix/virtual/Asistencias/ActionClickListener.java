@@ -46,7 +46,7 @@ public final class ActionClickListener implements PermissionCallback {
                 int limit = VisitCommentFragment.DEFAULT_LIMIT;
                 StringDecryptor.decrypt(-2116166167606513307l);
                 int code = AppUtils.DEFAULT_CODE;
-                ((DialogClickListener) ((PermissionDialogClickListener) this.listener).target).fragment.onPermissionGranted();
+                ((AttachmentOptionListener) ((PermissionDialogClickListener) this.listener).target).owner.openCamera();
                 return;
             }
             case 1: {
@@ -85,7 +85,7 @@ public final class ActionClickListener implements PermissionCallback {
                 int code = AppUtils.DEFAULT_CODE;
                 ((ResultActionClickListener) ((PermissionDialogClickListener) this.listener).target).activity.updateLocation();
                 ((ResultActionClickListener) ((PermissionDialogClickListener) this.listener).target).activity.selectSort(1, true);
-                ((com.androidmapsextensions.impl.i_2) ((ResultActionClickListener) ((PermissionDialogClickListener) this.listener).target).activity.map).e().f(true);
+                ((ResultActionClickListener) ((PermissionDialogClickListener) this.listener).target).activity.map.getUiSettings().setMyLocationButtonEnabled(true);
                 return;
             }
             case 5: {

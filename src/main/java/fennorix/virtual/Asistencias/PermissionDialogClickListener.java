@@ -26,7 +26,7 @@ import fennorix.virtual.Login.LoginStateListener;
 import fennorix.virtual.Login.RegistroFragment3;
 import fennorix.virtual.Utils.AppUtils;
 import fennorix.virtual.Utils.DialogActionListener;
-import checks.PermissionChecker;
+import permissions.PermissionChecker;
 import app.permission.request.PermissionRequestBuilder;
 import strings.StringDecryptor;
 import text.DialogHelper;
@@ -75,7 +75,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
             case 0:
                 this.dialog.dismiss();
                 if (!this.finish) {
-                    PermissionRequestBuilder createDialogParams = CompatUtils.createDialogParams(((DialogClickListener) this.target).fragment.context);
+                    PermissionRequestBuilder createDialogParams = CompatUtils.createDialogParams(((AttachmentOptionListener) this.target).owner.context);
                     createDialogParams.permissionListener = new ActionClickListener(this, 0);
                     createDialogParams.permissions = new String[]{StringDecryptor.decrypt(-2116166335110237851l)};
                     createDialogParams.startPermissionActivity();
@@ -85,12 +85,12 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                     return;
                 }
                 // The URI has the package name as its scheme-specific part and no fragment.
-                Uri fromParts2 = Uri.fromParts(StringDecryptor.decrypt(-2116166506908929691l), ((DialogClickListener) this.target).fragment.context.getPackageName(), null);
+                Uri fromParts2 = Uri.fromParts(StringDecryptor.decrypt(-2116166506908929691l), ((AttachmentOptionListener) this.target).owner.context.getPackageName(), null);
                 Intent intent2 = new Intent();
                 intent2.setAction(StringDecryptor.decrypt(-2116166541268668059l));
                 intent2.setData(fromParts2);
                 intent2.addFlags(268435456);
-                ((DialogClickListener) this.target).fragment.startActivity(intent2);
+                ((AttachmentOptionListener) this.target).owner.startActivity(intent2);
                 return;
             case 1:
                 this.dialog.dismiss();

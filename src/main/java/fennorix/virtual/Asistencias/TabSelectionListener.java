@@ -1,12 +1,11 @@
 package fennorix.virtual.Asistencias;
 
-import tabs.StateListener;
-import tabs.TabItem;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Forwards each selected tab's position to the fragment; unselect and reselect do nothing.
  */
-public final class TabSelectionListener implements StateListener {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     final VisitTabsFragment fragment;
 
     public TabSelectionListener(VisitTabsFragment fragment) {
@@ -14,13 +13,13 @@ public final class TabSelectionListener implements StateListener {
     }
 
     @Override
-    public final void onTabUnselected(TabItem tab) {}
+    public final void onTabUnselected(TabLayout.Tab tab) {}
 
     @Override
-    public final void onTabSelected(TabItem tab) {
-        fragment.showPage(tab.position);
+    public final void onTabSelected(TabLayout.Tab tab) {
+        fragment.showPage(tab.getPosition());
     }
 
     @Override
-    public final void onTabReselected(TabItem tab) {}
+    public final void onTabReselected(TabLayout.Tab tab) {}
 }

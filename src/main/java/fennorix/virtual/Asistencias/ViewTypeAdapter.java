@@ -665,8 +665,8 @@ public final class ViewTypeAdapter extends BaseAdapter {
                 // because a recycled view may still have it visible from an earlier bind.
                 if (position == getCount() - 1) {
                     // The last row also shows the total owed for the selected product
-                    String codProducto = ((Producto) fragment.recibosActivity.products.get(fragment.mode)).COD_PRODUCTO;
-                    int tipo = ((Producto) fragment.recibosActivity.products.get(fragment.mode)).getTipo();
+                    String codProducto = ((Producto) fragment.recibosActivity.products.get(fragment.position)).COD_PRODUCTO;
+                    int tipo = ((Producto) fragment.recibosActivity.products.get(fragment.position)).getTipo();
                     StringDecryptor.decrypt(-2116678342456561307L);
                     StringDecryptor.decrypt(-2116678415471005339L);
                     StringDecryptor.decrypt(-2116678488485449371L);
@@ -799,7 +799,7 @@ public final class ViewTypeAdapter extends BaseAdapter {
                 TriajeFragment fragment = (TriajeFragment) owner;
                 String descripcion = ((TriajeNivel2) fragment.prestacionesList.get(position)).DescNivel_2;
                 holder.titleView.setText(descripcion);
-                if (!fragment.selectedDescription.contentEquals(holder.titleView.getText().toString())) {
+                if (!fragment.estado.contentEquals(holder.titleView.getText().toString())) {
                     holder.iconView.setImageResource(2131230908);
                 } else {
                     holder.iconView.setImageResource(2131231151);
@@ -823,7 +823,7 @@ public final class ViewTypeAdapter extends BaseAdapter {
                         .contentEquals(StringDecryptor.decrypt(-2115591084370480795L))) {
                     // The network name is appended only when it is not hidden and not empty.
                     // Otherwise the line is the product type and the policy number.
-                    if (fragment.activity.hideNetworkName) {
+                    if (fragment.activity.fromHistory) {
                         policyView.setText(AppUtils.toCamelCase(AppUtils2.getProductTypeLabel(fragment.activity,
                                 ((PolizaVisibilidad) fragment.policies.get(position)).tipoproducto)) + StringDecryptor.decrypt(-2115591097255382683L)
                                 + ((PolizaVisibilidad) fragment.policies.get(position)).poliza.POLIZA);

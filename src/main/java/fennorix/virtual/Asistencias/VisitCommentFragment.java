@@ -18,7 +18,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.p0_2;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -66,7 +65,7 @@ import java.util.Map;
  */
 public class VisitCommentFragment extends Fragment implements ResponseListener, DialogListener, View.OnTouchListener {
 
-    public ActivityCallback listener;
+    public AttachmentsMarker listener;
     public View rootView;
     public Dialog dialog;
     public AsistenciasMedicasActivity activity;
@@ -92,7 +91,7 @@ public class VisitCommentFragment extends Fragment implements ResponseListener, 
         this.context = context;
         // The host must implement ActivityCallback; any other host fails here with a
         // ClassCastException.
-        listener = (ActivityCallback) context;
+        listener = (AttachmentsMarker) context;
     }
 
 
@@ -133,11 +132,11 @@ public class VisitCommentFragment extends Fragment implements ResponseListener, 
         // instead of scrolling sideways.
         comentarioInput.setHorizontallyScrolling(false);
         comentarioInput.setMaxLines(Integer.MAX_VALUE);
-        comentarioInput.setOnEditorActionListener(new p0_2(1,this));
+        comentarioInput.setOnEditorActionListener((v, actionId, event) -> { AppUtils.hideKeyboard(context); return true; });
 
 
 
-        comentarioInput.getViewTreeObserver().addOnGlobalLayoutListener(new androidx.appcompat.widget.s_2(3,this));
+        comentarioInput.getViewTreeObserver().addOnGlobalLayoutListener(new CommentKeyboardListener(this));
 
         // Touches outside the input close the keyboard; see onTouch.
         rootView.findViewById(R.id.root_view).setOnTouchListener(this);

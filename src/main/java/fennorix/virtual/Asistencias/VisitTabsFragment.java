@@ -15,7 +15,7 @@ import fennorix.virtual.R;
 import fennorix.virtual.Utils.AppUtils2;
 
 import strings.StringDecryptor;
-import tabs.TabItem;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Shows one tab per insured name and puts a new VisitasFragment for the chosen tab into
@@ -45,14 +45,14 @@ public class VisitTabsFragment extends Fragment {
         // Tabs are added in list order, so a tab's position is the index of its name.
         for (int i=0; i<activity.nombresAsegurados.size();i++) {
             CharSequence nombre = (CharSequence) activity.nombresAsegurados.get(i);
-            TabItem item = tabLayout.i();
+            TabLayout.Tab item = tabLayout.newTab();
             item.setText(nombre);
-            tabLayout.b(item);
+            tabLayout.addTab(item);
         }
 
         AppUtils2.applyTabFont(activity,tabLayout);
 
-        tabLayout.a(new TabSelectionListener(this));
+        tabLayout.addOnTabSelectedListener(new TabSelectionListener(this));
 
         // The first page is shown directly rather than waiting for a tab event.
         showPage(0);

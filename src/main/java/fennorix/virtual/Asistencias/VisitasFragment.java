@@ -28,7 +28,7 @@ public class VisitasFragment extends Fragment {
 
     public View rootView;
     public AsistenciasMedicasActivity activity;
-    public ArrayList visitas;
+    public ArrayList<Visita> visitas;
     public ArrayList polizas;
     public int position;
     public boolean pending = false;
@@ -78,7 +78,7 @@ public class VisitasFragment extends Fragment {
                 String POL = AppUtils.getPolizaId(((PolizaVisibilidad) activity.polizas.get(i)).poliza);
                 StringDecryptor.decrypt(-2116174263619866267L);
                 StringDecryptor.decrypt(-2116174358109146779L);
-                new Gson().h(activity.polizas.get(i));
+                new Gson().toJson(activity.polizas.get(i));
 
                 if (POL.contentEquals((CharSequence)activity.polizasUnicas.get(position)))
                 {

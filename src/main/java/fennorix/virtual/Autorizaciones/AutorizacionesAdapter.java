@@ -268,8 +268,8 @@ public final class AutorizacionesAdapter extends BaseAdapter {
             // This runs last, so it overrides every visibility set above. An empty flag or one
             // equal to the fixed value hides all three views, and any exception here, such as a
             // null funcionalidades, hides them too.
-            if (!AppUtils.isNotEmpty(owner.funcionalidades.ind_funcionalidadProveedoresRecomendados)
-                    || owner.funcionalidades.ind_funcionalidadProveedoresRecomendados.contentEquals(StringDecryptor.decrypt(-2116190623150296731L))) {
+            if (!AppUtils.isNotEmpty(owner.etiquetas.ind_funcionalidadProveedoresRecomendados)
+                    || owner.etiquetas.ind_funcionalidadProveedoresRecomendados.contentEquals(StringDecryptor.decrypt(-2116190623150296731L))) {
                 holder.actionsLayout.setVisibility(View.GONE);
                 holder.dividerView.setVisibility(View.GONE);
                 holder.buttonsLayout.setVisibility(View.GONE);

@@ -40,7 +40,7 @@ public class AutorizacionesFragment extends Fragment {
 	
 	public int filterMode;
 	public static final int DEFAULT_MODE = 0;
-	public ArrayList filteredAuthorizations = new ArrayList();
+	public ArrayList<AutorizacionPrescripcion> filteredAuthorizations = new ArrayList();
 	public final ArrayList<PolizaVisibilidad> filteredPolicies = new ArrayList();
 	public boolean needsRefresh = false;
 	
@@ -115,6 +115,16 @@ public class AutorizacionesFragment extends Fragment {
 		return rootView;
 	}
 	
+	/**
+	 * Filters the freshly loaded prescriptions again and redraws the list.
+	 */
+	public final void reloadList() {
+		filterAuthorizations();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
+	}
+
 	/**
 	 * Rebuilds both lists from activity.prescripciones. Rows are paired by index with
 	 * activity.polizasVisibles, so that list must be at least as long. The row key is NIF followed
@@ -251,7 +261,7 @@ public class AutorizacionesFragment extends Fragment {
 		
 		StringDecryptor.decrypt(-2116191194380947099L);
 		filteredAuthorizations.size();
-		DialogHelper.createGson(-2116191344704802459L).h(filteredAuthorizations);
+		DialogHelper.createGson(-2116191344704802459L).toJson(filteredAuthorizations);
 	}
 	
 	@Override

@@ -530,7 +530,7 @@ public class ConsultarAutorizacionesActivity
 
 
     @Override
-    public final void handleDescargaResult(ApiRequestTask task)
+    public final void onResponse(ApiRequestTask task)
     {
         StringDecryptor.decrypt(-2116178013126315675L);
         int defaultCode = AppUtils.DEFAULT_CODE;

@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import net.cachapa.expandablelayout.ExpandableLayout;
 
 import strings.StringDecryptor;
-import tabs.CustomTab;
 import app.scan.ScanTask;
 import text.StringAppender;
 import ui.ActionClickListener;
@@ -149,13 +148,12 @@ public class ConsultarAutorizacionesFragment extends Fragment {
             TextView textView = tabView.findViewById(R.id.txt2);
             textView.setText(tabTitles[i]);
 
-            CustomTab tabItem = tabs.i();
-            tabItem.customView = tabView;
-            tabItem.updateView();
-            tabs.b(tabItem);
+            TabLayout.Tab tabItem = tabs.newTab();
+            tabItem.setCustomView(tabView);
+            tabs.addTab(tabItem);
         }
 
-        ConsultarAutorizacionesFragment.this.tabLayout.a(new ProcedureUpdateListener(this));
+        ConsultarAutorizacionesFragment.this.tabLayout.addOnTabSelectedListener(new ProcedureUpdateListener(this));
 
         // The container starts off-screen and transparent and is animated in after a short delay
         final FrameLayout fc = rootView.findViewById(R.id.fragment_container);

@@ -23,14 +23,14 @@ public final class ExpandableTouchListener implements View.OnTouchListener {
         Object target = this.target;
         switch(this.kind) {
             case 0: {
-                int code = ConsultarAutorizacionesFragment.code; StringDecoder.decode(-2116184794879676059L); int mode = AppConfig.mode;
+                int code = ConsultarAutorizacionesFragment.DEFAULT_TAB; StringDecoder.decode(-2116184794879676059L); int mode = AppConfig.mode;
                 // collapse the layout if it is expanded
                 if(((ExpandableLayout) target).b()) {((ExpandableLayout) target).a();}
                 // Returning false leaves the touch unconsumed, so the view still handles it.
                 return false;
             }
             case 1: {
-                int code = ConsultarAutorizacionesFragment.code; StringDecoder.decode(-2116184945203531419L); int mode = AppConfig.mode;
+                int code = ConsultarAutorizacionesFragment.DEFAULT_TAB; StringDecoder.decode(-2116184945203531419L); int mode = AppConfig.mode;
                 if(((ExpandableLayout) target).b()) {((ExpandableLayout) target).a();}
                 return false;
             }

@@ -24,7 +24,7 @@ import strings.StringDecryptor;
  */
 public class PolizasAutorizablesFragment extends Fragment
 {
-    public ArrayList polizas = new ArrayList();
+    public ArrayList<PolizaVisibilidad> polizas = new ArrayList();
     public SolicitarAutorizacionActivity activity;
     public View view;
 

@@ -15,7 +15,7 @@ public final class ProcedureItemClickListener implements AdapterView.OnItemClick
         // The index is stored before the adapter is notified, so the redraw and later showTab
         // calls use the new selection.
         fragment.selectedIndex = index;
-        fragment.headerView.setText((CharSequence) fragment.fragments.get(index));
+        fragment.bandejaProcedureTV.setText(fragment.nombres.get(index));
         this.adapter.notifyDataSetChanged();
         fragment.showTab(index);
         this.layout.a();

@@ -1,19 +1,18 @@
 package fennorix.virtual.Autorizaciones;
 
-import tabs.StateListener;
-import tabs.TabItem;
+import com.google.android.material.tabs.TabLayout;
 
-public final class ProcedureUpdateListener implements StateListener {
+public final class ProcedureUpdateListener implements TabLayout.OnTabSelectedListener {
     final ConsultarAutorizacionesFragment fragment;
     public ProcedureUpdateListener(ConsultarAutorizacionesFragment fragment) {this.fragment = fragment;}
-    @Override public final void onUpdateStarted(TabItem tab) {}
+    @Override public final void onTabReselected(TabLayout.Tab tab) {}
     /**
      * After each update the selected tab is shown again, so refreshed data appears without a new
      * click.
      */
-    @Override public final void onUpdateFinished(TabItem tab) {
+    @Override public final void onTabSelected(TabLayout.Tab tab) {
         ConsultarAutorizacionesFragment fragment = this.fragment;
         fragment.showTab(fragment.selectedIndex);
     }
-    @Override public final void onUpdateCancelled(TabItem tab) {}
+    @Override public final void onTabUnselected(TabLayout.Tab tab) {}
 }

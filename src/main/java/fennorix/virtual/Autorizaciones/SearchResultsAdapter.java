@@ -150,7 +150,7 @@ public final class SearchResultsAdapter extends BaseAdapter {
                 TextView letterText = convertView.findViewById(R.id.headerText);
                 letterText.setText(thisData.get(position));
                 String letterD=thisData.get(position);
-                String letter = ((ConsultarAutorizacionesFragment) source).headerView.getText().toString();
+                String letter = ((ConsultarAutorizacionesFragment) source).bandejaProcedureTV.getText().toString();
                 // the entry equal to the current header is hidden
                 if(letterD.contentEquals(letter)){
                     letterText.setVisibility(View.GONE);

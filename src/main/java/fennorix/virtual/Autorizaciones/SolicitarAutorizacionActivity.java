@@ -461,13 +461,13 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                                 prescripcion.COD_ESTADO_AUTORIZACION = StringDecryptor.decrypt(-2116203469397479067L);
                                 prescripcion.ESTADO_APP = StringDecryptor.decrypt(-2116203477987413659L);
                                 piu.putString(StringDecryptor.decrypt(-2116203572476694171L),new com.google.gson.Gson()
-                                        .h(prescripcion));
+                                        .toJson(prescripcion));
                             }
                             // apply() writes the preferences asynchronously. A read on the same
                             // SharedPreferences instance still sees the new values at once.
                             piu.apply();
                             StringDecryptor.decrypt(-2116203645491138203L);
-                            new com.google.gson.Gson().h(auth);
+                            new com.google.gson.Gson().toJson(auth);
                         }
                     }else {
                         // A null or unexpected response type gets the generic alert and a failure
@@ -1019,7 +1019,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                 statusText.setVisibility(View.VISIBLE);
                 statusText.setText(getString(2131820952));
                 HashMap<String,String> values = new HashMap<>();
-                if(frequentFragment.checked){
+                if(frequentFragment.firstTime){
                     values.put(StringDecryptor.decrypt(-2116207876033924763L),StringDecryptor.decrypt(-2116207979113139867L));
                 }else{
                     values.put(StringDecryptor.decrypt(-2116207987703074459L),StringDecryptor.decrypt(-2116208090782289563L));
@@ -1306,7 +1306,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
 
         SessionManager manager = SessionManager.getInstance(activity);
 
-            DialogHelper.createSerializer(-2116201459352784539L).h(selectedPrestacion);
+            DialogHelper.createSerializer(-2116201459352784539L).toJson(selectedPrestacion);
             int size = AppUtils.logLevel;
             int numSesiones = 0;
             // Sessions come from prestacion.NUM_SESIONES when it passes isNotEmpty. Otherwise they

@@ -1,12 +1,12 @@
 package fennorix.virtual.Autorizaciones;
 
 import strings.StringDecryptor;
-import tasks.ErrorCallback;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * On a failed authorization request, closes the progress dialog and restores the saved user.
  */
-public final class SolicitarAutorizacionErrorCallback implements ErrorCallback {
+public final class SolicitarAutorizacionErrorCallback implements OnFailureListener {
 
     final SolicitarAutorizacionActivity activity;
 

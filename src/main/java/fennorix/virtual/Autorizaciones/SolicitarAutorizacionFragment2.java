@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l0_2;
 import androidx.fragment.app.Fragment;
 
 import fennorix.virtual.R;
@@ -42,7 +41,7 @@ public class SolicitarAutorizacionFragment2 extends Fragment {
         button.setEnabled(false);
 
         button.setOnClickListener(new IndexedClickListener(3, SolicitarAutorizacionFragment2.this));
-        editText.addTextChangedListener(new l0_2(1, SolicitarAutorizacionFragment2.this));
+        editText.addTextChangedListener(new InputTextWatcher(SolicitarAutorizacionFragment2.this));
         editText.setText(activity.inputText);
         firstTime = false;
         // firstTime is true only when there is no earlier input. In that case the delayed task

@@ -10,15 +10,15 @@ import fennorix.virtual.Asistencias.DialogDismissListener;
 import fennorix.virtual.R;
 import fennorix.virtual.Utils.AppUtils;
 
-import results.RespuestaWrapper;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcode;
 import strings.StringDecryptor;
-import tasks.SuccessCallback;
 import text.DialogHelper;
 
 /**
  * Handles the response to the authorization request.
  */
-public final class SolicitarAutorizacionResultCallback implements SuccessCallback {
+public final class SolicitarAutorizacionResultCallback implements OnSuccessListener {
 
     final SolicitarAutorizacionActivity activity;
 
@@ -32,11 +32,11 @@ public final class SolicitarAutorizacionResultCallback implements SuccessCallbac
         List later = (List) obj;
 
         StringDecryptor.decrypt(-2116192938137669275L);
-        new com.google.gson.Gson().h(later);
+        new com.google.gson.Gson().toJson(later);
 
         // Success needs a non-empty list whose first element's rawValue contains only the allowed
         // characters. A null list, an empty list or any other value takes the failure branch.
-        if (later != null && later.size() > 0 && AppUtils.containsOnlyChars(((RespuestaWrapper) later.get(0)).data.rawValue, StringDecryptor.decrypt(-2116193088461524635L))) {
+        if (later != null && later.size() > 0 && AppUtils.containsOnlyChars(((FirebaseVisionBarcode) later.get(0)).getRawValue(), StringDecryptor.decrypt(-2116193088461524635L))) {
 
             try {
                 activity.progressDialog.dismiss();
@@ -44,12 +44,12 @@ public final class SolicitarAutorizacionResultCallback implements SuccessCallbac
                 e.printStackTrace();
             }
 
-            final String version = ((RespuestaWrapper) later.get(0)).data.rawValue;
+            final String version = ((FirebaseVisionBarcode) later.get(0)).getRawValue();
 
             StringDecryptor.decrypt(-2116193135706164891L);
 
             final SolicitarAutorizacionActivity solicitarAutorizacionActivity = this.activity;
-            final String rawValue = ((RespuestaWrapper) later.get(0)).data.rawValue;
+            final String rawValue = ((FirebaseVisionBarcode) later.get(0)).getRawValue();
 
             final SharedPreferences prefs = AppUtils.getPrefs(solicitarAutorizacionActivity.activity);
             // The raw value is kept in shared preferences. apply() writes asynchronously.

@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.faq.ui.FaqFragment;
 
-import tabs.TabItem;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Help screen with two tabs, FAQs and specialties. Each tab is shown in container fl by its own
@@ -80,17 +80,17 @@ public class AyudaActivity extends AppContext {
 		
 		TabLayout tabLayout = findViewById(R.id.tabLayout);
 
-		TabItem tab1 = tabLayout.i();
+		TabLayout.Tab tab1 = tabLayout.newTab();
 		tab1.setText(getString(R.string.faqs));
-		tabLayout.b(tab1);
+		tabLayout.addTab(tab1);
 	
-		TabItem tab2 = tabLayout.i();
+		TabLayout.Tab tab2 = tabLayout.newTab();
 		tab2.setText(getString(R.string.especialidades));
-		tabLayout.b(tab2);
+		tabLayout.addTab(tab2);
 
 		AppUtils2.applyTabFont(this.activity, tabLayout);
 		
-		tabLayout.a(new AyudaTabSelectedListener(this));			
+		tabLayout.addOnTabSelectedListener(new AyudaTabSelectedListener(this));			
 	}
 	
 	/**

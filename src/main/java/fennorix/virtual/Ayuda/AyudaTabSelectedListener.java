@@ -1,12 +1,11 @@
 package fennorix.virtual.Ayuda;
 
-import tabs.StateListener;
-import tabs.TabItem;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Maps tab positions to showTab codes. Reselecting or unselecting a tab does nothing.
  */
-public final class AyudaTabSelectedListener implements StateListener {
+public final class AyudaTabSelectedListener implements TabLayout.OnTabSelectedListener {
     
     final AyudaActivity activity;
     
@@ -15,15 +14,15 @@ public final class AyudaTabSelectedListener implements StateListener {
     }
     
     @Override
-    public final void onTabUnselected(TabItem tab) {}
+    public final void onTabUnselected(TabLayout.Tab tab) {}
 
     @Override
-    public final void onTabSelected(TabItem tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         
-        if(tab.position == 0) activity.showTab(1);
-        if(tab.position == 1) activity.showTab(2);
+        if(tab.getPosition() == 0) activity.showTab(1);
+        if(tab.getPosition() == 1) activity.showTab(2);
     }
 
     @Override
-    public final void onTabReselected(TabItem tab) {}
+    public final void onTabReselected(TabLayout.Tab tab) {}
 }

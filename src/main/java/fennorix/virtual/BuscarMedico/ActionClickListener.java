@@ -72,7 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     List current = parent.favoritos;
                     AppUtils2.removeProvider(current, provider);
                     parent.favoritos = current;
-                    ((ProviderViewHolder) adapter.data).primaryIcon.setImageResource(2131231062);
+                    ((ResultViewHolder) adapter.inflater2).primaryIcon.setImageResource(2131231062);
                 } else {
                     // Not yet a favourite: the local list is updated before the add request (task
                     // code 5) is sent with the whole provider.
@@ -81,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     parent.favoritos = current;
                     AppointmentTask task = new AppointmentTask(parent.activity, provider, 5);
                     task.execute(new String[0]);
-                    ((ProviderViewHolder) adapter.data).primaryIcon.setImageResource(2131231066);
+                    ((ResultViewHolder) adapter.inflater2).primaryIcon.setImageResource(2131231066);
                     ImageDownloadTask imageTask = new ImageDownloadTask(parent.activity, provider.ProviderId,
                             provider.ProviderTypeId, provider.Latitude, provider.Longitude);
                     imageTask.execute(new String[0]);

@@ -263,7 +263,7 @@ public final class BackgroundTask extends AsyncTask<Object, Object, Object> {
                 // on the UI thread's looper, because onPostExecute runs on that thread.
                 com.androidmapsextensions.GoogleMap map = citadetalleactivity.map;
                 CallbackDispatcher mapCallback = new CallbackDispatcher(1, this);
-                ((com.androidmapsextensions.impl.i_2) map).c = mapCallback;
+                map.setInfoWindowAdapter(mapCallback);
                 new Handler().postDelayed(new UiActionRunnable(17, this), 500L);
                 return;
             case 3:
@@ -489,18 +489,18 @@ public final class BackgroundTask extends AsyncTask<Object, Object, Object> {
         HomeActivity homeActivity = ((HomeActivity) this.owner).activity;
         List fetchPolizas = AppUtils.fetchPolizas((String) this.arg1, (String) this.arg2);
         if (fetchPolizas == null) {
-            int tabPayments = HomeActivity.TAB_PAYMENTS;
+            int tabPayments = HomeActivity.TAB_ASSISTENCIAS;
             StringDecryptor.decrypt(-2116523547540246171L);
             ((HomeActivity) this.owner).loadStatus = 0;
             fetchPolizas = AppUtils.fetchPolizas((String) this.arg1, (String) this.arg2);
         }
         if (fetchPolizas != null && fetchPolizas.size() > 0) {
-            ((HomeActivity) this.owner).pendingList.addAll(fetchPolizas);
-            int loadedTab = HomeActivity.TAB_PAYMENTS;
+            ((HomeActivity) this.owner).policyList.addAll(fetchPolizas);
+            int loadedTab = HomeActivity.TAB_ASSISTENCIAS;
             StringDecryptor.decrypt(-2116523710749003419L);
             new Gson().toJson(fetchPolizas);
         }
-        ((HomeActivity) this.owner).requestCount++;
+        ((HomeActivity) this.owner).finishedTasks++;
         return null;
     }
 

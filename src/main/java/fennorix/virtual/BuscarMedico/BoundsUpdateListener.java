@@ -11,7 +11,7 @@ import java.util.Iterator;
 /**
  * a() fits the camera to every marker on the map, plus the user's position when known.
  */
-public final class BoundsUpdateListener implements com.androidmapsextensions.j_2 {
+public final class BoundsUpdateListener implements com.androidmapsextensions.GoogleMap.OnMapLoadedCallback {
     final ResultadoBusquedaMedico2Activity activity;
 
     public BoundsUpdateListener(ResultadoBusquedaMedico2Activity activity) {
@@ -19,8 +19,8 @@ public final class BoundsUpdateListener implements com.androidmapsextensions.j_2
     }
 
     @Override
-    public final void a() {
-        ArrayList markers = ((com.androidmapsextensions.impl.i_2) this.activity.map).d();
+    public final void onMapLoaded() {
+        ArrayList markers = (ArrayList) this.activity.map.getMarkers();
         LatLngBounds.Builder builder = LatLngBounds.builder();
         Iterator iterator = markers.iterator();
         do {

@@ -32,7 +32,7 @@ public final class CameraBoundsRunnable implements Runnable {
     public final void run() {
         LatLngBounds bounds;
         com.androidmapsextensions.GoogleMap map;
-        CompatWrapper upd;
+        com.google.android.gms.maps.CameraUpdate upd;
         switch (this.mode) {
             case 0: {
                 LatLngBounds.Builder builder = (LatLngBounds.Builder) this.payload;
@@ -40,8 +40,8 @@ public final class CameraBoundsRunnable implements Runnable {
                 ResultadoBusquedaMedico2Activity activity = ((BoundsUpdateListener) this.owner).activity;
                 map = activity.map;
                 // Fits the bounds with 50 dp of padding, converted to pixels for this screen.
-                upd = CameraUpdateHelper.fitBounds(bounds, AppUtils.dpToPx(activity.activity, 50.0f));
-                ((com.androidmapsextensions.impl.i_2) map).b(upd);
+                upd = com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, AppUtils.dpToPx(activity.activity, 50.0f));
+                map.animateCamera(upd);
                 return;
             }
             case 1: {
@@ -60,8 +60,8 @@ public final class CameraBoundsRunnable implements Runnable {
                 bounds = builder.build();
                 ResultadoBusquedaMedico2Activity activity = ((MapClusterListener) this.owner).activity;
                 map = activity.map;
-                upd = CameraUpdateHelper.fitBounds(bounds, AppUtils.dpToPx(activity.activity, 50.0f));
-                ((com.androidmapsextensions.impl.i_2) map).b(upd);
+                upd = com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, AppUtils.dpToPx(activity.activity, 50.0f));
+                map.animateCamera(upd);
                 return;
             }
             // Only this activity-owned variant catches exceptions. In modes 0 and 2, errors from
@@ -72,8 +72,8 @@ public final class CameraBoundsRunnable implements Runnable {
                     bounds = builder.build();
                     ResultadoBusquedaMedico2Activity activity = (ResultadoBusquedaMedico2Activity) this.owner;
                     map = activity.map;
-                    upd = CameraUpdateHelper.fitBounds(bounds, AppUtils.dpToPx(activity.activity, 50.0f));
-                    ((com.androidmapsextensions.impl.i_2) map).b(upd);
+                    upd = com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, AppUtils.dpToPx(activity.activity, 50.0f));
+                    map.animateCamera(upd);
                     return;
                 } catch (Exception ex) {
                     ex.printStackTrace();

@@ -32,8 +32,8 @@ public final class CameraZoomListener implements com.androidmapsextensions.Googl
             // Options are sent only when crossing the threshold. Zooming from 17 to 19 passes null
             // once, and later moves between 19 and 21 send nothing.
             if (useLocation) {
-                com.androidmapsextensions.c_2 mapOptions = null;
-                ((com.androidmapsextensions.impl.i_2) parent.map).g(mapOptions);
+                com.androidmapsextensions.ClusteringSettings mapOptions = null;
+                parent.map.setClustering(mapOptions);
                 StringDecryptor.decrypt(-2116247780575071899L);
                 StringDecryptor.decrypt(-2116247827819712155L);
             }
@@ -44,12 +44,12 @@ public final class CameraZoomListener implements com.androidmapsextensions.Googl
             if (!useLocation) {
                 // The options carry a ClusterIconGenerator built from the activity's resources and
                 // set flag a to true.
-                com.androidmapsextensions.c_2 mapOptions = new com.androidmapsextensions.c_2();
+                com.androidmapsextensions.ClusteringSettings mapOptions = new com.androidmapsextensions.ClusteringSettings();
                 ClusterIconGenerator iconFactory = new ClusterIconGenerator(parent.getResources());
-                mapOptions.b = iconFactory;
+                mapOptions.clusterOptionsProvider(iconFactory);
                 boolean enabled = true;
-                mapOptions.a = enabled;
-                ((com.androidmapsextensions.impl.i_2) parent.map).g(mapOptions);
+                mapOptions.enabled(enabled);
+                parent.map.setClustering(mapOptions);
                 StringDecryptor.decrypt(-2116247935193894555L);
                 StringDecryptor.decrypt(-2116247982438534811L);
             }

@@ -80,9 +80,9 @@ public final class DeferredUiTask implements Runnable {
                     parent.initMapFragment();
                     parent.loadMap();
                     parent.setupMap();
-                    com.androidmapsextensions.impl.i_2 mapImpl = (com.androidmapsextensions.impl.i_2) parent.map;
+                    com.androidmapsextensions.GoogleMap mapImpl = parent.map;
                     int padding = parent.mapPadding;
-                    mapImpl.n(0, padding);
+                    mapImpl.setPadding(0, 0, 0, padding);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

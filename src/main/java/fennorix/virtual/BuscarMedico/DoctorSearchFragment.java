@@ -36,7 +36,7 @@ import app.location.LocationClient;
 import location.LocationRequest;
 import app.location.LocationServices;
 import options.ClientOptions;
-import permission.PermissionChecker;
+import permissions.PermissionChecker;
 import strings.StringDecryptor;
 
 import java.util.ArrayList;

@@ -4,14 +4,13 @@ import fennorix.virtual.Utils.AppUtils;
 
 import strings.StringDecryptor;
 
-import tabs.StateListener;
-import tabs.TabItem;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Selecting a network tab switches the network used for searches and resets the service and center
  * inputs.
  */
-public final class ItemSelectListener implements StateListener {
+public final class ItemSelectListener implements TabLayout.OnTabSelectedListener {
     final NuevaBusquedaMedico2Activity owner;
 
     public ItemSelectListener(NuevaBusquedaMedico2Activity nuevaBusquedaMedico2Activity) {
@@ -19,14 +18,14 @@ public final class ItemSelectListener implements StateListener {
     }
 
     @Override
-    public final void onTabReselected(TabItem tabItem) {
+    public final void onTabReselected(TabLayout.Tab tabItem) {
     }
 
     @Override
-    public final void onTabSelected(TabItem tabItem) {
+    public final void onTabSelected(TabLayout.Tab tabItem) {
         // Each networkOptions entry is split on a separator, and its first part must be a numeric
         // network id. Otherwise Integer.valueOf throws NumberFormatException.
-        String[] split = ((String) this.owner.networkOptions.get(tabItem.index)).split(StringDecryptor.decrypt(-2116229565618769563L));
+        String[] split = ((String) this.owner.networkOptions.get(tabItem.getPosition())).split(StringDecryptor.decrypt(-2116229565618769563L));
         if (split != null) {
             this.owner.selectedNetworkId = Integer.valueOf(split[0]);
             int state = NuevaBusquedaMedico2Activity.DEFAULT_STATE;
@@ -48,6 +47,6 @@ public final class ItemSelectListener implements StateListener {
     }
 
     @Override
-    public final void onTabUnselected(TabItem tabItem) {
+    public final void onTabUnselected(TabLayout.Tab tabItem) {
     }
 }

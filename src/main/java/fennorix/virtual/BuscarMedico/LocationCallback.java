@@ -41,7 +41,7 @@ public final class LocationCallback implements SuccessCallback {
         if (null != owner.lastLocation) {
             int requestCode = DoctorSearchFragment.NO_STATE;
             StringDecryptor.decrypt(-2116216139551002267L);
-            new com.google.gson.Gson().h(location);
+            new com.google.gson.Gson().toJson(location);
             int defaultCode = AppUtils.DEFAULT_CODE;
             double longitude = location.getLongitude();
             double latitude = location.getLatitude();

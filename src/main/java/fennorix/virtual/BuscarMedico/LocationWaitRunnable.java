@@ -30,7 +30,7 @@ public final class LocationWaitRunnable implements Runnable {
                 LatLng location = ((ResultadoBusquedaMedico2Activity) owner.source).userLocation;
                 // Mode 0 needs both coordinates non-zero; the other mode checks only latitude.
                 if (location != null && location.latitude != 0.0 && location.longitude != 0.0) {
-                    ((ViewHolder) owner.data).addressText.setVisibility(View.VISIBLE);
+                    ((ResultViewHolder) owner.inflater2).addressText.setVisibility(View.VISIBLE);
                     ((ResultadoBusquedaMedico2Activity) owner.source).adapter.notifyDataSetChanged();
                 } else {
                     // Checks again until a location is known

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Handles map readiness in a() and marker taps in c() for the results map.
  */
-public final class MapClusterListener implements com.androidmapsextensions.r_2, com.androidmapsextensions.i_2 {
+public final class MapClusterListener implements com.androidmapsextensions.GoogleMap.OnMarkerClickListener, com.androidmapsextensions.OnMapReadyCallback {
     public final ResultadoBusquedaMedico2Activity activity;
 
     public MapClusterListener(ResultadoBusquedaMedico2Activity activity) {
@@ -26,26 +26,26 @@ public final class MapClusterListener implements com.androidmapsextensions.r_2, 
     }
 
     @Override
-    public void a(com.androidmapsextensions.GoogleMap map) {
+    public void onMapReady(com.androidmapsextensions.GoogleMap map) {
         ResultadoBusquedaMedico2Activity parent = this.activity;
         // The map is stored on the activity first, because the settings below and other listeners
         // read it from parent.map.
         parent.map = map;
         // The first camera position is defaultCenter at zoom 7.
-        CompatWrapper update = CameraUpdateHelper.centerOn(this.activity.defaultCenter, 7.0f);
-        com.androidmapsextensions.impl.i_2 mapImpl = (com.androidmapsextensions.impl.i_2) map;
-        mapImpl.f(update);
+        com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(this.activity.defaultCenter, 7.0f);
+        com.androidmapsextensions.GoogleMap mapImpl = map;
+        mapImpl.moveCamera(update);
         try {
-            CompatWrapper settings = ((com.androidmapsextensions.impl.i_2) parent.map).e();
-            settings.transactStart();
-            settings.transactReset();
-            settings.transactStop();
+            com.google.android.gms.maps.UiSettings settings = parent.map.getUiSettings();
+            settings.setCompassEnabled(true);
+            settings.setZoomControlsEnabled(false);
+            settings.setMapToolbarEnabled(false);
             // The settings flag is turned on only when the permission check returns 0.
             int result = PermissionHelper.check(this.activity.activity, StringDecryptor.decrypt(-2116246487789915803L));
             if (result == 0) {
-                settings.setFlag(true);
+                settings.setMyLocationButtonEnabled(true);
             } else {
-                settings.setFlag(false);
+                settings.setMyLocationButtonEnabled(false);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -53,7 +53,7 @@ public final class MapClusterListener implements com.androidmapsextensions.r_2, 
     }
 
     @Override
-    public void c(com.androidmapsextensions.Marker marker) {
+    public boolean onMarkerClick(com.androidmapsextensions.Marker marker) {
         int selection = ResultadoBusquedaMedico2Activity.DEFAULT_MODE;
         StringDecryptor.decrypt(-2116247093380304539L);
         int defaultCode = AppUtils.DEFAULT_CODE;
@@ -81,5 +81,6 @@ public final class MapClusterListener implements com.androidmapsextensions.r_2, 
             // least one position by then, since LatLngBounds.Builder.build() throws when empty.
             new Handler().postDelayed(new CameraBoundsRunnable(this, 2, builder), 500);
         }
+        return false;
     }
 }

@@ -14,7 +14,7 @@ import fennorix.virtual.Respuestas.DatosProvider;
 import fennorix.virtual.Utils.AppUtils;
 import fennorix.virtual.Utils.AppUtils2;
 
-import json.TypeTokenHelper;
+import types.TypeTokenHelper;
 import strings.StringDecryptor;
 import app.runnables.TaskRunnable;
 
@@ -29,7 +29,7 @@ import java.util.List;
  * DatosMarcador, one entry per provider at that spot. Each entry's poslista indexes
  * activity.providers.
  */
-public final class MarkerInfoWindowAdapter implements com.androidmapsextensions.e_2, com.androidmapsextensions.g_2 {
+public final class MarkerInfoWindowAdapter implements com.androidmapsextensions.GoogleMap.InfoWindowAdapter, com.androidmapsextensions.GoogleMap.OnInfoWindowClickListener {
     public final ResultadoBusquedaMedico2Activity activity;
 
     public MarkerInfoWindowAdapter(ResultadoBusquedaMedico2Activity activity) {
@@ -37,7 +37,7 @@ public final class MarkerInfoWindowAdapter implements com.androidmapsextensions.
     }
 
     @Override
-    public void b(com.androidmapsextensions.Marker marker) {
+    public void onInfoWindowClick(com.androidmapsextensions.Marker marker) {
         int providerPos = ResultadoBusquedaMedico2Activity.DEFAULT_MODE;
         StringDecryptor.decrypt(-2116247381143113371L);
         double lat = marker.getPosition().latitude;
@@ -77,7 +77,7 @@ public final class MarkerInfoWindowAdapter implements com.androidmapsextensions.
             int currentState = behavior.state;
             // -1 stands for automatic peek height. The list opens at once only when the configured
             // peek equals sheetPeekHeight in pixels and the state is not 6.
-            int sviewPeek = behavior.peekHeightAuto ? -1 : behavior.peekHeight;
+            int sviewPeek = behavior.fitToContents ? -1 : behavior.peekHeight;
             int dpViewPeek = AppUtils.dpToPx(parent.activity, parent.sheetPeekHeight);
             if (sviewPeek == dpViewPeek && parent.sheetBehavior.state != 6) {
                 parent.showProvidersDialog(markerData, marker);
@@ -92,8 +92,14 @@ public final class MarkerInfoWindowAdapter implements com.androidmapsextensions.
         }
     }
 
+    // No own frame: the map draws its default window around getInfoContents.
     @Override
-    public View d(com.androidmapsextensions.Marker marker) {
+    public View getInfoWindow(com.androidmapsextensions.Marker marker) {
+        return null;
+    }
+
+    @Override
+    public View getInfoContents(com.androidmapsextensions.Marker marker) {
         int providerPos = ResultadoBusquedaMedico2Activity.DEFAULT_MODE;
         StringDecryptor.decrypt(-2116246882926907035L);
         int defaultCode = AppUtils.DEFAULT_CODE;

@@ -30,7 +30,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import fennorix.virtual.Asistencias.DialogDismissListener;
-import fennorix.virtual.Asistencias.PermissionRequestClickListener;
 import fennorix.virtual.MainActivity;
 import fennorix.virtual.MyApplication;
 import fennorix.virtual.Places.GooglePlaces;
@@ -69,9 +68,9 @@ public class NuevaBusquedaMedico2Activity extends SessionTimeoutActivity
 {
     public static final int DEFAULT_STATE;
     public DatosBusquedaCentro searchCenter;
-    public SearchCallback placeCallback;
-    public SearchCallback centerCallback;
-    public SearchCallback networkCallback;
+    public LoadSuggestionsTask placeCallback;
+    public LoadSuggestionsTask centerCallback;
+    public LoadSuggestionsTask networkCallback;
     public ImageView clearQueryIcon;
     public ImageView clearServiceIcon;
     public ImageView clearCenterIcon;
@@ -204,7 +203,7 @@ public class NuevaBusquedaMedico2Activity extends SessionTimeoutActivity
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         this.activity = this;
-        this.sessionActive = ((MyApplication)this.getApplicationContext()).sessionActive;
+        this.sessionActive = ((MyApplication)this.getApplicationContext()).foreground;
         this.setContentView(2131493182);
         ((ImageView)this.findViewById(2131296815)).setVisibility(8);
         // When redirected, setup stops here and onResume also skips the location update. The view
@@ -266,7 +265,7 @@ public class NuevaBusquedaMedico2Activity extends SessionTimeoutActivity
             if (!(this.tutorialSeen = preferences.getBoolean(StringDecryptor.decrypt(-2116235007342333595L), false))) {
                 final View content = (LinearLayout)this.findViewById(2131296565);
                 content.setVisibility(8);
-                new Handler().postDelayed(new DelayedAction(this, 2), 1500L);
+                new Handler().postDelayed(new DelayedTask2(this, 2), 1500L);
                 this.loadingDialog = AppUtils.showLoadingDialog(this.activity, this.getString(2131820693), false);
                 final Handler handler;
                 (handler = new Handler()).postDelayed(new TutorialRunnable(this, preferences, content, handler, 0), 100L);
@@ -448,7 +447,7 @@ public class NuevaBusquedaMedico2Activity extends SessionTimeoutActivity
         }
         termsText.setText(spannable);
         termsText.setLinksClickable(true);
-        termsText.setMovementMethod(new PanelLinkMovementMethod(this, 0));
+        termsText.setMovementMethod(new BottomSheetCallback(this, 0));
         this.termsPanel.setVisibility(8);
         this.privacyPanel = (RelativeLayout)this.findViewById(2131296334);
         final TextView privacyText = (TextView)this.findViewById(2131297627);
@@ -464,7 +463,7 @@ public class NuevaBusquedaMedico2Activity extends SessionTimeoutActivity
         }
         privacyText.setText(spannable2);
         privacyText.setLinksClickable(true);
-        privacyText.setMovementMethod(new PanelLinkMovementMethod(this, 1));
+        privacyText.setMovementMethod(new BottomSheetCallback(this, 1));
         this.privacyPanel.setVisibility(8);
         // showState reads resultsCounter, noticePanel, the three result lists and both panels, so
         // all of them must be assigned before this call. On the first run the center and service
@@ -479,20 +478,20 @@ public class NuevaBusquedaMedico2Activity extends SessionTimeoutActivity
         this.clearQueryIcon.setOnClickListener(new DoctorSearchRetry(this, 0));
         this.clearCenterIcon.setOnClickListener(new DoctorSearchRetry(this, 1));
         this.clearServiceIcon.setOnClickListener(new DoctorSearchRetry(this, 2));
-        (this.searchQueryField = (EditText)this.findViewById(2131297070)).addTextChangedListener(new SearchTextWatcher(this, 0));
+        (this.searchQueryField = (EditText)this.findViewById(2131297070)).addTextChangedListener(new SearchTextWatcher2(this, 0));
         this.centerResultsList.setOnItemClickListener(new SearchItemClickListener2(this, 0));
         if (!this.openedFromSearch) {
-            new Handler().postDelayed(new DelayedAction(this, 1), 1000L);
+            new Handler().postDelayed(new DelayedTask2(this, 1), 1000L);
         }
-        (this.centerSearchField = (EditText)this.findViewById(2131297071)).addTextChangedListener(new SearchTextWatcher(this, 1));
+        (this.centerSearchField = (EditText)this.findViewById(2131297071)).addTextChangedListener(new SearchTextWatcher2(this, 1));
         this.serviceResultsList.setOnItemClickListener(new SearchItemClickListener2(this, 1));
-        this.centerSearchField.setOnEditorActionListener(new SearchEditorActionListener(this, 0));
-        this.centerSearchField.setOnFocusChangeListener(new SearchFocusListener(this, 0));
+        this.centerSearchField.setOnEditorActionListener(new SearchEditorActionListener2(this, 0));
+        this.centerSearchField.setOnFocusChangeListener(new SearchFocusListener2(this, 0));
         this.centerSearchField.setOnClickListener(new DoctorSearchRetry(this, 4));
-        (this.serviceSearchField = (EditText)this.findViewById(2131297067)).addTextChangedListener(new SearchTextWatcher(this, 2));
+        (this.serviceSearchField = (EditText)this.findViewById(2131297067)).addTextChangedListener(new SearchTextWatcher2(this, 2));
         this.networkResultsList.setOnItemClickListener(new SearchItemClickListener2(this, 2));
-        this.serviceSearchField.setOnEditorActionListener(new SearchEditorActionListener(this, 1));
-        this.serviceSearchField.setOnFocusChangeListener(new SearchFocusListener(this, 1));
+        this.serviceSearchField.setOnEditorActionListener(new SearchEditorActionListener2(this, 1));
+        this.serviceSearchField.setOnFocusChangeListener(new SearchFocusListener2(this, 1));
         (this.searchButton = (TextView)this.findViewById(2131296812)).setBackgroundResource(2131230873);
         this.searchButton.setTextColor(this.getResources().getColor(2131099800));
         this.searchButton.setOnClickListener(new DoctorSearchRetry(this, 5));
@@ -592,7 +591,7 @@ public class NuevaBusquedaMedico2Activity extends SessionTimeoutActivity
                     layout.addTab(tab);
                 }
             }
-            layout.addOnTabSelectedListener(new NetworkTabSelectedListener(this));
+            layout.addOnTabSelectedListener(new ItemSelectListener(this));
             // The first entry after sorting decides the initial network. Its id part must parse as
             // an integer, or Integer.valueOf throws.
             final String[] parts = ((String)this.networkOptions.get(0)).split(StringDecryptor.decrypt(-2116235402479324827L));
@@ -652,7 +651,7 @@ public class NuevaBusquedaMedico2Activity extends SessionTimeoutActivity
                 if (openSettings) {
                     acceptView.setText(this.getString(2131820608));
                 }
-                acceptView.setOnClickListener(new PermissionRequestClickListener(this, dialog, openSettings, preferences, 2));
+                acceptView.setOnClickListener(new fennorix.virtual.Asistencias.PermissionDialogClickListener(this, dialog, openSettings, preferences, 2));
                 ((TextView)dialog.findViewById(2131296756))
                         .setOnClickListener(new DialogDismissListener(dialog, 7));
                 dialog.show();
@@ -661,7 +660,7 @@ public class NuevaBusquedaMedico2Activity extends SessionTimeoutActivity
                 // showPermissionDialog checks again and, when the check returns 0, connects
                 // straight away with triggerSearch true.
                 this.showPermissionDialog(true);
-                new Handler().postDelayed(new DelayedAction(this, 0), 500L);
+                new Handler().postDelayed(new DelayedTask2(this, 0), 500L);
             }
         }
     }
@@ -774,7 +773,7 @@ public class NuevaBusquedaMedico2Activity extends SessionTimeoutActivity
             if (providerEnabled || secondProviderEnabled) {
                 if (secondProviderEnabled) {
                     manager.requestLocationUpdates(StringDecryptor.decrypt(-2116241956599418523L), 60000L, 10.0F,
-                            new LocationUpdateListener(this, 0));
+                            new SearchLocationListener(this, 0));
                     StringDecryptor.decrypt(-2116241990959156891L);
                     final int code = AppUtils.DEFAULT_CODE;
                     location = manager.getLastKnownLocation(StringDecryptor.decrypt(-2116242098333339291L));
@@ -785,7 +784,7 @@ public class NuevaBusquedaMedico2Activity extends SessionTimeoutActivity
                 }
                 if (providerEnabled && location == null) {
                     manager.requestLocationUpdates(StringDecryptor.decrypt(-2116242132693077659L), 60000L, 10.0F,
-                            new LocationUpdateListener(this, 1));
+                            new SearchLocationListener(this, 1));
                     StringDecryptor.decrypt(-2116242149872946843L);
                     StringDecryptor.decrypt(-2116242201412554395L);
                     final int code = AppUtils.DEFAULT_CODE;

@@ -27,7 +27,7 @@ public final class PanelToggleListener implements View.OnClickListener {
                 ResultadoBusquedaMedico2Activity activity = this.activity;
                 activity.expandableLayout.a();
                 layout.setVisibility(View.GONE);
-                activity.sheetBehavior.x(6);
+                activity.sheetBehavior.setState(6);
                 return;
             }
             default: {
@@ -39,14 +39,14 @@ public final class PanelToggleListener implements View.OnClickListener {
                 if (expanded) {
                     activity.expandableLayout.a();
                     panel.setVisibility(View.GONE);
-                    activity.sheetBehavior.x(6);
+                    activity.sheetBehavior.setState(6);
                 } else {
                     activity.expandableLayout.c(true, true);
                     panel.setVisibility(View.VISIBLE);
                     // The dp value in peekHeightDp is converted to pixels before it is handed to
                     // the sheet behavior.
-                    activity.sheetBehavior.w(AppUtils.dpToPx(activity.activity, activity.sheetPeekHeight));
-                    activity.sheetBehavior.x(4);
+                    activity.sheetBehavior.setPeekHeight(AppUtils.dpToPx(activity.activity, activity.sheetPeekHeight));
+                    activity.sheetBehavior.setState(4);
                 }
                 return;
             }

@@ -194,7 +194,7 @@ public final class ProviderSearchTask extends AsyncTask {
                 // Only the first page repositions the bottom sheet; later pages leave it where it
                 // is.
                 if (page == 1) {
-                    activity.sheetBehavior.x(6);
+                    activity.sheetBehavior.setState(6);
                 }
             } else {
                 RespuestaBusqueda4 current = this.response;

@@ -181,7 +181,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int fragmentMode = NotificationsFragment.mode;
+                int fragmentMode = NotificationsFragment.defaultTab;
                 NotificationsFragment fragment = (NotificationsFragment) target;
                 StringDecryptor.decrypt(-2116636591079476891L);
                 int code = AppUtils.DEFAULT_CODE;

@@ -26,7 +26,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.F;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
@@ -52,9 +51,7 @@ import header.HeaderContainer;
 import header.HeaderInfo;
 import header.HeaderWrapperAdapter;
 import listeners.ScrollListener;
-import mapmodel.BitmapDescriptor;
-import mapmodel.LatLngBoundsBuilder;
-import markers.MarkerOptions2;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import permissions.PermissionChecker;
 import strings.DecryptorCore;
 import text.DialogHelper;
@@ -64,8 +61,8 @@ import com.androidmapsextensions.ClusteringSettings;
 import com.androidmapsextensions.GoogleMap;
 import com.androidmapsextensions.Marker;
 import com.androidmapsextensions.SupportMapFragment;
-import com.androidmapsextensions.impl.i_2;
-import com.google.android.gms.common.k_2;
+import com.androidmapsextensions.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -282,7 +279,7 @@ public class ResultadoBusquedaMedico2Activity extends SessionTimeoutActivity {
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
                 FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
                 // Operation 1 is an add into the container, with no tag.
-                backStackRecord.doAddOp(2131297308, this.mapFragment, null, 1);
+                backStackRecord.add(2131297308, this.mapFragment, null);
                 backStackRecord.commitAllowingStateLoss();
             }
         } catch (Exception e3) {
@@ -304,7 +301,7 @@ public class ResultadoBusquedaMedico2Activity extends SessionTimeoutActivity {
         }
         GoogleMap currentMap = this.map;
         if (currentMap != null) {
-            ((i_2) currentMap).c();
+            currentMap.clear();
             DecryptorCore.decrypt(-2116255129264115355L);
         } else {
             // With no map yet, this only asks the fragment for one. The steps below still use
@@ -315,9 +312,9 @@ public class ResultadoBusquedaMedico2Activity extends SessionTimeoutActivity {
         try {
             ClusteringSettings settings = new ClusteringSettings();
             Resources resources = getResources();
-            settings.b = new ClusterIconGenerator(resources);
-            settings.a = true;
-            ((i_2) this.map).m(this.mapListener);
+            settings.clusterOptionsProvider(new ClusterIconGenerator(resources));
+            settings.enabled(true);
+            this.map.setOnMyLocationChangeListener(this.mapListener);
             BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
             int i = 0;
             bitmapOptions.inDither = false;
@@ -378,22 +375,22 @@ public class ResultadoBusquedaMedico2Activity extends SessionTimeoutActivity {
             float textY = (bitmapType1.getHeight() - rect.height()) / 2.0F - rect.top
                     - AppUtils.dpToPx(this.activity, 5.0F);
             new Canvas(bitmapType1).drawText(DecryptorCore.decrypt(-2116255240933265051L), textX, textY, paint);
-            BitmapDescriptor iconType1 = k_2.e(bitmapType1);
+            BitmapDescriptor iconType1 = BitmapDescriptorFactory.fromBitmap(bitmapType1);
             new Canvas(bitmapType4).drawText(DecryptorCore.decrypt(-2116255253818166939L), textX, textY, paint);
-            BitmapDescriptor iconType4 = k_2.e(bitmapType4);
+            BitmapDescriptor iconType4 = BitmapDescriptorFactory.fromBitmap(bitmapType4);
             new Canvas(bitmapType8).drawText(DecryptorCore.decrypt(-2116255262408101531L), textX, textY, paint);
-            BitmapDescriptor iconType8 = k_2.e(bitmapType8);
+            BitmapDescriptor iconType8 = BitmapDescriptorFactory.fromBitmap(bitmapType8);
             new Canvas(bitmapType3).drawText(DecryptorCore.decrypt(-2116255270998036123L), textX, textY, paint);
-            BitmapDescriptor iconType3 = k_2.e(bitmapType3);
+            BitmapDescriptor iconType3 = BitmapDescriptorFactory.fromBitmap(bitmapType3);
             new Canvas(bitmapType2).drawText(DecryptorCore.decrypt(-2116255279587970715L), textX, textY, paint);
-            BitmapDescriptor iconType2 = k_2.e(bitmapType2);
+            BitmapDescriptor iconType2 = BitmapDescriptorFactory.fromBitmap(bitmapType2);
             new Canvas(bitmapType9).drawText(DecryptorCore.decrypt(-2116255288177905307L), textX, textY, paint);
-            BitmapDescriptor iconType9 = k_2.e(bitmapType9);
+            BitmapDescriptor iconType9 = BitmapDescriptorFactory.fromBitmap(bitmapType9);
             new Canvas(bitmapExtra).drawText(DecryptorCore.decrypt(-2116255296767839899L), textX, textY, paint);
-            k_2.e(bitmapExtra);
+            BitmapDescriptorFactory.fromBitmap(bitmapExtra);
             // One options object is reused for every provider. Each matching branch overwrites
             // position, title, snippet and icon before it is used.
-            MarkerOptions2 options = new MarkerOptions2(20);
+            com.androidmapsextensions.MarkerOptions options = new com.androidmapsextensions.MarkerOptions();
             if (this.providers != null) {
                 DecryptorCore.decrypt(-2116255305357774491L);
                 DecryptorCore.decrypt(-2116255326832610971L);
@@ -450,7 +447,7 @@ public class ResultadoBusquedaMedico2Activity extends SessionTimeoutActivity {
                     String snippet = AppUtils.normalizeText(address.replaceAll(DecryptorCore.decrypt(-2116255623185354395L),
                             DecryptorCore.decrypt(-2116255640365223579L)));
                     try {
-                        MarkerOptions2 markerOptions = null;
+                        com.androidmapsextensions.MarkerOptions markerOptions = null;
                         // Only types 1, 2, 3, 4, 8 and 9 with a nonzero latitude get a marker. A
                         // latitude of exactly 0.0 counts as missing coordinates, and longitude is
                         // not checked. For any other provider markerOptions stays null, so nothing
@@ -522,33 +519,33 @@ public class ResultadoBusquedaMedico2Activity extends SessionTimeoutActivity {
                         // position. Otherwise this provider has already been folded into that
                         // marker's title and count.
                         if (markerOptions != null && !merged) {
-                            ((i_2) this.map).a(markerOptions);
+                            this.map.addMarker(markerOptions);
                         }
                     } catch (Exception e3) {
                         e3.printStackTrace();
                     }
                 }
             }
-            ((i_2) this.map).g(settings);
+            this.map.setClustering(settings);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
         try {
-            ((i_2) this.map).l(new BoundsUpdateListener(this));
+            this.map.setOnMapLoadedCallback(new BoundsUpdateListener(this));
             MarkerInfoWindowAdapter infoWindowHandler = new MarkerInfoWindowAdapter(this);
-            ((i_2) this.map).c = infoWindowHandler;
+            this.map.setInfoWindowAdapter(infoWindowHandler);
             MapClusterListener clusterListener = new MapClusterListener(this);
-            ((i_2) this.map).k(clusterListener);
-            ((i_2) this.map).i(new MarkerInfoWindowAdapter(this));
+            this.map.setOnMarkerClickListener(clusterListener);
+            this.map.setOnInfoWindowClickListener(new MarkerInfoWindowAdapter(this));
             CameraZoomListener cameraChangeHandler = new CameraZoomListener(this);
-            ((i_2) this.map).d = cameraChangeHandler;
+            this.map.setOnCameraChangeListener(cameraChangeHandler);
             SheetHideListener mapClickHandler = new SheetHideListener(this);
-            ((i_2) this.map).j(mapClickHandler);
+            this.map.setOnMapClickListener(mapClickHandler);
             try {
                 // 0 is PERMISSION_GRANTED. A permission can be revoked after the check, which is
                 // why a SecurityException is still caught around the call.
                 if (PermissionChecker.checkSelfPermission(this.activity, DecryptorCore.decrypt(-2116255644660190875L)) == 0) {
-                    ((i_2) this.map).h();
+                    this.map.setMyLocationEnabled(true);
                 }
             } catch (SecurityException e1) {
                 e1.printStackTrace();
@@ -574,7 +571,7 @@ public class ResultadoBusquedaMedico2Activity extends SessionTimeoutActivity {
         if (this.map == null) {
             SupportMapFragment fragment = this.mapFragment;
             if (fragment != null) {
-                fragment.B0(new MapClusterListener(this));
+                fragment.getExtendedMapAsync(new MapClusterListener(this));
             }
         }
     }
@@ -773,7 +770,7 @@ public class ResultadoBusquedaMedico2Activity extends SessionTimeoutActivity {
         this.headerView.setVisibility(8);
         SearchResultsAdapter resultsAdapter = this.adapter = new SearchResultsAdapter(this);
         this.gridView.setAdapter(resultsAdapter);
-        this.gridView.setOnItemClickListener(new F(2, this));
+        this.gridView.setOnItemClickListener((parent, v, position, id) -> new ResultClickListener(position, 0, this.adapter, parent.getItemAtPosition(position)).onClick(v));
         this.gridView.setOnScrollListener(new ScrollListener(8, this));
         ((LinearLayout) findViewById(2131296839)).setOnClickListener(new ResultActionClickListener(this, 0));
         ((LinearLayout) findViewById(2131296783)).setOnClickListener(new ResultActionClickListener(this, 1));
@@ -849,8 +846,8 @@ public class ResultadoBusquedaMedico2Activity extends SessionTimeoutActivity {
      * CameraBoundsRunnable.
      */
     public final void fitMarkers() {
-        ArrayList markers = ((i_2) this.map).d();
-        LatLngBoundsBuilder boundsBuilder = LatLngBounds.builder();
+        ArrayList markers = (ArrayList) this.map.getMarkers();
+        LatLngBounds.Builder boundsBuilder = LatLngBounds.builder();
         for (Marker marker : (ArrayList<Marker>) markers) {
             boundsBuilder.include(marker.getPosition());
         }
@@ -870,11 +867,11 @@ public class ResultadoBusquedaMedico2Activity extends SessionTimeoutActivity {
         dialog.setCanceledOnTouchOutside(true);
         ListView listView = (ListView) dialog.findViewById(2131296620);
         ResultadoBusquedaMedico2Activity adapterContext = this.activity;
-        MarkerListAdapter listAdapter = new MarkerListAdapter(0);
+        MarkerAdapter listAdapter = new MarkerAdapter(0);
         listAdapter.context = adapterContext;
-        listAdapter.items = providerList;
+        listAdapter.markers = providerList;
         listView.setAdapter(listAdapter);
-        listView.setOnItemClickListener(new ProviderItemClickListener(this, providerList, dialog, marker, 0));
+        listView.setOnItemClickListener(new MarkerListItemClickListener(this, providerList, dialog, marker, 0));
         ((TextView) dialog.findViewById(2131296756)).setOnClickListener(new DialogDismissListener(dialog, 12));
         dialog.show();
     }
@@ -901,7 +898,7 @@ public class ResultadoBusquedaMedico2Activity extends SessionTimeoutActivity {
             ((TextView) dialog.findViewById(2131297903)).setText(phone1);
             // Callers must pass this activity type as context, or the cast throws
             // ClassCastException.
-            firstRow.setOnClickListener(new PhoneClickListener(this, (ResultadoBusquedaMedico2Activity) context, phone1, dialog, 0));
+            firstRow.setOnClickListener(new DialogActionClickListener(this, (ResultadoBusquedaMedico2Activity) context, phone1, dialog, 0));
             firstRow.setVisibility(0);
         } else {
             firstRow.setVisibility(8);
@@ -911,7 +908,7 @@ public class ResultadoBusquedaMedico2Activity extends SessionTimeoutActivity {
             ((TextView) dialog.findViewById(2131297942))
                     .setText(context.getString(2131821456) + DecryptorCore.decrypt(-2116254755601960603L));
             ((TextView) dialog.findViewById(2131297904)).setText(phone2);
-            secondRow.setOnClickListener(new PhoneClickListener(this, (ResultadoBusquedaMedico2Activity) context, phone2, dialog, 1));
+            secondRow.setOnClickListener(new DialogActionClickListener(this, (ResultadoBusquedaMedico2Activity) context, phone2, dialog, 1));
             secondRow.setVisibility(0);
         } else {
             secondRow.setVisibility(8);
@@ -921,7 +918,7 @@ public class ResultadoBusquedaMedico2Activity extends SessionTimeoutActivity {
             ((TextView) dialog.findViewById(2131297943))
                     .setText(context.getString(2131821456) + DecryptorCore.decrypt(-2116254785666731675L));
             ((TextView) dialog.findViewById(2131297905)).setText(phone3);
-            thirdRow.setOnClickListener(new PhoneClickListener(this, (ResultadoBusquedaMedico2Activity) context, phone3, dialog, 2));
+            thirdRow.setOnClickListener(new DialogActionClickListener(this, (ResultadoBusquedaMedico2Activity) context, phone3, dialog, 2));
             thirdRow.setVisibility(0);
         } else {
             thirdRow.setVisibility(8);
@@ -937,15 +934,15 @@ public class ResultadoBusquedaMedico2Activity extends SessionTimeoutActivity {
      * title lists and redraws the icon with the combined count. Returns true on the first match
      * and false when none matches.
      */
-    public final boolean mergeWithExistingMarker(MarkerOptions2 markerOptions2) {
-        ArrayList markers = ((i_2) this.map).d();
+    public final boolean mergeWithExistingMarker(com.androidmapsextensions.MarkerOptions markerOptions2) {
+        ArrayList markers = (ArrayList) this.map.getMarkers();
         DecryptorCore.decrypt(-2116255825048817307L);
         markers.size();
         int code = AppUtils.DEFAULT_CODE;
         for (Marker marker : (ArrayList<Marker>) markers) {
             try {
                 double latitude = marker.getPosition().latitude;
-                MarkerOptions options = (MarkerOptions) markerOptions2.markerOptions;
+                MarkerOptions options = (MarkerOptions) markerOptions2.real;
                 // Coordinates are compared with exact double equality, so points that differ only
                 // in the last digit stay separate markers.
                 if (latitude == options.getPosition().latitude && marker.getPosition().longitude == options.getPosition().longitude) {
@@ -981,7 +978,7 @@ public class ResultadoBusquedaMedico2Activity extends SessionTimeoutActivity {
                             - AppUtils.dpToPx(this.activity, 5.0F);
                     // the merged marker shows how many providers it holds
                     new Canvas(bitmap).drawText(DecryptorCore.decrypt(-2116256108516658843L) + mergedItems.size(), textX, textY, paint);
-                    marker.setIcon(k_2.e(bitmap));
+                    marker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap));
                     return true;
                 }
             } catch (Exception e2) {

@@ -184,19 +184,19 @@ public final class SearchDoctorTask3 extends AsyncTask {
                 StringDecryptor.decrypt(-2116545877075218075L);
                 int code = AppUtils.DEFAULT_CODE;
                 try {
-                    homeDeportivasActivity.loadPlasticType(homeDeportivasActivity.cardData.COD_TIPO_PLASTICO);
+                    homeDeportivasActivity.saveCardImages(homeDeportivasActivity.sportsUser.COD_TIPO_PLASTICO);
                     // Java concatenation turns a null field into the text "null". The check below
                     // therefore sees an empty string only when all three fields are empty.
-                    String tracks = homeDeportivasActivity.cardData.PISTA_1 + homeDeportivasActivity.cardData.PISTA_2
-                            + homeDeportivasActivity.cardData.PISTA_3;
+                    String tracks = homeDeportivasActivity.sportsUser.PISTA_1 + homeDeportivasActivity.sportsUser.PISTA_2
+                            + homeDeportivasActivity.sportsUser.PISTA_3;
                     if (AppUtils.isNotEmpty(tracks)) {
                         StringDecryptor.decrypt(-2116546074643713691L);
                         Bitmap bitmap = AppUtils.createCodeBitmap(tracks, true);
                         // The file name is built from the card number and the plastic type code,
                         // and the image is read back later by name.
                         AppUtils.saveBitmap(homeDeportivasActivity.homeActivity, bitmap,
-                                homeDeportivasActivity.cardData.NUMERO_TARJETA + StringDecryptor.decrypt(-2116546109003452059L)
-                                + homeDeportivasActivity.cardData.COD_TIPO_PLASTICO + StringDecryptor.decrypt(-2116546117593386651L),
+                                homeDeportivasActivity.sportsUser.NUMERO_TARJETA + StringDecryptor.decrypt(-2116546109003452059L)
+                                + homeDeportivasActivity.sportsUser.COD_TIPO_PLASTICO + StringDecryptor.decrypt(-2116546117593386651L),
                                 StringDecryptor.decrypt(-2116546151953125019L));
                     }
                 } catch (Exception e) {
@@ -222,7 +222,7 @@ public final class SearchDoctorTask3 extends AsyncTask {
                 String[] strArr6 = (String[]) objArr;
                 ProviderFormFragment providerFormFragment = (ProviderFormFragment) target;
                 try {
-                    int constant = ProviderFormFragment.INTEGER_CONSTANT;
+                    int constant = ProviderFormFragment.DEFAULT_MODE;
                     StringDecryptor.decrypt(-2116681975998893723L);
                     new Gson().toJson(providerFormFragment.providerDetail);
                     int code = AppUtils.DEFAULT_CODE;
@@ -411,8 +411,8 @@ public final class SearchDoctorTask3 extends AsyncTask {
                     for (int i = 0; i < tarjetas.types.size(); i++) {
                         // COD_TIPO_PLASTICO must parse as an integer, or this throws on the main
                         // thread.
-                        if (AppUtils.isNotEmpty(homeDeportivasActivity.cardData.COD_TIPO_PLASTICO) && tarjetas.types.get(i).codPlasticos
-                                .contains(Integer.parseInt(homeDeportivasActivity.cardData.COD_TIPO_PLASTICO))) {
+                        if (AppUtils.isNotEmpty(homeDeportivasActivity.sportsUser.COD_TIPO_PLASTICO) && tarjetas.types.get(i).codPlasticos
+                                .contains(Integer.parseInt(homeDeportivasActivity.sportsUser.COD_TIPO_PLASTICO))) {
                             type = tarjetas.types.get(i);
                         }
                     }
@@ -423,7 +423,7 @@ public final class SearchDoctorTask3 extends AsyncTask {
                         // Old children are removed first so repeated runs do not stack layers.
                         group.removeAllViews();
                         String imagePath = homeDeportivasActivity.getExternalCacheDir().getAbsolutePath() + StringDecryptor.decrypt(-2116546744658611867L)
-                                + homeDeportivasActivity.cardData.COD_TIPO_PLASTICO.trim() + StringDecryptor.decrypt(-2116546796198219419L);
+                                + homeDeportivasActivity.sportsUser.COD_TIPO_PLASTICO.trim() + StringDecryptor.decrypt(-2116546796198219419L);
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
                         // BitmapFactory.decodeFile returns null when the file is missing or
@@ -472,42 +472,42 @@ public final class SearchDoctorTask3 extends AsyncTask {
                                 // last assignment wins. An unmatched property keeps the initial
                                 // value.
                                 if (valueProperty.contentEquals(StringDecryptor.decrypt(-2116547217105014427L))) {
-                                    value = homeDeportivasActivity.cardData.FECHA_CADUCIDAD;
+                                    value = homeDeportivasActivity.sportsUser.FECHA_CADUCIDAD;
                                 }
                                 if (valueProperty.contentEquals(StringDecryptor.decrypt(-2116547277234556571L))) {
-                                    value = homeDeportivasActivity.cardData.FEC_ALTA;
+                                    value = homeDeportivasActivity.sportsUser.FEC_ALTA;
                                 }
                                 if (valueProperty.contentEquals(StringDecryptor.decrypt(-2116547315889262235L))) {
-                                    value = homeDeportivasActivity.cardData.FEC_NACIMIENTO;
+                                    value = homeDeportivasActivity.sportsUser.FEC_NACIMIENTO;
                                 }
                                 if (valueProperty.contentEquals(StringDecryptor.decrypt(-2116547380313771675L))) {
                                     StringBuilder builder = new StringBuilder();
-                                    DialogHelper.appendWithSeparator(-2116547423263444635L, builder, homeDeportivasActivity.cardData.NOMBRE);
-                                    DialogHelper.appendWithSeparator(-2116547431853379227L, builder, homeDeportivasActivity.cardData.APELLIDO1);
-                                    value = builder.append(homeDeportivasActivity.cardData.APELLIDO2).toString();
+                                    DialogHelper.appendWithSeparator(-2116547423263444635L, builder, homeDeportivasActivity.sportsUser.NOMBRE);
+                                    DialogHelper.appendWithSeparator(-2116547431853379227L, builder, homeDeportivasActivity.sportsUser.APELLIDO1);
+                                    value = builder.append(homeDeportivasActivity.sportsUser.APELLIDO2).toString();
                                 }
                                 if (valueProperty.contentEquals(StringDecryptor.decrypt(-2116547440443313819L))) {
-                                    value = homeDeportivasActivity.cardData.NUMERO_TARJETA;
+                                    value = homeDeportivasActivity.sportsUser.NUMERO_TARJETA;
                                 }
                                 if (valueProperty.contentEquals(StringDecryptor.decrypt(-2116547504867823259L))) {
-                                    value = homeDeportivasActivity.cardData.COD_CLIENTE;
+                                    value = homeDeportivasActivity.sportsUser.COD_CLIENTE;
                                 }
                                 if (valueProperty.contentEquals(StringDecryptor.decrypt(-2116547577882267291L))) {
-                                    value = homeDeportivasActivity.cardData.NRO_POLIZA;
+                                    value = homeDeportivasActivity.sportsUser.NRO_POLIZA;
                                 }
                                 if (valueProperty.contentEquals(StringDecryptor.decrypt(-2116547625126907547L))) {
-                                    value = homeDeportivasActivity.cardData.NRO_ORDEN;
+                                    value = homeDeportivasActivity.sportsUser.NRO_ORDEN;
                                 }
                                 if (valueProperty.contentEquals(StringDecryptor.decrypt(-2116547668076580507L))) {
-                                    value = homeDeportivasActivity.cardData.NUM_VERSION;
+                                    value = homeDeportivasActivity.sportsUser.NUM_VERSION;
                                 }
                                 if (valueProperty.contentEquals(StringDecryptor.decrypt(-2116547719616188059L))) {
-                                    value = homeDeportivasActivity.cardData.NOMBRE;
+                                    value = homeDeportivasActivity.sportsUser.NOMBRE;
                                 }
                                 if (valueProperty.contentEquals(StringDecryptor.decrypt(-2116547771155795611L))) {
                                     StringBuilder builder = new StringBuilder();
-                                    DialogHelper.appendWithSeparator(-2116547835580305051L, builder, homeDeportivasActivity.cardData.APELLIDO1);
-                                    value = builder.append(homeDeportivasActivity.cardData.APELLIDO2).toString();
+                                    DialogHelper.appendWithSeparator(-2116547835580305051L, builder, homeDeportivasActivity.sportsUser.APELLIDO1);
+                                    value = builder.append(homeDeportivasActivity.sportsUser.APELLIDO2).toString();
                                 }
                                 if (label.valor.mayus) {
                                     value = value.toUpperCase();
@@ -532,9 +532,9 @@ public final class SearchDoctorTask3 extends AsyncTask {
                         Bitmap cardBitmap = AppUtils.bitmapFromView(group);
                         HomeDeportivasActivity saveContext = homeDeportivasActivity.homeActivity;
                         StringBuilder builder = new StringBuilder();
-                        DialogHelper.appendWithSeparator(-2116547028126453403L, builder, homeDeportivasActivity.cardData.NUMERO_TARJETA);
+                        DialogHelper.appendWithSeparator(-2116547028126453403L, builder, homeDeportivasActivity.sportsUser.NUMERO_TARJETA);
                         AppUtils.saveBitmap(saveContext, cardBitmap,
-                                builder.append(homeDeportivasActivity.cardData.COD_TIPO_PLASTICO.trim()).append(StringDecryptor.decrypt(-2116547036716387995L))
+                                builder.append(homeDeportivasActivity.sportsUser.COD_TIPO_PLASTICO.trim()).append(StringDecryptor.decrypt(-2116547036716387995L))
                                 .toString(), StringDecryptor.decrypt(-2116547058191224475L));
                     } else {
                         StringDecryptor.decrypt(-2116547096845930139L);
@@ -544,8 +544,8 @@ public final class SearchDoctorTask3 extends AsyncTask {
                 // Handler() binds to the current thread's looper, here the main thread. The
                 // dispatcher runs 2000 ms later whether or not a card was drawn.
                 new Handler().postDelayed(new PendingTask(11, this), 2000L);
-                homeDeportivasActivity.loadingState.indicator.hide();
-                homeDeportivasActivity.cardPanel.update();
+                homeDeportivasActivity.loadingDialog.dismiss();
+                homeDeportivasActivity.tabsController.selectDefaultSport();
                 return;
             }
             case 3: {
@@ -636,7 +636,7 @@ public final class SearchDoctorTask3 extends AsyncTask {
             }
             case 4: {
                 String str5 = (String) obj;
-                int constant = ProviderFormFragment.INTEGER_CONSTANT;
+                int constant = ProviderFormFragment.DEFAULT_MODE;
                 StringDecryptor.decrypt(-2116686713347821211L);
                 int code = AppUtils.DEFAULT_CODE;
                 ProviderFormFragment providerFormFragment = (ProviderFormFragment) this.target;
@@ -667,7 +667,7 @@ public final class SearchDoctorTask3 extends AsyncTask {
                             } else {
                                 AppContext appContext = providerFormFragment.activity;
                                 PedirCitaOnlineActivity pedirCitaOnlineActivity = (PedirCitaOnlineActivity) appContext;
-                                PedirCitaOnlineActivity.launchAtIndex(appContext, pedirCitaOnlineActivity.transitionLayout, 4,
+                                PedirCitaOnlineActivity.launchWithIndex(appContext, pedirCitaOnlineActivity.transitionLayout, 4,
                                         pedirCitaOnlineActivity.fromHistory);
                             }
                         } else {

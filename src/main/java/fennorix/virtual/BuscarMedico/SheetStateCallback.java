@@ -6,7 +6,7 @@ import fennorix.virtual.InfoMedico2Activity;
 import fennorix.virtual.Utils.AppUtils;
 import base.AppContext;
 import behavior.SheetCallback;
-import com.androidmapsextensions.impl.i_2;
+import com.androidmapsextensions.GoogleMap;
 
 /**
  * Serves three hosts. Kind 0 expects ResultadoBusquedaMedico2Activity, kind 1 expects
@@ -34,7 +34,7 @@ public final class SheetStateCallback extends SheetCallback {
                     if (newState == 5) {
                         results.sheetBehavior.setPeekHeight(AppUtils.dpToPx(results.activity, results.sheetPeekHeight));
                         results.sheetBehavior.setState(4);
-                        ((i_2)results.map).n(AppUtils.dpToPx(results.activity, 0.0F), AppUtils.dpToPx(results.activity, 45.0F));
+                        results.map.setPadding(0, AppUtils.dpToPx(results.activity, 0.0F), 0, AppUtils.dpToPx(results.activity, 45.0F));
                     }
 
                     if (newState == 6) {
@@ -53,10 +53,10 @@ public final class SheetStateCallback extends SheetCallback {
 
                         if (currentPeek == results.mapPadding) {
                             int left = AppUtils.dpToPx(results.activity, 0.0F);
-                            ((i_2)results.map).n(left, results.mapPadding);
+                            results.map.setPadding(0, left, 0, results.mapPadding);
                         } else {
                             int left = AppUtils.dpToPx(results.activity, 0.0F);
-                            ((i_2)results.map).n(left, results.sheetPeekHeight);
+                            results.map.setPadding(0, left, 0, results.sheetPeekHeight);
                         }
                     }
 
@@ -73,17 +73,17 @@ public final class SheetStateCallback extends SheetCallback {
 
                         if (currentPeek == results.mapPadding) {
                             int left = AppUtils.dpToPx(results.activity, 0.0F);
-                            ((i_2)results.map).n(left, results.mapPadding);
+                            results.map.setPadding(0, left, 0, results.mapPadding);
                         } else {
                             int left = AppUtils.dpToPx(results.activity, 0.0F);
-                            ((i_2)results.map).n(left, results.sheetPeekHeight);
+                            results.map.setPadding(0, left, 0, results.sheetPeekHeight);
                         }
                     }
 
                     // State 3 always passes mapPadding.
                     if (newState == 3) {
                         int left = AppUtils.dpToPx(results.activity, 0.0F);
-                        ((i_2)results.map).n(left, results.mapPadding);
+                        results.map.setPadding(0, left, 0, results.mapPadding);
                     }
                 }
                 break;
@@ -113,7 +113,7 @@ public final class SheetStateCallback extends SheetCallback {
                         if (newState == 5) {
                             info.sheetBehavior.setPeekHeight(AppUtils.dpToPx(info.activity, info.peekHeight));
                             info.sheetBehavior.setState(4);
-                            ((i_2)info.map).n(AppUtils.dpToPx(info.activity, 0.0F), info.peekHeight);
+                            info.map.setPadding(0, AppUtils.dpToPx(info.activity, 0.0F), 0, info.peekHeight);
                             // Every state handled here refreshes the markers after the map call.
                             info.refreshMarkers();
                         }
@@ -132,10 +132,10 @@ public final class SheetStateCallback extends SheetCallback {
 
                             if (currentPeek == info.mapOffset) {
                                 int left = AppUtils.dpToPx(info.activity, 0.0F);
-                                ((i_2)info.map).n(left, info.mapOffset);
+                                info.map.setPadding(0, left, 0, info.mapOffset);
                             } else {
                                 int left = AppUtils.dpToPx(info.activity, 0.0F);
-                                ((i_2)info.map).n(left, info.peekHeight);
+                                info.map.setPadding(0, left, 0, info.peekHeight);
                             }
 
                             info.refreshMarkers();
@@ -152,10 +152,10 @@ public final class SheetStateCallback extends SheetCallback {
 
                             if (currentPeek == info.mapOffset) {
                                 int left = AppUtils.dpToPx(info.activity, 0.0F);
-                                ((i_2)info.map).n(left, info.mapOffset);
+                                info.map.setPadding(0, left, 0, info.mapOffset);
                             } else {
                                 int left = AppUtils.dpToPx(info.activity, 0.0F);
-                                ((i_2)info.map).n(left, info.peekHeight);
+                                info.map.setPadding(0, left, 0, info.peekHeight);
                             }
 
                             info.refreshMarkers();
@@ -163,7 +163,7 @@ public final class SheetStateCallback extends SheetCallback {
 
                         if (newState == 3) {
                             int left = AppUtils.dpToPx(info.activity, 0.0F);
-                            ((i_2)info.map).n(left, info.mapOffset);
+                            info.map.setPadding(0, left, 0, info.mapOffset);
                             info.refreshMarkers();
                         }
                     } catch (Exception e) {

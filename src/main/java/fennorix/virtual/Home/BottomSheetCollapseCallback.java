@@ -18,10 +18,10 @@ public final class BottomSheetCollapseCallback extends com.google.android.materi
       BottomSheetBehavior behavior = this.copagoFragment.bottomSheet;
       // The incoming state argument is overwritten here, so only the value read from the behaviour
       // decides what happens.
-      state = behavior.w;
+      state = behavior.getState();
       // A hidden sheet is brought back to the collapsed state
       if (state == 5) {
-         behavior.A(4);
+         behavior.setState(4);
       }
 
    }

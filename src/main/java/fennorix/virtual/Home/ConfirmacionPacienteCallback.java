@@ -26,7 +26,7 @@ public final class ConfirmacionPacienteCallback implements ConfirmacionIdentific
     @Override
     public final void onSuccessConfirmacionIdentificacionPaciente(RespuestaConfirmacionIdentificacionPaciente resp) {
         StringDecryptor.decrypt(-2116508270341574299L);
-        new Gson().h(resp);
+        new Gson().toJson(resp);
 
         try {
             // tipo_respuesta is text. A null or non-numeric value throws and is caught, so no
@@ -52,7 +52,7 @@ public final class ConfirmacionPacienteCallback implements ConfirmacionIdentific
         AppUtils.logEventWithParams(activity.activity, StringDecryptor.decrypt(-2116508759967846043L), payload);
 
         // After a confirmation the identification requests are fetched again.
-        activity.requestIdentifications(StringDecryptor.decrypt(-2116508871636995739L));
+        activity.checkIdentificationRequests(StringDecryptor.decrypt(-2116508871636995739L));
 
         // Ocultamos el diálogo
         activity.extraDialog.dismiss();
@@ -68,7 +68,7 @@ public final class ConfirmacionPacienteCallback implements ConfirmacionIdentific
             AppUtils2.createInfoDialog(activity.getString(R.string.app_name), StringDecryptor.decrypt(-2116509163694771867L), activity.activity);
         } else {
             AppUtils2.createInfoDialog(activity.getString(R.string.app_name), StringDecryptor.decrypt(-2116509167989739163L), activity.activity);
-            activity.requestIdentifications(StringDecryptor.decrypt(-2116509172284706459L));
+            activity.checkIdentificationRequests(StringDecryptor.decrypt(-2116509172284706459L));
         }
 
         HashMap<String, String> payload = new HashMap<>();

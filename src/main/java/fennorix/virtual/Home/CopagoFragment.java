@@ -57,7 +57,7 @@ public class CopagoFragment extends androidx.fragment.app.Fragment {
     public final void buildCharts() {
         // updateVisibility calls buildCharts only with a non-empty list; this check covers other
         // callers.
-        if (this.activity.copagosLoaded) {
+        if (this.activity.copagosReady) {
             ArrayList arrayList = this.activity.copagosList;
             if (arrayList == null || arrayList.size() == 0) {
                 this.emptyText.setText(getString(R.string.no_copagos));
@@ -65,8 +65,8 @@ public class CopagoFragment extends androidx.fragment.app.Fragment {
                 return;
             }
         }
-        this.bottomSheet.A(4);
-        this.bottomSheet.y(new BottomSheetCollapseCallback(this));
+        this.bottomSheet.setState(4);
+        this.bottomSheet.addBottomSheetCallback(new BottomSheetCollapseCallback(this));
         // With current year N, only years N-2 through N can open a new month tab.
         int calculateYearLimit = Calendar.getInstance().get(1) - 2;
         // dates and totals are parallel lists: totals[i] is the sum for dates[i].
@@ -233,14 +233,14 @@ public class CopagoFragment extends androidx.fragment.app.Fragment {
                 totalText.setTextSize(1, 13.0f);
                 cpTet.setAlpha(0.4f);
             }
-            I1.i_2 tabItem = this.tabLayout2.i();
+            I1.i_2 tabItem = this.tabLayout2.newTab();
             tabItem.e = tabContent;
             tabItem.c();
             this.tabLayout2.b(tabItem);
             maxAmount2++;
         }
-        this.tabLayout2.a(new TabTextAlphaListener(this));
-        this.tabLayout2.a(new HomeTabChangeListener(this));
+        this.tabLayout2.addOnTabSelectedListener(new TabTextAlphaListener(this));
+        this.tabLayout2.addOnTabSelectedListener(new HomeTabChangeListener(this));
         if (this.dates != null && this.dates.size() > 0) {
             // The loop left copagosForSelected on the last month; this resets it to the first
             // tab's month before the list is built.
@@ -249,7 +249,13 @@ public class CopagoFragment extends androidx.fragment.app.Fragment {
             this.listView.setAdapter(this.adapter);
             new Handler().postDelayed(new DispatchRunnable(28, this), 1000L);
         }
-        this.listView.setOnItemClickListener(new androidx.appcompat.widget.F(3, this));
+        this.listView.setOnItemClickListener((parent, v, position, id) -> {
+            DatosCopago copago = (DatosCopago) this.copagosForSelected.get(position);
+            android.content.Intent intent = new android.content.Intent(this.activity, fennorix.virtual.ConsultaDetalleCopagoActivity.class);
+            intent.putExtra(StringDecryptor.decrypt(-2116440216584769179L), new com.google.gson.Gson().toJson(copago));
+            intent.putExtra(StringDecryptor.decrypt(-2116440246649540251L), copago.poliza_copago);
+            startActivity(intent);
+        });
     }
 
     /**
@@ -266,7 +272,7 @@ public class CopagoFragment extends androidx.fragment.app.Fragment {
             buildCharts();
             return;
         }
-        if (this.activity.copagosLoaded) {
+        if (this.activity.copagosReady) {
             this.copagosContainer.setVisibility(8);
             this.emptyText.setText(getString(R.string.no_copagos));
             this.emptyText.setVisibility(0);
@@ -295,6 +301,13 @@ public class CopagoFragment extends androidx.fragment.app.Fragment {
         }
     }
 
+    /**
+     * Hides the copayments sheet, the state onCreateView starts it in.
+     */
+    public final void close() {
+        this.bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+    }
+
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         StringDecryptor.decode(-2116485975166340763L);
@@ -310,10 +323,10 @@ public class CopagoFragment extends androidx.fragment.app.Fragment {
         // Screen height minus les_and_room minus 50dp; e.g. 2000 - 300 - 100 = 1600 px at density
         // 2.
         copagosContainer.getLayoutParams().height = viewHeight - AppUtils.dpToPx(this.activity, 50.0f);
-        BottomSheetBehavior behavior = BottomSheetBehavior.w(copagosContainer);
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(copagosContainer);
         this.bottomSheet = behavior;
         behavior.z(res - AppUtils.dpToPx(this.activity, 30.0f));
-        this.bottomSheet.A(5);
+        this.bottomSheet.setState(5);
         // Must follow the assignments of rootView2 and activity, since updateVisibility reads
         // both.
         updateVisibility();

@@ -26,6 +26,7 @@ import fennorix.virtual.AppointmentTask
 import fennorix.virtual.MyApplication
 import fennorix.virtual.NotificacionDetalleActivity
 import fennorix.virtual.ProductListFragment
+import fennorix.virtual.R
 import fennorix.virtual.SessionTimeoutActivity
 import fennorix.virtual.ViewPagerNoSwipe
 import fennorix.virtual.Asistencias.AttachmentClickListener
@@ -68,10 +69,12 @@ import handlers.RamoResponseListener
 import listeners.IndexedClickListener
 import org.slf4j.LoggerFactory
 import app.maps.bridge.RequestParams
+import builders.PolizaRequestBuilder as CardsRequestBuilder
+import params.PolizaRequestBuilder as ReceiptsRequestBuilder
 import strings.StringDecryptor
 import app.network.ApiRequestTask
 import text.DialogHelper
-import transformers.PagerTransformer
+import transformers.ClientOptions as PagerTransformer
 import app.login.RequestType
 import app.login.SessionManager
 import java.io.File
@@ -108,61 +111,61 @@ import fennorix.virtual.Home.HomeAnimatorListener as FadeAnimatorListener
  * the two.
  */
 class HomeActivity : SessionTimeoutActivity(), ResponseListener {
-    var titleText: TextView? = null
-    var identificationRequests: ArrayList<Any?>? = null
-    var extraDialog: Dialog? = null
-    var receiptItems: ArrayList<Any?>? = null
-    var receiptProducts: ArrayList<Any?>? = null
+    @JvmField var titleText: TextView? = null
+    @JvmField var identificationRequests: ArrayList<Any?>? = null
+    @JvmField var extraDialog: Dialog? = null
+    @JvmField var receiptItems: ArrayList<Any?>? = null
+    @JvmField var receiptProducts: ArrayList<Any?>? = null
     var permissionDialog: Dialog? = null
     var pendingDialog: Dialog? = null
-    var policyList: ArrayList<Any?>? = null
-    var loadingDialog: Dialog? = null
-    var copagosList: ArrayList<Any?>? = null
-    var activity: HomeActivity? = null
-    var cardsManager: ProductTabsFragment? = null
-    var cardsSection: TarjetasFragment? = null
-    var appointmentsSection: UserProfileFragment? = null
-    var recordsSection: HomeTabsFragment? = null
-    var appointments: List<Cita>? = null
-    var user: User? = null
-    var welcomeDialog: Dialog? = null
-    var userData: DatosUsuario? = null
-    var startTab = 0
-    var tabLayout: TabLayout? = null
-    var viewPager: ViewPagerNoSwipe? = null
-    var printableCards: ArrayList<Tarjeta>? = null
+    @JvmField var policyList: ArrayList<Any?>? = null
+    @JvmField var loadingDialog: Dialog? = null
+    @JvmField var copagosList: ArrayList<Any?>? = null
+    @JvmField var activity: HomeActivity? = null
+    @JvmField var cardsManager: ProductTabsFragment? = null
+    @JvmField var cardsSection: TarjetasFragment? = null
+    @JvmField var appointmentsSection: UserProfileFragment? = null
+    @JvmField var recordsSection: HomeTabsFragment? = null
+    @JvmField var appointments: List<Cita>? = null
+    @JvmField var user: User? = null
+    @JvmField var welcomeDialog: Dialog? = null
+    @JvmField var userData: DatosUsuario? = null
+    @JvmField var startTab = 0
+    @JvmField var tabLayout: TabLayout? = null
+    @JvmField var viewPager: ViewPagerNoSwipe? = null
+    @JvmField var printableCards: ArrayList<Tarjeta>? = null
     var notifications: List<*>? = null
-    var transformationLayout: TransformationLayout? = null
-    var contentLayout: LinearLayout? = null
-    var tabIcons: ArrayList<Int>? = null
-    val products = ArrayList<Producto>()
-    val policyVisibilities = ArrayList<PolizaVisibilidad>()
+    @JvmField var transformationLayout: TransformationLayout? = null
+    @JvmField var contentLayout: LinearLayout? = null
+    @JvmField var tabIcons: ArrayList<Int>? = null
+    @JvmField val products = ArrayList<Producto>()
+    @JvmField val policyVisibilities = ArrayList<PolizaVisibilidad>()
     var redirected = false
-    var hasCopagos = false
-    var hasCitas = false
-    var hasAutorizaciones = false
-    var hasVideoConsulta = false
-    var hasAsistencias = false
-    var hasFavoritos = false
-    var hasDocumentos = false
-    var copagosAse = false
+    @JvmField var hasCopagos = false
+    @JvmField var hasCitas = false
+    @JvmField var hasAutorizaciones = false
+    @JvmField var hasVideoConsulta = false
+    @JvmField var hasAsistencias = false
+    @JvmField var hasFavoritos = false
+    @JvmField var hasDocumentos = false
+    @JvmField var copagosAse = false
     var firstUpdate = true
     var pendingRefresh = false
-    var lastUpdateMillis = 0L
+    @JvmField var lastUpdateMillis = 0L
     var requestsSent = 0
-    var responsesReceived = 0
+    @JvmField var responsesReceived = 0
     var identificationList: ArrayList<Any?>? = null
-    var scheduledCount = 0
+    @JvmField var scheduledCount = 0
     var completedCount = 0
     var sessionRefreshed = false
     var firstNotifications = true
-    var hasPayments = false
+    @JvmField var hasPayments = false
     var firstResume = true
     var pendingTasks = 0
-    var finishedTasks = 0
-    var totalTasks = 0
-    var failedTasks = 0
-    var favoritesLoaded = false
+    @JvmField var finishedTasks = 0
+    @JvmField var totalTasks = 0
+    @JvmField var failedTasks = 0
+    @JvmField var favoritesLoaded = false
     var favoritesPending = false
     var appointmentsLoaded = false
     var appointmentsPending = false
@@ -170,36 +173,36 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
     var videoPending = false
     var biometricChecked = false
     var notificationsShown = false
-    var cardRequestsPending = 0
-    var cardResponses = 0
-    var cardList = ArrayList<Any?>()
+    @JvmField var cardRequestsPending = 0
+    @JvmField var cardResponses = 0
+    @JvmField var cardList = ArrayList<Any?>()
     var loadingCards = false
     var lastActivityPending = false
     var pendingCode: String? = null
-    var lastActivityRequests = 0
-    var lastActivityResponses = 0
-    var lastActivityList = ArrayList<Any?>()
-    var lastActivityLoaded = false
+    @JvmField var lastActivityRequests = 0
+    @JvmField var lastActivityResponses = 0
+    @JvmField var lastActivityList = ArrayList<Any?>()
+    @JvmField var lastActivityLoaded = false
     var receiptsReady = false
-    var copagosReady = false
-    var receiptsDone = false
-    var unpaidReceiptList: MutableList<Any?> = Collections.synchronizedList(ArrayList<Any?>())
+    @JvmField var copagosReady = false
+    @JvmField var receiptsDone = false
+    @JvmField var unpaidReceiptList: MutableList<Any?> = Collections.synchronizedList(ArrayList<Any?>())
     var mandatoryNotificationOpened = false
-    var assistances: List<*>? = ArrayList<Any?>()
-    var visitCounters = ArrayList<Any?>()
+    @JvmField var assistances: List<*>? = ArrayList<Any?>()
+    @JvmField var visitCounters = ArrayList<Any?>()
     var loadingVisits = false
-    var visitRequests = 0
-    var visitResponses = 0
+    @JvmField var visitRequests = 0
+    @JvmField var visitResponses = 0
     var receiptsRefreshed = false
-    val receipts: MutableList<Any?> = Collections.synchronizedList(ArrayList<Any?>())
+    @JvmField val receipts: MutableList<Any?> = Collections.synchronizedList(ArrayList<Any?>())
     var receiptProductList = ArrayList<Any?>()
     val syncedItems: MutableList<Any?> = Collections.synchronizedList(ArrayList<Any?>())
     var receiptsSkipped = false
     var receiptIndex = 0
     var receiptCount = 0
-    var unpaidRequests = 0
-    var unpaidResponses = 0
-    var unpaidErrors = 0
+    @JvmField var unpaidRequests = 0
+    @JvmField var unpaidResponses = 0
+    @JvmField var unpaidErrors = 0
     var reportUsers: ArrayList<Any?>? = null
     var reportContracts: ArrayList<Any?>? = null
     var receiptActivityRequests = 0
@@ -209,16 +212,16 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
     var storedReceipts = ArrayList<Any?>()
     var receiptActivities: MutableList<Any?> = Collections.synchronizedList(ArrayList<Any?>())
     var loadingReceipts = true
-    var cardsReady = false
+    @JvmField var cardsReady = false
     var bannersReady = false
-    var visitsReady = false
-    var copagosRequests = 0
-    var copagosResponses = 0
+    @JvmField var visitsReady = false
+    @JvmField var copagosRequests = 0
+    @JvmField var copagosResponses = 0
     var copagosShown = false
     var appointmentsRetry = false
     var firstLoad = true
     val homeReceiver = HomeBroadcastReceiver(0, this)
-    var isPaused = false
+    @JvmField var isPaused = false
     var reloadDialog: Dialog? = null
 
     fun logSessionTime(z: Boolean) {
@@ -255,7 +258,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
         } else {
             map[StringDecryptor.decrypt(-2116526064391081627L)] = StringDecryptor.decrypt(-2116526111635721883L)
         }
-        AppUtils.logEvent(activity, StringDecryptor.decrypt(-2116526137405525659L), map)
+        AppUtils.logEventWithParams(activity, StringDecryptor.decrypt(-2116526137405525659L), map)
         firstUpdate = false
     }
 
@@ -311,7 +314,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
             while (i < list.size) {
                 val map = HashMap<String, String?>()
                 map[StringDecryptor.decrypt(-2116526897614737051L)] = s
-                AppUtils.logEvent(activity, StringDecryptor.decrypt(-2116526927679508123L), map)
+                AppUtils.logEventWithParams(activity, StringDecryptor.decrypt(-2116526927679508123L), map)
                 // The request is counted before it is queued, so requestsSent already includes it
                 // when its response is counted.
                 requestsSent++
@@ -359,7 +362,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
             a2_2.g(parseInt, map, StringDecryptor.decrypt(-2115745565754183323L), -2115745608703856283L),
             -2115745638768627355L
         )] = true
-        manager.addRequest(ApiRequestTask(activity, map, RequestType.CONSULTA_CITAS, this, 0))
+        manager.dispatch(ApiRequestTask(activity, map, RequestType.CONSULTA_CITAS, this, 0))
     }
 
     /**
@@ -455,7 +458,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
                     -2115756818568498843L
                 ), -2115756852928237211L
             )] = a
-            manager.addRequest(
+            manager.dispatch(
                 ApiRequestTask(
                     activity, map, RequestType.CONSULTA_ULTIMA_ACTIVIDAD_TARJETAS,
                     IndexedResponseListener(this, tipo, 0), 0
@@ -492,10 +495,10 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
         cardResponses = 0
         while (i < products.size) {
             cardRequestsPending++
-            SessionManager.getInstance(activity).addRequest(
+            SessionManager.getInstance(activity).dispatch(
                 ApiRequestTask(
                     activity,
-                    RequestParams.cardsParams(
+                    CardsRequestBuilder.build(
                         userData!!.IdUsuario.toInt(), products[i].COD_RAMO.toInt(),
                         products[i].COD_SUBRAMO.toInt(), AppUtils.appCode
                     ),
@@ -514,7 +517,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
         val a = AppUtils.appCode
         val map = LinkedHashMap<String, Any?>()
         map[a2_2.g(parseInt, map, StringDecryptor.decrypt(-2115756453496278683L), -2115756496445951643L)] = a
-        manager.addRequest(
+        manager.dispatch(
             ApiRequestTask(
                 activity, map, RequestType.CONSULTA_ULTIMA_ACTIVIDAD_DOCTOR_VIRTUAL,
                 ActivityResponseListener(this, 1), 0
@@ -545,7 +548,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
                 a2_2.g(parseInt, map, StringDecryptor.decrypt(-2115757144986013339L), -2115757187935686299L),
                 -2115757222295424667L
             )] = a
-            manager.addRequest(
+            manager.dispatch(
                 ApiRequestTask(activity, map, RequestType.CONSULTA_CONT_VISITAS_V2, HomeResponseListener(this, 1), 0)
             )
             i++
@@ -564,8 +567,8 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
         copagosResponses = 0
         // Sin recibos pero con copagos se deja visible la página de copagos
         if (!user!!.RECIBOS && user!!.COPAGOS) {
-            recordsSection!!.headerView.alpha = 0f
-            recordsSection!!.tabPager.setCurrentItem(1)
+            recordsSection!!.tabLayout.alpha = 0f
+            recordsSection!!.viewPager.setCurrentItem(1)
             val cTitle = findViewById<TextView>(R.id.home_title)
             cTitle?.text = getString(R.string.nav_copagos)
         }
@@ -589,7 +592,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
                     map[StringDecryptor.decrypt(-2115757033316863643L)] = parseInt1
                     map[StringDecryptor.decrypt(-2115757067676602011L)] = parseInt2
                     map[StringDecryptor.decrypt(-2115757114921242267L)] = a1
-                    manager.addRequest(
+                    manager.dispatch(
                         ApiRequestTask(activity, map, RequestType.OBTENER_COPAGOS_V2, ActivityResponseListener(this, 2), 0)
                     )
                 }
@@ -614,10 +617,10 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
         val data = userData!!
         val s1 = data.NumeroDocumento
         val s2 = data.IdUsuario
-        val map = RequestParams.receiptsParams(
+        val map = ReceiptsRequestBuilder.buildParams(
             products[i].COD_RAMO.toInt(), products[i].COD_SUBRAMO.toInt(), AppUtils.appCode, s1, s2
         )
-        manager.addRequest(ApiRequestTask(activity, map, RequestType.OBTENER_RECIBOS, IndexedResponseListener(this, i, 1), 0))
+        manager.dispatch(ApiRequestTask(activity, map, RequestType.OBTENER_RECIBOS, IndexedResponseListener(this, i, 1), 0))
     }
 
     /**
@@ -641,7 +644,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
                 -2115756676834578075L
             ), -2115756724079218331L
         )] = a1
-        manager.addRequest(
+        manager.dispatch(
             ApiRequestTask(
                 activity, map, RequestType.CONSULTA_ULTIMA_ACTIVIDAD_RECIBOS,
                 IndexedResponseListener(this, i, 2), 0
@@ -662,7 +665,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
         val closeLoaderCards = findViewById<IndeterminateRoadRunner>(2131297320)
         closeLoaderCards?.visibility = View.GONE
         val cardLayout = findViewById<LinearLayout>(2131296525)
-        if (cardsSection!!.cards != null) {
+        if (cardsSection!!.tarjetas != null) {
             StringDecryptor.decrypt(-2116524505317953179L)
             val a = AppUtils.appCode
         } else {
@@ -671,14 +674,14 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
         }
 
         // Comprobamos que al menos tenemos una tarjeta estampable
-        val cards = cardsSection!!.cards
+        val cards = cardsSection!!.tarjetas
         if (cards != null && cards.size > 0) {
             // printableCards is rebuilt on every call, so a previous list is discarded.
             printableCards = ArrayList()
-            for (i in 0 until cardsSection!!.cards.size) {
-                (cardsSection!!.cards[i] as Tarjeta).COD_PRODUCTO[0]
-                if ((cardsSection!!.cards[i] as Tarjeta).ESTAMPABLE) {
-                    printableCards!!.add(cardsSection!!.cards[i] as Tarjeta)
+            for (i in 0 until cardsSection!!.tarjetas.size) {
+                (cardsSection!!.tarjetas[i] as Tarjeta).COD_PRODUCTO[0]
+                if ((cardsSection!!.tarjetas[i] as Tarjeta).ESTAMPABLE) {
+                    printableCards!!.add(cardsSection!!.tarjetas[i] as Tarjeta)
                 }
             }
             if (printableCards != null) {
@@ -907,23 +910,23 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
         try {
             val c1 = cardsManager
             if (c1 != null) {
-                val fragments = c1.productFragments
+                val fragments = c1.fragments
                 if (fragments != null && fragments.size > 0) {
-                    for (i in 0 until cardsManager!!.productFragments.size) {
-                        val fragment = cardsManager!!.productFragments[i] as ProductListFragment
+                    for (i in 0 until cardsManager!!.fragments.size) {
+                        val fragment = cardsManager!!.fragments[i] as ProductListFragment
                         // Posición de la sección de tipo 16, o -1 si no existe
                         var position = 0
                         while (true) {
-                            if (position >= fragment.sectionTypes.size) {
+                            if (position >= fragment.menuItems.size) {
                                 position = -1
                                 break
                             }
-                            if ((fragment.sectionTypes[position] as Int) == 16) {
+                            if ((fragment.menuItems[position] as Int) == 16) {
                                 break
                             }
                             position++
                         }
-                        fragment.sectionsAdapter.refreshSection(position)
+                        fragment.adapter.notifyItemChanged(position)
                     }
                 }
             }
@@ -942,10 +945,10 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
             val a = AppUtils.appCode
             val c1 = cardsManager
             if (c1 != null) {
-                val fragments = c1.productFragments
+                val fragments = c1.fragments
                 if (fragments != null && fragments.size > 0) {
-                    for (i in 0 until cardsManager!!.productFragments.size) {
-                        (cardsManager!!.productFragments[i] as ProductListFragment).sectionsAdapter.refreshAll()
+                    for (i in 0 until cardsManager!!.fragments.size) {
+                        (cardsManager!!.fragments[i] as ProductListFragment).adapter.notifyDataSetChanged()
                     }
                 }
             }
@@ -988,10 +991,10 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
                         val parseInt = products[i].COD_RAMO.toInt()
                         val parseInt1 = products[i].COD_SUBRAMO.toInt()
                         val idUsuario = userData!!.IdUsuario
-                        val map = RequestParams.unpaidReceiptsParams(
+                        val map = ReceiptsRequestBuilder.build(
                             parseInt, parseInt1, AppUtils.appCode, numeroDocumento, idUsuario
                         )
-                        manager.addRequest(
+                        manager.dispatch(
                             ApiRequestTask(
                                 activity, map, RequestType.OBTENER_RECIBOS_IMPAGADOS_RAMO,
                                 RamoResponseListener(this, list, i, 7), 0
@@ -1025,10 +1028,10 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
             ) {
                 StringDecryptor.decrypt(-2116529049393352347L)
                 appointmentsPending = false
-                if (cardsManager!!.productFragments != null) {
-                    for (i in 0 until cardsManager!!.productFragments.size) {
+                if (cardsManager!!.fragments != null) {
+                    for (i in 0 until cardsManager!!.fragments.size) {
                         try {
-                            (cardsManager!!.productFragments[i] as ProductListFragment).refreshAppointments(false)
+                            (cardsManager!!.fragments[i] as ProductListFragment).enableCitaOnline(false)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -1051,10 +1054,10 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
         if (appointmentsRetry && AppUtils.getConnectionType(activity) != 0) {
             StringDecryptor.decrypt(-2116529483185049243L)
             appointmentsRetry = false
-            if (cardsManager!!.productFragments != null) {
-                for (i in 0 until cardsManager!!.productFragments.size) {
+            if (cardsManager!!.fragments != null) {
+                for (i in 0 until cardsManager!!.fragments.size) {
                     try {
-                        (cardsManager!!.productFragments[i] as ProductListFragment).refreshAppointments(true)
+                        (cardsManager!!.fragments[i] as ProductListFragment).enableCitaOnline(true)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -1078,23 +1081,23 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
                     ) {
                         StringDecryptor.decrypt(-2116529242666880667L)
                         favoritesPending = false
-                        for (i in 0 until cardsManager!!.productFragments.size) {
+                        for (i in 0 until cardsManager!!.fragments.size) {
                             try {
-                                val fragment = cardsManager!!.productFragments[i] as ProductListFragment
+                                val fragment = cardsManager!!.fragments[i] as ProductListFragment
                                 StringDecryptor.decrypt(-2116677642376892059L)
                                 val a = AppUtils.appCode
                                 // Posición de la sección de tipo 6, o -1 si no existe
                                 var position = 0
-                                while (position < fragment.sectionTypes.size && (fragment.sectionTypes[position] as Int) != 6) {
+                                while (position < fragment.menuItems.size && (fragment.menuItems[position] as Int) != 6) {
                                     position++
                                 }
-                                if (position >= fragment.sectionTypes.size) {
+                                if (position >= fragment.menuItems.size) {
                                     position = -1
                                 }
                                 if (position != -1) {
-                                    val adapter = fragment.sectionsAdapter
-                                    adapter.favoritesEnabled = true
-                                    adapter.refreshSection(position)
+                                    val adapter = fragment.adapter
+                                    adapter.isInitialized = true
+                                    adapter.notifyItemChanged(position)
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -1117,10 +1120,10 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
         if ((!lastActivityLoaded || pending) && AppUtils.getConnectionType(activity) != 0) {
             StringDecryptor.decrypt(-2116528959199039131L)
             lastActivityPending = false
-            if (cardsManager!!.productFragments != null) {
-                for (i in 0 until cardsManager!!.productFragments.size) {
+            if (cardsManager!!.fragments != null) {
+                for (i in 0 until cardsManager!!.fragments.size) {
                     try {
-                        (cardsManager!!.productFragments[i] as ProductListFragment).refreshLastActivity()
+                        (cardsManager!!.fragments[i] as ProductListFragment).enableAuthorizationItem()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -1141,10 +1144,10 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
             ) {
                 StringDecryptor.decrypt(-2116529126702763675L)
                 videoPending = false
-                if (cardsManager!!.productFragments != null) {
-                    for (i in 0 until cardsManager!!.productFragments.size) {
+                if (cardsManager!!.fragments != null) {
+                    for (i in 0 until cardsManager!!.fragments.size) {
                         try {
-                            (cardsManager!!.productFragments[i] as ProductListFragment).refreshVideoConsultations()
+                            (cardsManager!!.fragments[i] as ProductListFragment).enableVideoConsulta()
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -1201,7 +1204,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
         val map = LinkedHashMap<String, Any?>()
         map[StringDecryptor.decrypt(-2115728098122190491L)] = idUsuario
         map[StringDecryptor.decrypt(-2115728141071863451L)] = true
-        manager.addRequest(ApiRequestTask(activity, map, RequestType.CARGA_LISTA_NOTIFICACIONES, this, 0))
+        manager.dispatch(ApiRequestTask(activity, map, RequestType.CARGA_LISTA_NOTIFICACIONES, this, 0))
     }
 
     fun loadAuthorizations() {
@@ -1212,7 +1215,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
         val a1 = AppUtils.appCode
         val map = LinkedHashMap<String, Any?>()
         map[a2_2.g(parseInt, map, StringDecryptor.decrypt(-2115756526510722715L), -2115756569460395675L)] = a1
-        manager.addRequest(
+        manager.dispatch(
             ApiRequestTask(
                 activity, map, RequestType.CONSULTA_ULTIMA_ACTIVIDAD_AUTORIZACIONES,
                 ActivityResponseListener(this, 0)
@@ -1368,7 +1371,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
         activity = this
         // setContentView must come before any findViewById below.
         setContentView(R.layout.activity_home_new)
-        (application as MyApplication).setInForeground(true)
+        (application as MyApplication).setForeground(true)
 
         redirected = AppUtils2.checkRedirect(activity, savedInstanceState)
         // A redirect returns before any request is sent and before the receiver is registered.
@@ -1411,8 +1414,8 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
             // A failure fetching banners is caught here so the rest of onCreate still runs.
             val manager = SessionManager.getInstance(activity)
             val s2 = StringDecryptor.decrypt(-2116543265735102107L)
-            val map = RequestParams.bannersParams(AppUtils2.getPlatform(activity), userData!!.IdUsuario.toInt(), s2)
-            manager.addRequest(ApiRequestTask(activity, map, RequestType.OBTENER_BANNERS_APP, this, 0))
+            val map = RequestParams.create(AppUtils2.getPlatform(activity), userData!!.IdUsuario.toInt(), s2)
+            manager.dispatch(ApiRequestTask(activity, map, RequestType.OBTENER_BANNERS_APP, this, 0))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1422,7 +1425,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
             val assets = activity!!.assets
             try {
                 val bitmap = BitmapFactory.decodeStream(assets.open(StringDecryptor.decrypt(-2116529942746549915L)))
-                AppUtils.saveBitmap(
+                AppUtils.saveBitmapToCache(
                     activity, bitmap,
                     StringDecryptor.decrypt(-2116530011466026651L) + userData!!.IdUsuario + StringDecryptor.decrypt(-2116530032940863131L),
                     StringDecryptor.decrypt(-2116530054415699611L)
@@ -1437,7 +1440,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
             val map = LinkedHashMap<String, Any?>()
             map[StringDecryptor.decrypt(-2115726444559781531L)] = idUsuario
             map[a2_2.g(a1, map, StringDecryptor.decrypt(-2115726487509454491L), -2115726517574225563L)] = true
-            manager.addRequest(ApiRequestTask(activity, map, RequestType.IMAGEN_USUARIO, this, 0))
+            manager.dispatch(ApiRequestTask(activity, map, RequestType.IMAGEN_USUARIO, this, 0))
         }
 
         //Obtenemos la información de las pólizas
@@ -1454,7 +1457,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
         val key = a2_2.g(a2, map, StringDecryptor.decrypt(-2115726345775533723L), -2115726375840304795L)
         map[key] = true
         // The policies response builds the tabs, the drawer menu and most later loads.
-        manager.addRequest(ApiRequestTask(activity, map, RequestType.OBTENER_POLIZAS_FUNCIONALIDADES, this, 0))
+        manager.dispatch(ApiRequestTask(activity, map, RequestType.OBTENER_POLIZAS_FUNCIONALIDADES, this, 0))
         scheduledCount = 0
         completedCount = 0
         sessionRefreshed = false
@@ -1463,7 +1466,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
         val manager1 = SessionManager.getInstance(activity)
         val map1 = LinkedHashMap<String, Any?>()
         map1[a2_2.g(a2, map1, StringDecryptor.decrypt(-2115738616497098395L), -2115738646561869467L)] = true
-        manager1.addRequest(
+        manager1.dispatch(
             ApiRequestTask(
                 activity, map1, RequestType.OBTENER_AUTORIZACIONES_FRECUENTES,
                 FrequentAuthorizationsListener(this, manager1)
@@ -1590,18 +1593,18 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
                 }
                 try {
                     //Cargamos el listado de tarjetas del usuario
-                    cardsSection!!.cards = User.getInstance().listatarjetas
+                    cardsSection!!.tarjetas = User.getInstance().listatarjetas
                     val d1 = cardsSection!!
-                    if (d1.cards == null) {
+                    if (d1.tarjetas == null) {
                         val view = d1.rootView.findViewById<TextView>(R.id.txtConnectionError)
                         view?.visibility = View.VISIBLE
                         cardsSection!!.rootView.findViewById<View>(2131296569).alpha = 1f
                     } else {
-                        d1.refreshCards()
+                        d1.filterTarjetas()
                     }
                     val d2 = cardsSection!!
-                    d2.showCard(d2.cardPager.currentItem)
-                    cardsSection!!.cardPager.adapter!!.notifyDataSetChanged()
+                    d2.bindTarjeta(d2.viewPager.currentItem)
+                    cardsSection!!.viewPager.adapter!!.notifyDataSetChanged()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -1613,7 +1616,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
             if (!firstResume) {
                 // Runs only after the first successful policies response has cleared firstResume.
                 AppUtils2.refreshFeatures(this)
-                appointmentsSection!!.refreshPermissions()
+                appointmentsSection!!.selectDefaultItem()
                 val literals = AppUtils.getLiterals(activity)
                 if (AppUtils.hasText(literals!!.ind_funcionalidadConfirmacionAsistenciaLINCE) &&
                     literals.ind_funcionalidadConfirmacionAsistenciaLINCE
@@ -1633,14 +1636,14 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
                 editor.apply()
                 receiptsDone = false
                 loadUnpaidReceipts()
-                recordsSection!!.reloadReceipts()
+                recordsSection!!.refreshState()
             }
 
             // TAB_ASSISTANCE (3) reloads assistances; tab 0 reloads appointments further down.
             if (tabLayout != null && tabLayout!!.selectedTabPosition == TAB_ASSISTANCE) {
                 val a1 = AppUtils2.appCode
                 assistances = User.getInstance().listaasistencias
-                appointmentsSection!!.refreshAssistances()
+                appointmentsSection!!.selectDefaultItem()
             }
 
             if (tabLayout != null && tabLayout!!.selectedTabPosition == 0) {
@@ -1648,8 +1651,8 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
                 val listacitas: List<Cita>? = User.getInstance().listacitas
                 appointments = listacitas
                 if (listacitas != null && listacitas.size > 0) {
-                    for (i in 0 until cardsManager!!.productFragments.size) {
-                        (cardsManager!!.productFragments[i] as ProductListFragment).sectionsAdapter.refreshAll()
+                    for (i in 0 until cardsManager!!.fragments.size) {
+                        (cardsManager!!.fragments[i] as ProductListFragment).adapter.notifyDataSetChanged()
                     }
                 }
                 disableFeatureTab()
@@ -1671,10 +1674,10 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
                     // again.
                     appointmentsLoaded = false
                     videoLoaded = false
-                    for (i in 0 until cardsManager!!.productFragments.size) {
-                        (cardsManager!!.productFragments[i] as ProductListFragment).sectionsAdapter.appointmentsLoaded = false
-                        (cardsManager!!.productFragments[i] as ProductListFragment).sectionsAdapter.videoLoaded = false
-                        (cardsManager!!.productFragments[i] as ProductListFragment).sectionsAdapter.refreshAll()
+                    for (i in 0 until cardsManager!!.fragments.size) {
+                        (cardsManager!!.fragments[i] as ProductListFragment).adapter.citasLoaded = false
+                        (cardsManager!!.fragments[i] as ProductListFragment).adapter.hasCitas = false
+                        (cardsManager!!.fragments[i] as ProductListFragment).adapter.notifyDataSetChanged()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -1736,16 +1739,16 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
      */
     fun selectCard(titular: String?) {
         val d1 = cardsSection!!
-        if (d1.cardPager == null) {
+        if (d1.viewPager == null) {
             StringDecryptor.decrypt(-2116498778463850139L)
             val a = AppUtils.appCode
             val handler = Handler()
             handler.postDelayed(TaskRunnable(d1, titular, handler, 5, false), 500L)
         } else {
-            val id = d1.findCardPosition(titular)
-            d1.cardPager.setCurrentItem(id, false)
-            d1.cardAdapter.notifyDataSetChanged()
-            d1.panelBehavior.setState(4)
+            val id = d1.indexOfTarjeta(titular)
+            d1.viewPager.setCurrentItem(id, false)
+            d1.pagerAdapter.notifyDataSetChanged()
+            d1.bottomSheet.setState(4)
         }
     }
 
@@ -1775,7 +1778,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
                         if (bytes != null) {
                             //Salvamos la imagen
                             val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-                            AppUtils.saveBitmap(
+                            AppUtils.saveBitmapToCache(
                                 activity, bitmap,
                                 DialogHelper.buildWithSuffix(
                                     StringBuilder().append(StringDecryptor.decrypt(-2116530410897985179L)),
@@ -1819,8 +1822,8 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
                                 instance.listabannerpublicos = banners
                             }
                             try {
-                                while (i < cardsManager!!.productFragments.size) {
-                                    (cardsManager!!.productFragments[i] as ProductListFragment).refreshBanners()
+                                while (i < cardsManager!!.fragments.size) {
+                                    (cardsManager!!.fragments[i] as ProductListFragment).highlightItem14()
                                     i++
                                 }
                             } catch (e: Exception) {
@@ -2265,9 +2268,9 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
                 }
                 try {
                     val c1 = cardsManager
-                    if (c1 != null && c1.productFragments != null) {
-                        for (i1 in 0 until cardsManager!!.productFragments.size) {
-                            (cardsManager!!.productFragments[i1] as ProductListFragment).refreshAppointments(true)
+                    if (c1 != null && c1.fragments != null) {
+                        for (i1 in 0 until cardsManager!!.fragments.size) {
+                            (cardsManager!!.fragments[i1] as ProductListFragment).enableCitaOnline(true)
                         }
                     }
                 } catch (e: Exception) {
@@ -2353,7 +2356,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                AppUtils.logEvent(activity, StringDecryptor.decrypt(-2116528280594206363L), map)
+                AppUtils.logEventWithParams(activity, StringDecryptor.decrypt(-2116528280594206363L), map)
                 view1?.visibility = View.VISIBLE
                 val root = cardsManager!!.rootView
                 root.findViewById<ImageView>(2131296769).setOnClickListener(IndexedClickListener(9, view1))
@@ -2542,7 +2545,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
                 // The snapshot is taken after every view has been added. The file is named from
                 // the card number and the plastic code.
                 val bitmap1 = AppUtils.viewToBitmap(group)
-                AppUtils.saveBitmap(
+                AppUtils.saveBitmapToCache(
                     activity, bitmap1,
                     tarjeta.NUMERO_TARJETA + StringDecryptor.decrypt(-2116536380902526619L) + tarjeta.COD_TIPO_PLASTICO.trim()
                             + StringDecryptor.decrypt(-2116536389492461211L),

@@ -45,7 +45,7 @@ public final class HomeBroadcastReceiver extends BroadcastReceiver {
             case 0: {
                 // Refresh on network state change
                 HomeActivity activity = (HomeActivity) this.target;
-                int logLevel = HomeActivity.logLevel;
+                int logLevel = AppUtils.logLevel;
                 StringDecryptor.decrypt(-2116519153788702363L);
                 int defaultCode = AppUtils.DEFAULT_CODE;
                 try {

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.F;
 import androidx.fragment.app.Fragment;
 
 import fennorix.virtual.R;
@@ -39,7 +38,6 @@ import me.ithebk.barchart.BarChart;
 
 import sorting.SortComparator;
 
-import tabs.TabEntry;
 
 /**
  * Shows one tab per month of receipts, each with a bar chart per product type and a total, plus a
@@ -108,9 +106,9 @@ public class HomeChartFragment extends Fragment {
 
 
         //Reset state bottom sheet
-        bottomSheetBehavior.A(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
-        bottomSheetBehavior.y(new BottomSheetStateCallback(this));
+        bottomSheetBehavior.addBottomSheetCallback(new SheetStateCallback(this));
 
 
         //Obtengo los totales por mes y el máximo del gráfico
@@ -545,17 +543,16 @@ public class HomeChartFragment extends Fragment {
             }
 
 
-            TabEntry tab = tabLayout.i();
-            tab.customView = headerLayout;
-            tab.updateView();
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setCustomView(headerLayout);
 
-            tabLayout.b(tab);
+            tabLayout.addTab(tab);
 
         }
 
         //Listener del tabLayout
-        tabLayout.a(new TabAlphaListener(this));
-        tabLayout.a(new FadeOutListener(this));
+        tabLayout.addOnTabSelectedListener(new TabAlphaListener(this));
+        tabLayout.addOnTabSelectedListener(new FadeOutListener(this));
 
         //Actualizo el listview en el fragment
 
@@ -577,7 +574,12 @@ public class HomeChartFragment extends Fragment {
         }
 
         // ListView Item Click Listener
-        listView.setOnItemClickListener(new F(4, HomeChartFragment.this));
+        listView.setOnItemClickListener((parent, v, position, id) -> {
+            android.content.Intent intent = new android.content.Intent(activity, fennorix.virtual.ConsultaReciboActivity.class);
+            intent.putExtra(strings.StringDecryptor.decrypt(-2116448377022631579L), new com.google.gson.Gson().toJson(recibos.get(position)));
+            intent.putExtra(strings.StringDecryptor.decrypt(-2116448407087402651L), new com.google.gson.Gson().toJson(recibos.get(position).producto));
+            startActivity(intent);
+        });
 
     }
 
@@ -738,9 +740,9 @@ public class HomeChartFragment extends Fragment {
         LinearLayout bottomSheet = (LinearLayout) rootView.findViewById(R.id.bottomSheet);
         // Sheet height is the full screen less the navigation bar dimension and 50dp.
         bottomSheet.getLayoutParams().height = AppUtils.getScreenHeight(activity) - (int) getResources().getDimension(R.dimen.navigation_bar_min_size) - AppUtils.dpToPx(activity, 50);
-        bottomSheetBehavior = BottomSheetBehavior.w(bottomSheet);
-        bottomSheetBehavior.z(heightBottom);
-        bottomSheetBehavior.A(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
+        bottomSheetBehavior.setPeekHeight(heightBottom);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 
         //Valido si se han descargado los recibos principales
         if (activity.receipts != null && activity.receipts.size() > 0) {

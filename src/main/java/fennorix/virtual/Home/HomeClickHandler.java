@@ -150,8 +150,8 @@ public final class HomeClickHandler implements View.OnClickListener {
                     // unpaidReceipts and unpaidRamos as Gson JSON. The receiving activity has to
                     // parse those same shapes.
                     Intent intent = new Intent(homeActivity3, RecibosImpagadosActivity.class);
-                    intent.putExtra(StringDecryptor.decrypt(-2116506320426421915L), new Gson().toJson(homeActivity2.unpaidReceipts));
-                    intent.putExtra(StringDecryptor.decrypt(-2116506380555964059L), new Gson().toJson(homeActivity2.unpaidRamos));
+                    intent.putExtra(StringDecryptor.decrypt(-2116506320426421915L), new Gson().toJson(homeActivity2.unpaidReceiptList));
+                    intent.putExtra(StringDecryptor.decrypt(-2116506380555964059L), new Gson().toJson(homeActivity2.receiptProducts));
                     intent.putExtra(StringDecryptor.decrypt(-2116506440685506203L), homeActivity2.paymentsStatus);
                     homeActivity2.startActivity(intent);
                     return;

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import activitycompat.PermissionCompat;
+import permissions.PermissionCompat;
 import fennorix.virtual.Autorizaciones.SolicitarAutorizacionActivity;
 import fennorix.virtual.Ayuda.AyudaActivity;
 import fennorix.virtual.CentrosActivity;
@@ -171,7 +171,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 } else this.activity.startCardDownload();
                 // The first-run dialog is dismissed on every path, including the rationale and
                 // older-version ones.
-                this.activity.firstRunDialog.dismiss();
+                this.activity.welcomeDialog.dismiss();
                 return;
             case 12:
                 homeActivity = this.activity;

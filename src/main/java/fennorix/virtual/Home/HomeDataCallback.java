@@ -90,7 +90,7 @@ public final class HomeDataCallback implements ResponseListener {
                     if (respuestaTmp instanceof RespuestaCopagos) {
                         RespuestaCopagos respuesta = (RespuestaCopagos) respuestaTmp;
 
-                        int section = HomeActivity.PAYMENTS;
+                        int section = HomeActivity.TAB_ASSISTENCIAS;
                         StringDecryptor.decrypt(-2116518500953673371L);
 
                         new Gson().toJson(respuesta);
@@ -128,7 +128,7 @@ public final class HomeDataCallback implements ResponseListener {
                 }
                 // Counted for every response, including null or unexpected ones, because
                 // LOAD_COPAYS waits for copagosReceived to equal copagosExpected.
-                home.copagosReceived++;
+                home.copagosResponses++;
                 break;
             }
         }

@@ -66,7 +66,7 @@ public final class HomeDataLoadTask extends AsyncTask {
          while(position < favoritos.size()) {
             DatosProvider provider = new DatosProvider();
             FavoritoOnline favorito = (FavoritoOnline)favoritos.get(position);
-            int tabPayments = HomeActivity.TAB_PAYMENTS;
+            int tabPayments = HomeActivity.TAB_ASSISTENCIAS;
             StringDecryptor.decrypt(-2116520446573858459L);
             new Gson().toJson(favorito);
             int defaultCode = AppUtils.DEFAULT_CODE;
@@ -439,7 +439,7 @@ public final class HomeDataLoadTask extends AsyncTask {
             // When there are no visible policies nothing is requested and nothing stored is
             // changed.
             if (polizas != null) {
-               int tabPayments = HomeActivity.TAB_PAYMENTS;
+               int tabPayments = HomeActivity.TAB_ASSISTENCIAS;
                StringDecryptor.decrypt(-2116521146653527707L);
                polizas.size();
                int defaultCode = AppUtils.DEFAULT_CODE;
@@ -457,7 +457,7 @@ public final class HomeDataLoadTask extends AsyncTask {
                   String response = AppUtils.httpPostForm(StringDecryptor.decrypt(-2116521305567317659L) + sinceDate
                         + StringDecryptor.decrypt(-2116521619099930267L) + polizaNumber, StringDecryptor.decrypt(-2116522070071496347L),
                         StringDecryptor.decrypt(-2116522130201038491L) + session);
-                  int tabPaymentsValue = HomeActivity.TAB_PAYMENTS;
+                  int tabPaymentsValue = HomeActivity.TAB_ASSISTENCIAS;
                   StringDecryptor.decrypt(-2116522164560776859L);
                   if (AppUtils.isNotEmpty(response)) {
                      // replaceAll reads its first argument as a regular expression and rewrites
@@ -508,7 +508,7 @@ public final class HomeDataLoadTask extends AsyncTask {
          // favourites mode only.
          handler.postDelayed(new HomeDelayedTask2(this, 5, handler), 10000L);
          HomeActivity home = this.activity;
-         home.favoritosLoaded = true;
+         home.favoritesLoaded = true;
          // The offline flag depends on the network type when the task finishes, not on whether the
          // download worked.
          if (AppUtils.getNetworkType(home.activity) == 0) {

@@ -12,6 +12,7 @@ import fennorix.virtual.DataModel.User;
 import fennorix.virtual.Notificaciones.NotificacionesActivity;
 import fennorix.virtual.Respuestas.PolizaVisibilidad;
 import fennorix.virtual.Respuestas.RespuestaFormatoTarjetas;
+import fennorix.virtual.Respuestas.Tarjeta;
 import fennorix.virtual.Utils.AppUtils;
 import fennorix.virtual.Utils.AppUtils2;
 
@@ -74,21 +75,21 @@ public final class HomeDelayedTask implements Runnable {
             {
                 // While the activity is busy, nothing is reset or requested, and the task retries
                 // after 1 s.
-                if (!home.busy) {
+                if (!home.isPaused) {
                     // The editor is passed to the TaskRunnable below, so the flag written here is
                     // not committed within this method.
                     SharedPreferences.Editor edit = AppUtils.getPrefs(home.activity).edit();
                     CommonHelper.putBoolean(-2116532936338755227L, edit, false);
                     // The counters are reset before any request starts, so that every response of
                     // this round is counted from zero.
-                    home.policyRequestCount = 0;
-                    home.policyResponseCount = 0;
-                    home.policyErrorCount = 0;
+                    home.totalTasks = 0;
+                    home.finishedTasks = 0;
+                    home.failedTasks = 0;
                     // Holds NIF + birth date keys already requested in this run. contains() is
                     // linear, so the check is quadratic in the number of policies.
                     ArrayList arrayList = new ArrayList();
                     // A fresh list replaces whatever a previous run left pending.
-                    home.pendingList = new ArrayList();
+                    home.policyList = new ArrayList();
                     for (int i = 0; i < home.policyVisibilities.size(); i++) {
                         final PolizaVisibilidad visibilidad;
                         // Null entries are skipped and never counted as requests.
@@ -100,7 +101,7 @@ public final class HomeDelayedTask implements Runnable {
                             arrayList.add(visibilidad.poliza.NIF + visibilidad.poliza.FEC_NACIMIENTO);
                             // Only unique pairs are counted, so policyRequestCount equals the
                             // number of BackgroundTasks started.
-                            home.policyRequestCount++;
+                            home.totalTasks++;
                             // THREAD_POOL_EXECUTOR runs the requests in parallel instead of on
                             // AsyncTask's default serial executor.
                             new BackgroundTask(home, visibilidad.poliza.NIF, visibilidad.poliza.FEC_NACIMIENTO, 3).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
@@ -122,7 +123,7 @@ public final class HomeDelayedTask implements Runnable {
                     if (home.user.DOCTOR_VIRTUAL) {
                         home.loadDoctorActivity();
                     }
-                    if (home.authorizationsEnabled) {
+                    if (home.hasAutorizaciones) {
                         home.loadAuthorizations();
                     }
                     // A network type of 0 is treated as offline in every mode, so unpaid receipts
@@ -137,7 +138,7 @@ public final class HomeDelayedTask implements Runnable {
             }
             case LOAD_POLICY_RECEIPTS:
             {
-                if (!home.busy) {
+                if (!home.isPaused) {
                     // If either flag is false, the mode ends without loading and without retrying.
                     if (home.receiptsEnabled && User.getInstance().RECIBOS) {
                         home.loadPolicyReceipts();
@@ -149,7 +150,7 @@ public final class HomeDelayedTask implements Runnable {
             }
             case LOAD_LAST_ACTIVITY:
             {
-                if (!home.busy) {
+                if (!home.isPaused) {
                     home.loadLastActivity();
                 } else {
                     handler.postDelayed(this, 1000L);
@@ -158,7 +159,7 @@ public final class HomeDelayedTask implements Runnable {
             }
             case OPEN_NOTIFICATIONS:
             {
-                if (!home.busy) {
+                if (!home.isPaused) {
                     StringDecryptor.decrypt(-2116534379447766683L);
                     StringDecryptor.decrypt(-2116534469642079899L);
                     String idUsuario = home.userData.IdUsuario;
@@ -198,13 +199,13 @@ public final class HomeDelayedTask implements Runnable {
                     }
                     // Only exact equality completes the load. A received count that passes the
                     // expected count keeps it polling every 4 s.
-                    if (home.cardsReceived == home.cardsExpected) {
+                    if (home.cardResponses == home.cardRequestsPending) {
                         // The card format is stored only when none is saved yet and the format has
                         // at least one type.
                         if (AppUtils.loadTarjetas(home.activity) == null) {
                             final RespuestaFormatoTarjetas format = AppUtils.loadTarjetasFormat();
                             if (format != null && format.types.size() > 0) {
-                                int section = HomeActivity.PAYMENTS;
+                                int section = HomeActivity.TAB_ASSISTENCIAS;
                                 StringDecryptor.decrypt(-2116512449344753307L);
                                 AppUtils.saveTarjetas(home.activity, format);
                             }
@@ -215,7 +216,7 @@ public final class HomeDelayedTask implements Runnable {
                         // The cards are rendered first. Then a QR from the track data and a data
                         // matrix are cached per card.
                         for (int i = 0; i < home.cardList.size(); i++) {
-                            home.renderCard(home.cardList.get(i));
+                            home.renderCardImage((Tarjeta) home.cardList.get(i));
                             String pistas = home.cardList.get(i).PISTA_1 + home.cardList.get(i).PISTA_2 + home.cardList.get(i).PISTA_3;
                             if (AppUtils.isNotEmpty(pistas)) {
                                 // A failure on one card's image is printed, and the loop continues
@@ -224,7 +225,7 @@ public final class HomeDelayedTask implements Runnable {
                                     String path = home.activity.getExternalCacheDir().getAbsolutePath() + StringDecryptor.decrypt(-2116512561013903003L) + home.cardList.get(i).NUMERO_TARJETA + StringDecryptor.decrypt(-2116512608258543259L) + home.cardList.get(i).COD_TIPO_PLASTICO + StringDecryptor.decrypt(-2116512616848477851L);
                                     // Solo se genera la imagen si no esta ya en la cache
                                     if (!new File(path).exists()) {
-                                        int section = HomeActivity.PAYMENTS;
+                                        int section = HomeActivity.TAB_ASSISTENCIAS;
                                         StringDecryptor.decrypt(-2116512651208216219L);
                                         // The second argument differs from the DATAMATRIX call
                                         // below, and is the only difference between the two
@@ -234,7 +235,7 @@ public final class HomeDelayedTask implements Runnable {
                                         AppUtils.saveBitmapToCache(home.activity, qr, fileName, StringDecryptor.decrypt(-2116512792942136987L));
                                     }
                                     else {
-                                        int section = HomeActivity.PAYMENTS;
+                                        int section = HomeActivity.TAB_ASSISTENCIAS;
                                         StringDecryptor.decrypt(-2116512831596842651L);
                                     }
                                 }
@@ -246,13 +247,13 @@ public final class HomeDelayedTask implements Runnable {
                                 try {
                                     final String path = home.activity.getExternalCacheDir().getAbsolutePath() + StringDecryptor.decrypt(-2116512926086123163L) + home.cardList.get(i).NUMERO_TARJETA + StringDecryptor.decrypt(-2116512973330763419L) + home.cardList.get(i).COD_TIPO_PLASTICO + StringDecryptor.decrypt(-2116512981920698011L);
                                     if (!new File(path).exists()) {
-                                        int section = HomeActivity.PAYMENTS;
+                                        int section = HomeActivity.TAB_ASSISTENCIAS;
                                         StringDecryptor.decrypt(-2116513016280436379L);
                                         Bitmap dataMatrix = AppUtils.generateQr(home.cardList.get(i).DATAMATRIX, false);
                                         final String fileName = home.cardList.get(i).NUMERO_TARJETA + StringDecryptor.decrypt(-2116513145129455259L) + home.cardList.get(i).COD_TIPO_PLASTICO + StringDecryptor.decrypt(-2116513153719389851L);
                                         AppUtils.saveBitmapToCache(home.activity, dataMatrix, fileName, StringDecryptor.decrypt(-2116513188079128219L));
                                     } else {
-                                        int section = HomeActivity.PAYMENTS;
+                                        int section = HomeActivity.TAB_ASSISTENCIAS;
                                         StringDecryptor.decrypt(-2116513226733833883L);
                                     }
                                 }
@@ -263,7 +264,7 @@ public final class HomeDelayedTask implements Runnable {
                         }
                         // cardsLoaded is set only after every card has been rendered and its
                         // images handled.
-                        home.cardsLoaded = true;
+                        home.cardsReady = true;
                         new Handler().postDelayed(new PendingTask(8, this), 1000L);
                         if (AppUtils.getNetworkType(home.activity) == 0) {
                             home.cardsOffline = true;
@@ -284,13 +285,13 @@ public final class HomeDelayedTask implements Runnable {
             {
                 // This mode has no try block, so an exception here escapes run() and no retry is
                 // posted.
-                int section = HomeActivity.PAYMENTS;
+                int section = HomeActivity.TAB_ASSISTENCIAS;
                 StringDecryptor.decrypt(-2116513420007362203L);
-                int received = home.homeCardsReceived;
+                int received = home.lastActivityResponses;
                 StringDecryptor.decrypt(-2116513527381544603L);
-                int expected = home.homeCardsExpected;
+                int expected = home.lastActivityRequests;
                 int code = AppUtils.DEFAULT_CODE;
-                if (home.homeCardsReceived == expected) {
+                if (home.lastActivityResponses == expected) {
                     StringDecryptor.decrypt(-2116513660525530779L);
                     if (AppUtils.loadTarjetas(home.activity) == null) {
                         RespuestaFormatoTarjetas format = AppUtils.loadTarjetasFormat();
@@ -299,19 +300,19 @@ public final class HomeDelayedTask implements Runnable {
                             AppUtils.saveTarjetas(home.activity, format);
                         }
                     }
-                    if (home.homeCardList != null && home.homeCardList.size() > 0) {
+                    if (home.lastActivityList != null && home.lastActivityList.size() > 0) {
                         // The singleton receives this same list reference. Later changes to
                         // homeCardList are visible through it.
-                        User.getInstance().listatarjetasHome = home.homeCardList;
-                        new Gson().toJson(home.homeCardList);
+                        User.getInstance().listatarjetasHome = home.lastActivityList;
+                        new Gson().toJson(home.lastActivityList);
                         StringDecryptor.decrypt(-2115633948144094875L);
                     }
                     // The cards are rendered even when the list is empty. Only the singleton
                     // update above needs a non-empty list.
-                    for (int i = 0; i < home.homeCardList.size(); i++) {
-                        home.renderCard(home.homeCardList.get(i));
+                    for (int i = 0; i < home.lastActivityList.size(); i++) {
+                        home.renderCardImage((Tarjeta) home.lastActivityList.get(i));
                     }
-                    home.homeCardsLoaded = true;
+                    home.lastActivityLoaded = true;
                     new Handler().postDelayed(new PendingTask(9, this), 10000L);
                     if (AppUtils.getNetworkType(home.activity) == 0) {
                         home.cardsOffline = true;
@@ -328,20 +329,20 @@ public final class HomeDelayedTask implements Runnable {
                 try {
                     // Waits until every assistance response has arrived, and otherwise retries
                     // every 2 s.
-                    if (home.assistancesReceived == home.assistancesExpected) {
+                    if (home.visitResponses == home.visitRequests) {
                         try {
                             if (home.assistances.size() > 0) {
-                                int section = HomeActivity.PAYMENTS;
+                                int section = HomeActivity.TAB_ASSISTENCIAS;
                                 StringDecryptor.decrypt(-2116514253231017627L);
                                 home.assistances.size();
                                 int code = AppUtils.DEFAULT_CODE;
                                 StringDecryptor.decrypt(-2116514369195134619L);
                                 new Gson().toJson(home.assistances);
                                 AppUtils2.setListaAsistencias(home.assistances);
-                                User.getInstance().listapolizasasistencias = home.assistancePolicies;
+                                User.getInstance().listapolizasasistencias = home.visitCounters;
                             }
                             else {
-                                int section = HomeActivity.PAYMENTS;
+                                int section = HomeActivity.TAB_ASSISTENCIAS;
                                 StringDecryptor.decrypt(-2116514429324676763L);
                                 int code = AppUtils.DEFAULT_CODE;
                             }
@@ -352,7 +353,7 @@ public final class HomeDelayedTask implements Runnable {
                         // Separate try block, so the section still refreshes when storing the
                         // lists above failed.
                         try {
-                            int section = HomeActivity.PAYMENTS;
+                            int section = HomeActivity.TAB_ASSISTENCIAS;
                             StringDecryptor.decrypt(-2116514545288793755L);
                             int code = AppUtils.DEFAULT_CODE;
                             home.assistancesSection.refresh();
@@ -377,7 +378,7 @@ public final class HomeDelayedTask implements Runnable {
             }
             case LOAD_PRODUCTS:
             {
-                int section = HomeActivity.PAYMENTS;
+                int section = HomeActivity.TAB_ASSISTENCIAS;
                 StringDecryptor.decrypt(-2116515163764084379L);
                 int received = home.productsReceived;
                 StringDecryptor.decrypt(-2116515266843299483L);
@@ -446,7 +447,7 @@ public final class HomeDelayedTask implements Runnable {
             }
             case LOAD_SUBSTITUTE_PRODUCTS:
             {
-                int section = HomeActivity.PAYMENTS;
+                int section = HomeActivity.TAB_ASSISTENCIAS;
                 StringDecryptor.decrypt(-2116515567491010203L);
                 int received = home.substituteProductsReceived;
                 StringDecryptor.decrypt(-2116515692045061787L);
@@ -481,13 +482,13 @@ public final class HomeDelayedTask implements Runnable {
             }
             case LOAD_COPAYS:
             {
-                int section = HomeActivity.PAYMENTS;
+                int section = HomeActivity.TAB_ASSISTENCIAS;
                 StringDecryptor.decrypt(-2116518707112103579L);
-                int received = home.copagosReceived;
+                int received = home.copagosResponses;
                 StringDecryptor.decrypt(-2116518831666155163L);
-                int expected = home.copagosExpected;
+                int expected = home.copagosRequests;
                 int code = AppUtils.DEFAULT_CODE;
-                if (home.copagosReceived == expected) {
+                if (home.copagosResponses == expected) {
                     try {
                         if (home.copagosList.size() > 0) {
                             StringDecryptor.decrypt(-2116518964810141339L);
@@ -499,7 +500,7 @@ public final class HomeDelayedTask implements Runnable {
                         else {
                             StringDecryptor.decrypt(-2116519085069225627L);
                         }
-                        home.copagosLoaded = true;
+                        home.copagosReady = true;
                         // Reads home.user, which only LOAD_POLICIES assigns. recordsSection is
                         // dereferenced here without a null check, and the outer catch covers that
                         // case.

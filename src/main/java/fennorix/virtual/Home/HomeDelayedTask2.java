@@ -82,7 +82,7 @@ public final class HomeDelayedTask2 implements Runnable {
             case 3:
                 HomeActivity activity = (HomeActivity) data;
                 try {
-                    activity.renderCard((Tarjeta) control);
+                    activity.renderCardImage((Tarjeta) control);
                     // A failure in one fragment's highlight does not stop the others.
                     for (int i = 0; i < activity.cardsManager.fragments.size(); i++) {
                         try {

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentManager;
 
-import activitycompat.PermissionCompat;
+import permissions.PermissionCompat;
 import app.network.ApiRequestTask;
 import fennorix.virtual.BuscarMedico.DoctorSearchFragment;
 import fennorix.virtual.DataModel.User;
@@ -33,13 +33,12 @@ import fennorix.virtual.Utils.AppUtils2;
 import fennorix.virtual.ViewPagerNoSwipe;
 import base.AppContext;
 import callbacks.CenterDetailCallback;
-import contextcompat.PermissionHelper;
+import permissions.PermissionHelper;
 import listeners.IndexedClickListener;
 import app.login.RequestType;
 import app.login.SessionManager;
 import strings.StringDecoder;
-import tablayout.LayoutTab;
-import text.TextBuilders;
+import textutil.TextBuilders;
 
 import com.google.android.gms.internal.firebase_ml.a2_2;
 import com.google.android.material.tabs.TabLayout;
@@ -91,7 +90,7 @@ public class HomeDeportivasActivity extends AppContext {
         }
         // Any other tab goes back to tab 0.
         if (this.tabLayout.getSelectedTabPosition() != 0) {
-            this.tabLayout.h(0).select();
+            this.tabLayout.getTabAt(0).select();
         }else {
             // On tab 0 an info dialog is shown. super is never called, so back alone never closes
             // this activity.
@@ -125,7 +124,7 @@ public class HomeDeportivasActivity extends AppContext {
         this.viewPager = viewPagerNoSwipe;
         // A limit of 4 keeps neighbouring pages alive, so fragment state survives tab switches.
         viewPagerNoSwipe.setOffscreenPageLimit(4);
-        FragmentManager androidx = getHostFragmentManager();
+        FragmentManager androidx = getSupportFragmentManager();
         PagerAdapterPages pagerAdapter = new PagerAdapterPages(this.homeActivity, androidx, 5);
         this.viewPager.setAdapter(pagerAdapter);
         TabLayout tabLayout = findViewById(2131297543);
@@ -153,14 +152,13 @@ public class HomeDeportivasActivity extends AppContext {
             }
 
             TabLayout tabLayout2 = this.tabLayout;
-            LayoutTab j2 = tabLayout2.i();
-            j2.customView = findViewById;
-            j2.updateView();
-            tabLayout2.b(j2);
+            TabLayout.Tab j2 = tabLayout2.newTab();
+            j2.setCustomView(findViewById);
+            tabLayout2.addTab(j2);
         }
 
-        this.tabLayout.a(new TabIconColorListener(this, iconosCed, iconos));
-        this.tabLayout.a(new HomeTabSelectedListener2(this));
+        this.tabLayout.addOnTabSelectedListener(new TabIconColorListener(this, iconosCed, iconos));
+        this.tabLayout.addOnTabSelectedListener(new HomeTabSelectedListener2(this));
         SessionManager sesion=SessionManager.getInstance(this.homeActivity);
         RequestType lista= RequestType.OBTENER_DETALLE_CENTRO;
 

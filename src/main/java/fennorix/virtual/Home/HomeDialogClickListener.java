@@ -39,8 +39,8 @@ public final class HomeDialogClickListener implements View.OnClickListener {
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putBoolean(DialogHelper.buildKey(new StringBuilder(), userKey, -2116510774307507867L), false);
                 editor.apply();
-                activity.firstRunDialog.dismiss();
-                int logLevel = HomeActivity.logLevel;
+                activity.welcomeDialog.dismiss();
+                int logLevel = AppUtils.logLevel;
                 StringDecryptor.decrypt(-2116510825847115419L);
                 String userId = activity.userData.IdUsuario;
                 int defaultCode = AppUtils.DEFAULT_CODE;

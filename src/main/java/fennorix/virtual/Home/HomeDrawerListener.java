@@ -6,14 +6,14 @@ import android.view.View;
 import fennorix.virtual.Utils.AppUtils;
 import fennorix.virtual.Utils.AppUtils2;
 
-import drawer.DrawerCallbacks;
+import androidx.drawerlayout.widget.DrawerLayout;
 import strings.StringDecryptor;
 
 /**
  * Drawer callbacks shared by two screens. Kind 0 expects a HomeActivity; any other value accepts
  * any Activity. Only opening a drawer has an effect: it logs an event through AppUtils.logEvent.
  */
-public final class HomeDrawerListener implements DrawerCallbacks {
+public final class HomeDrawerListener implements DrawerLayout.DrawerListener {
     public final int kind;
     public final Activity activity;
 
@@ -51,7 +51,7 @@ public final class HomeDrawerListener implements DrawerCallbacks {
         Activity activity = this.activity;
         switch (this.kind) {
             case 0:
-                int i2 = HomeActivity.TAB_PAYMENTS;
+                int i2 = HomeActivity.TAB_ASSISTENCIAS;
                 StringDecryptor.decrypt(-2116505624641719963L);
                 int i3 = AppUtils.DEFAULT_CODE;
                 // For kind 0 the event is logged against homeActivity.activity, not against the

@@ -60,6 +60,6 @@ public final class HomeFabClickListener implements View.OnClickListener {
         textView.setTextColor(homeActivity.getResources().getColor(R.color.colorVivoTabs));
         imageView.setImageResource(((Integer) this.tabIcons.get(homeActivity.tabLayout.getSelectedTabPosition())).intValue());
         // Runs 300 ms later, after the 250 ms transformation set above.
-        new Handler().postDelayed(new HomeDelayedTask(4, this), 300L);
+        new Handler().postDelayed(new PendingTask(4, this), 300L);
     }
 }

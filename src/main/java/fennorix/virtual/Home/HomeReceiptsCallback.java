@@ -43,7 +43,7 @@ public final class HomeReceiptsCallback implements ResponseListener {
                     if (obj != null && obj instanceof RespuestaObtenerTarjetasSolicitudes) {
                         RespuestaObtenerTarjetasSolicitudes response =
                                 (RespuestaObtenerTarjetasSolicitudes) obj;
-                        int logLevel = HomeActivity.logLevel;
+                        int logLevel = AppUtils.logLevel;
                         StringDecryptor.decrypt(-2116513321223114395L);
                         new Gson().toJson(response);
                         int defaultCode = AppUtils.DEFAULT_CODE;
@@ -53,22 +53,22 @@ public final class HomeReceiptsCallback implements ResponseListener {
                         if (response.ListaTarjetas.size() > 0 && response.Result == 0) {
                             for (int i = 0; i < response.ListaTarjetas.size(); i++) {
                                 if (response.ListaTarjetas.get(i) != null &&
-                                        !activity.homeCardsList.contains(response.ListaTarjetas.get(i))) {
+                                        !activity.lastActivityList.contains(response.ListaTarjetas.get(i))) {
                                     // tipoproducto is overwritten with the product index,
                                     // replacing any value sent by the service.
                                     response.ListaTarjetas.get(i).tipoproducto = productIndex;
-                                    activity.homeCardsList.add((Tarjeta) response.ListaTarjetas.get(i));
+                                    activity.lastActivityList.add((Tarjeta) response.ListaTarjetas.get(i));
                                     new HomeBackgroundTask(activity, response.ListaTarjetas.get(i))
                                             .executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, new String[0]);
-                                    if (activity.homeCardsList != null && activity.homeCardsList.size() > 0) {
-                                        User.getInstance().listatarjetastempHome = activity.homeCardsList;
+                                    if (activity.lastActivityList != null && activity.lastActivityList.size() > 0) {
+                                        User.getInstance().listatarjetastempHome = activity.lastActivityList;
                                     }
                                 }
                             }
                         }
                     }
                     // This is reached only when nothing above threw.
-                    activity.homeCardResponseCount++;
+                    activity.lastActivityResponses++;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -80,7 +80,7 @@ public final class HomeReceiptsCallback implements ResponseListener {
                 try {
                     if (task.parseResponse() != null &&
                             AppUtils.isNotEmpty(task.parseResponse().toString())) {
-                        int logLevel = HomeActivity.logLevel;
+                        int logLevel = AppUtils.logLevel;
                         StringDecryptor.decrypt(-2116515954038066843L);
                         task.parseResponse().toString();
                     }
@@ -92,7 +92,7 @@ public final class HomeReceiptsCallback implements ResponseListener {
                     Object obj = task.parseResponse();
                     if (obj != null && obj instanceof RespuestaRecibos) {
                         RespuestaRecibos response = (RespuestaRecibos) obj;
-                        int logLevel = HomeActivity.logLevel;
+                        int logLevel = AppUtils.logLevel;
                         StringDecryptor.decrypt(-2116516147311595163L);
                         new Gson().toJson(response);
                         int defaultCode = AppUtils.DEFAULT_CODE;
@@ -129,7 +129,7 @@ public final class HomeReceiptsCallback implements ResponseListener {
                         activity.productsWithoutReceipts.add(
                                 ((Producto) activity.products.get(productIndex)).COD_PRODUCTO);
                     }
-                    int logLevel = HomeActivity.logLevel;
+                    int logLevel = AppUtils.logLevel;
                     StringDecryptor.decrypt(-2116516520973749915L);
                     String desc = ((Producto) activity.products.get(productIndex)).DES_PRODUCTO_WEB;
                     StringDecryptor.decrypt(-2116516568218390171L);
@@ -146,7 +146,7 @@ public final class HomeReceiptsCallback implements ResponseListener {
                 try {
                     if (task.parseResponse() != null &&
                             AppUtils.isNotEmpty(task.parseResponse().toString())) {
-                        int logLevel = HomeActivity.logLevel;
+                        int logLevel = AppUtils.logLevel;
                         StringDecryptor.decrypt(-2116516619757997723L);
                         task.parseResponse().toString();
                     }
@@ -158,7 +158,7 @@ public final class HomeReceiptsCallback implements ResponseListener {
                     Object obj = task.parseResponse();
                     if (obj != null && obj instanceof RespuestaRecibos) {
                         RespuestaRecibos response = (RespuestaRecibos) obj;
-                        int logLevel = HomeActivity.logLevel;
+                        int logLevel = AppUtils.logLevel;
                         StringDecryptor.decrypt(-2116516813031526043L);
                         new Gson().toJson(response);
                         int defaultCode = AppUtils.DEFAULT_CODE;
@@ -183,7 +183,7 @@ public final class HomeReceiptsCallback implements ResponseListener {
                                 StringDecryptor.decrypt(-2116517221053419163L) +
                                 ((Producto) activity.products.get(productIndex)).COD_SUBRAMO);
                     }
-                    int logLevel = HomeActivity.logLevel;
+                    int logLevel = AppUtils.logLevel;
                     StringDecryptor.decrypt(-2116517229643353755L);
                     String desc = ((Producto) activity.products.get(productIndex)).DES_PRODUCTO_WEB;
                     StringDecryptor.decrypt(-2116517276887994011L);

@@ -52,7 +52,7 @@ public final class HomeResponseCallback implements ResponseListener {
                                 // card that is already listed is not added again when responses
                                 // repeat.
                                 if (response.ListaTarjetas.get(i) != null &&
-                                        !activity.cardsList.contains(response.ListaTarjetas.get(i))) {
+                                        !activity.cardList.contains(response.ListaTarjetas.get(i))) {
                                     // A card is matched on policy number and order. Matched cards
                                     // receive the poliza and holder details. Unmatched cards are
                                     // still added, but without datosExtraTarjeta.
@@ -76,23 +76,23 @@ public final class HomeResponseCallback implements ResponseListener {
                                     } else {
                                         StringDecryptor.decrypt(-2116534637145804443L);
                                     }
-                                    activity.cardsList.add((Tarjeta) response.ListaTarjetas.get(i));
+                                    activity.cardList.add((Tarjeta) response.ListaTarjetas.get(i));
                                     // Every newly added card starts one HomeBackgroundTask. The
                                     // serial executor runs these one at a time in the order they
                                     // were submitted.
                                     new HomeBackgroundTask(activity, response.ListaTarjetas.get(i))
                                             .executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, new String[0]);
-                                    if (activity.cardsList != null && activity.cardsList.size() > 0) {
+                                    if (activity.cardList != null && activity.cardList.size() > 0) {
                                         // The User singleton gets a reference to the same list,
                                         // not a copy, so cards added later are visible there as
                                         // well.
-                                        User.getInstance().listatarjetastemp = activity.cardsList;
+                                        User.getInstance().listatarjetastemp = activity.cardList;
                                     }
                                 }
                             }
                         }
                     }
-                    activity.cardResponseCount++;
+                    activity.cardResponses++;
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -110,7 +110,7 @@ public final class HomeResponseCallback implements ResponseListener {
                     String colectivoCode;
                     String ordenCode;
                     for (int i = 0; i < asistencias.ListaPolizasVisitas.size(); i++) {
-                        int logLevel = HomeActivity.logLevel;
+                        int logLevel = AppUtils.logLevel;
                         DialogHelper.serializer(-2116513999827947163L)
                                 .toJson(asistencias.ListaPolizasVisitas.get(i));
                         int defaultCode = AppUtils.DEFAULT_CODE;
@@ -144,20 +144,20 @@ public final class HomeResponseCallback implements ResponseListener {
                         if (visibilidad != null) {
                             for (int k = 0;
                                  k < asistencias.ListaPolizasVisitas.get(i).ListaVisitas.size(); k++) {
-                                int visitLogLevel = HomeActivity.logLevel;
+                                int visitLogLevel = AppUtils.logLevel;
                                 DialogHelper.serializer(-2116514163036704411L)
                                         .toJson(asistencias.ListaPolizasVisitas.get(i).ListaVisitas.get(k));
                                 int visitCode = AppUtils.DEFAULT_CODE;
-                                activity.visitsList.add(
+                                activity.assistances.add(
                                         (Visita) asistencias.ListaPolizasVisitas.get(i).ListaVisitas.get(k));
-                                activity.visitPolicies.add(visibilidad);
+                                activity.visitCounters.add(visibilidad);
                             }
                         }
                     }
                 }
                 // This is counted even when the response is null or unsuccessful, as long as
                 // nothing threw.
-                activity.visitResponseCount++;
+                activity.visitResponses++;
                 break;
             }
         }

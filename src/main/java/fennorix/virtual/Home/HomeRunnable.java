@@ -59,7 +59,7 @@ public final class HomeRunnable implements Runnable
             case 5:
                 try
                 {
-                    activity.showFirstRunDialog();
+                    activity.showWelcomeDialog();
                 }catch (Exception e)
                 {
                 }
@@ -89,11 +89,11 @@ public final class HomeRunnable implements Runnable
                             // reset of the rest.
                             try
                             {
-                                View contentView = fragment.contentView;
+                                View contentView = fragment.recyclerView;
                                 if (contentView != null)
                                 {
                                     contentView.setAlpha(1.0f);
-                                    fragment.contentView.setTranslationY(0.0f);
+                                    fragment.recyclerView.setTranslationY(0.0f);
                                 }
                             }catch (Exception e){e.printStackTrace();}
                         }

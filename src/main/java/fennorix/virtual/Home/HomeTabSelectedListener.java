@@ -8,8 +8,7 @@ import fennorix.virtual.R;
 import fennorix.virtual.Utils.AppUtils;
 
 import strings.StringDecryptor;
-import tabs.StateListener;
-import tabs.TabItem;
+import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +16,7 @@ import java.util.List;
 /**
  * Restyles tabs and starts lazy loads when tabs change.
  */
-public final class HomeTabSelectedListener implements StateListener {
+public final class HomeTabSelectedListener implements TabLayout.OnTabSelectedListener {
     final HomeActivity homeActivity;
     final ImageView logoImage;
     final List tabIcons;
@@ -29,19 +28,19 @@ public final class HomeTabSelectedListener implements StateListener {
     }
 
     @Override
-    public final void onTabReselected(TabItem tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
         HomeActivity homeActivity = this.homeActivity;
         // An open card detail is closed before any tab handling.
         if (homeActivity.transformationLayout.b) {
             homeActivity.closeCardDetail();
         }
-        int i2 = HomeActivity.TAB_PAYMENTS;
+        int i2 = HomeActivity.TAB_ASSISTENCIAS;
         StringDecryptor.decrypt(-2116506968966483611L);
-        int i3 = tab.position;
+        int i3 = tab.getPosition();
         int i4 = AppUtils.DEFAULT_CODE;
         if (i3 == 0) {
             // Reselecting tab 0 still restarts the elapsed-time tracking.
-            homeActivity.trackElapsedTime(true);
+            homeActivity.logSessionTime(true);
         }
         View view = tab.view;
         TextView textView = (TextView) view.findViewById(R.id.lbl_tab);
@@ -49,44 +48,44 @@ public final class HomeTabSelectedListener implements StateListener {
         textView.setTextColor(homeActivity.getResources().getColor(R.color.azul_chat));
         // Selection reads homeActivity.tabIcons, while unselection reads this.tabIcons. Both lists
         // have to line up by tab position.
-        imageView.setImageResource(((Integer) homeActivity.tabIcons.get(tab.position)).intValue());
+        imageView.setImageResource(((Integer) homeActivity.tabIcons.get(tab.getPosition())).intValue());
     }
 
     @Override
-    public final void onTabSelected(TabItem tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         HomeActivity homeActivity = this.homeActivity;
         if (homeActivity.transformationLayout.b) {
             homeActivity.closeCardDetail();
         }
-        int i2 = HomeActivity.TAB_PAYMENTS;
+        int i2 = HomeActivity.TAB_ASSISTENCIAS;
         StringDecryptor.decrypt(-2116506522289884827L);
-        int i3 = tab.position;
+        int i3 = tab.getPosition();
         int i4 = AppUtils.DEFAULT_CODE;
         View view = tab.view;
         TextView textView = (TextView) view.findViewById(R.id.lbl_tab);
         ImageView imageView = (ImageView) view.findViewById(R.id.icon_tab);
         textView.setTextColor(homeActivity.getResources().getColor(R.color.azul_chat));
-        imageView.setImageResource(((Integer) homeActivity.tabIcons.get(tab.position)).intValue());
-        if (tab.position == 0) {
-            homeActivity.trackElapsedTime(true);
+        imageView.setImageResource(((Integer) homeActivity.tabIcons.get(tab.getPosition())).intValue());
+        if (tab.getPosition() == 0) {
+            homeActivity.logSessionTime(true);
         }
-        if (tab.position == HomeActivity.TAB_ASSISTANCE) {
+        if (tab.getPosition() == HomeActivity.TAB_ASSISTANCE) {
             AppUtils.logEvent(homeActivity.activity, StringDecryptor.decrypt(-2116506616779165339L));
             // Visits load once and only when getNetworkType is non-zero. Offline, they are tried
             // again on the next selection of this tab.
-            if (!homeActivity.visitsLoaded && AppUtils.getNetworkType(homeActivity.activity) != 0) {
+            if (!homeActivity.visitsReady && AppUtils.getNetworkType(homeActivity.activity) != 0) {
                 homeActivity.loadVisits();
             }
         }
-        if (tab.position == HomeActivity.TAB_PAYMENTS) {
+        if (tab.getPosition() == HomeActivity.TAB_ASSISTENCIAS) {
             AppUtils.logEvent(homeActivity.activity, StringDecryptor.decrypt(-2116506685498642075L));
-            if (!homeActivity.cardsLoaded) {
+            if (!homeActivity.cardsReady) {
                 homeActivity.loadCards();
             }
         }
         // The policies tab shows the title text instead of the logo, and every other tab does the
         // reverse. RECIBOS takes priority over COPAGOS, so at most one event is logged.
-        if (tab.position == HomeActivity.TAB_POLICIES) {
+        if (tab.getPosition() == HomeActivity.TAB_POLICIES) {
             View view2 = homeActivity.titleText;
             if (view2 != null) {
                 view2.setVisibility(0);
@@ -117,11 +116,11 @@ public final class HomeTabSelectedListener implements StateListener {
     }
 
     @Override
-    public final void onTabUnselected(TabItem tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         View view = tab.view;
         TextView textView = (TextView) view.findViewById(R.id.lbl_tab);
         ImageView imageView = (ImageView) view.findViewById(R.id.icon_tab);
         textView.setTextColor(this.homeActivity.getResources().getColor(R.color.colorVivoTabs));
-        imageView.setImageResource(((Integer) this.tabIcons.get(tab.position)).intValue());
+        imageView.setImageResource(((Integer) this.tabIcons.get(tab.getPosition())).intValue());
     }
 }

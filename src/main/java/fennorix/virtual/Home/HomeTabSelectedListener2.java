@@ -3,9 +3,9 @@ package fennorix.virtual.Home;
 import fennorix.virtual.Utils.AppUtils;
 
 import strings.StringDecryptor;
-import tabs.TabItem;
+import com.google.android.material.tabs.TabLayout;
 
-public final class HomeTabSelectedListener2 implements tabs.StateListener {
+public final class HomeTabSelectedListener2 implements TabLayout.OnTabSelectedListener {
    final HomeDeportivasActivity activity;
 
    public HomeTabSelectedListener2(HomeDeportivasActivity activity) {
@@ -13,29 +13,29 @@ public final class HomeTabSelectedListener2 implements tabs.StateListener {
    }
 
    @Override
-   public final void onTabReselected(TabItem tab) {
+   public final void onTabReselected(TabLayout.Tab tab) {
    }
 
    @Override
-   public final void onTabSelected(TabItem tab) {
+   public final void onTabSelected(TabLayout.Tab tab) {
       HomeDeportivasActivity owner = this.activity;
       // Keeps the pager on the same position as the selected tab.
-      owner.viewPager.setCurrentItem(tab.position);
+      owner.viewPager.setCurrentItem(tab.getPosition());
       tab.select();
       HomeTabsController tabsController = owner.tabsController;
       // Tab 0 refreshes its list only once tabsController exists. Tab 1 logs an event every time
       // it is selected.
-      if (tabsController != null && tab.position == 0) {
+      if (tabsController != null && tab.getPosition() == 0) {
          tabsController.adapter.refresh();
       }
 
-      if (tab.position == 1) {
+      if (tab.getPosition() == 1) {
          AppUtils.logEvent(owner.homeActivity, StringDecryptor.decrypt(-2116545477643259547L));
       }
 
    }
 
    @Override
-   public final void onTabUnselected(TabItem tab) {
+   public final void onTabUnselected(TabLayout.Tab tab) {
    }
 }

@@ -13,8 +13,7 @@ import fennorix.virtual.Utils.AppUtils2;
 
 import builders.StringBuilderUtils;
 import strings.StringDecryptor;
-import tabs.StateListener;
-import tabs.TabItem;
+import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +22,7 @@ import java.util.List;
  * Keeps the pager in step with the tab bar. On the payments tab it starts the receipt and copago
  * requests once.
  */
-public final class HomeTabTitleListener implements StateListener {
+public final class HomeTabTitleListener implements TabLayout.OnTabSelectedListener {
     final HomeActivity homeActivity;
     final List tabTitles;
 
@@ -33,14 +32,14 @@ public final class HomeTabTitleListener implements StateListener {
     }
 
     @Override
-    public final void onTabReselected(TabItem tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void onTabSelected(TabItem tab) {
-        int i2 = HomeActivity.TAB_PAYMENTS;
+    public final void onTabSelected(TabLayout.Tab tab) {
+        int i2 = HomeActivity.TAB_ASSISTENCIAS;
         StringDecryptor.decrypt(-2116507072045698715L);
-        int i3 = tab.position;
+        int i3 = tab.getPosition();
         int i4 = AppUtils.DEFAULT_CODE;
         HomeActivity homeActivity = this.homeActivity;
         // The tab position is used directly as the page index, with no smooth scroll.
@@ -49,7 +48,7 @@ public final class HomeTabTitleListener implements StateListener {
         int i5 = 0;
         // The payments tab is found by comparing its title with R.string.action_payments.
         // tabTitles must therefore hold those resource strings in tab order.
-        if (((String) list.get(tab.position)).contentEquals(homeActivity.getString(R.string.action_payments))) {
+        if (((String) list.get(tab.getPosition())).contentEquals(homeActivity.getString(R.string.action_payments))) {
             if (homeActivity.hasPayments) {
                 // receiptsRequested is set only after the loop, so reselecting the tab does not
                 // repeat the requests.
@@ -159,7 +158,7 @@ public final class HomeTabTitleListener implements StateListener {
                 User user2 = homeActivity.user;
                 // Copagos need COPAGOS, copagosAvailable and no earlier request. The flag is set
                 // before loadCopagos is called.
-                if (user2.COPAGOS && !homeActivity.copagosRequested && homeActivity.copagosAvailable) {
+                if (user2.COPAGOS && !homeActivity.copagosRequested && homeActivity.hasCopagos) {
                     StringDecryptor.decrypt(-2116532429532614299L);
                     int i8 = AppUtils.DEFAULT_CODE;
                     homeActivity.copagosRequested = true;
@@ -196,6 +195,6 @@ public final class HomeTabTitleListener implements StateListener {
     }
 
     @Override
-    public final void onTabUnselected(TabItem tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 }

@@ -86,10 +86,10 @@ public class HomeTabsFragment extends Fragment {
         ProgressBar progressBar = (ProgressBar) activity.findViewById(R.id.progressBar);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
 
-        if(activity.unpaidReceiptsLoaded){
+        if(activity.receiptsDone){
             StringDecryptor.decrypt(-2116490695335399067L);
             StringDecryptor.decrypt(-2116490759759908507L);
-            if (activity.unpaidReceipts != null && activity.unpaidReceipts.size() > 0) {
+            if (activity.unpaidReceiptList != null && activity.unpaidReceiptList.size() > 0) {
                 StringDecryptor.decrypt(-2116490849954221723L);
                 StringDecryptor.decrypt(-2116490914378731163L);
 
@@ -98,11 +98,11 @@ public class HomeTabsFragment extends Fragment {
 
                 // Counts distinct COD_RECIBO_INDIVIDUAL values, so rows sharing a code count once:
                 // codes A, A, B give 2.
-                for (int i=0; i<activity.unpaidReceipts.size(); i++)
+                for (int i=0; i<activity.unpaidReceiptList.size(); i++)
                 {
-                    if(!listIndex.contains(((DatosReciboImpagado) activity.unpaidReceipts.get(i)).COD_RECIBO_INDIVIDUAL))
+                    if(!listIndex.contains(((DatosReciboImpagado) activity.unpaidReceiptList.get(i)).COD_RECIBO_INDIVIDUAL))
                     {
-                        listIndex.add(((DatosReciboImpagado) activity.unpaidReceipts.get(i)).COD_RECIBO_INDIVIDUAL);
+                        listIndex.add(((DatosReciboImpagado) activity.unpaidReceiptList.get(i)).COD_RECIBO_INDIVIDUAL);
                     }
                 }
 
@@ -229,7 +229,7 @@ public class HomeTabsFragment extends Fragment {
 
             // Copayment charts only for users with COPAGOS but not RECIBOS, once the activity
             // reports them ready; bottomFragment may still be null.
-            if(activity.copaymentsReady && !user.RECIBOS && user.COPAGOS)
+            if(activity.copagosReady && !user.RECIBOS && user.COPAGOS)
             {
                 StringDecryptor.decrypt(-2116491893631274651L);
                 StringDecryptor.decrypt(-2116491958055784091L);
@@ -285,7 +285,7 @@ public class HomeTabsFragment extends Fragment {
             // pagerAdapter outlives the view, so it is created only when null; otherwise i() is
             // called on the existing one.
             if (pagerAdapter == null) {
-                pagerAdapter = new PagerAdapterPages(this,activity.n(), 2);
+                pagerAdapter = new PagerAdapterPages(this,activity.getSupportFragmentManager(), 2);
                 viewPager.setAdapter(pagerAdapter);
             }
             else{
@@ -307,7 +307,7 @@ public class HomeTabsFragment extends Fragment {
                 tab.requestLayout();
             }
 
-            tabLayout.a(new ResultListener(this));
+            tabLayout.addOnTabSelectedListener(new ResultListener(this));
         }
         catch(Exception e)
         {

@@ -35,7 +35,7 @@ public final class IdentificacionPeticionesCallback implements ConsultaPeticione
         activity.responsesReceived++;
 
         StringDecryptor.decrypt(-2116507372693409435L);
-        new Gson().h(response);
+        new Gson().toJson(response);
 
         response.polizaVisibilidad = visibility;
         // A reply with a null or empty lista is not stored. The identifier's data is still shown
@@ -47,7 +47,7 @@ public final class IdentificacionPeticionesCallback implements ConsultaPeticione
             activity.identificationRequests.add(response);
         }
 
-        activity.showIdentificationData(identifier);
+        activity.onIdentificationRequestsLoaded(identifier);
 
         HashMap<String, String> payload = new HashMap<>();
         payload.put(StringDecryptor.decrypt(-2116507638981381787L), identifier);
@@ -60,7 +60,7 @@ public final class IdentificacionPeticionesCallback implements ConsultaPeticione
         StringDecryptor.decrypt(-2116507827959942811L);
         activity.responsesReceived++;
 
-        activity.showIdentificationData(identifier);
+        activity.onIdentificationRequestsLoaded(identifier);
 
         HashMap<String, String> payload = new HashMap<>();
         payload.put(StringDecryptor.decrypt(-2116508047003274907L), identifier);

@@ -128,7 +128,7 @@ public final class LicenseClickListener implements View.OnClickListener {
 				builder.show();
 				return;
 			case 0:
-				owner.sheetBehavior.A(3);
+				owner.sheetBehavior.setState(3);
 				AppUtils.logEvent(owner.activity, StringDecryptor.decrypt(-2116501711926513307L));
 		}
 	}

@@ -32,7 +32,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
-import widgets.ClientOptions;
+import transformers.ClientOptions;
 
 import strings.StringDecryptor;
 
@@ -268,7 +268,7 @@ public class LicenseFragment extends Fragment implements ResponseListener {
 			RespuestaLicencia licencia = (RespuestaLicencia) activity.sportsLicenses.get(index);
 			StringDecryptor.decrypt(-2116503069136178843L);
 			Gson gson = new Gson();
-			gson.h(licencia);
+			gson.toJson(licencia);
 
 			int defaultCode = AppUtils.DEFAULT_CODE;
 			textView1.setText(AppUtils.toCamelCase(licencia.NomReducido));
@@ -320,13 +320,13 @@ public class LicenseFragment extends Fragment implements ResponseListener {
 
 		((NestedScrollView) rootView.findViewById(R.id.personal_swipe_container)).setNestedScrollingEnabled(false);
 		((NestedScrollView) rootView.findViewById(R.id.license_swipe_container)).setNestedScrollingEnabled(false);
-		pager.b(new LocationUpdateListener(1, this));
+		pager.addOnPageChangeListener(new LocationUpdateListener(1, this));
 		View bottomSheet = rootView.findViewById(R.id.bottomSheet);
 		sheetBehavior = BottomSheetBehavior.from(bottomSheet);
 		// Sheet height is the screen height minus a dimension resource minus 60 dp.
 		bottomSheet.getLayoutParams().height = AppUtils.getScreenHeight(activity) - (int) getResources().getDimension(2131165263) - AppUtils.dpToPx(activity, 60f);
-		sheetBehavior.z(AppUtils.getScreenHeight(activity) / 2 - AppUtils.dpToPx(activity, 20f));
-		sheetBehavior.A(4);
+		sheetBehavior.setPeekHeight(AppUtils.getScreenHeight(activity) / 2 - AppUtils.dpToPx(activity, 20f));
+		sheetBehavior.setState(4);
 		refreshCard();
 		Handler handler = new Handler();
 		handler.postDelayed(new PendingTask(1, this), 500L);
@@ -341,7 +341,7 @@ public class LicenseFragment extends Fragment implements ResponseListener {
 		}
 
 		((LinearLayout) rootView.findViewById(R.id.ly_lower_alternatives)).setOnClickListener(new LicenseClickListener(this, 1));
-		sheetBehavior.y(new SheetSlideCallback(this));
+		sheetBehavior.addBottomSheetCallback(new SheetSlideCallback(this));
 		((RelativeLayout) rootView.findViewById(2131296409)).setVisibility(8);
 		((ImageView) rootView.findViewById(R.id.header_license)).setOnClickListener(new LicenseClickListener(this, 2));
 	}

@@ -33,7 +33,7 @@ import fennorix.virtual.Login.LoginActivity;
 import fennorix.virtual.MainActivity;
 import fennorix.virtual.MiFennorix.PorSerFennorix.LegalitasActivity;
 import fennorix.virtual.MyApplication;
-import fennorix.virtual.NotificationsHolder;
+import fennorix.virtual.RecyclerAdapterHolder;
 import fennorix.virtual.Notificaciones.NotificationsFragment;
 import fennorix.virtual.ProductListFragment;
 import fennorix.virtual.Utils.AppUtils;
@@ -109,34 +109,34 @@ public final class PendingTask implements Runnable {
             case 0:
                 HomeChartFragment homeChartFragment = (HomeChartFragment) target;
                 // Selects the last month tab. An empty monthGroups gives index -1.
-                homeChartFragment.tabLayout.h(homeChartFragment.monthGroups.size() - 1).a();
+                homeChartFragment.tabLayout.getTabAt(homeChartFragment.monthGroups.size() - 1).select();
                 return;
             case 1:
-                DialogDismissListener dialogDismissListener = (DialogDismissListener) target;
+                LicenseFragment dialogDismissListener = (LicenseFragment) target;
                 try {
                     // The button stays disabled while the adapter and the view refresh, so
                     // repeated taps cannot start a second refresh midway.
-                    dialogDismissListener.button.setClickable(false);
-                    dialogDismissListener.adapter.i();
-                    dialogDismissListener.refresh();
-                    dialogDismissListener.button.setClickable(true);
+                    dialogDismissListener.pager.setClickable(false);
+                    dialogDismissListener.pagerAdapter.i();
+                    dialogDismissListener.refreshCard();
+                    dialogDismissListener.pager.setClickable(true);
                 } catch (Exception e) {
-                    int i2 = DialogDismissListener.state;
+                    int i2 = LicenseFragment.initialPage;
                     StringDecryptor.decrypt(-2116501660386905755L);
                     e.getMessage();
                     int defaultCode = AppUtils.DEFAULT_CODE;
                 }
                 // This runs after the catch as well, so the button is clickable again whether or
                 // not the refresh failed.
-                dialogDismissListener.button.setClickable(true);
+                dialogDismissListener.pager.setClickable(true);
                 return;
             case 2:
                 TaskRunnable taskRunnable = (TaskRunnable) target;
-                ((HomeActivity) ((HomeViewRef) taskRunnable.arg3).owner).setupCardsPager();
-                ((LinearLayout) taskRunnable.arg1).setVisibility(View.GONE);
+                ((HomeActivity) ((HomeClickHandler) taskRunnable.owner).host).setupCardsPager();
+                ((LinearLayout) taskRunnable.arg).setVisibility(View.GONE);
                 return;
             case 3:
-                View view = (LinearLayout) ((HomeViewRef) ((SearchDelayedTask) this.target).viewRef).view;
+                View view = (LinearLayout) ((HomeClickHandler) ((SearchDelayedTask) this.target).viewRef).targetView;
                 if (view != null) {
                     view.setVisibility(View.GONE);
                 }
@@ -150,9 +150,9 @@ public final class PendingTask implements Runnable {
                 homeFabClickListener.container.animate().alpha(1.0f).setDuration(defaultValue);
                 return;
             case 5:
-                AppointmentState appointmentState = (AppointmentState) this.target;
+                HomeRunnable appointmentState = (HomeRunnable) this.target;
                 appointmentState.activity.loadingDialog.dismiss();
-                int tabPayments = HomeActivity.TAB_PAYMENTS;
+                int tabPayments = HomeActivity.TAB_ASSISTENCIAS;
                 StringDecryptor.decrypt(-2116507170829946523L);
                 int defaultCode2 = AppUtils.DEFAULT_CODE;
                 // The update time is stamped before the background task starts.
@@ -264,13 +264,13 @@ public final class PendingTask implements Runnable {
                 ((HomeDeportivasActivity) ((SearchDoctorTask3) this.target).target).loadingDialog.dismiss();
                 return;
             case 12:
-                NotificationsFragment.onItemSelected((NotificationsFragment) ((RecyclerAdapterHolder) ((AttachmentClickListener) this.target).target).owner, ((AttachmentClickListener) this.target).position);
+                NotificationsFragment.markAsRead((NotificationsFragment) ((RecyclerAdapterHolder) ((AttachmentClickListener) this.target).target).owner, ((AttachmentClickListener) this.target).position);
                 return;
             case 13:
                 ((View) this.target).setVisibility(8);
                 return;
             case 14:
-                ((DrawerLayout) ((NavigationClickListener) this.target).target).d(false);
+                ((DrawerLayout) ((NavigationClickListener) this.target).target).closeDrawers();
                 return;
             case 15:
                 ((NavigationClickListener) this.target).activity.startActivity(new Intent(((NavigationClickListener) this.target).activity, LoginActivity.class));

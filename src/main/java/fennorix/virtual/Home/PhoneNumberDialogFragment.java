@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l0_2;
 import androidx.fragment.app.DialogFragment;
 
 import fennorix.virtual.Respuestas.RespuestaLicencia;
@@ -64,7 +63,7 @@ public class PhoneNumberDialogFragment extends DialogFragment {
       this.prefix = (EditText)this.rootView.findViewById(2131297050);
       this.phoneLayout = (TextInputLayout)this.rootView.findViewById(2131297251);
       this.prefix.setOnClickListener(new PickerDialogListener(this, 0));
-      this.phone.addTextChangedListener(new l0_2(2, this));
+      this.phone.addTextChangedListener(new PhoneErrorResetWatcher(this));
       if (AppUtils.isNotEmpty(((RespuestaLicencia)this.activity.sportsLicenses.get(this.selectedIndex)).Email)) {
          email.setText(((RespuestaLicencia)this.activity.sportsLicenses.get(this.selectedIndex)).Email);
       }

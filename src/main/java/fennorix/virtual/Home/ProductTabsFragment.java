@@ -94,7 +94,7 @@ public class ProductTabsFragment extends androidx.fragment.app.Fragment {
         // Keeps up to 10 pages on each side of the current one alive, so with 11 tabs or fewer no
         // page is destroyed while swiping.
         viewPager.setOffscreenPageLimit(10);
-        fennorix.virtual.PagerAdapterPages adapterPages = new fennorix.virtual.PagerAdapterPages(this, this.activity.n(), 1);
+        fennorix.virtual.PagerAdapterPages adapterPages = new fennorix.virtual.PagerAdapterPages(this, this.activity.getSupportFragmentManager(), 1);
         this.viewPager.setAdapter(adapterPages);
         this.tabLayout.setupWithViewPager(this.viewPager);
         fennorix.virtual.Utils.AppUtils2.applyTabFont(this.activity, this.tabLayout);

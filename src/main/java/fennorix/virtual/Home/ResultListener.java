@@ -2,14 +2,13 @@ package fennorix.virtual.Home;
 
 import fennorix.virtual.Utils.AppUtils;
 import strings.StringDecryptor;
-import tabs.StateListener;
-import tabs.TabItem;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Logs one analytics event when tab 0 is selected and another for any other tab. Reselect and
  * unselect do nothing.
  */
-public final class ResultListener implements StateListener {
+public final class ResultListener implements TabLayout.OnTabSelectedListener {
     public ResultListener(HomeTabsFragment homeTabsFragment) {
         this.owner = homeTabsFragment;
     }
@@ -17,12 +16,12 @@ public final class ResultListener implements StateListener {
     final HomeTabsFragment owner;
 
     @Override
-    public final void onTabReselected(TabItem tabItem) {
+    public final void onTabReselected(TabLayout.Tab tabItem) {
     }
 
     @Override
-    public final void onTabSelected(TabItem resultTabItem) {
-        if (resultTabItem.position == 0) {
+    public final void onTabSelected(TabLayout.Tab resultTabItem) {
+        if (resultTabItem.getPosition() == 0) {
             AppUtils.logEvent(this.owner.activity, StringDecryptor.decrypt(-2116488242909073051L));
             StringDecryptor.decrypt(-2116488307333582491L);
             StringDecryptor.decrypt(-2116488371758091931L);
@@ -35,7 +34,7 @@ public final class ResultListener implements StateListener {
     }
 
     @Override
-    public final void onTabUnselected(TabItem tabItem) {
+    public final void onTabUnselected(TabLayout.Tab tabItem) {
     }
 
 }

@@ -21,8 +21,8 @@ public final class SheetStateCallback extends com.google.android.material.bottom
     public final void onStateChanged(android.view.View bottomSheet, int newState) {
         // Evitar que la hoja se oculte: volver al estado 4
         BottomSheetBehavior behavior = this.owner.bottomSheetBehavior;
-        if (behavior.w == 5) {
-            behavior.A(4);
+        if (behavior.getState() == 5) {
+            behavior.setState(4);
         }
     }
 

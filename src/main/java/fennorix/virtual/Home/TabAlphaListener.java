@@ -6,13 +6,12 @@ import android.widget.TextView;
 
 import fennorix.virtual.R;
 import me.ithebk.barchart.BarChart;
-import tabs.StateListener;
-import tabs.TabItem;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Each tab view must contain title, subtitle and barchart views, or the casts and calls throw.
  */
-public final class TabAlphaListener implements StateListener {
+public final class TabAlphaListener implements TabLayout.OnTabSelectedListener {
     public TabAlphaListener(HomeChartFragment homeChartFragment) {
         this.owner = homeChartFragment;
     }
@@ -20,10 +19,10 @@ public final class TabAlphaListener implements StateListener {
     final HomeChartFragment owner;
 
     @Override
-    public final void onTabReselected(TabItem tab) { }
+    public final void onTabReselected(TabLayout.Tab tab) { }
 
     @Override
-    public final void onTabUnselected(TabItem tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         View tabView = tab.view;
         TextView titleView = (TextView) tabView.findViewById(R.id.title);
         View subtitleView = (TextView) tabView.findViewById(R.id.subtitle);
@@ -36,7 +35,7 @@ public final class TabAlphaListener implements StateListener {
     }
 
     @Override
-    public final void onTabSelected(TabItem tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         View tabView = tab.view;
         TextView titleView = (TextView) tabView.findViewById(R.id.title);
         View subtitleView = (TextView) tabView.findViewById(R.id.subtitle);

@@ -91,7 +91,7 @@ public final class TabAnimationListener implements Animator.AnimatorListener {
             case 1:
                 FadeOutListener fadeListener = (FadeOutListener) this.target;
                 try {
-                    fadeListener.owner.recibos = fadeListener.owner.getRecibosForPeriod(((ReceiptPeriod) fadeListener.owner.periods.get(this.tab.d)).code);
+                    fadeListener.owner.recibos = fadeListener.owner.getRecibosForPeriod(fadeListener.owner.monthGroups.get(this.tab.d).code);
                     fadeListener.owner.adapter = new fennorix.virtual.Home.ReceiptAdapter(fadeListener.owner, fadeListener.owner.recibos);
                     fadeListener.owner.listView.setAdapter(fadeListener.owner.adapter);
                     fadeListener.owner.listView.animate().alpha(1.0f).setDuration(100L).setListener(null);

@@ -4,13 +4,13 @@ import android.widget.TextView;
 
 import me.ithebk.barchart.BarChart;
 
-import tabs.TabItem;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Highlights the selected tab at full opacity with a larger title and dims the other tabs to 40%
  * opacity.
  */
-public final class TabTextAlphaListener implements tabs.StateListener {
+public final class TabTextAlphaListener implements TabLayout.OnTabSelectedListener {
    final CopagoFragment copagoFragment;
 
    public TabTextAlphaListener(CopagoFragment copagoFragment) {
@@ -18,14 +18,14 @@ public final class TabTextAlphaListener implements tabs.StateListener {
    }
 
    @Override
-   public final void onTabReselected(TabItem tab) {
+   public final void onTabReselected(TabLayout.Tab tab) {
    }
 
    @Override
-   public final void onTabSelected(TabItem tab) {
-      TextView title = (TextView)tab.customView.findViewById(2131297585);
-      TextView subtitle = (TextView)tab.customView.findViewById(2131297583);
-      BarChart chart = (BarChart)tab.customView.findViewById(2131296865);
+   public final void onTabSelected(TabLayout.Tab tab) {
+      TextView title = (TextView)tab.getCustomView().findViewById(2131297585);
+      TextView subtitle = (TextView)tab.getCustomView().findViewById(2131297583);
+      BarChart chart = (BarChart)tab.getCustomView().findViewById(2131296865);
       title.setAlpha(1.0F);
       // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so titles are 15 dp when selected and 13 dp
       // otherwise.
@@ -35,10 +35,10 @@ public final class TabTextAlphaListener implements tabs.StateListener {
    }
 
    @Override
-   public final void onTabUnselected(TabItem tab) {
-      TextView title = (TextView)tab.customView.findViewById(2131297585);
-      TextView subtitle = (TextView)tab.customView.findViewById(2131297583);
-      BarChart chart = (BarChart)tab.customView.findViewById(2131296865);
+   public final void onTabUnselected(TabLayout.Tab tab) {
+      TextView title = (TextView)tab.getCustomView().findViewById(2131297585);
+      TextView subtitle = (TextView)tab.getCustomView().findViewById(2131297583);
+      BarChart chart = (BarChart)tab.getCustomView().findViewById(2131296865);
       title.setAlpha(0.4F);
       title.setTextSize(1, 13.0F);
       subtitle.setAlpha(0.4F);

@@ -231,7 +231,7 @@ public class TarjetasFragment extends Fragment {
             }
 
             //Observer para scroll de tarjetas
-            viewPager.b(new LocationUpdateListener(0, this));
+            viewPager.addOnPageChangeListener(new LocationUpdateListener(0, this));
 
 
             final View bottomSheetLayout = (View) rootView.findViewById(R.id.bottom_sheet);
@@ -250,13 +250,13 @@ public class TarjetasFragment extends Fragment {
             if (initialPosition < 0) {
                 // The value is half the screen, less 20dp when no position was requested. For
                 // example, 2000 px at density 3: 1000 - 60 = 940.
-                bottomSheet.z((AppUtils.getScreenHeight(activity) / 2) - AppUtils.dpToPx(activity, 20));
+                bottomSheet.setPeekHeight((AppUtils.getScreenHeight(activity) / 2) - AppUtils.dpToPx(activity, 20));
             } else {
-                bottomSheet.z((AppUtils.getScreenHeight(activity) / 2));
+                bottomSheet.setPeekHeight((AppUtils.getScreenHeight(activity) / 2));
             }
 
             //Sheet collapsed
-            bottomSheet.A(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
             //Botón copiar número
             ImageView imageViewCopyNumber = (ImageView) rootView.findViewById(R.id.imageViewCopyNumber);
@@ -297,7 +297,7 @@ public class TarjetasFragment extends Fragment {
 
             //Listener bottom sheet
             SheetCallback2 menuSheetCallback = new SheetCallback2(this);
-            bottomSheet.y(menuSheetCallback);
+            bottomSheet.addBottomSheetCallback(menuSheetCallback);
 
 
             // The requested page is selected last, after the adapter and listeners are in place.
@@ -533,7 +533,7 @@ public class TarjetasFragment extends Fragment {
                                             StringDecryptor.decrypt(-2116501063386451611L);
                                             StringDecryptor.decrypt(-2116501218005274267L);
                                             Gson gson = new Gson();
-                                            gson.h(listaCentros.get(i));
+                                            gson.toJson(listaCentros.get(i));
 
                                             //Actualizamos las tarjetas y le cargamos la info del centro
                                             ((Tarjeta) tarjetas.get(index)).COD_DELEGACION = codCentro;

@@ -3,7 +3,7 @@ package fennorix.virtual.Home;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.J_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.Fragment;
 
 import fennorix.virtual.LicenseDetailFragment;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Type 0 shows one page per printable card. Any other type shows five fixed sections.
  */
-public final class TarjetasPagerAdapter extends J_2 {
+public final class TarjetasPagerAdapter extends FragmentStatePagerAdapter {
     public final int type;
     public final HomeActivity activity;
 
@@ -28,7 +28,7 @@ public final class TarjetasPagerAdapter extends J_2 {
     }
 
     @Override
-    public final int d() {
+    public final int getCount() {
         switch (this.type) {
             case 0:
                 ArrayList arrayList = this.activity.printableCards;
@@ -42,13 +42,13 @@ public final class TarjetasPagerAdapter extends J_2 {
     }
 
     @Override
-    public final int e(Object item) {
+    public final int getItemPosition(Object item) {
         // POSITION_NONE: pages are always rebuilt
         return -2;
     }
 
     @Override
-    public final Fragment o(int position) {
+    public final Fragment getItem(int position) {
         switch (this.type) {
             case 0: {
                 final HomeActivity homeActivity = this.activity;

@@ -6,12 +6,14 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.YuvImage;
 
-import com.google.android.gms.common.internal.O;
-import com.google.android.gms.internal.firebase_ml.M0;
-import com.google.android.gms.internal.firebase_ml.P0_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.ml.vision.FirebaseVision;
+import com.google.firebase.ml.vision.common.FirebaseVisionImage;
+import com.google.firebase.ml.vision.text.FirebaseVisionTextRecognizer;
 
 import java.io.ByteArrayOutputStream;
-import java.util.HashMap;
+import java.util.concurrent.Executor;
 
 import strings.StringDecryptor;
 
@@ -27,7 +29,7 @@ public final class CameraFrameAnalyzer implements com.google.android.cameraview.
 
     @Override
     public final void a(byte[] data, int width, int height) {
-        int flag = RegistroFragment3.defaultFlag;
+        int flag = RegistroFragment3.DEFAULT_STATE;
         StringDecryptor.decrypt(-2116570972569128603L);
         int level = fennorix.virtual.Utils.AppUtils.logLevel;
         // Frames that arrive while a recognition is pending are dropped, not queued.
@@ -46,7 +48,7 @@ public final class CameraFrameAnalyzer implements com.google.android.cameraview.
             byte[] byteArray = byteArrayOutputStream.toByteArray();
             bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
         } catch (Exception e) {
-            int flag2 = RegistroFragment3.defaultFlag;
+            int flag2 = RegistroFragment3.DEFAULT_STATE;
             StringDecryptor.decrypt(-2116571238857100955L);
             e.getMessage();
             int level2 = fennorix.virtual.Utils.AppUtils.logLevel;
@@ -66,30 +68,14 @@ public final class CameraFrameAnalyzer implements com.google.android.cameraview.
             // Set before the task starts. Only the two listeners below clear it again, immediately
             // on failure and 500 ms after success.
             this.fragment.scanning = true;
-            X1.a_2 image = new X1.a_2(createBitmap);
-            P1.d_2 app = V1.a_2.a().a;
-            HashMap instances = Y1.f_2.b;
-            Y1.f_2 vision;
-            // Reuses the cached recognizer instance for this app or creates one
-            synchronized (Y1.f_2.class) {
-                O.g(app, "FirebaseApp must not be null");
-                O.g(app.b(), "Firebase app name must not be null");
-                P0_2 key = P0_2.i(app);
-                HashMap cache = Y1.f_2.b;
-                vision = (Y1.f_2) cache.get(key);
-                if (vision == null) {
-                    vision = new Y1.f_2(key, null);
-                    cache.put(key, vision);
-                }
-            }
-            M0 recognizer = vision.a;
-            O.a("Either on-device or cloud text recognizer should be enabled.", recognizer != null);
-            r1.u_2 task = recognizer.g(image, true);
+            FirebaseVisionImage image = FirebaseVisionImage.fromBitmap(createBitmap);
+            FirebaseVisionTextRecognizer recognizer = FirebaseVision.getInstance().getOnDeviceTextRecognizer();
+            Task task = recognizer.processImage(image);
             TextRecognitionSuccessListener successListener = new TextRecognitionSuccessListener(this.fragment);
-            androidx.biometric.n_2 executor = r1.i_2.a;
+            Executor executor = TaskExecutors.MAIN_THREAD;
             // Both listeners run on the same executor.
-            task.d(executor, successListener);
-            task.c(executor, new TextRecognitionFailureListener(this.fragment));
+            task.addOnSuccessListener(executor, successListener);
+            task.addOnFailureListener(executor, new TextRecognitionFailureListener(this.fragment));
         }
     }
 }

@@ -34,8 +34,8 @@ public final class HideKeyboardTouchListener implements View.OnTouchListener {
                 t.firstNameField.requestFocus();
                 t.firstNameField.clearFocus();
                 try {
-                    View focusView = t.dialog.getWindow().getDecorView().getRootView();
-                    InputMethodManager imm = (InputMethodManager) t.dialog.getContext().getSystemService(StringDecryptor.decrypt(-2116564847945764507L));
+                    View focusView = t.getDialog().getWindow().getDecorView().getRootView();
+                    InputMethodManager imm = (InputMethodManager) t.getDialog().getContext().getSystemService(StringDecryptor.decrypt(-2116564847945764507L));
                     // 2 is InputMethodManager.HIDE_NOT_ALWAYS. Exceptions, such as a dialog with
                     // no window, are printed and ignored.
                     imm.hideSoftInputFromWindow(focusView.getWindowToken(), 2);

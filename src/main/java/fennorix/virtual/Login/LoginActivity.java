@@ -37,11 +37,9 @@ import com.google.gson.Gson;
 import base.AppContext;
 import callbacks.ResponseListener;
 import compat.ViewCompat;
-import keys.MasterKeyHolder;
 import app.network.ApiRequestTask;
 import app.maps.bridge.RequestParams;
 import app.runnables.TaskRunnable;
-import security.EncryptedPrefsBuilder;
 import app.login.RequestType;
 import app.login.SessionManager;
 import shared.SharedElement;
@@ -80,7 +78,7 @@ public class LoginActivity extends AppContext implements View.OnClickListener, V
     public TextView  welcomeText;
 
     public ProgressDialog progressDialog;
-    public MasterKeyHolder biometricPrompt;
+    public androidx.biometric.BiometricPrompt biometricPrompt;
 
     static {
         StringDecryptor.decode(-2116584815248723611L);
@@ -98,11 +96,11 @@ public class LoginActivity extends AppContext implements View.OnClickListener, V
 
         final SharedElement p1 = new SharedElement(imageView, StringDecryptor.decode(-2116579867446398619L));
 
-        final CompatWrapper wrapper = CompatWrapper.makeTransition(appcontext, p1);
+        final CompatWrapper wrapper = CompatWrapper.makeSceneTransition(appcontext, p1);
 
         // The cast expects wrapper.options to hold a platform ActivityOptions; any other type
         // throws ClassCastException.
-        final ActivityOptions options = (ActivityOptions) wrapper.options;
+        final ActivityOptions options = (ActivityOptions) wrapper.target;
 
         final Bundle bundle = options.toBundle();
 
@@ -303,7 +301,7 @@ public class LoginActivity extends AppContext implements View.OnClickListener, V
 
             //comprobamos credenciales biometricas
             String userCredential = prefs.getString(StringDecryptor.decode(-2116581396454755995L), StringDecryptor.decode(-2116581452289330843L));
-            EncryptedPrefsBuilder manager = EncryptedPrefsBuilder.from(this);
+            androidx.biometric.BiometricManager manager = androidx.biometric.BiometricManager.from(this);
             // 32783: biometria fuerte o credencial del dispositivo
             int canAuthenticate = manager.canAuthenticate(32783);
             // Only result 0 can show the biometric option. Every other result hides it.
@@ -437,7 +435,7 @@ public class LoginActivity extends AppContext implements View.OnClickListener, V
 
         //comprobar tipo de login
 
-        EncryptedPrefsBuilder manager = EncryptedPrefsBuilder.from(this);
+        androidx.biometric.BiometricManager manager = androidx.biometric.BiometricManager.from(this);
         // 32783: biometria fuerte o credencial del dispositivo
         int canAuthenticate = manager.canAuthenticate(32783);
         // Only result 0 builds and shows the prompt. Results 12 and 1 do nothing visible, and any
@@ -453,26 +451,11 @@ public class LoginActivity extends AppContext implements View.OnClickListener, V
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                     executor = getMainExecutor();
                  else
-                    executor = new androidx.biometric.n_2(new Handler(getMainLooper()));
+                    executor = androidx.core.content.ContextCompat.getMainExecutor(this);
 
 
-                Object monitor = MasterKeyHolder.monitor;
                 LoginAutoSubmitTask callback = new LoginAutoSubmitTask(this);
-                MasterKeyHolder prompt = new MasterKeyHolder(17, false);
-
-
-                if (executor == null)
-                    throw new IllegalArgumentException("Executor must not be null.");
-                androidx.fragment.app.FragmentManager fragmentManager = this.n();
-                // ViewModelProvider returns the same instance for this activity on every call, so
-                // the executor and callback set here stay attached while the activity lives.
-                androidx.biometric.v_2 viewModel = (androidx.biometric.v_2) new ViewModelProvider(this)
-                        .get(androidx.biometric.v_2.class);
-                prompt.fragmentManager = fragmentManager;
-                if (viewModel != null) {
-                    viewModel.c = executor;
-                    viewModel.d = callback;
-                }
+                androidx.biometric.BiometricPrompt prompt = new androidx.biometric.BiometricPrompt(this, executor, callback);
                 this.biometricPrompt = prompt;
 
                 String title = getString(R.string.title_autentication_finger);
@@ -483,76 +466,11 @@ public class LoginActivity extends AppContext implements View.OnClickListener, V
 
                 // The title and desc must be non-empty, and desc is also used as the
                 // negative-button text. An empty resource throws here and nothing catches it.
-                if (TextUtils.isEmpty(title))
-                    throw new IllegalArgumentException("Title must be set and non-empty.");
-
-
-                if (!BottomSheetCallback.isSupported(0))
-                    throw new IllegalArgumentException(DialogHelper.concat(Build.VERSION.SDK_INT,
-                            "Authenticator combination is unsupported on API ", ": ")
-                            .append(String.valueOf(0)).toString());
-
-                if (TextUtils.isEmpty(desc))
-                    throw new IllegalArgumentException("Negative text must be set and non-empty.");
-
-                TextUtils.isEmpty(desc);
-
-
-                EncryptedPrefsBuilder builder = new EncryptedPrefsBuilder(
-                        title, subTitle, desc,
-                        0x00000014);
+                androidx.biometric.BiometricPrompt.PromptInfo builder = new androidx.biometric.BiometricPrompt.PromptInfo.Builder()
+                        .setTitle(title).setSubtitle(subTitle).setNegativeButtonText(desc).build();
 
                 // lanzamos el dialogo biometrico
-                MasterKeyHolder promptCompat = this.biometricPrompt;
-                androidx.fragment.app.FragmentManager clientManager = (androidx.fragment.app.FragmentManager) promptCompat.fragmentManager;
-                // Launching after onSaveInstanceState, or without a fragment manager, is refused.
-                // Nothing is shown; only a log line is written.
-                if (clientManager == null) {
-                    Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.");
-                } else if (clientManager.N()) {
-                    Log.e("BiometricPromptCompat", "Unable to start authentication. Called after onSaveInstanceState().");
-                } else {
-                    androidx.fragment.app.FragmentManager hostManager = (androidx.fragment.app.FragmentManager) promptCompat.fragmentManager;
-                    // The prompt fragment is looked up by its tag. A new one is created and added
-                    // under that same tag only when none is found, so repeated calls reuse one
-                    // instance.
-                    androidx.biometric.p_2 fragment = (androidx.biometric.p_2) hostManager.findFragmentByTag("androidx.biometric.BiometricFragment");
-                    if (fragment == null) {
-                        fragment = new androidx.biometric.p_2();
-                        androidx.fragment.app.FragmentTransaction transaction = hostManager.beginTransaction();
-                        transaction.f(0, fragment, "androidx.biometric.BiometricFragment", 1);
-                        transaction.commitAllowingStateLoss();
-                        hostManager.executePendingTransactions(true);
-                        if (hostManager.A != null) {
-                            while (!hostManager.A.isEmpty()) {
-                                ((androidx.fragment.app.C_2) hostManager.A.remove(0)).a();
-                            }
-                        }
-                    }
-                    androidx.fragment.app.FragmentActivity hostActivity = fragment.p();
-                    // Without a host activity the prompt is not launched and only a log line is
-                    // written.
-                    if (hostActivity == null) {
-                        Log.e("BiometricFragment", "Not launching prompt. Client activity was null.");
-                    } else {
-                        androidx.biometric.v_2 fragmentModel = fragment.b;
-                        fragmentModel.e = builder;
-                        fragmentModel.f = null;
-                        if (fragment.E0()) {
-                            fragment.b.j = fragment.x(2131820765);
-                        } else {
-                            fragment.b.j = null;
-                        }
-                        if (fragment.E0() && EncryptedPrefsBuilder.from(hostActivity).canAuthenticate(255) != 0) {
-                            fragment.b.m = true;
-                            fragment.G0();
-                        } else if (fragment.b.o) {
-                            fragment.a.postDelayed(new androidx.biometric.o_2(fragment), 600L);
-                        } else {
-                            fragment.L0();
-                        }
-                    }
-                }
+                this.biometricPrompt.authenticate(builder);
 
 
                 break;
@@ -721,7 +639,7 @@ public class LoginActivity extends AppContext implements View.OnClickListener, V
             // itself.
             String pass = AppUtils.digestBase64(pasw);
 
-            String data = RequestParams.encode(AppUtils.DEFAULT_CODE, strUserName, pass);
+            java.util.LinkedHashMap data = RequestParams.encode(AppUtils.DEFAULT_CODE, strUserName, pass);
 
             ApiRequestTask rtask =
                     new ApiRequestTask(activity, data, RequestType.LOGIN_USUARIOV2, this, 0);

@@ -1,10 +1,9 @@
 package fennorix.virtual.Login;
 
 import fennorix.virtual.Utils.AppUtils;
-import app.fonts.util.CompatUtils;
 import strings.StringDecryptor;
 
-public final class LoginAutoSubmitTask extends CompatUtils {
+public final class LoginAutoSubmitTask extends androidx.biometric.BiometricPrompt.AuthenticationCallback {
     public final LoginActivity activity;
 
     public LoginAutoSubmitTask(LoginActivity loginActivity) {
@@ -12,7 +11,7 @@ public final class LoginAutoSubmitTask extends CompatUtils {
     }
 
     @Override
-    public final void reset() {
+    public final void onAuthenticationSucceeded(androidx.biometric.BiometricPrompt.AuthenticationResult result) {
         StringDecryptor.decrypt(-2116578789409607323L);
         StringDecryptor.decrypt(-2116578849539149467L);
         int i = AppUtils.DEFAULT_CODE;

@@ -24,7 +24,7 @@ public final class LoginDelayedTask implements Runnable {
             case 0: {
                 final TaskRunnable task = this.host;
 
-                LoginActivity loginActivity = (LoginActivity) task.arg3;
+                LoginActivity loginActivity = (LoginActivity) task.owner;
                 // The password is cleared only when rememberMe is false, and this happens before
                 // the back press.
                 if (!loginActivity.rememberMe) {
@@ -32,18 +32,18 @@ public final class LoginDelayedTask implements Runnable {
                     passwordField.setText(StringDecryptor.decrypt(-2116575649788513947L));
                 }
 
-                ((LoginActivity) task.arg3).onBackPressed();
+                ((LoginActivity) task.owner).onBackPressed();
                 return;
             }
             default: {
                 final TaskRunnable task = this.host;
 
-                View loginButton = ((LoginActivity) task.arg3).loginHolder;
+                View loginButton = ((LoginActivity) task.owner).loginHolder;
                 // loginHolder can be null. When it is not, it is re-enabled and returned to full
                 // opacity.
                 if (loginButton != null) {
                     loginButton.setEnabled(true);
-                    ((LoginActivity) task.arg3).loginHolder.setAlpha(1.0f);
+                    ((LoginActivity) task.owner).loginHolder.setAlpha(1.0f);
                 }
             }
         }

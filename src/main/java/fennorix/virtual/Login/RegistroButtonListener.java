@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.internal.firebase_ml.a2_2;
 
-import fennorix.virtual.Autorizaciones.PickerAcceptListener;
+import fennorix.virtual.Autorizaciones.ActionClickListener;
 import fennorix.virtual.Home.PickerValueListener;
 import fennorix.virtual.R;
 import fennorix.virtual.Utils.AppUtils;
@@ -217,7 +217,7 @@ public final class RegistroButtonListener implements View.OnClickListener {
                     np.setWrapSelectorWheel(false);
                     np.setOnValueChangedListener(new PickerValueListener(2));
                     TextView pickerAction = (TextView) dialog.findViewById(R.id.accept);
-                    pickerAction.setOnClickListener(new PickerAcceptListener(fg, np, dialog, 7));
+                    pickerAction.setOnClickListener(new ActionClickListener(fg, np, dialog, 7));
                     TextView serviceCancel = (TextView) dialog.findViewById(R.id.cancel);
                     serviceCancel.setOnClickListener(new DialogDismissListener(dialog, 2));
                     dialog.show();

@@ -1,8 +1,10 @@
 package fennorix.virtual.Login;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import strings.StringDecryptor;
 
-public final class TextRecognitionFailureListener implements r1.d_2 {
+public final class TextRecognitionFailureListener implements OnFailureListener {
     final RegistroFragment3 fragment;
 
     public TextRecognitionFailureListener(RegistroFragment3 registroFragment3) {
@@ -10,8 +12,8 @@ public final class TextRecognitionFailureListener implements r1.d_2 {
     }
 
     @Override
-    public final void c(Exception exc) {
-        int i = RegistroFragment3.defaultFlag;
+    public final void onFailure(Exception exc) {
+        int i = RegistroFragment3.DEFAULT_STATE;
         StringDecryptor.decrypt(-2116571582454484635L);
         exc.getMessage();
         int level = fennorix.virtual.Utils.AppUtils.logLevel;

@@ -3,6 +3,9 @@ package fennorix.virtual.Login;
 import android.os.Handler;
 import android.view.View;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.ml.vision.text.FirebaseVisionText;
+
 import helpers.DialogHelper;
 import strings.StringDecryptor;
 
@@ -10,7 +13,7 @@ import strings.StringDecryptor;
  * Looks for the first recognized line that, after cleanup, uses only allowed characters and is 14
  * to 18 long, then splits it into prefix, middle and suffix.
  */
-public final class TextRecognitionSuccessListener implements r1.e_2 {
+public final class TextRecognitionSuccessListener implements OnSuccessListener {
     final RegistroFragment3 fragment;
 
     public TextRecognitionSuccessListener(RegistroFragment3 registroFragment3) {
@@ -18,11 +21,11 @@ public final class TextRecognitionSuccessListener implements r1.e_2 {
     }
 
     @Override
-    public final void d(Object obj) {
-        Y1.e_2 result = (Y1.e_2) obj;
-        int flag = RegistroFragment3.defaultFlag;
+    public final void onSuccess(Object obj) {
+        FirebaseVisionText result = (FirebaseVisionText) obj;
+        int flag = RegistroFragment3.DEFAULT_STATE;
         StringDecryptor.decrypt(-2116571689828667035L);
-        String text = result.b;
+        String text = result.getText();
         int level = fennorix.virtual.Utils.AppUtils.logLevel;
         RegistroFragment3 registroFragment3 = this.fragment;
         String property = System.getProperty(StringDecryptor.decrypt(-2116572484397616795L));
@@ -77,7 +80,7 @@ public final class TextRecognitionSuccessListener implements r1.e_2 {
             scanFragment.leftLabel.setTextColor(scanFragment.getResources().getColor(2131099697));
             scanFragment.rightLabel.setText(scanFragment.label);
             scanFragment.rightLabel.setTextColor(scanFragment.getResources().getColor(2131099905));
-            int flag2 = RegistroFragment3.defaultFlag;
+            int flag2 = RegistroFragment3.DEFAULT_STATE;
             StringDecryptor.decrypt(-2116571827267620507L);
             // After several reads the code is taken over into the input field
             if (scanFragment.mode > 2) {

@@ -24,7 +24,7 @@ import java.util.List;
 
 import listeners.IndexedClickListener;
 
-import tabs.TabItem;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Two-tab notifications screen. Both tabs show fragments that filter the single notifications list
@@ -81,14 +81,14 @@ public class NotificacionesActivity extends SessionTimeoutActivity {
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         // Tabs are added in this order so that positions 0 and 1 match the cases in
         // TabSwitchListener.
-        TabItem tab = tabLayout.newTab();
+        TabLayout.Tab tab = tabLayout.newTab();
         tab.setText(getString(2131821160));
-        tabLayout.b(tab);
+        tabLayout.addTab(tab);
         tab = tabLayout.newTab();
         tab.setText(getString(2131821025));
-        tabLayout.b(tab);
+        tabLayout.addTab(tab);
         AppUtils2.applyTabFont(this.activity, tabLayout);
-        tabLayout.a(new TabSwitchListener(this));
+        tabLayout.addOnTabSelectedListener(new TabSwitchListener(this));
         // Only the first fragment is placed at start. TabSwitchListener swaps in the other one
         // when its tab is selected.
         FragmentManager fm = getSupportFragmentManager();

@@ -99,7 +99,7 @@ public class NotificationsFragment extends Fragment implements ResponseListener 
             if (((Notificacion) this.activity.notifications.get(i)).leida.toUpperCase().contentEquals(tabTypeString)) {
                 filteredNotifications.add(this.activity.notifications.get(i));
                 StringDecryptor.decrypt(-2116636445050588827L);
-                new Gson().h(this.activity.notifications.get(i));
+                new Gson().toJson(this.activity.notifications.get(i));
                 int code = AppUtils.DEFAULT_CODE;
             }
         }
@@ -153,9 +153,9 @@ public class NotificationsFragment extends Fragment implements ResponseListener 
         if (not.espush) {
             List<Notificacion> nots = AppUtils.loadNotificacionesOther(f.context, f.activity.currentUser.IdUsuario);
             StringDecryptor.decrypt(-2116637669116268187L);
-            new Gson().h(not);
+            new Gson().toJson(not);
             StringDecryptor.decrypt(-2116637733540777627L);
-            new Gson().h(nots);
+            new Gson().toJson(nots);
             if (nots != null && nots.size() > 0) {
                 for (int i4 = 0; i4 < nots.size(); i4++) {
                     if (not.id.contentEquals(((Notificacion) nots.get(i4)).id)) {

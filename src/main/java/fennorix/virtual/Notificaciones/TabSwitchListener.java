@@ -9,23 +9,22 @@ import fennorix.virtual.R;
 
 import com.google.android.gms.internal.firebase_ml.a2_2;
 
-import tabs.StateListener;
-import tabs.TabItem;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Replaces the fragment in fragment_placeholder when a tab is selected. Position 0 maps to
  * firstTabFragment and 1 to secondTabFragment.
  */
-public final class TabSwitchListener implements StateListener {
+public final class TabSwitchListener implements TabLayout.OnTabSelectedListener {
     final NotificacionesActivity owner;
     public TabSwitchListener(final NotificacionesActivity owner) {
         this.owner = owner;
     }
 
     @Override
-    public final void onTabSelected(TabItem tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         // Any position other than 0 or 1 changes nothing.
-        switch(tab.position) {
+        switch(tab.getPosition()) {
             case 0: {
                 FragmentManager fm = owner.getSupportFragmentManager();
                 FragmentTransaction transaction = a2_2.d(fm, fm);
@@ -51,10 +50,10 @@ public final class TabSwitchListener implements StateListener {
      * Only selection swaps fragments; reselecting or leaving a tab needs no work.
      */
     @Override
-    public final void onTabReselected(TabItem tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void onTabUnselected(TabItem tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 }

@@ -66,6 +66,7 @@ public class LiteralEtiquetas {
     public String ind_funcionalidadConfirmacionAsistenciaLINCE;
     public String ind_funcionalidadFavoritos;
     public String ind_funcionalidadLiveChat;
+    public String ind_funcionalidadProveedoresRecomendados;
     public String ind_funcionalidadVideoConsulta;
     public String urlAppReembolsoStoreAndroid;
     public String urlAppRembolsoAndroid;

@@ -7,6 +7,7 @@ public class Producto {
     public String COD_SUBRAMO;
     public String DES_PRODUCTO_WEB;
     public String DES_SUBRAMO;
+    public boolean copagos;
     public boolean recibos;
 
     /**

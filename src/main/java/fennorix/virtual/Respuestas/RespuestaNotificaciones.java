@@ -1,4 +1,7 @@
 package fennorix.virtual.Respuestas;
 
+import java.util.ArrayList;
+
 public class RespuestaNotificaciones {
+    public ArrayList<Notificacion> salida;
 }

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 public class Tarjeta {
     public String APELLIDO1;
     public String APELLIDO2;
+    public String COD_CLIENTE;
     public String COD_DELEGACION;
     public int COD_ESTADO;
     public String COD_PRODUCTO;

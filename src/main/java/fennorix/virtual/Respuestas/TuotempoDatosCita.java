@@ -14,6 +14,7 @@ public class TuotempoDatosCita {
     public String portal_activityid;
     public String portal_memberid;
     public String provider_session_id;
+    public String resid;
     public String resourceName;
     public String resourceid;
     public String searchid;

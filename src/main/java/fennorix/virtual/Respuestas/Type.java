@@ -3,6 +3,6 @@ package fennorix.virtual.Respuestas;
 import java.util.ArrayList;
 
 public class Type {
-    public String codPlasticos;
+    public ArrayList<Integer> codPlasticos;
     public ArrayList<Label> labels;
 }

@@ -1,6 +1,6 @@
 package fennorix.virtual.Utils;
 
-import alerts.AttachmentCallback;
+import dialogs.AttachmentCallback;
 
 import pdf.PdfDocument;
 import pdf.PdfException;
@@ -112,7 +112,7 @@ import strings.StringDecryptor;
 
 import text.DialogHelper;
 
-import typetoken.TypeTokenHelper;
+import types.TypeTokenHelper;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -715,7 +715,7 @@ public abstract class AppUtils {
      */
     public static void logEvent(Context context, String eventName) {
         try {
-            if (((MyApplication) context.getApplicationContext()).loggedIn) {
+            if (((MyApplication) context.getApplicationContext()).foreground) {
                 DatosUsuario usuario = User.getInstance().usuario;
                 Poliza poliza = AppUtils.findPolizaForUser();
 
@@ -742,7 +742,7 @@ public abstract class AppUtils {
      */
     public static void logEventWithParams(Context context, String eventName, Map<String, String> postparams) {
         try {
-            if (((MyApplication) context.getApplicationContext()).loggedIn) {
+            if (((MyApplication) context.getApplicationContext()).foreground) {
                 DatosUsuario usuario = User.getInstance().usuario;
                 Poliza poliza = AppUtils.findPolizaForUser();
 

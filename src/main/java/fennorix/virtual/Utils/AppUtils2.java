@@ -85,7 +85,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import reflect.TypeTokenHelper;
+import types.TypeTokenHelper;
 
 import text.DialogHelper;
 
@@ -146,7 +146,7 @@ public abstract class AppUtils2
             }
             else {
                 String nombreUsuario = AppUtils.toCamelCase(datosUsuario.Nombre + res(-2115688524293525147L) + datosUsuario.Apellido1 + res(-2115688532883459739L) + datosUsuario.Apellido2);
-                View viewNavHeader = navigationView.e();
+                View viewNavHeader = navigationView.getHeaderView(0);
                 TextView labelNavHeaderName = viewNavHeader.findViewById(R.id.labelNavHeaderName);
                 labelNavHeaderName.setText(nombreUsuario);
                 TextView labelNavHeaderImage = viewNavHeader.findViewById(R.id.labelNavHeaderImage);
@@ -1598,6 +1598,18 @@ public abstract class AppUtils2
 
     public static void handleSessionExpired(Activity activity) {
         showErrorMessageDialog(activity);
+    }
+
+    /**
+     * Runs the requests that were parked while no session token existed, once a token is held and
+     * no login is under way (otherwise they keep waiting for the login to finish).
+     */
+    public static void checkPendingActions(Context context) {
+        app.login.SessionManager manager = app.login.SessionManager.getInstance(context);
+        if (app.login.SessionManager.token != null && !app.login.SessionManager.loggingIn
+                && manager.pendingRequests != null && manager.pendingRequests.size() > 0) {
+            manager.flushPending();
+        }
     }
 
     public static void openDirections(SessionTimeoutActivity activity, double startLatitude, double startLongitude, double destinationLatitude, double destinationLongitude, String destinationAddress) {

@@ -20,10 +20,10 @@ public final class DrawerCloseListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind){
             case 0:
-                this.drawerLayout.o();
+                this.drawerLayout.closeDrawer(androidx.core.view.GravityCompat.END);
                 break;
             default:
-                this.drawerLayout.o();
+                this.drawerLayout.closeDrawer(androidx.core.view.GravityCompat.END);
                 break;
         }
     }

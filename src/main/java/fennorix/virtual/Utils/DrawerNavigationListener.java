@@ -30,7 +30,7 @@ public final class DrawerNavigationListener implements NavigationView.OnNavigati
         // Every other item closes the drawer. The item checked here leaves it open and shows a
         // phone dialog, picked by publico.
         if (menuItem.getItemId() != 2131297355) {
-            this.drawerLayout.d(false);
+            this.drawerLayout.closeDrawers();
             return true;
         }
         int i = AppUtils2.screenWidth;

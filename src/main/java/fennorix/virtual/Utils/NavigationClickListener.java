@@ -46,7 +46,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 new Handler().postDelayed(new PendingTask(14, this), 600);
                 return;
             case 1:
-                ((DrawerLayout) this.target).d(false);
+                ((DrawerLayout) this.target).closeDrawers();
                 new Handler().postDelayed(new PendingTask(15, this), 600);
                 break;
             default:

@@ -42,7 +42,7 @@ public final class SendPushStatsTask extends AsyncTask {
         String str = minutes < 1 ? decrypt(-2115622755459321499L) : minutes < 2 ? decrypt(-2115622764049256091L) : minutes < 3 ? decrypt(-2115622772639190683L) : minutes < 4 ? decrypt(-2115622781229125275L) : minutes < 5 ? decrypt(-2115622789819059867L) : minutes < 15 ? decrypt(-2115622798408994459L) : minutes < 30 ? decrypt(-2115622806998929051L) : minutes < 60 ? decrypt(-2115622815588863643L) : minutes < 120 ? decrypt(-2115622824178798235L) : minutes < 300 ? decrypt(-2115622832768732827L) : minutes < 1440 ? decrypt(-2115622841358667419L) : decrypt(-2115622849948602011L);
         decrypt(-2115622858538536603L);
         EstadisticasPush estadisticasPush = new EstadisticasPush(context, userId, callerId, str);
-        String gson = new com.google.gson.Gson().h(estadisticasPush).toString();
+        String gson = new com.google.gson.Gson().toJson(estadisticasPush).toString();
         decrypt(-2115662355057790619L);
         String endpoint = decrypt(-2115662548331318939L);
 

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.B_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
@@ -96,7 +95,7 @@ public class PreguntasCategoriaActivity extends AppContext implements ConfirmDia
                 HelpDetailFragment helpDetailFragment = (HelpDetailFragment) getSupportFragmentManager().findFragmentByTag("fragDetallePregunta");
                 if (helpDetailFragment != null) {
                     FragmentManager fragmentManager = getSupportFragmentManager();
-                    fragmentManager.w(new B_2(fragmentManager, -1, 0), false);
+                    fragmentManager.popBackStack();
                 }
             }
         }

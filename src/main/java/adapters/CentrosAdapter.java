@@ -1,8 +1,0 @@
-package adapters;
-
-public class CentrosAdapter {
-
-    public static Object filter(String p0) {
-        return null;
-    }
-}

@@ -1,5 +1,0 @@
-package app.api;
-
-public class ENDPOINT {
-    public static Object AUTORIZACIONES_ALTA_COMENT;
-}

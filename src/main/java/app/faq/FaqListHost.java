@@ -1,4 +1,0 @@
-package app.faq;
-
-public class FaqListHost {
-}

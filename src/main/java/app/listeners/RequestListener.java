@@ -1,0 +1,6 @@
+package app.listeners;
+
+public interface RequestListener {
+
+    void onRequestReady(app.network.ApiRequestTask apiRequestTask);
+}

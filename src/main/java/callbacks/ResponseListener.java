@@ -1,0 +1,5 @@
+package callbacks;
+
+/** Another name of {@link listeners.ResponseListener}. */
+public interface ResponseListener extends listeners.ResponseListener {
+}

@@ -1,0 +1,163 @@
+package database;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import fennorix.virtual.Ayuda.FaqItem;
+import strings.StringDecryptor;
+
+import java.util.ArrayList;
+
+/**
+ * The app's local SQLite store of the help content: FAQ subcategories and FAQs (filled by
+ * UpdateResponseHandler) and speciality texts (filled by HelpDetailFragment). One open database
+ * is shared through the static fields, as the callers use them.
+ * Table and column names are the hidden names of the sites that write the rows.
+ */
+public class DatabaseHelper extends SQLiteOpenHelper {
+
+    /** The subcategory table and its columns, as UpdateResponseHandler writes them. */
+    static final String SUBCATEGORIES = StringDecryptor.decrypt(-2116465874719395483L);
+    static final String SUB_ID = StringDecryptor.decrypt(-2116599409547595419L);
+    static final String SUB_ORDER = StringDecryptor.decrypt(-2116599452497268379L);
+    static final String SUB_TITLE = StringDecryptor.decrypt(-2116599482562039451L);
+    static final String SUB_IMAGE = StringDecryptor.decrypt(-2116599534101647003L);
+
+    /** The FAQ table and its columns, as UpdateResponseHandler writes them. */
+    static final String FAQS = StringDecryptor.decrypt(-2116465088740380315L);
+    static final String FAQ_ID = StringDecryptor.decrypt(-2116600122512166555L);
+    static final String FAQ_ORDER = StringDecryptor.decrypt(-2116600152576937627L);
+    static final String FAQ_CATEGORY = StringDecryptor.decrypt(-2116600225591381659L);
+    static final String FAQ_SUBCATEGORY = StringDecryptor.decrypt(-2116600294310858395L);
+    static final String FAQ_TEXT = StringDecryptor.decrypt(-2116600375915237019L);
+    static final String FAQ_ANSWER = StringDecryptor.decrypt(-2116600401685040795L);
+
+    /** The speciality table, as HelpDetailFragment writes it. */
+    static final String SPECIALITIES = StringDecryptor.decrypt(-2116467287763635867L);
+
+    static final String NAME = "help.db";
+    static final int VERSION = 1;
+
+    static DatabaseHelper instance;
+    public static SQLiteDatabase db;
+    public static SQLiteDatabase database;
+
+    DatabaseHelper(Context context) {
+        super(context, NAME, null, VERSION);
+    }
+
+    /** Opens the shared database once and returns its helper. */
+    public static synchronized DatabaseHelper getInstance(Context context) {
+        if (instance == null) {
+            instance = new DatabaseHelper(context.getApplicationContext());
+            db = instance.getWritableDatabase();
+            database = db;
+        }
+        return instance;
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase sqLiteDatabase) {
+        sqLiteDatabase.execSQL("CREATE TABLE " + SUBCATEGORIES + " (" + SUB_ID + " INTEGER PRIMARY KEY, "
+                + SUB_ORDER + " INTEGER, " + SUB_TITLE + " TEXT, " + SUB_IMAGE + " TEXT)");
+        sqLiteDatabase.execSQL("CREATE TABLE " + FAQS + " (" + FAQ_ID + " INTEGER PRIMARY KEY, "
+                + FAQ_ORDER + " INTEGER, " + FAQ_CATEGORY + " TEXT, " + FAQ_SUBCATEGORY + " TEXT, "
+                + FAQ_TEXT + " TEXT, " + FAQ_ANSWER + " TEXT)");
+        sqLiteDatabase.execSQL("CREATE TABLE " + SPECIALITIES
+                + " (id_speciality INTEGER PRIMARY KEY, title TEXT, response TEXT)");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
+        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + SUBCATEGORIES);
+        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + FAQS);
+        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + SPECIALITIES);
+        onCreate(sqLiteDatabase);
+    }
+
+    /** Every stored FAQ, in its importance order. */
+    public static ArrayList<FaqItem> getFullList() {
+        ArrayList<FaqItem> list = new ArrayList<>();
+        Cursor cursor = db.query(FAQS, new String[]{FAQ_ID, FAQ_ORDER, FAQ_SUBCATEGORY, FAQ_TEXT, FAQ_ANSWER},
+                null, null, null, null, FAQ_ORDER);
+        try {
+            while (cursor.moveToNext()) {
+                FaqItem item = new FaqItem();
+                item.idFaq = cursor.getInt(0);
+                item.orden = cursor.getInt(1);
+                item.subcategoria = cursor.getString(2);
+                item.detalle = cursor.getString(3);
+                item.textoFaq = cursor.getString(3);
+                item.respuesta = cursor.getString(4);
+                list.add(item);
+            }
+        } finally {
+            cursor.close();
+        }
+        return list;
+    }
+
+    public static ArrayList<FaqItem> getAllFaqs() {
+        return getFullList();
+    }
+
+    public static ArrayList<FaqItem> getFaqItems() {
+        return getFullList();
+    }
+
+    public static ArrayList<FaqItem> getFaqs() {
+        return getFullList();
+    }
+
+    /**
+     * The shorter list: the subcategories, each as a FaqItem the way FaqFragment maps them
+     * (detalle the title, respuesta the image URL, orden the order, idFaq the id).
+     */
+    public static ArrayList<FaqItem> getList() {
+        ArrayList<FaqItem> list = new ArrayList<>();
+        Cursor cursor = db.query(SUBCATEGORIES, new String[]{SUB_TITLE, SUB_IMAGE, SUB_ORDER, SUB_ID},
+                null, null, null, null, SUB_ORDER);
+        try {
+            while (cursor.moveToNext()) {
+                FaqItem item = new FaqItem();
+                item.detalle = cursor.getString(0);
+                item.respuesta = cursor.getString(1);
+                item.orden = cursor.getInt(2);
+                item.idFaq = cursor.getInt(3);
+                list.add(item);
+            }
+        } finally {
+            cursor.close();
+        }
+        return list;
+    }
+
+    /** The stored speciality texts, each as a FaqItem (idFaq the speciality id). */
+    public static ArrayList<FaqItem> getSpecialities() {
+        ArrayList<FaqItem> list = new ArrayList<>();
+        Cursor cursor = db.query(SPECIALITIES, new String[]{"id_speciality", "title", "response"},
+                null, null, null, null, null);
+        try {
+            while (cursor.moveToNext()) {
+                FaqItem item = new FaqItem();
+                item.idFaq = cursor.getInt(0);
+                item.detalle = cursor.getString(1);
+                item.respuesta = cursor.getString(2);
+                list.add(item);
+            }
+        } finally {
+            cursor.close();
+        }
+        return list;
+    }
+
+    /** Empties the stored help content, so the next update loads it again. */
+    public static void reset(Context context) {
+        getInstance(context);
+        db.delete(SUBCATEGORIES, null, null);
+        db.delete(FAQS, null, null);
+        db.delete(SPECIALITIES, null, null);
+    }
+}

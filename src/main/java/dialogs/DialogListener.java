@@ -1,0 +1,8 @@
+package dialogs;
+
+public interface DialogListener {
+
+    void onItemDeselected(dialogs.AlertDialogFragment dialogFragment);
+
+    void onItemSelected(dialogs.AlertDialogFragment dialogFragment);
+}

@@ -1,8 +1,0 @@
-package filters;
-
-public class FilterableList {
-
-    public static Object filter(String p0) {
-        return null;
-    }
-}

@@ -1,8 +1,0 @@
-package filters;
-
-public class SearchFilter {
-
-    public static Object filter(String p0) {
-        return null;
-    }
-}

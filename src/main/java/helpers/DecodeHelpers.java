@@ -1,0 +1,8 @@
+package helpers;
+
+/** Outlined helpers: another name of the app's outlined helpers; hands on to {@link text.DialogHelper}. */
+public class DecodeHelpers extends text.DialogHelper {
+
+    protected DecodeHelpers() {
+    }
+}

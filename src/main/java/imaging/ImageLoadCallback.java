@@ -1,0 +1,10 @@
+package imaging;
+
+public interface ImageLoadCallback {
+
+    void onImageLoaded(android.graphics.Bitmap bitmap);
+
+    void onLoadCleared();
+
+    void onLoadFailed();
+}

@@ -1,4 +1,0 @@
-package mapcamera;
-
-public class CameraHelper {
-}

@@ -1,4 +1,0 @@
-package mapmodel;
-
-public class BitmapDescriptor {
-}

@@ -1,4 +1,0 @@
-package mapsipc;
-
-public class MarkerDelegate {
-}

@@ -1,8 +1,0 @@
-package tablayout;
-
-public class LayoutTab {
-    public Object customView;
-
-    public void updateView() {
-    }
-}

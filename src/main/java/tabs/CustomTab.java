@@ -1,8 +1,0 @@
-package tabs;
-
-public class CustomTab {
-    public Object customView;
-
-    public void updateView() {
-    }
-}

@@ -1,8 +1,0 @@
-package tabs;
-
-public class TabEntry {
-    public Object customView;
-
-    public void updateView() {
-    }
-}
