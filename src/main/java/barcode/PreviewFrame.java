@@ -1,10 +1,16 @@
 package barcode;
 
+import android.graphics.Rect;
+
+/**
+ * One camera preview frame: its raw bytes in the given image format, its size, how far it is
+ * rotated (degrees) and the part of it that was scanned.
+ */
 public class PreviewFrame {
-    public android.graphics.Rect cropRect;
     public byte[] data;
     public int format;
-    public Object height;
-    public boolean rotation;
     public int width;
+    public int height;
+    public int rotation;
+    public Rect cropRect;
 }

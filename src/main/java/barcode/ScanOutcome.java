@@ -1,6 +1,9 @@
 package barcode;
 
+import com.google.zxing.Result;
+
+/** A decoded barcode together with the preview frame it was read from. */
 public class ScanOutcome {
-    public barcode.PreviewFrame frame;
-    public com.google.zxing.Result result;
+    public Result result;
+    public PreviewFrame frame;
 }

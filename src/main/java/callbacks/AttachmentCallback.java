@@ -1,10 +1,31 @@
 package callbacks;
 
-public class AttachmentCallback {
+import com.google.android.material.tabs.TabLayout;
 
-    public AttachmentCallback() {
+import fennorix.virtual.Home.CopagoFragment;
+
+import me.ithebk.barchart.Bar;
+import me.ithebk.barchart.BarChart;
+
+/**
+ * Listens for taps on the bar chart of one month's tab: a tap selects that month's tab.
+ */
+public class AttachmentCallback implements BarChart.OnBarClickListener {
+    public final int index;
+    public final int kind;
+    public final CopagoFragment fragment;
+
+    public AttachmentCallback(int index, int kind, CopagoFragment fragment) {
+        this.index = index;
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
-    public AttachmentCallback(int p0, int p1, fennorix.virtual.Home.CopagoFragment p2) {
+    @Override
+    public void onBarClick(Bar bar) {
+        TabLayout.Tab tab = fragment.tabLayout2.getTabAt(index);
+        if (tab != null) {
+            tab.select();
+        }
     }
 }

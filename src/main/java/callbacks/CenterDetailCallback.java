@@ -1,10 +1,30 @@
 package callbacks;
 
-public class CenterDetailCallback {
+import app.network.ApiRequestTask;
 
-    public CenterDetailCallback() {
+import fennorix.virtual.Home.HomeDeportivasActivity;
+import fennorix.virtual.Respuestas.RespuestaObtenerCentro2;
+
+import listeners.ResponseListener;
+
+/**
+ * Receives the details of the sports user's centre, which the licence screen shows once they are
+ * in the activity's centerInfo.
+ */
+public class CenterDetailCallback implements ResponseListener {
+    public final int kind;
+    public final HomeDeportivasActivity activity;
+
+    public CenterDetailCallback(int kind, HomeDeportivasActivity activity) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
-    public CenterDetailCallback(int p0, fennorix.virtual.Home.HomeDeportivasActivity p1) {
+    @Override
+    public void onResponse(ApiRequestTask task) {
+        Object response = task.parseResponse();
+        if (response instanceof RespuestaObtenerCentro2) {
+            activity.centerInfo = (RespuestaObtenerCentro2) response;
+        }
     }
 }

@@ -1,5 +1,6 @@
 package camera;
 
+/** One use of the camera, through its controller. */
 public class CameraSession {
-    public static camera.CameraController controller;
+    public CameraController controller;
 }

@@ -1,4 +1,8 @@
 package camera;
 
-public class CenterDetailCallback {
+import barcode.PreviewFrame;
+
+/** Receives one frame of the camera preview. */
+public interface CenterDetailCallback {
+    void onPreview(PreviewFrame frame);
 }

@@ -1,12 +1,10 @@
 package chart;
 
-public class BarValue {
-    public Object color;
-    public Object value;
+import me.ithebk.barchart.Bar;
 
-    public BarValue() {
-    }
-
-    public BarValue(int p0) {
+/** Another name of the bar chart's {@link Bar}: one bar, its value and colour. */
+public class BarValue extends Bar {
+    public BarValue(int radius) {
+        super(radius);
     }
 }

@@ -1,8 +1,13 @@
 package compat;
 
-public class ExifHelper {
+import android.media.ExifInterface;
 
-    public static int fromStream(java.io.InputStream p0) {
-        return 0;
+import java.io.IOException;
+import java.io.InputStream;
+
+/** Another name of {@link exif.ExifHelper}. */
+public class ExifHelper {
+    public static ExifInterface fromStream(InputStream in) throws IOException {
+        return exif.ExifHelper.fromStream(in);
     }
 }

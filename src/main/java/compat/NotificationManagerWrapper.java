@@ -1,11 +1,13 @@
 package compat;
 
+import android.app.NotificationManager;
+import android.content.Context;
+
+/** The system's notification manager, taken from the given context. */
 public class NotificationManagerWrapper {
-    public android.app.NotificationManager manager;
+    public final NotificationManager manager;
 
-    public NotificationManagerWrapper() {
-    }
-
-    public NotificationManagerWrapper(android.content.Context p0) {
+    public NotificationManagerWrapper(Context context) {
+        this.manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 }

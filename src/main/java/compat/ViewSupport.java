@@ -1,5 +1,8 @@
 package compat;
 
+import java.util.WeakHashMap;
+
+/** Another name of {@link ViewCompat}'s view registry. */
 public class ViewSupport {
-    public static java.util.WeakHashMap viewMap;
+    public static final WeakHashMap viewMap = ViewCompat.viewMap;
 }

@@ -1,5 +1,8 @@
 package compat;
 
+import java.util.WeakHashMap;
+
+/** Another name of {@link ViewCompat}'s view registry. */
 public class ViewTransitionHelper {
-    public static java.util.WeakHashMap transitionNames;
+    public static final WeakHashMap transitionNames = ViewCompat.viewMap;
 }

@@ -1,5 +1,9 @@
 package defaults;
 
-public class DefaultTarget {
-    public static Object INSTANCE;
+/** The one target that the wrappers with no target of their own share. */
+public final class DefaultTarget {
+    public static final DefaultTarget INSTANCE = new DefaultTarget();
+
+    private DefaultTarget() {
+    }
 }

@@ -1,9 +1,9 @@
 package diskcache;
 
-public class ImageFileCache {
-    public diskcache.ImageFileCache diskCache;
+import java.io.File;
 
-    public java.io.File findFile(Object p0) {
-        return null;
-    }
+/** The image loader's disk cache: where the file of an image's address is kept. */
+public interface ImageFileCache {
+    /** The cache file of the image with that address, or null when the cache has none. */
+    File findFile(String imageUri);
 }

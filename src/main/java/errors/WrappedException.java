@@ -1,13 +1,14 @@
 package errors;
 
-public class WrappedException {
+import android.os.RemoteException;
 
-    public WrappedException() {
+/** An unchecked failure: a remote call that failed, or a state that is not ready yet. */
+public class WrappedException extends RuntimeException {
+    public WrappedException(RemoteException cause) {
+        super(cause);
     }
 
-    public WrappedException(android.os.RemoteException p0) {
-    }
-
-    public WrappedException(String p0) {
+    public WrappedException(String message) {
+        super(message);
     }
 }

@@ -1,8 +1,13 @@
 package exif;
 
-public class ExifHelper {
+import android.media.ExifInterface;
 
-    public static int fromStream(java.io.InputStream p0) {
-        return 0;
+import java.io.IOException;
+import java.io.InputStream;
+
+/** Reads the EXIF data (such as the orientation) of an image from its stream. */
+public class ExifHelper {
+    public static ExifInterface fromStream(InputStream in) throws IOException {
+        return new ExifInterface(in);
     }
 }

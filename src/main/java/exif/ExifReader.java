@@ -1,8 +1,13 @@
 package exif;
 
-public class ExifReader {
+import android.media.ExifInterface;
 
-    public static int read(java.io.InputStream p0) {
-        return 0;
+import java.io.IOException;
+import java.io.InputStream;
+
+/** Another name of {@link ExifHelper}. */
+public class ExifReader {
+    public static ExifInterface read(InputStream in) throws IOException {
+        return ExifHelper.fromStream(in);
     }
 }

@@ -1,8 +1,13 @@
 package exif;
 
-public class ExifUtils {
+import android.media.ExifInterface;
 
-    public static int readExif(java.io.InputStream p0) {
-        return 0;
+import java.io.IOException;
+import java.io.InputStream;
+
+/** Another name of {@link ExifHelper}. */
+public class ExifUtils {
+    public static ExifInterface readExif(InputStream in) throws IOException {
+        return ExifHelper.fromStream(in);
     }
 }

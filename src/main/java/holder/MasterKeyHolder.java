@@ -1,5 +1,8 @@
 package holder;
 
+import barcode.ScanRequest;
+
+/** Holds the scan request that a decoded result is delivered to. */
 public class MasterKeyHolder {
-    public static barcode.ScanRequest value;
+    public ScanRequest value;
 }

@@ -1,10 +1,23 @@
 package listeners;
 
-public class AttachmentLongClickListener {
+import android.view.View;
 
-    public AttachmentLongClickListener() {
+import fennorix.virtual.Asistencias.AttachmentViewHolder;
+
+/**
+ * A long press on a visit attachment puts the attachments list into edit mode, where each row
+ * shows its remove button; a long press while editing leaves it.
+ */
+public class AttachmentLongClickListener implements View.OnLongClickListener {
+    public final AttachmentViewHolder holder;
+
+    public AttachmentLongClickListener(AttachmentViewHolder holder) {
+        this.holder = holder;
     }
 
-    public AttachmentLongClickListener(fennorix.virtual.Asistencias.AttachmentViewHolder p0) {
+    @Override
+    public boolean onLongClick(View v) {
+        holder.owner.toggleEditMode();
+        return true;
     }
 }

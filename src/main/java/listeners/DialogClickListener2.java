@@ -1,10 +1,29 @@
 package listeners;
 
-public class DialogClickListener2 {
+import android.widget.AbsListView;
 
-    public DialogClickListener2() {
+import fennorix.virtual.BuscarMedico.LookupTask;
+import fennorix.virtual.Utils.AppUtils;
+
+/**
+ * Scroll listener of the doctor-search suggestion lists (modes 2 centres, 3 places, 4 services):
+ * as in the other search screens, scrolling a list hides the keyboard.
+ */
+public class DialogClickListener2 implements AbsListView.OnScrollListener {
+    private final int mode;
+    private final LookupTask task;
+
+    public DialogClickListener2(int mode, LookupTask task) {
+        this.mode = mode;
+        this.task = task;
     }
 
-    public DialogClickListener2(int p0, fennorix.virtual.BuscarMedico.LookupTask p1) {
+    @Override
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+        AppUtils.hideKeyboardFocus(this.task.owner.activity);
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     }
 }

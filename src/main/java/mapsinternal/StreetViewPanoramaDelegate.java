@@ -1,10 +1,13 @@
 package mapsinternal;
 
-public class StreetViewPanoramaDelegate {
+import android.os.IBinder;
 
-    public StreetViewPanoramaDelegate() {
-    }
+import mapsipc.BinderProxy;
 
-    public StreetViewPanoramaDelegate(android.os.IBinder p0, String p1) {
+/** Proxy of a remote Street View panorama (IStreetViewPanoramaDelegate). */
+public class StreetViewPanoramaDelegate extends BinderProxy {
+
+    public StreetViewPanoramaDelegate(IBinder remote, String descriptor) {
+        super(remote, descriptor);
     }
 }

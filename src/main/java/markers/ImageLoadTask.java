@@ -1,5 +1,6 @@
 package markers;
 
-public class ImageLoadTask {
-    public Object uri;
+/** A load of the image at uri, run on one of the engine's executors. */
+public abstract class ImageLoadTask implements Runnable {
+    public String uri;
 }

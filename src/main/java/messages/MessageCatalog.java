@@ -1,8 +1,12 @@
 package messages;
 
+/**
+ * The texts of error messages, by key. No message bundle ships with the app, so the key itself
+ * is the text.
+ */
 public class MessageCatalog {
 
-    public static Object getString(String p0) {
-        return null;
+    public static String getString(String key) {
+        return key;
     }
 }

@@ -1,10 +1,8 @@
 package mlerrors;
 
-public class MlTaskException {
-
-    public MlTaskException() {
-    }
-
-    public MlTaskException(String p0, Exception p1) {
+/** Failure of a machine-learning task run in the background. */
+public class MlTaskException extends Exception {
+    public MlTaskException(String message, Exception cause) {
+        super(message, cause);
     }
 }

@@ -1,10 +1,12 @@
 package naming;
 
+/** Names the disk-cache file of an image after its address: the address's hash code. */
 public class ClientOptions {
 
-    public ClientOptions() {
+    public ClientOptions(int kind) {
     }
 
-    public ClientOptions(int p0) {
+    public String generate(String imageUri) {
+        return String.valueOf(imageUri.hashCode());
     }
 }

@@ -1,6 +1,6 @@
 package permission;
 
-public interface PermissionCallback {
+public interface PermissionCallback extends app.permission.request.PermissionResultListener {
 
     void resetFlag();
 

@@ -1,6 +1,6 @@
 package permissions;
 
-public interface PermissionCallback {
+public interface PermissionCallback extends app.permission.request.PermissionResultListener {
 
     void onDenied();
 

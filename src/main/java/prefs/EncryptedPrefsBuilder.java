@@ -27,10 +27,6 @@ public class EncryptedPrefsBuilder implements ResponseListener {
     @Override
     public void onResponse(ApiRequestTask task) {
         ConsultarAutorizacionesActivity activity = this.activity;
-        Object reply = task.parseResponse();
-        if (reply != null) {
-            this.autorizaciones.add(reply);
-        }
         activity.countSent++;
         if (activity.countSent >= activity.countAutorizables) {
             if (activity.dialog != null && activity.dialog.isShowing()) {

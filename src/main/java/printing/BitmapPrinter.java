@@ -1,11 +1,16 @@
 package printing;
 
+import android.content.Context;
+
+/**
+ * What a bitmap print needs: the context it prints from and how the picture meets the page
+ * (1: fit inside the printable area, 2: fill it, cropping what overflows).
+ */
 public class BitmapPrinter {
-    public Object scaleMode;
+    public final Context context;
+    public int scaleMode = 2;
 
-    public BitmapPrinter() {
-    }
-
-    public BitmapPrinter(android.content.Context p0) {
+    public BitmapPrinter(Context context) {
+        this.context = context;
     }
 }

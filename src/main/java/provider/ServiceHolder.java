@@ -1,8 +1,6 @@
 package provider;
 
-public class ServiceHolder {
-
-    public Object get() {
-        return null;
-    }
+/** Hands out the instance of one registered service. */
+public interface ServiceHolder {
+    Object get();
 }

@@ -1,4 +1,6 @@
 package queue;
 
-public class QueueType {
+/** Order in which queued image tasks run: first in first out, or newest first. */
+public enum QueueType {
+    FIFO, LIFO
 }

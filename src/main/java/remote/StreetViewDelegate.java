@@ -1,4 +1,7 @@
 package remote;
 
-public class StreetViewDelegate {
+import android.os.IInterface;
+
+/** A remote Street View panorama fragment (IStreetViewPanoramaFragmentDelegate). */
+public interface StreetViewDelegate extends IInterface {
 }

@@ -1,8 +1,18 @@
 package requests;
 
+import java.util.LinkedHashMap;
+
+/**
+ * The parameters of the services request of one kind of frequent authorization
+ * (OBTENER_PRESTACIONES), named as the other request factories (app.maps.bridge.RequestParams)
+ * name them.
+ */
 public class RequestFactory {
 
-    public static Object buildServicesRequest(int p0, int p1) {
-        return null;
+    public static LinkedHashMap<String, Object> buildServicesRequest(int idTipoPrestacion, int code) {
+        LinkedHashMap<String, Object> params = new LinkedHashMap<>();
+        params.put("IdTipoPrestacion", idTipoPrestacion);
+        params.put("appCode", code);
+        return params;
     }
 }

@@ -1,4 +1,5 @@
 package service;
 
-public class ServiceListener {
+/** A listener of a bound service, kept by the wrapper that holds it. */
+public interface ServiceListener {
 }

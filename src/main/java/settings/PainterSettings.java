@@ -1,9 +1,10 @@
 package settings;
 
+/** How a progress painter draws: style, colour, stroke width, cycle length and fading tail. */
 public class PainterSettings {
-    public Object cycleDuration;
-    public Object disappearingMaskPercent;
-    public Object painterColor;
-    public Object painterStyle;
-    public Object painterWidth;
+    public int cycleDuration;
+    public float disappearingMaskPercent;
+    public int painterColor;
+    public com.github.glomadrian.roadrunner.painter.configuration.PainterStyle painterStyle;
+    public float painterWidth;
 }

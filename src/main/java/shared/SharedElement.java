@@ -1,12 +1,14 @@
 package shared;
 
+import android.view.View;
+
+/** A view that a scene transition carries over to the next screen, under its transition name. */
 public class SharedElement {
-    public Object name;
-    public Object view;
+    public final String name;
+    public final View view;
 
-    public SharedElement() {
-    }
-
-    public SharedElement(android.widget.ImageView p0, String p1) {
+    public SharedElement(View view, String name) {
+        this.view = view;
+        this.name = name;
     }
 }

@@ -1,10 +1,11 @@
 package taginfo;
 
-public class SimpleTagInfo {
+import app.metadata.InactivityTask;
 
-    public SimpleTagInfo() {
-    }
+/** A tag whose values are raw bytes (field type 7, UNDEFINED). */
+public class SimpleTagInfo extends TagInfo {
 
-    public SimpleTagInfo(int p0, int p1, app.metadata.InactivityTask p2, String p3) {
+    public SimpleTagInfo(int tag, int length, InactivityTask directoryType, String name) {
+        super(name, tag, length, directoryType, 7, (byte) 0);
     }
 }

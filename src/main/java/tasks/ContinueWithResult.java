@@ -1,11 +1,22 @@
 package tasks;
 
-public class ContinueWithResult {
+import com.google.android.gms.tasks.Continuation;
 
-    public static Object continuation(tasks.ContinueWithResult p0) {
-        return null;
+/** continueWith: the continuation and the task that receives what it returns. */
+public class ContinueWithResult {
+    private final Continuation continuation;
+    private final ResultSink resultTask;
+
+    public ContinueWithResult(Continuation continuation, ResultSink resultTask) {
+        this.continuation = continuation;
+        this.resultTask = resultTask;
     }
 
-    public static void resultTask(tasks.ContinueWithResult p0) {
+    public static Continuation continuation(ContinueWithResult step) {
+        return step.continuation;
+    }
+
+    public static ResultSink resultTask(ContinueWithResult step) {
+        return step.resultTask;
     }
 }

@@ -1,14 +1,43 @@
 package tasks;
 
-public class ContinueWithTask {
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-    public static Object continuation(tasks.ContinueWithTask p0) {
-        return null;
+/**
+ * continueWithTask: the continuation returns a further task, whose outcome (result, failure or
+ * cancellation) this step passes on to its own result task.
+ */
+public class ContinueWithTask implements OnSuccessListener, OnFailureListener, OnCanceledListener {
+    private final Continuation continuation;
+    private final ResultSink resultTask;
+
+    public ContinueWithTask(Continuation continuation, ResultSink resultTask) {
+        this.continuation = continuation;
+        this.resultTask = resultTask;
     }
 
-    public void onFailure(NullPointerException p0) {
+    public static Continuation continuation(ContinueWithTask step) {
+        return step.continuation;
     }
 
-    public static void resultTask(tasks.ContinueWithTask p0) {
+    public static ResultSink resultTask(ContinueWithTask step) {
+        return step.resultTask;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        this.resultTask.setResult(result);
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        this.resultTask.setException(e);
+    }
+
+    @Override
+    public void onCanceled() {
+        this.resultTask.setCanceled();
     }
 }

@@ -1,12 +1,21 @@
 package tasks;
 
-public class FailureDispatcher {
+import com.google.android.gms.tasks.OnFailureListener;
 
-    public static boolean listener(tasks.FailureDispatcher p0) {
-        return false;
+/** A task's failure listener; it is read and called under lock. */
+public class FailureDispatcher {
+    private final Object lock = new Object();
+    private final OnFailureListener listener;
+
+    public FailureDispatcher(OnFailureListener listener) {
+        this.listener = listener;
     }
 
-    public static Object lock(tasks.FailureDispatcher p0) {
-        return null;
+    public static OnFailureListener listener(FailureDispatcher dispatcher) {
+        return dispatcher.listener;
+    }
+
+    public static Object lock(FailureDispatcher dispatcher) {
+        return dispatcher.lock;
     }
 }

@@ -1,4 +1,11 @@
 package tasks;
 
-public class ImmediateExecutor {
+import java.util.concurrent.Executor;
+
+/** Runs each task at once on the calling thread. */
+public class ImmediateExecutor implements Executor {
+    @Override
+    public void execute(Runnable command) {
+        command.run();
+    }
 }

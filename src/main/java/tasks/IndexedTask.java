@@ -1,10 +1,18 @@
 package tasks;
 
-public class IndexedTask {
+import fennorix.virtual.Asistencias.AsistenciasMedicasActivity;
+import fennorix.virtual.Utils.AppUtils;
 
-    public IndexedTask() {
+/** Posted a second after a back press on the medical-visits screen: hides the keyboard again. */
+public class IndexedTask implements Runnable {
+    private final AsistenciasMedicasActivity activity;
+
+    public IndexedTask(int kind, AsistenciasMedicasActivity activity) {
+        this.activity = activity;
     }
 
-    public IndexedTask(int p0, fennorix.virtual.Asistencias.AsistenciasMedicasActivity p1) {
+    @Override
+    public void run() {
+        AppUtils.hideKeyboard(this.activity.activity);
     }
 }

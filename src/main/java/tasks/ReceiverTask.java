@@ -1,10 +1,20 @@
 package tasks;
 
-public class ReceiverTask {
+import fennorix.virtual.Home.HomeBroadcastReceiver;
+import power.HandlerHolder;
 
-    public ReceiverTask() {
+/** Posted for a battery broadcast: records on the receiver's battery watcher whether it discharges. */
+public class ReceiverTask implements Runnable {
+    private final HomeBroadcastReceiver receiver;
+    private final boolean discharging;
+
+    public ReceiverTask(HomeBroadcastReceiver receiver, boolean discharging, int kind) {
+        this.receiver = receiver;
+        this.discharging = discharging;
     }
 
-    public ReceiverTask(fennorix.virtual.Home.HomeBroadcastReceiver p0, boolean p1, int p2) {
+    @Override
+    public void run() {
+        ((HandlerHolder) this.receiver.target).discharging = this.discharging;
     }
 }

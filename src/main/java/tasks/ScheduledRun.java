@@ -1,5 +1,10 @@
 package tasks;
 
+/** A pending run of a TaskRunner, posted to run later. */
 public class ScheduledRun {
-    public tasks.TaskRunner runner;
+    public final TaskRunner runner;
+
+    public ScheduledRun(TaskRunner runner) {
+        this.runner = runner;
+    }
 }

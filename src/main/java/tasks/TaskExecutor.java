@@ -1,12 +1,21 @@
 package tasks;
 
-public class TaskExecutor {
+import com.google.android.gms.tasks.OnSuccessListener;
 
-    public static boolean listener(tasks.TaskExecutor p0) {
-        return false;
+/** A task's success listener; it is read and called under lock. */
+public class TaskExecutor {
+    private final Object lock = new Object();
+    private final OnSuccessListener listener;
+
+    public TaskExecutor(OnSuccessListener listener) {
+        this.listener = listener;
     }
 
-    public static Object lock(tasks.TaskExecutor p0) {
-        return null;
+    public static OnSuccessListener listener(TaskExecutor dispatcher) {
+        return dispatcher.listener;
+    }
+
+    public static Object lock(TaskExecutor dispatcher) {
+        return dispatcher.lock;
     }
 }

@@ -1,8 +1,8 @@
 package tasks;
 
-public class TaskRunner {
-    public Object active;
+/** Work that is scheduled to run once; active while a run is pending. */
+public abstract class TaskRunner {
+    public boolean active;
 
-    public void execute() {
-    }
+    public abstract void execute();
 }

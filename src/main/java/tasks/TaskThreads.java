@@ -1,6 +1,6 @@
 package tasks;
 
+/** The executor that runs task listeners on the thread that completes the task. */
 public class TaskThreads {
-    public static tasks.ImmediateExecutor immediate;
-    public static java.util.concurrent.Executor mainThread;
+    public static final ImmediateExecutor immediate = new ImmediateExecutor();
 }

@@ -1,8 +1,6 @@
 package theme;
 
-public class Updatable {
-
-    public static Object update() {
-        return null;
-    }
+/** Something that refreshes itself when the broadcast it waits for arrives. */
+public interface Updatable {
+    void update();
 }

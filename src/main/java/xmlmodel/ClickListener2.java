@@ -1,8 +1,5 @@
 package xmlmodel;
 
-public class ClickListener2 {
-
-    public java.util.Iterator iterator() {
-        return null;
-    }
+/** The attributes of an XML element as read, each a ResponseCallback. */
+public interface ClickListener2 extends Iterable {
 }

@@ -1,8 +1,19 @@
 package xmlmodel;
 
-public class DelayedTask2 {
+/** An attribute of an element being read: its name, value and hint, and the element. */
+public class DelayedTask2 implements NamedValue {
     public Object hint;
     public String name;
-    public Object parent;
-    public Object value;
+    public IndexedClickListener parent;
+    public String value;
+
+    @Override
+    public String getName() {
+        return this.name;
+    }
+
+    @Override
+    public String getValue() {
+        return this.value;
+    }
 }

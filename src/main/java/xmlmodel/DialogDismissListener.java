@@ -1,4 +1,5 @@
 package xmlmodel;
 
-public class DialogDismissListener {
+/** A source of XML readers; XmlFactories picks the first one the platform can create. */
+public interface DialogDismissListener {
 }

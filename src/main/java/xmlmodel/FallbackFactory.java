@@ -1,10 +1,10 @@
 package xmlmodel;
 
-public class FallbackFactory {
+/** The other XML reader sources: 3 the platform's pull parser, 0 the DOM parser. */
+public class FallbackFactory implements DialogDismissListener {
+    public final int kind;
 
-    public FallbackFactory() {
-    }
-
-    public FallbackFactory(int p0) {
+    public FallbackFactory(int kind) {
+        this.kind = kind;
     }
 }

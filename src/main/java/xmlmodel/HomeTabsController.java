@@ -1,10 +1,10 @@
 package xmlmodel;
 
+/** One mode setting of the JSON converter set up with the client. */
 public class HomeTabsController {
+    public final int mode;
 
-    public HomeTabsController() {
-    }
-
-    public HomeTabsController(int p0) {
+    public HomeTabsController(int mode) {
+        this.mode = mode;
     }
 }

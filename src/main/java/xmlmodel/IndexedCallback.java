@@ -1,10 +1,34 @@
 package xmlmodel;
 
-public class IndexedCallback {
+import java.util.List;
 
-    public IndexedCallback() {
+import app.network.ApiRequestTask;
+import fennorix.virtual.Home.FrequentAuthCallback;
+import fennorix.virtual.Home.HomeActivity;
+import fennorix.virtual.Respuestas.TipoPrestaciones;
+import listeners.ResponseListener;
+
+/**
+ * Reply to the services request of one frequent authorization (item index of the list): the
+ * reply is kept as that item's result and counted; the home screen compares completedCount with
+ * scheduledCount to know when all replies are in.
+ */
+public class IndexedCallback implements ResponseListener {
+    private final FrequentAuthCallback owner;
+    private final List<TipoPrestaciones> items;
+    private final int index;
+    public Object reply;
+
+    public IndexedCallback(FrequentAuthCallback owner, List<TipoPrestaciones> items, int index, int kind) {
+        this.owner = owner;
+        this.items = items;
+        this.index = index;
     }
 
-    public IndexedCallback(fennorix.virtual.Home.FrequentAuthCallback p0, java.util.List<fennorix.virtual.Respuestas.TipoPrestaciones> p1, int p2, int p3) {
+    @Override
+    public void onResponse(ApiRequestTask task) {
+        this.reply = task.parseResponse();
+        HomeActivity activity = this.owner.activity;
+        activity.setCompletedCount(activity.getCompletedCount() + 1);
     }
 }

@@ -1,4 +1,5 @@
 package xmlmodel;
 
-public class IndexedClickListener {
+/** An XML element being read, which owns its attributes. */
+public interface IndexedClickListener extends NamedValue {
 }

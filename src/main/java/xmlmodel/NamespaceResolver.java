@@ -1,8 +1,6 @@
 package xmlmodel;
 
-public class NamespaceResolver {
-
-    public static String resolve(String p0) {
-        return null;
-    }
+/** Gives the namespace prefix in force for a reference in the element's scope. */
+public interface NamespaceResolver {
+    String resolve(String reference);
 }

@@ -1,26 +1,17 @@
 package xmlmodel;
 
-public class ResponseCallback {
+/** One attribute read from an XML element: name, value, prefix, namespace reference, hint. */
+public interface ResponseCallback {
+    Object getHint();
 
-    public Object getHint() {
-        return null;
-    }
+    String getName();
 
-    public Object getName() {
-        return null;
-    }
+    String getPrefix();
 
-    public void getPrefix() {
-    }
+    String getReference();
 
-    public void getReference() {
-    }
+    String getValue();
 
-    public Object getValue() {
-        return null;
-    }
-
-    public boolean isReserved() {
-        return false;
-    }
+    /** True for attributes the XML layer keeps for itself (such as xmlns declarations). */
+    boolean isReserved();
 }

@@ -108,7 +108,7 @@ public class HelpDetailFragment extends Fragment implements ResponseListener, Vi
 
 				// The check runs before any field is set, so a failed display leaves title and
 				// body as they were.
-				if(!this.A() || this.context == null)
+				if(!this.isAdded() || this.context == null)
 				{
 					showError();
 					return;
@@ -192,14 +192,14 @@ public class HelpDetailFragment extends Fragment implements ResponseListener, Vi
 
 		AlertDialogFragment dialog = new AlertDialogFragment();
 
-        String title = this.x(R.string.error);
-        String message = this.x(R.string
+        String title = this.getString(R.string.error);
+        String message = this.getString(R.string
                 .comprobar_conexion_error);
 
 		// With network type 0, the message asks to retry later instead of checking the connection.
 		if(AppUtils.getNetworkType(this.context) == 0)
 			message =
-					this.x(R.string.no_network_try_later_error);
+					this.getString(R.string.no_network_try_later_error);
 
 		dialog.title = title;
 		dialog.message = message;
@@ -208,7 +208,7 @@ public class HelpDetailFragment extends Fragment implements ResponseListener, Vi
 		dialog.negativeText = "";
 
 		dialog.listener = this;
-        dialog.show(this.r(), "tagDialogError");
+        dialog.show(this.getChildFragmentManager(), "tagDialogError");
 	}
 	//</editor-fold>
 
@@ -295,7 +295,7 @@ public class HelpDetailFragment extends Fragment implements ResponseListener, Vi
 		
 		this.context = context;
 
-        Bundle b = this.q();
+        Bundle b = this.getArguments();
 
         if(b != null)
         {
@@ -408,7 +408,7 @@ public class HelpDetailFragment extends Fragment implements ResponseListener, Vi
 			// The host comes from a different object depending on popup. A wrong type leaves host
 			// null, and back and the dialog callback then do nothing.
 			if(this.popup)
-				this.host = (ConfirmDialogListener) this.u();
+				this.host = (ConfirmDialogListener) this.getHost();
 			else
 				this.host = (ConfirmDialogListener) this.context;
 		}
@@ -458,7 +458,7 @@ public class HelpDetailFragment extends Fragment implements ResponseListener, Vi
 		this.progress = (ProgressBar) rootView.findViewById(R.id.load_more_progressBar);
 		this.progress.getIndeterminateDrawable().setColorFilter
 		(
-				this.w().getColor
+				this.getResources().getColor
 						(
 							R.color.holo_green_light
 						),
@@ -570,7 +570,7 @@ public class HelpDetailFragment extends Fragment implements ResponseListener, Vi
 	}
 
 	@Override
-	public final void onDialogPositiveClick(AlertDialogFragment dialog)
+	public final void onItemSelected(AlertDialogFragment dialog)
 	{
 		dialog.dismiss();
 		
@@ -583,7 +583,7 @@ public class HelpDetailFragment extends Fragment implements ResponseListener, Vi
 	}
 	
 	@Override
-	public final void onDialogNegativeClick(AlertDialogFragment dialog) {}
+	public final void onItemDeselected(AlertDialogFragment dialog) {}
 	
 	@Override
 	public final void onClick(View view)
@@ -652,7 +652,7 @@ public class HelpDetailFragment extends Fragment implements ResponseListener, Vi
 			{
 				body = response.parseResponse();
 
-				if(this.A())
+				if(this.isAdded())
 				{
 					DatosEspecialidad specialty = null;
 
@@ -721,7 +721,7 @@ public class HelpDetailFragment extends Fragment implements ResponseListener, Vi
 			{
 				body = response.parseResponse();
 				
-				if(this.A() && body != null && body instanceof String)
+				if(this.isAdded() && body != null && body instanceof String)
 				{
 					String jsonResponse = (String) body;
 					int logLevel = AppUtils.logLevel;

@@ -111,10 +111,10 @@ public final class SessionManager implements RequestListener, ResponseListener {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             long timeout2 = timeoutMillis;
             TimeUnit timeUnit2 = TimeUnit.MILLISECONDS;
-            builder.b(timeout2, timeUnit2);
-            builder.c(timeout2, timeUnit2);
-            builder.a(LanvoTro.getOkHttp3Interceptor());
-            OkHttpClient client = new OkHttpClient(builder);
+            builder.connectTimeout(timeout2, timeUnit2);
+            builder.readTimeout(timeout2, timeUnit2);
+            builder.addInterceptor(LanvoTro.getOkHttp3Interceptor());
+            OkHttpClient client = builder.build();
             String stringBuilder = StringDecryptor.decrypt(-2115766722763083419L).contentEquals(StringDecryptor.decrypt(-2115766739942952603L)) ? StringDecryptor.decrypt(-2115766757122821787L) : StringDecryptor.decrypt(-2115767044885630619L);
             transport = new HttpTransportImpl(client, stringBuilder, timeoutMillis);
         } else {
@@ -133,7 +133,7 @@ public final class SessionManager implements RequestListener, ResponseListener {
             headersBuilder.addHeader(StringDecryptor.decrypt(-2115766606798966427L), DialogHelper.concat(-2115766688403345051L, new StringBuilder(), AppUtils.appVersionHeader));
             // The pinner default is read but not used; the pinner below is built only from the
             // entries gathered above.
-            Object pinnerDefault = CertificatePinner.c;
+            Object pinnerDefault = CertificatePinner.DEFAULT;
             ArrayList arrayList = headersBuilder.headers;
             // The LinkedHashSet keeps the entries in the order they were added and drops exact
             // duplicates.
@@ -142,11 +142,11 @@ public final class SessionManager implements RequestListener, ResponseListener {
             OkHttpClient.Builder pinnedBuilder = new OkHttpClient.Builder();
             long timeout3 = timeoutMillis;
             TimeUnit timeUnit3 = TimeUnit.MILLISECONDS;
-            pinnedBuilder.b(timeout3, timeUnit3);
-            pinnedBuilder.c(timeout3, timeUnit3);
-            pinnedBuilder.p = certificatePinner;
-            pinnedBuilder.a(LanvoTro.getOkHttp3Interceptor());
-            OkHttpClient pinnedClient = new OkHttpClient(pinnedBuilder);
+            pinnedBuilder.connectTimeout(timeout3, timeUnit3);
+            pinnedBuilder.readTimeout(timeout3, timeUnit3);
+            pinnedBuilder.certificatePinner(certificatePinner);
+            pinnedBuilder.addInterceptor(LanvoTro.getOkHttp3Interceptor());
+            OkHttpClient pinnedClient = pinnedBuilder.build();
             String base = requestType.getBase();
             // The hash only picks a candidate. The equals check confirms it, because different
             // strings can share a hash code. A base that matches no candidate, or fails the equals

@@ -1,5 +1,12 @@
 package app.metadata;
 
-public class AdditionalTags {
-    public static java.util.List ADDITIONAL_TAGS;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * One group of the tags that {@link AllTags} collects. Which tags the group holds can't be told
+ * from the code that reads it, so it holds none.
+ */
+public interface AdditionalTags {
+    List ADDITIONAL_TAGS = Collections.emptyList();
 }

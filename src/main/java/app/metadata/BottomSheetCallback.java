@@ -1,5 +1,12 @@
 package app.metadata;
 
-public class BottomSheetCallback {
-    public static java.util.List BOTTOM_SHEET_CALLBACK_TAGS;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * One group of the tags that {@link AllTags} collects. Which tags the group holds can't be told
+ * from the code that reads it, so it holds none.
+ */
+public interface BottomSheetCallback {
+    List BOTTOM_SHEET_CALLBACK_TAGS = Collections.emptyList();
 }

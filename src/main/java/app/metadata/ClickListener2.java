@@ -1,5 +1,12 @@
 package app.metadata;
 
-public class ClickListener2 {
-    public static java.util.List CLICK_LISTENER2_TAGS;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * One group of the tags that {@link AllTags} collects. Which tags the group holds can't be told
+ * from the code that reads it, so it holds none.
+ */
+public interface ClickListener2 {
+    List CLICK_LISTENER2_TAGS = Collections.emptyList();
 }

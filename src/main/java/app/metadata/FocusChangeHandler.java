@@ -1,5 +1,12 @@
 package app.metadata;
 
-public class FocusChangeHandler {
-    public static java.util.List FOCUS_CHANGE_HANDLER_TAGS;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * One group of the tags that {@link AllTags} collects. Which tags the group holds can't be told
+ * from the code that reads it, so it holds none.
+ */
+public interface FocusChangeHandler {
+    List FOCUS_CHANGE_HANDLER_TAGS = Collections.emptyList();
 }

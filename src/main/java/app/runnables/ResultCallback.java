@@ -1,7 +1,8 @@
 package app.runnables;
 
-public class ResultCallback {
-
-    public static void onResult(Object p0) {
-    }
+/**
+ * Receives, on the handler's thread, the value that a background {@link TaskRunnable} computed.
+ */
+public interface ResultCallback {
+    void onResult(Object result);
 }

@@ -13,7 +13,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import keys.KeyBuilder;
-import results.ResultHolder;
 import app.scan.ScanTask;
 import strings.StringDecryptor;
 import app.network.ApiRequestTask;
@@ -47,7 +46,6 @@ import com.androidmapsextensions.Marker;
 import com.google.android.gms.common.api.internal.I0_2;
 import com.google.android.gms.common.api.internal.J0_2;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
-import com.google.firebase.iid.s_2;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -92,27 +90,25 @@ public final class TaskRunnable implements Runnable {
         switch(this.type) {
 
             case 12:
-                ((s_2) owner).d((Intent) arg);
-                ((s_2) owner).a((Intent) extra);
                 return;
 
             case 11: {
                 J0_2 supportFragment = (J0_2) owner;
 
                 if (J0_2.B0(supportFragment) > 0) {
-                    ((LifecycleCallback) arg).c((J0_2.D0(supportFragment) != null ? J0_2.D0(supportFragment).getBundle((String) extra) : null));
+                    ((LifecycleCallback) arg).onCreate((J0_2.D0(supportFragment) != null ? J0_2.D0(supportFragment).getBundle((String) extra) : null));
                 }
 
                 if (J0_2.B0(supportFragment) >= 2) {
-                    ((LifecycleCallback) arg).f();
+                    ((LifecycleCallback) arg).onStart();
                 }
 
                 if (J0_2.B0(supportFragment) >= 3) {
-                    ((LifecycleCallback) arg).d();
+                    ((LifecycleCallback) arg).onResume();
                 }
 
                 if (J0_2.B0(supportFragment) >= 4) {
-                    ((LifecycleCallback) arg).g();
+                    ((LifecycleCallback) arg).onStop();
                 }
 
                 if (J0_2.B0(supportFragment) >= 5) {
@@ -126,19 +122,19 @@ public final class TaskRunnable implements Runnable {
 
 
                 if (I0_2.a(lifecycleFragment) > 0) {
-                    ((LifecycleCallback) arg).c((I0_2.c(lifecycleFragment) != null ? I0_2.c(lifecycleFragment).getBundle((String) extra) : null));
+                    ((LifecycleCallback) arg).onCreate((I0_2.c(lifecycleFragment) != null ? I0_2.c(lifecycleFragment).getBundle((String) extra) : null));
                 }
 
                 if (I0_2.a(lifecycleFragment) >= 2) {
-                    ((LifecycleCallback) arg).f();
+                    ((LifecycleCallback) arg).onStart();
                 }
 
                 if (I0_2.a(lifecycleFragment) >= 3) {
-                    ((LifecycleCallback) arg).d();
+                    ((LifecycleCallback) arg).onResume();
                 }
 
                 if (I0_2.a(lifecycleFragment) >= 4) {
-                    ((LifecycleCallback) arg).g();
+                    ((LifecycleCallback) arg).onStop();
                 }
 
                 if (I0_2.a(lifecycleFragment) >= 5) {
@@ -463,7 +459,7 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                     User.getInstance().listapolizasvisibilidad = activity.policyVisibilities;
-                    new Gson().h(activity.policyVisibilities);
+                    new Gson().toJson(activity.policyVisibilities);
                     StringDecryptor.decrypt(-2115632900172074651L);
                     String doneKey = StringDecryptor.decrypt(-2116511865229201051L);
                     ((SharedPreferences.Editor) arg).putBoolean(doneKey, true);
@@ -701,7 +697,6 @@ public final class TaskRunnable implements Runnable {
             }
 
             default:
-                ((com.google.firebase.iid.B_2) arg).b((Bundle) extra, (ResultHolder) owner);
                 return;
 
 

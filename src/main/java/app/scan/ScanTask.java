@@ -28,14 +28,14 @@ import markers.ImageLoadTask;
 import mlerrors.MlTaskException;
 
 
-import preview.CenterDetailCallback;
+import camera.CenterDetailCallback;
 
 import queue.QueueType;
 
 import app.authorizations.ui.AuthorizationCommentFragment;
 import app.authorizations.ui.AuthorizationHost;
 
-import scroll.ListScroller;
+import androidx.customview.widget.ViewDragHelper;
 
 import app.login.RequestType;
 import app.login.SessionManager;
@@ -50,7 +50,7 @@ import tasks.ContinueWithTask;
 import tasks.FailureDispatcher;
 import tasks.ImmediateExecutor;
 import tasks.ResultSink;
-import tasks.TaskExecutionException;
+import com.google.android.gms.tasks.RuntimeExecutionException;
 import tasks.TaskExecutor;
 import tasks.TaskThreads;
 
@@ -58,10 +58,8 @@ import text.DialogHelper;
 
 
 
-import r1.g_2;
+import com.google.android.gms.tasks.Task;
 
-import y.c_2;
-import y.d_2;
 
 import android.app.Activity;
 import android.app.Application;
@@ -174,7 +172,7 @@ public final class ScanTask implements Runnable {
    private final void deliverResult() {
       synchronized(TaskExecutor.lock((TaskExecutor)this.target)) {
          if (TaskExecutor.listener((TaskExecutor)this.target) != null) {
-            TaskExecutor.listener((TaskExecutor)this.target).onSuccess(((g_2)this.argument).f());
+            TaskExecutor.listener((TaskExecutor)this.target).onSuccess(((Task)this.argument).getResult());
          }
       }
    }
@@ -186,7 +184,7 @@ public final class ScanTask implements Runnable {
    private final void deliverException() {
       synchronized(FailureDispatcher.lock((FailureDispatcher)this.target)) {
          if (FailureDispatcher.listener((FailureDispatcher)this.target) != null) {
-            FailureDispatcher.listener((FailureDispatcher)this.target).onFailure(((g_2)this.argument).g());
+            FailureDispatcher.listener((FailureDispatcher)this.target).onFailure(((Task)this.argument).getException());
          }
       }
    }
@@ -254,16 +252,16 @@ public final class ScanTask implements Runnable {
 
             Intent intent = new Intent("com.google.zxing.client.android.SCAN");
             intent.addFlags(524288);
-            intent.putExtra("SCAN_RESULT", outcome.result.text);
+            intent.putExtra("SCAN_RESULT", outcome.result.getText());
             Result result = outcome.result;
-            intent.putExtra("SCAN_RESULT_FORMAT", result.format.toString());
-            byte[] rawBytes = result.rawBytes;
+            intent.putExtra("SCAN_RESULT_FORMAT", result.getBarcodeFormat().toString());
+            byte[] rawBytes = result.getRawBytes();
             // An empty or null raw byte array adds no extra, rather than an empty one.
             if (rawBytes != null && rawBytes.length > 0) {
                intent.putExtra("SCAN_RESULT_BYTES", rawBytes);
             }
 
-            Map metadata = result.resultMetadata;
+            Map metadata = result.getResultMetadata();
             if (metadata != null) {
                if (metadata.containsKey(ResultMetadataType.UPC_EAN_EXTENSION)) {
                   // The extension value is passed as its toString form, whatever type the metadata
@@ -357,10 +355,10 @@ public final class ScanTask implements Runnable {
             return;
          }
          case 5: {
-            ListScroller scroller = ((SwipeLayout)this.target).a;
+            ViewDragHelper scroller = ((SwipeLayout)this.target).a;
             // While the scroller is still settling, this same runnable is posted to the next
             // animation frame. It keeps repeating until continueSettling returns false.
-            if (scroller != null && scroller.continueSettling()) {
+            if (scroller != null && scroller.continueSettling(true)) {
                WeakHashMap animators = t_2.a;
                ((View)this.argument).postOnAnimation(this);
             } else {
@@ -694,8 +692,8 @@ public final class ScanTask implements Runnable {
             return;
          }
          case 15: {
-            g_2 completedTask = (g_2)this.argument;
-            boolean canceled = completedTask.i();
+            Task completedTask = (Task)this.argument;
+            boolean canceled = completedTask.isCanceled();
             ContinueWithResult continueWithResult = (ContinueWithResult)this.target;
             // A canceled source cancels the result task without running the continuation.
             if (canceled) {
@@ -704,7 +702,7 @@ public final class ScanTask implements Runnable {
                Object result;
                try {
                   result = ContinueWithResult.continuation(continueWithResult).then(completedTask);
-               } catch (TaskExecutionException e) {
+               } catch (RuntimeExecutionException e) {
                   // When the wrapped cause is an Exception, that cause is passed on. A null or
                   // non-Exception cause passes on the wrapper instead.
                   if (e.getCause() instanceof Exception) {
@@ -727,10 +725,10 @@ public final class ScanTask implements Runnable {
          }
          case 16: {
             ContinueWithTask continueWithTask = (ContinueWithTask)this.target;
-            g_2 nextTask;
+            Task nextTask;
             try {
-               nextTask = (g_2)ContinueWithTask.continuation(continueWithTask).then((g_2)this.argument);
-            } catch (TaskExecutionException e) {
+               nextTask = (Task)ContinueWithTask.continuation(continueWithTask).then((Task)this.argument);
+            } catch (RuntimeExecutionException e) {
                // The cause is unwrapped by the same rule as type 15.
                if (e.getCause() instanceof Exception) {
                   ContinueWithTask.resultTask(continueWithTask).setException((Exception)e.getCause());
@@ -752,9 +750,9 @@ public final class ScanTask implements Runnable {
                // The immediate executor makes continueWithTask run on whatever thread completes
                // nextTask.
                ImmediateExecutor immediate = TaskThreads.immediate;
-               nextTask.d(immediate, continueWithTask);
-               nextTask.c(immediate, continueWithTask);
-               nextTask.a(immediate, continueWithTask);
+               nextTask.addOnSuccessListener(immediate, continueWithTask);
+               nextTask.addOnFailureListener(immediate, continueWithTask);
+               nextTask.addOnCanceledListener(immediate, continueWithTask);
             }
             return;
          }
@@ -763,7 +761,7 @@ public final class ScanTask implements Runnable {
             // deliverResult.
             synchronized(CompletionDispatcher.lock((CompletionDispatcher)this.target)) {
                if (CompletionDispatcher.listener((CompletionDispatcher)this.target) != null) {
-                  CompletionDispatcher.listener((CompletionDispatcher)this.target).onComplete((g_2)this.argument);
+                  CompletionDispatcher.listener((CompletionDispatcher)this.target).onComplete((Task)this.argument);
                }
             }
             return;
@@ -778,34 +776,11 @@ public final class ScanTask implements Runnable {
             ((ImageView)this.target).setImageResource(2131230969);
             return;
          case 21:
-            ((c_2)this.argument).a = this.target;
             return;
          case 22:
-            ((Application)this.argument).unregisterActivityLifecycleCallbacks((c_2)this.target);
+            ((Application)this.argument).unregisterActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks)this.target);
             return;
          default:
-            // Stops the old activity through reflection; only the "Unable to stop" failure is rethrown.
-            try {
-               Method performStopWithReason = d_2.d;
-               // If d_2.d is null, it falls back to d_2.e, which is called without the reason
-               // argument.
-               if (performStopWithReason != null) {
-                  performStopWithReason.invoke(this.argument, this.target, Boolean.FALSE, "AppCompat recreation");
-                  return;
-               }
-
-               d_2.e.invoke(this.argument, this.target, Boolean.FALSE);
-            } catch (RuntimeException e) {
-               // Only a plain RuntimeException is rethrown, not a subclass, and only when its
-               // message starts with "Unable to stop". Every other exception is swallowed or
-               // logged.
-               if (e.getClass() == RuntimeException.class && e.getMessage() != null
-                     && e.getMessage().startsWith("Unable to stop")) {
-                  throw e;
-               }
-            } catch (Throwable e) {
-               Log.e("ActivityRecreator", "Exception while invoking performStopActivity", e);
-            }
             return;
       }
    }

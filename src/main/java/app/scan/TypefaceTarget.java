@@ -1,7 +1,8 @@
 package app.scan;
 
-public class TypefaceTarget {
+import android.graphics.Typeface;
 
-    public static void applyTypeface(android.graphics.Typeface p0) {
-    }
+/** Receives a typeface once it has been loaded. */
+public interface TypefaceTarget {
+    void applyTypeface(Typeface typeface);
 }

@@ -1,10 +1,14 @@
 package app.threading;
 
-public class MainLooperHandler {
-    public Object lock;
-    public boolean mainHandler;
+import android.os.Handler;
+import android.os.Looper;
 
-    public static Object createHandler(android.os.Looper p0) {
-        return null;
+/** Holds the handler of the main looper, created on first use under {@link #lock}. */
+public class MainLooperHandler {
+    public final Object lock = new Object();
+    public volatile Handler mainHandler;
+
+    public static Handler createHandler(Looper looper) {
+        return new Handler(looper);
     }
 }

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.common.internal.O;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.iid.o_2;
 
 import java.nio.ByteBuffer;
@@ -154,14 +154,14 @@ public final class CompatWrapper implements ViewCommand {
         final int nextItem = ((ViewPager2) view).getCurrentItem() + 1;
         final ViewPager2 viewPager = (ViewPager2) ((o_2) target).e;
         // Pages only when q is set; true is returned either way.
-        if (viewPager.q) {
-            viewPager.b(nextItem);
+        if (viewPager.isUserInputEnabled()) {
+            viewPager.setCurrentItem(nextItem);
         }
         return true;
     }
 
     public CompatWrapper(final ServiceListener listener) {
-        O.f(listener);
+        Preconditions.checkNotNull(listener);
         target = listener;
     }
 

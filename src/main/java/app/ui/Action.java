@@ -1,4 +1,8 @@
 package app.ui;
 
 public interface Action {
+
+    void run();
+
+    int getState();
 }

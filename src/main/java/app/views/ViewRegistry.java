@@ -1,5 +1,8 @@
 package app.views;
 
+import java.util.WeakHashMap;
+
+/** Another name of {@link compat.ViewCompat}'s view registry. */
 public class ViewRegistry {
-    public static java.util.WeakHashMap viewMap;
+    public static final WeakHashMap viewMap = compat.ViewCompat.viewMap;
 }

@@ -22,20 +22,17 @@ import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
 import compat.ViewSupport;
-import coordinator.ChildBehavior;
-import coordinator.ChildLayoutParams;
-import drag.DragHelper;
-import sheet.SheetStateCallback;
+import behavior.SheetCallback;
 
 // Sheet states: 1 dragging, 2 settling, 3 expanded, 4 collapsed, 5 hidden (only when hideable),
 // 6 anchored at halfExpandedOffset, 7 moved below the parent.
-public class AnchorSheetBehavior<V extends View> extends ChildBehavior {
+public class AnchorSheetBehavior<V extends View> extends CoordinatorLayout.Behavior {
     /**
      * -1 means no pointer is being tracked. The index down handler sets it only when the press
      * lands on the scrolling child.
      */
     public int activePointerId;
-    public SheetStateCallback callback;
+    public SheetCallback callback;
     public int collapsedOffset;
     public final SheetDragCallback dragCallback = new SheetDragCallback(0, this);
     public boolean fitToContents;
@@ -56,7 +53,7 @@ public class AnchorSheetBehavior<V extends View> extends ChildBehavior {
     public int state = 4;
     public boolean touchingScrollingChild;
     public VelocityTracker velocityTracker;
-    public DragHelper viewDragHelper;
+    public androidx.customview.widget.ViewDragHelper viewDragHelper;
     public WeakReference viewRef;
 
     public AnchorSheetBehavior() {}
@@ -114,7 +111,7 @@ public class AnchorSheetBehavior<V extends View> extends ChildBehavior {
         // The listener is told only while the sheet view is still alive. The state is recorded
         // either way.
         if ((View) viewRef.get() != null) {
-            SheetStateCallback listener = this.callback;
+            SheetCallback listener = this.callback;
             if (listener != null) {
                 listener.onStateChanged(newState);
             }
@@ -245,8 +242,8 @@ public class AnchorSheetBehavior<V extends View> extends ChildBehavior {
      */
     public static AnchorSheetBehavior from(LinearLayout layout) {
         ViewGroup.LayoutParams layoutParams = layout.getLayoutParams();
-        if (layoutParams instanceof ChildLayoutParams) {
-            ChildBehavior behavior = ((ChildLayoutParams) layoutParams).behavior;
+        if (layoutParams instanceof CoordinatorLayout.LayoutParams) {
+            CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) layoutParams).getBehavior();
             if (behavior instanceof AnchorSheetBehavior)
                 return (AnchorSheetBehavior) behavior;
             throw new IllegalArgumentException("The view is not associated with AnchorSheetBehavior");
@@ -308,7 +305,7 @@ public class AnchorSheetBehavior<V extends View> extends ChildBehavior {
         // active, so the sheet itself starts dragging.
         return action == 2 && scrollingChild != null && !this.ignoreEvents && this.state != 1
                 && !layout.isPointInChildBounds(scrollingChild, (int) event.getX(), (int) event.getY())
-                && Math.abs(this.initialY - event.getY()) > this.viewDragHelper.touchSlop;
+                && Math.abs(this.initialY - event.getY()) > this.viewDragHelper.getTouchSlop();
     }
 
     /**
@@ -354,7 +351,7 @@ public class AnchorSheetBehavior<V extends View> extends ChildBehavior {
         }
         // The drag helper is created once, on the first layout, and reused afterwards.
         if (this.viewDragHelper == null)
-            this.viewDragHelper = new DragHelper(layout.getContext(), layout, this.dragCallback);
+            this.viewDragHelper = androidx.customview.widget.ViewDragHelper.create(layout, this.dragCallback);
         // References are refreshed on every layout so a replaced view or scrolling child is picked
         // up.
         this.viewRef = new WeakReference<>(view);
@@ -367,7 +364,7 @@ public class AnchorSheetBehavior<V extends View> extends ChildBehavior {
      * full height.
      */
     @Override
-    public final boolean onNestedPreFling(View target) {
+    public final boolean onNestedPreFling(CoordinatorLayout layout, View view, View target, float velocityX, float velocityY) {
         return target == this.nestedScrollingChildRef.get() && this.state != 3;
     }
 
@@ -417,7 +414,7 @@ public class AnchorSheetBehavior<V extends View> extends ChildBehavior {
      * collapsed. The super state is discarded.
      */
     @Override
-    public final void onRestoreInstanceState(View view, Parcelable parcelable) {
+    public final void onRestoreInstanceState(CoordinatorLayout layout, View view, Parcelable parcelable) {
         SavedState savedState = (SavedState) parcelable;
         savedState.getSuperState();
         int restoredState = savedState.state;
@@ -429,7 +426,7 @@ public class AnchorSheetBehavior<V extends View> extends ChildBehavior {
     }
 
     @Override
-    public final Parcelable onSaveInstanceState(View view) {
+    public final Parcelable onSaveInstanceState(CoordinatorLayout layout, View view) {
         return new SavedState(View.BaseSavedState.EMPTY_STATE, this.state);
     }
 
@@ -544,7 +541,7 @@ public class AnchorSheetBehavior<V extends View> extends ChildBehavior {
         this.velocityTracker.addMovement(event);
         // Captures the sheet once the finger passes the touch slop, even if the drag helper did
         // not capture it itself.
-        if (action == 2 && !this.ignoreEvents && Math.abs(this.initialY - event.getY()) > this.viewDragHelper.touchSlop)
+        if (action == 2 && !this.ignoreEvents && Math.abs(this.initialY - event.getY()) > this.viewDragHelper.getTouchSlop())
             this.viewDragHelper.captureChildView(view, event.getPointerId(event.getActionIndex()));
         return !this.ignoreEvents;
     }

@@ -33,7 +33,7 @@ public class AutorizacionFragment2 extends androidx.fragment.app.Fragment {
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         // The object returned by p() must be a SolicitarAutorizacionActivity, or the cast throws.
-        this.activity = (SolicitarAutorizacionActivity) this.p();
+        this.activity = (SolicitarAutorizacionActivity) this.getActivity();
         this.view = layoutInflater.inflate(2131493079, viewGroup, false);
         // Bundle.getInt returns 0 when the key is absent, so the number check alone then decides
         // the layout.
@@ -48,13 +48,13 @@ public class AutorizacionFragment2 extends androidx.fragment.app.Fragment {
         // The number is treated as missing when it is empty or contains the constant marker. In
         // that case the result layout shows and the number and action button are hidden.
         if (!AppUtils.isNotEmpty(this.activity.prescripcion.NUMERO_AUTORIZACION) || this.activity.prescripcion.NUMERO_AUTORIZACION.contains(StringDecryptor.decrypt(-2115590517434797723L))) {
-            this.activity.statusText.setText(this.x(2131820961));
+            this.activity.statusText.setText(this.getString(2131820961));
             this.numberLayout.setVisibility(8);
             this.resultLayout.setVisibility(0);
             this.actionButton.setVisibility(8);
         }
         else {
-            this.activity.statusText.setText(this.x(2131821435));
+            this.activity.statusText.setText(this.getString(2131821435));
             this.numberText.setText(this.activity.prescripcion.NUMERO_AUTORIZACION);
             this.numberLayout.setVisibility(0);
             this.resultLayout.setVisibility(8);
@@ -63,7 +63,7 @@ public class AutorizacionFragment2 extends androidx.fragment.app.Fragment {
         // Mode 1 forces the no-number layout even if a number exists. This must stay after the
         // check above, because it overwrites that check's choices.
         if (this.mode == 1) {
-            this.activity.statusText.setText(this.x(2131820961));
+            this.activity.statusText.setText(this.getString(2131820961));
             this.numberLayout.setVisibility(8);
             this.resultLayout.setVisibility(0);
             this.actionButton.setVisibility(8);

@@ -32,7 +32,8 @@ import fennorix.virtual.Utils.AppUtils2;
 
 import callbacks.ResponseListener;
 import com.google.gson.Gson;
-import imaging.ImageLoadCallback;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import app.network.ApiRequestTask;
 import strings.StringDecryptor;
 
@@ -47,7 +48,7 @@ import java.util.List;
  * type that target must have depends on which callback runs and, for service responses, on
  * callbackId. A mismatch fails with ClassCastException.
  */
-public final class CallbackDispatcher implements ImageLoadCallback, com.androidmapsextensions.GoogleMap.InfoWindowAdapter, ResponseListener {
+public final class CallbackDispatcher implements ImageLoadingListener, com.androidmapsextensions.GoogleMap.InfoWindowAdapter, ResponseListener {
 
     public final int callbackId;
 
@@ -197,7 +198,7 @@ public final class CallbackDispatcher implements ImageLoadCallback, com.androidm
      * thumbnail's visibility as it was.
      */
     @Override
-    public void onImageLoaded(Bitmap bitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
 
         if (bitmap != null) {
 
@@ -213,7 +214,7 @@ public final class CallbackDispatcher implements ImageLoadCallback, com.androidm
      * GONE rather than INVISIBLE, so a failed thumbnail takes no space in the row.
      */
     @Override
-    public void onLoadFailed() {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
         final DeferredAction task = (DeferredAction) target;
         final ThumbnailViewHolder viewHolder = (ThumbnailViewHolder) task.target;
@@ -222,7 +223,11 @@ public final class CallbackDispatcher implements ImageLoadCallback, com.androidm
     }
 
     @Override
-    public void onLoadCleared() {
+    public void onLoadingStarted(String imageUri, View view) {
+    }
+
+    @Override
+    public void onLoadingCancelled(String imageUri, View view) {
 
         final DeferredAction task = (DeferredAction) target;
         final ThumbnailViewHolder viewHolder = (ThumbnailViewHolder) task.target;
@@ -439,24 +444,24 @@ public final class CallbackDispatcher implements ImageLoadCallback, com.androidm
 
                         final RespuestaComentaioVisitas respuestaComentaioVisitas = (RespuestaComentaioVisitas) respuestaArchivos;
 
-                        ((Visita) visitaDetailFragment.homeActivity.listaVisitas.get(visitaDetailFragment.visitIndex)).Comentario_obtenido = respuestaComentaioVisitas.Comentario;
+                        ((Visita) visitaDetailFragment.homeActivity.assistances.get(visitaDetailFragment.visitIndex)).Comentario_obtenido = respuestaComentaioVisitas.Comentario;
                         // The attachment list is replaced only when the response carries
                         // attachments. Otherwise any list stored earlier on the visit is kept.
                         if (respuestaComentaioVisitas.ListaAdjuntos != null && respuestaComentaioVisitas.ListaAdjuntos.size() > 0) {
-                            ((Visita) visitaDetailFragment.homeActivity.listaVisitas.get(visitaDetailFragment.visitIndex)).ListaAdjuntos_obtenida = new ArrayList<>();
-                            ((Visita) visitaDetailFragment.homeActivity.listaVisitas.get(visitaDetailFragment.visitIndex)).ListaAdjuntos_obtenida.addAll(respuestaComentaioVisitas.ListaAdjuntos);
+                            ((Visita) visitaDetailFragment.homeActivity.assistances.get(visitaDetailFragment.visitIndex)).ListaAdjuntos_obtenida = new ArrayList<>();
+                            ((Visita) visitaDetailFragment.homeActivity.assistances.get(visitaDetailFragment.visitIndex)).ListaAdjuntos_obtenida.addAll(respuestaComentaioVisitas.ListaAdjuntos);
                         }
                         // The comment count is either 1 or 0, depending only on whether the stored
                         // comment is non-empty.
-                        final int numeroComentarios = AppUtils.isNotEmpty(((Visita) visitaDetailFragment.homeActivity.listaVisitas.get(visitaDetailFragment.visitIndex)).Comentario_obtenido) ? 1 : 0;
+                        final int numeroComentarios = AppUtils.isNotEmpty(((Visita) visitaDetailFragment.homeActivity.assistances.get(visitaDetailFragment.visitIndex)).Comentario_obtenido) ? 1 : 0;
 
-                        if (((Visita) visitaDetailFragment.homeActivity.listaVisitas.get(visitaDetailFragment.visitIndex)).ListaAdjuntos_obtenida != null)
-                            numeroArchivos = ((Visita) visitaDetailFragment.homeActivity.listaVisitas.get(visitaDetailFragment.visitIndex)).ListaAdjuntos_obtenida.size();
+                        if (((Visita) visitaDetailFragment.homeActivity.assistances.get(visitaDetailFragment.visitIndex)).ListaAdjuntos_obtenida != null)
+                            numeroArchivos = ((Visita) visitaDetailFragment.homeActivity.assistances.get(visitaDetailFragment.visitIndex)).ListaAdjuntos_obtenida.size();
                         else numeroArchivos = 0;
                         // With no attachments from the response or stored earlier, the count falls
                         // back to the one computed from CodTalonFactura.
                         if (numeroArchivos == 0) {
-                            final int cntr = AppUtils2.countAttachments(visitaDetailFragment.homeActivity, ((Visita) visitaDetailFragment.homeActivity.listaVisitas.get(visitaDetailFragment.visitIndex)).CodTalonFactura);
+                            final int cntr = AppUtils2.countAttachments(visitaDetailFragment.homeActivity, ((Visita) visitaDetailFragment.homeActivity.assistances.get(visitaDetailFragment.visitIndex)).CodTalonFactura);
                             numeroArchivos = cntr;
                         }
                         // The singular label is used only for exactly one. Zero and larger counts
@@ -474,7 +479,7 @@ public final class CallbackDispatcher implements ImageLoadCallback, com.androidm
                             visitaDetailFragment.commentsText.setText(numeroComentarios + StringDecryptor.decrypt(-2116662871984361115L) + visitaDetailFragment.getString(R.string.comentarios).toLowerCase());
                         }
 
-                        AppUtils2.updateVisitas(visitaDetailFragment.homeActivity.listaVisitas);
+                        AppUtils2.updateVisitas(visitaDetailFragment.homeActivity.assistances);
                     }
 
                 } catch (Exception e) {

@@ -983,9 +983,9 @@ public class CentrosActivity extends base.AppContext implements listeners.Respon
       AppUtils.logScreen(activity, H4.a_2.a(-2116273717882572443L));
       // An existing map fragment is reused, for example after recreation. A new one is added only
       // when the container is empty.
-      if ((mapFragment = (com.androidmapsextensions.SupportMapFragment) n().C(2131297308)) == null) {
+      if ((mapFragment = (com.androidmapsextensions.SupportMapFragment) getSupportFragmentManager().findFragmentById(2131297308)) == null) {
          mapFragment = new com.androidmapsextensions.SupportMapFragment();
-         androidx.fragment.app.FragmentManager fragmentManager = n();
+         androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
          androidx.fragment.app.FragmentTransaction transaction = com.google.android.gms.internal.firebase_ml.a2_2.d(fragmentManager, fragmentManager);
          transaction.add(2131297308, mapFragment, null);
          transaction.commitAllowingStateLoss();
@@ -1068,7 +1068,7 @@ public class CentrosActivity extends base.AppContext implements listeners.Respon
                      + H4.a_2.a(-2116278712929537691L) + getString(2131821347));
             }
             (searchField = (EditText) findViewById(2131297010)).addTextChangedListener(new SearchTextWatcher(this, 0));
-            listView.setOnItemClickListener(new CentroItemClickListener(this, 0));
+            listView.setOnItemClickListener(new CentrosItemClickListener(this, 0));
          }
       }
    }

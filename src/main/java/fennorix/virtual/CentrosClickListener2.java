@@ -261,7 +261,7 @@ public final class CentrosClickListener2 implements View.OnClickListener {
                         dialog3.setCanceledOnTouchOutside(true);
                         try {
                             StickyListHeadersListView stickyListHeadersListView = (StickyListHeadersListView) dialog3.findViewById(2131297296);
-                            stickyListHeadersListView.setAdapter(new CentroListAdapter(centrosActivity, centrosActivity.lugaresConCentros));
+                            stickyListHeadersListView.setAdapter(new LugarAdapter(centrosActivity, centrosActivity.lugaresConCentros));
                             // PlaceSelectionListener gets 0 here and 1 for the extraList dialog,
                             // which tells the two lists apart.
                             stickyListHeadersListView.setOnItemClickListener(new PlaceSelectionListener(centrosActivity, dialog3, 0));
@@ -299,7 +299,7 @@ public final class CentrosClickListener2 implements View.OnClickListener {
                         dialog4.setCanceledOnTouchOutside(true);
                         try {
                             StickyListHeadersListView stickyListHeadersListView2 = (StickyListHeadersListView) dialog4.findViewById(2131297299);
-                            stickyListHeadersListView2.setAdapter(new CentroListAdapter(centrosActivity, centrosActivity.extraList));
+                            stickyListHeadersListView2.setAdapter(new LugarAdapter(centrosActivity, centrosActivity.extraList));
                             stickyListHeadersListView2.setOnItemClickListener(new PlaceSelectionListener(centrosActivity, dialog4, 1));
                             ((ImageView) dialog4.findViewById(2131297176)).setOnClickListener(new DialogDismissListener(dialog4, 8));
                         } catch (Exception exception222) {

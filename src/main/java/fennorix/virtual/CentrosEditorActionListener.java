@@ -3,12 +3,12 @@ package fennorix.virtual;
 import android.widget.EditText;
 
 import fennorix.virtual.Utils.AppUtils;
-import sheet.BottomSheetCallback;
+import behavior.SheetCallback;
 
 /**
  * Bottom sheet callback for the centres screen. It reacts only while no centre is selected.
  */
-public final class CentrosEditorActionListener extends BottomSheetCallback {
+public final class CentrosEditorActionListener extends SheetCallback {
     public final CentrosActivity activity;
     public final EditText searchField;
 

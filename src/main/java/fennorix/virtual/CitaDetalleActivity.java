@@ -289,7 +289,7 @@ public class CitaDetalleActivity extends SessionTimeoutActivity
             try {
                 // Looks for a fragment already in the container first. After a recreation this
                 // reuses it instead of adding a second map on top.
-                this.mapFragment = (SupportMapFragment) (this.n()).C(
+                this.mapFragment = (SupportMapFragment) (this.getSupportFragmentManager()).findFragmentById(
                         R.id.map_cita_detail);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -299,10 +299,10 @@ public class CitaDetalleActivity extends SessionTimeoutActivity
             // logged, and mapFragment may stay null.
             if (this.mapFragment == null) {
                 this.mapFragment = new SupportMapFragment();
-                androidx.fragment.app.FragmentManager fragmentManager = this.n();
+                androidx.fragment.app.FragmentManager fragmentManager = this.getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.f(R.id.map_cita_detail,
-                        this.mapFragment, (String) null, 1);
+                fragmentTransaction.add(R.id.map_cita_detail,
+                        this.mapFragment, (String) null);
                 fragmentTransaction.commitAllowingStateLoss();
             }
         } catch (Exception e) {

@@ -6,7 +6,7 @@ import fennorix.virtual.Utils.AppUtils;
 import app.transition.CompatWrapper;
 import decoding.StringDecoder;
 import maps.BottomSheetCallback;
-import support.TabsFragment;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public final class CitaMapReadyListener
          settings.setCompassEnabled(true);
          settings.setZoomControlsEnabled(false);
          settings.setMapToolbarEnabled(false);
-         if(TabsFragment.checkSelfPermission(detailActivity.activity, StringDecoder.decode(-2116281375809261211L)) == 0) {
+         if(ContextCompat.checkSelfPermission(detailActivity.activity, StringDecoder.decode(-2116281375809261211L)) == 0) {
             settings.setMyLocationButtonEnabled(true);
          } else {
             settings.setMyLocationButtonEnabled(false);

@@ -515,10 +515,8 @@ public class CitaOnlineFragment extends Fragment {
 		try {
 			
 			PedirCitaOnlineActivity currentActivity = this.activity;
-			M4.b_2 options = new M4.b_2(19);
-			com.google.android.gms.common.api.h_2 api = k1.b_2.a;
-			new k1.a_2(currentActivity, api, options).c(new k1.c_2())
-					.l(this.activity, new LocationAddressListener(this));
+			com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(currentActivity).getLastLocation()
+					.addOnSuccessListener(this.activity, new LocationAddressListener(this));
 		
 		} catch (SecurityException e) {
 			e.printStackTrace();

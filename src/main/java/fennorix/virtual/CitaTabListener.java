@@ -2,19 +2,19 @@ package fennorix.virtual;
 
 import android.view.View;
 
-public final class CitaTabListener implements I1.d_2
+public final class CitaTabListener implements com.google.android.material.tabs.TabLayout.OnTabSelectedListener
 {
   final CitaResumenFragment owner;
   @Override
-  public final void a(I1.i_2 tab) {
+  public final void onTabUnselected(com.google.android.material.tabs.TabLayout.Tab tab) {
   }
   /**
-   * Handles the tab in position tab.d. Failures in either block below are only logged, so the tab
+   * Handles the tab in position tab.getPosition(). Failures in either block below are only logged, so the tab
    * change itself goes through.
    */
   @Override
-  public final void b(I1.i_2 tab) {
-    int index = tab.d;
+  public final void onTabSelected(com.google.android.material.tabs.TabLayout.Tab tab) {
+    int index = tab.getPosition();
     // Throws NullPointerException before any work if owner is null.
     owner.getClass();
     // Position 0 stores a preference, hides the filter and, while booking, moves the activity to
@@ -41,7 +41,7 @@ public final class CitaTabListener implements I1.d_2
 
     }
     // This is not an else branch. When initialPage is 0, both blocks run, step 5 before step 3.
-    if (tab.d == owner.initialPage) {
+    if (tab.getPosition() == owner.initialPage) {
       try {
         if (owner.isPedirCita) {
           ((PedirCitaOnlineActivity) owner.activity).applyStep(3);
@@ -68,7 +68,7 @@ public final class CitaTabListener implements I1.d_2
     }
   }
   @Override
-  public final void c(I1.i_2 tab) {
+  public final void onTabReselected(com.google.android.material.tabs.TabLayout.Tab tab) {
   }
   public CitaTabListener(CitaResumenFragment fragment) {
     owner = fragment;

@@ -165,7 +165,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 6: {
                 PagerViewHolder pagerViewHolder = (PagerViewHolder) target;
-                ((HomeActivity) pagerViewHolder.owner.context).tabLayout.h(4).a();
+                ((HomeActivity) pagerViewHolder.owner.context).tabLayout.getTabAt(4).select();
                 // The section fragment and its pager may not exist yet. The tab is selected
                 // regardless, but page 0 is only set when both are present.
                 HomeTabsFragment homeTabsFragment = ((HomeActivity) pagerViewHolder.owner.context).recordsSection;
@@ -230,12 +230,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 HomeActivity homeActivity = (HomeActivity) tarjetasHomeViewHolder.owner.context;
                 // Tab content is loaded once, before the pager switches to page 1, so the page has
                 // content when shown.
-                if (!homeActivity.tabContentLoaded) {
-                    homeActivity.loadTabContent();
+                if (!homeActivity.cardsReady) {
+                    homeActivity.loadCards();
                 }
                 HomeCardsAdapter homeCardsAdapter2 = tarjetasHomeViewHolder.owner;
                 ((HomeActivity) homeCardsAdapter2.context).viewPager.setCurrentItem(1);
-                ((HomeActivity) homeCardsAdapter2.context).tabLayout.h(1).a();
+                ((HomeActivity) homeCardsAdapter2.context).tabLayout.getTabAt(1).select();
                 break;
             }
             case 10: {
@@ -322,14 +322,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The selected position is set on a best-effort basis; if the section or its
                 // adapter is absent, the error is printed and navigation still proceeds.
                 try {
-                    fragment3.homeActivity.appointmentsSection.listAdapter.selectedPosition = fragment3.visitIndex;
+                    fragment3.homeActivity.appointmentsSection.adapter.currentPage = fragment3.visitIndex;
                 } catch (Exception e4) {
                     e4.printStackTrace();
                 }
                 Intent intent6 = new Intent(fragment3.homeActivity, AsistenciasMedicasActivity.class);
                 // visitIndex is used outside the try here, so an out-of-range index throws before
                 // the activity starts.
-                String json2 = new Gson().toJson(fragment3.homeActivity.visitas.get(fragment3.visitIndex));
+                String json2 = new Gson().toJson(fragment3.homeActivity.assistances.get(fragment3.visitIndex));
                 intent6.putExtra(StringDecryptor.decrypt(-2116662880574295707L), json2);
                 fragment3.homeActivity.startActivity(intent6);
                 break;

@@ -83,7 +83,7 @@ public final class ClickHandler implements View.OnClickListener {
                 imageViewHolder.image.setContentDescription((String) local2);
                 CardImageAdapter cardImageAdapter = imageViewHolder.adapter;
                 ((HomeActivity) ((HomeCardsAdapter) cardImageAdapter.host).context).viewPager.setCurrentItem(1);
-                ((HomeActivity) ((HomeCardsAdapter) cardImageAdapter.host).context).tabLayout.h(1).a();
+                ((HomeActivity) ((HomeCardsAdapter) cardImageAdapter.host).context).tabLayout.getTabAt(1).select();
                 HomeActivity homeActivity = (HomeActivity) ((HomeCardsAdapter) cardImageAdapter.host).context;
                 if (!homeActivity.cardsReady) {
                     homeActivity.loadCards();

@@ -120,7 +120,7 @@ public class ConsultarDocumentosActivity extends SessionTimeoutActivity {
       // nombresMostrar and polizasMostradas are complete before the fragment transaction is
       // committed.
       DocumentosTabsFragment fragment = new DocumentosTabsFragment();
-      FragmentManager fragmentManager = this.n();
+      FragmentManager fragmentManager = this.getSupportFragmentManager();
       FragmentTransaction transaction = a2_2.d(fragmentManager, fragmentManager);
       transaction.replace(2131296431, fragment, StringDecryptor.decrypt(-2116446985453227675L));
       transaction.commitAllowingStateLoss();

@@ -40,6 +40,10 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 
 import imaging.ImageProgressListener;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import types.ListTypeToken;
 import app.login.RequestType;
 import app.login.SessionManager;
@@ -377,25 +381,24 @@ public final class DeferredAction implements Runnable {
                     ThumbnailViewHolder thumbnailViewHolder = (ThumbnailViewHolder) target;
                     try {
                         StringDecryptor.decrypt(-2116135845137403547L);
-                        W2.e_2 imageLoader = W2.e_2.K();
-                        imageLoader.R(new W2.g_2(thumbnailViewHolder.adapter.context).a());
-                        W2.c_2 optionsBuilder = new W2.c_2();
-                        optionsBuilder.h = true;
-                        optionsBuilder.i = false;
-                        optionsBuilder.g = true;
-                        W2.c_2 options = new W2.c_2(optionsBuilder);
+                        ImageLoader imageLoader = ImageLoader.getInstance();
+                        imageLoader.init(new ImageLoaderConfiguration.Builder(thumbnailViewHolder.adapter.context).build());
+                        DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+                        optionsBuilder.cacheInMemory(true);
+                        optionsBuilder.cacheOnDisk(false);
+                        optionsBuilder.resetViewBeforeLoading(true);
+                        DisplayImageOptions options = optionsBuilder.build();
                         String downloadUrl = ((Banner) list.get(thumbnailViewHolder.adapter.bannerPosition)).Src;
                         ImageView imageView = thumbnailViewHolder.imageView;
                         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(0, this);
                         ImageProgressListener progressListener = new ImageProgressListener(15);
-                        K4.a_2 imageAware = new K4.a_2();
+                        ImageViewAware imageAware;
                         if (imageView == null) {
                             throw new IllegalArgumentException("view must not be null");
                         }
                         // The view is held weakly, so the pending load does not keep it reachable.
-                        imageAware.c = new WeakReference<>(imageView);
-                        imageAware.b = true;
-                        imageLoader.B(downloadUrl, imageAware, options, callbackDispatcher, progressListener);
+                        imageAware = new ImageViewAware(imageView, true);
+                        imageLoader.displayImage(downloadUrl, imageAware, options, callbackDispatcher, progressListener);
                     } catch (Exception e) {
                         // Load failures, including an out-of-range index, are logged and swallowed
                         // so the index still advances below.
@@ -726,7 +729,7 @@ public final class DeferredAction implements Runnable {
                                 }
                                 TarjetasFragment currentFragment = tarjetasActivity.listFragment;
                                 currentFragment.bindTarjeta(currentFragment.viewPager.getCurrentItem());
-                                tarjetasActivity.listFragment.viewPager.getAdapter().i();
+                                tarjetasActivity.listFragment.viewPager.getAdapter().notifyDataSetChanged();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -39,9 +39,9 @@ public class DocumentosTabsFragment extends androidx.fragment.app.Fragment
     // shown.
     if (activity.nombresMostrar != null)
       for (int i = 0; i < activity.nombresMostrar.size(); i++) {
-        I1.i_2 tabItem = tabLayout.newTab();
-        tabItem.b(activity.nombresMostrar.get(i));
-        tabLayout.b(tabItem);
+        TabLayout.Tab tabItem = tabLayout.newTab();
+        tabItem.setText(activity.nombresMostrar.get(i));
+        tabLayout.addTab(tabItem);
       }
 
     fennorix.virtual.Utils.UiUtils.applyTabFont(activity, tabLayout);

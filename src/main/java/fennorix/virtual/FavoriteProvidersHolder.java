@@ -184,7 +184,7 @@ public final class FavoriteProvidersHolder extends androidx.recyclerview.widget.
             // mostrarBanner is copied from the hosting HomeActivity. It falls back to true when
             // the context is not a HomeActivity.
             try {
-               adapter.mostrarBanner = ((HomeActivity)adapter.context).V;
+               adapter.mostrarBanner = ((HomeActivity)adapter.context).favoritesLoaded;
             } catch (Exception ex) {
                ex.printStackTrace();
                adapter.mostrarBanner = true;
@@ -194,7 +194,7 @@ public final class FavoriteProvidersHolder extends androidx.recyclerview.widget.
             // wins when the banner is on.
             if (adapter.mostrarBanner) {
                adapter.headerText.setText(adapter.context.getString(2131821410));
-               if (AppUtils.getNetworkType(adapter.context) == 0 && ((HomeActivity)adapter.context).W) {
+               if (AppUtils.getNetworkType(adapter.context) == 0 && ((HomeActivity)adapter.context).favoritesPending) {
                   adapter.headerText.setText(adapter.context.getString(2131821401));
                }
 

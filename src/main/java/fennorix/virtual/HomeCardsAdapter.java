@@ -393,9 +393,9 @@ public final class HomeCardsAdapter extends RecyclerView.Adapter implements Item
                     H4.a_2.a(-2116147733606878875L);
                     ((HomeActivity) mContext).products.size();
                 }
-                if (((HomeActivity) mContext).contratos != null) {
+                if (((HomeActivity) mContext).reportContracts != null) {
                     H4.a_2.a(-2116147806621322907L);
-                    ((HomeActivity) mContext).contratos.size();
+                    ((HomeActivity) mContext).reportContracts.size();
                 }
 
                 boolean tieneReciboGemelo = false;
@@ -934,18 +934,18 @@ public final class HomeCardsAdapter extends RecyclerView.Adapter implements Item
 
         try {
             H4.a_2.a(-2116154657094160027L);
-            ((HomeActivity) ctx).respuestasRecibos.size();
+            ((HomeActivity) ctx).receiptActivities.size();
 
             int code = AppUtils.DEFAULT_CODE;
             H4.a_2.a(-2116154773058277019L);
 
-            ((HomeActivity) ctx).recibos.size();
+            ((HomeActivity) ctx).receipts.size();
 
             ArrayList misrecibos = new ArrayList();
             DatosRecibo recibo = null;
 
-            for (int i = 0; i < ((HomeActivity) ctx).recibos.size(); i++) {
-                recibo = (DatosRecibo) ((HomeActivity) ctx).recibos.get(i);
+            for (int i = 0; i < ((HomeActivity) ctx).receipts.size(); i++) {
+                recibo = (DatosRecibo) ((HomeActivity) ctx).receipts.get(i);
 
                 if (recibo.producto.getTipo() == this.tipoProducto) {
                     misrecibos.add(recibo);
@@ -975,18 +975,18 @@ public final class HomeCardsAdapter extends RecyclerView.Adapter implements Item
             ArrayList activeIDs = new ArrayList();
 
             H4.a_2.a(-2116154897612328603L);
-            ((HomeActivity) ctx).recibos.size();
+            ((HomeActivity) ctx).receipts.size();
             code = AppUtils.DEFAULT_CODE;
 
             if (AppUtils.isNotEmpty(fecha)) {
-                for (int i = 0; i < ((HomeActivity) ctx).recibos.size(); i++) {
-                    if (((DatosRecibo) ((HomeActivity) ctx).recibos.get(i)).producto.getTipo() == this.tipoProducto) {
+                for (int i = 0; i < ((HomeActivity) ctx).receipts.size(); i++) {
+                    if (((DatosRecibo) ((HomeActivity) ctx).receipts.get(i)).producto.getTipo() == this.tipoProducto) {
                         // contains() matches the prefix anywhere in FEC_VENCIMIENTO, not only at
                         // the start.
-                        if (((DatosRecibo) ((HomeActivity) ctx).recibos.get(i)).FEC_VENCIMIENTO.contains(fecha)) {
-                            if (!activeIDs.contains(((DatosRecibo) ((HomeActivity) ctx).recibos.get(i)).COD_RECIBO_UNICO)) {
-                                recibosActuales.add((DatosRecibo) ((HomeActivity) ctx).recibos.get(i));
-                                activeIDs.add(((DatosRecibo) ((HomeActivity) ctx).recibos.get(i)).COD_RECIBO_UNICO);
+                        if (((DatosRecibo) ((HomeActivity) ctx).receipts.get(i)).FEC_VENCIMIENTO.contains(fecha)) {
+                            if (!activeIDs.contains(((DatosRecibo) ((HomeActivity) ctx).receipts.get(i)).COD_RECIBO_UNICO)) {
+                                recibosActuales.add((DatosRecibo) ((HomeActivity) ctx).receipts.get(i));
+                                activeIDs.add(((DatosRecibo) ((HomeActivity) ctx).receipts.get(i)).COD_RECIBO_UNICO);
                             }
                         }
                     }
@@ -1010,18 +1010,18 @@ public final class HomeCardsAdapter extends RecyclerView.Adapter implements Item
 
         try {
             H4.a_2.a(-2116155035051282075L);
-            ((HomeActivity) ctx).respuestasRecibos.size();
+            ((HomeActivity) ctx).receiptActivities.size();
 
             int code = AppUtils.DEFAULT_CODE;
             H4.a_2.a(-2116155151015399067L);
 
-            ((HomeActivity) ctx).recibos.size();
+            ((HomeActivity) ctx).receipts.size();
 
             ArrayList misrecibos = new ArrayList();
             DatosRecibo recibo = null;
 
-            for (int i = 0; i < ((HomeActivity) ctx).recibos.size(); i++) {
-                recibo = (DatosRecibo) ((HomeActivity) ctx).recibos.get(i);
+            for (int i = 0; i < ((HomeActivity) ctx).receipts.size(); i++) {
+                recibo = (DatosRecibo) ((HomeActivity) ctx).receipts.get(i);
 
                 // Only product type 1
                 if (recibo.producto.getTipo() == 1) {
@@ -1050,16 +1050,16 @@ public final class HomeCardsAdapter extends RecyclerView.Adapter implements Item
             ArrayList activeIDs = new ArrayList();
 
             H4.a_2.a(-2116155275569450651L);
-            ((HomeActivity) ctx).recibos.size();
+            ((HomeActivity) ctx).receipts.size();
             code = AppUtils.DEFAULT_CODE;
 
             if (AppUtils.isNotEmpty(fecha)) {
-                for (int i = 0; i < ((HomeActivity) ctx).recibos.size(); i++) {
-                    if (((DatosRecibo) ((HomeActivity) ctx).recibos.get(i)).producto.getTipo() == 1) {
-                        if (((DatosRecibo) ((HomeActivity) ctx).recibos.get(i)).FEC_VENCIMIENTO.contains(fecha)) {
-                            if (!activeIDs.contains(((DatosRecibo) ((HomeActivity) ctx).recibos.get(i)).COD_RECIBO_UNICO)) {
-                                recibosActuales.add((DatosRecibo) ((HomeActivity) ctx).recibos.get(i));
-                                activeIDs.add(((DatosRecibo) ((HomeActivity) ctx).recibos.get(i)).COD_RECIBO_UNICO);
+                for (int i = 0; i < ((HomeActivity) ctx).receipts.size(); i++) {
+                    if (((DatosRecibo) ((HomeActivity) ctx).receipts.get(i)).producto.getTipo() == 1) {
+                        if (((DatosRecibo) ((HomeActivity) ctx).receipts.get(i)).FEC_VENCIMIENTO.contains(fecha)) {
+                            if (!activeIDs.contains(((DatosRecibo) ((HomeActivity) ctx).receipts.get(i)).COD_RECIBO_UNICO)) {
+                                recibosActuales.add((DatosRecibo) ((HomeActivity) ctx).receipts.get(i));
+                                activeIDs.add(((DatosRecibo) ((HomeActivity) ctx).receipts.get(i)).COD_RECIBO_UNICO);
                             }
                         }
                     }

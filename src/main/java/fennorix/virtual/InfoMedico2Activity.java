@@ -636,7 +636,7 @@ public class InfoMedico2Activity extends SessionTimeoutActivity {
         try {
             // An existing fragment in the container is reused first, so a recreated activity does
             // not add a second map fragment.
-            mapFragment = (com.androidmapsextensions.SupportMapFragment) getSupportFragmentManager().C(R.id.mapmy);
+            mapFragment = (com.androidmapsextensions.SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.mapmy);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -40,7 +40,7 @@ public final class InfoMedicoClickListener implements View.OnClickListener {
             // Scrolls the item at counter to offset 0 and hides a layout inside it. After 100 ms
             // it hands that item and the next one to RefreshRunnable. Any exception is logged and
             // the rest of the step is skipped.
-            activity.layoutManager.n1(activity.counter, 0);
+            activity.layoutManager.scrollToPositionWithOffset(activity.counter, 0);
             RecyclerView recyclerView = activity.findViewById(2131297485);
             View old = recyclerView.findViewHolderForAdapterPosition(activity.counter).itemView;
             LinearLayout layout = old.findViewById(2131296452);

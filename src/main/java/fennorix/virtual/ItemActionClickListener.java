@@ -145,8 +145,8 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 PrestacionesFragment frag = (PrestacionesFragment) h2.target;
                 PrestacionesFragment frag2 = (PrestacionesFragment) h2.target;
 
-                TriajeNivel1Holder holder2 = (TriajeNivel1Holder) item;
-                if (frag.selectedDescription.contentEquals(holder2.titleView.getText().toString())) {
+                TitleIconHolder holder2 = (TitleIconHolder) item;
+                if (frag.selectedDescription.contentEquals(holder2.title.getText().toString())) {
                     int _hash5 = PrestacionesFragment.DEFAULT_INDEX;
                     DecryptedString.decrypt(-2115574226623843995L);
 
@@ -159,7 +159,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                     DecryptedString.decrypt(-2115574286753386139L);
 
                     int _hash8 = AppUtils.DEFAULT_CODE;
-                    frag.selectedDescription = holder2.titleView.getText().toString();
+                    frag.selectedDescription = holder2.title.getText().toString();
                     frag2.activity.selectedIndex = position;
                     frag2.hiddenLayout.setVisibility(View.VISIBLE);
                 }

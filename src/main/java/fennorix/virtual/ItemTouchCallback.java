@@ -1,7 +1,7 @@
 package fennorix.virtual;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import fennorix.virtual.Respuestas.ItemTouchHelperAdapter;
 
@@ -11,7 +11,7 @@ import strings.StringDecryptor;
  * Keeps the adapter and the long-press flag. selectedViewHolder starts null and dragging starts
  * false.
  */
-public final class ItemTouchCallback extends x_2 {
+public final class ItemTouchCallback extends ItemTouchHelper.Callback {
     public final ItemTouchHelperAdapter adapter;
     public final boolean longPressDragEnabled;
     public RecyclerView.ViewHolder selectedViewHolder = null;
@@ -23,8 +23,29 @@ public final class ItemTouchCallback extends x_2 {
     }
 
     public ItemTouchCallback(ItemTouchHelperAdapter adapter, boolean longPressDragEnabled) {
-        this.a = -1;
         this.adapter = adapter;
         this.longPressDragEnabled = longPressDragEnabled;
+    }
+
+    @Override
+    public boolean isLongPressDragEnabled() {
+        return longPressDragEnabled;
+    }
+
+    /** Cards are dragged up and down; they are not swiped away. */
+    @Override
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
+    }
+
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
+        adapter.onItemMove(from.getAdapterPosition(), to.getAdapterPosition());
+        return true;
+    }
+
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        adapter.onItemDismiss(viewHolder.getAdapterPosition());
     }
 }

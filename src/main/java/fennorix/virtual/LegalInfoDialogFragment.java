@@ -38,7 +38,7 @@ public class LegalInfoDialogFragment extends DialogFragment implements View.OnCl
     @Override
     public final void onStart() {
         super.onStart();
-        Dialog dialog = this.k;
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             // Full-screen dialog.
             dialog.getWindow().setLayout(-1, -1);

@@ -10,7 +10,7 @@ import fennorix.virtual.Respuestas.RespuestaPlaceId;
 import fennorix.virtual.Utils.AppUtils;
 import fennorix.virtual.Utils.AppUtils2;
 
-import callbacks.SuccessCallback;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import com.google.gson.Gson;
 
@@ -23,7 +23,7 @@ import java.util.Locale;
  * Receives a location result for CitaOnlineFragment. It turns the location into an address line
  * and a place id, then either fills the fragment's place data or starts a text search.
  */
-public final class LocationAddressListener implements SuccessCallback {
+public final class LocationAddressListener implements OnSuccessListener {
     final CitaOnlineFragment fragment;
 
     public LocationAddressListener(CitaOnlineFragment fragment) {
@@ -31,7 +31,7 @@ public final class LocationAddressListener implements SuccessCallback {
     }
 
     @Override
-    public final void onLocationResult(Object obj) {
+    public final void onSuccess(Object obj) {
         Location location = (Location) obj;
         int i;
         CitaOnlineFragment citaOnlineFragment = fragment;

@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import tasks.SuccessCallback;
 
-public final class LocationSuccessListener implements SuccessCallback {
+public final class LocationSuccessListener implements com.google.android.gms.tasks.OnSuccessListener {
     final MainActivity mainActivity;
 
     public LocationSuccessListener(MainActivity mainActivity) {

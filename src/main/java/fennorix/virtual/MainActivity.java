@@ -31,9 +31,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.anim.CurveInterpolator;
 import app.helper.DialogHelper;
 import app.listener.ResponseListener;
-import app.location.LocationServices;
-import app.location.LocationClient;
-import app.location.LocationClientImpl;
 import app.login.RequestType;
 import app.login.SessionManager;
 import app.maps.bridge.RequestParams;
@@ -600,14 +597,10 @@ public class MainActivity extends BaseAppActivity implements FragGenericCallback
 
         try {
             MainActivity locationActivity = this.activity;
-            ClientOptions options = new ClientOptions(19);
-            Api api = LocationServices.API;
-            Context context = (Context) locationActivity;
-            LocationClient locationClient = new LocationClient(context, api, options);
-            LocationClientImpl gmsLocationClient = new LocationClientImpl();
             // A missing location permission surfaces as SecurityException and is caught. The rest
             // of the load still runs without a location.
-            locationClient.submit(gmsLocationClient).addOnSuccessListener(this, new LocationSuccessListener(this));
+            com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(locationActivity).getLastLocation()
+                    .addOnSuccessListener(this, new LocationSuccessListener(this));
         } catch (SecurityException e) {
             e.printStackTrace();
         }
@@ -783,7 +776,7 @@ public class MainActivity extends BaseAppActivity implements FragGenericCallback
         boolean hasFixedSize = true;
         recyclerView.setHasFixedSize(hasFixedSize);
         int orientation = 1;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(orientation);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity, orientation, false);
         recyclerView.setLayoutManager(layoutManager);
         // The adapter receives the same list instance that menuItemIds holds.
         HomeCardsAdapter cardsAdapter = new HomeCardsAdapter(this.activity, this.menuItemIds);

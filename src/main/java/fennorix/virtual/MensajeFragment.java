@@ -30,14 +30,14 @@ public class MensajeFragment extends Fragment {
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle bundle) {
-        final AppContext context = (AppContext)this.p();
+        final AppContext context = (AppContext)this.getActivity();
 
         this.rootView = inflater.inflate(R.layout.activity_mensaje_notificacion_fragment, container, false);
         // Without a date the date view keeps its layout state and the alpha is not changed.
-        String fecha = this.q().getString(StringDecryptor.decrypt(-2116641190989450907L));
+        String fecha = this.getArguments().getString(StringDecryptor.decrypt(-2116641190989450907L));
         // Bundle.getBoolean returns false when the key is absent, so a missing flag counts as
         // unread.
-        final boolean leido = this.q().getBoolean(StringDecryptor.decrypt(-2116641208169320091L));
+        final boolean leido = this.getArguments().getBoolean(StringDecryptor.decrypt(-2116641208169320091L));
         if (AppUtils.isNotEmpty(fecha)) {
             StringDecryptor.decrypt(-2116641238234091163L);
             final TextView dateView = (TextView)this.rootView.findViewById(R.id.textViewDate);

@@ -115,12 +115,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             String releaseDate = ((DatosRecibo) payload).FEC_EXPEDICION;
                             // Both figures use the same issue date and unique receipt code against
                             // the home activity's receipt list.
-                            double amount = AppUtils.calculateReceiptAmount(releaseDate, ((DatosRecibo) payload).COD_RECIBO_UNICO, ((HomeActivity) ((ReciboPagerAdapter) target).context).receiptList);
+                            double amount = AppUtils.calculateReceiptAmount(releaseDate, ((DatosRecibo) payload).COD_RECIBO_UNICO, ((HomeActivity) ((ReciboPagerAdapter) target).context).receipts);
                             StringDecryptor.decrypt(-2116146651275120283L);
                             intent.putExtra(StringDecryptor.decrypt(-2116146741469433499L),
                                     amount);
 
-                            double total = AppUtils.calculateReceiptTotal(releaseDate, ((DatosRecibo) payload).COD_RECIBO_UNICO, ((HomeActivity) ((ReciboPagerAdapter) target).context).receiptList);
+                            double total = AppUtils.calculateReceiptTotal(releaseDate, ((DatosRecibo) payload).COD_RECIBO_UNICO, ((HomeActivity) ((ReciboPagerAdapter) target).context).receipts);
                             intent.putExtra(StringDecryptor.decrypt(-2116146793009041051L),
                                     total);
                         }
@@ -322,7 +322,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
                         // Provider and detail are both restored onto the activity before any call
                         // is made.
-                        citaOnlineActivity.provider = (DatosProvider) new com.google.gson.Gson().c(datosProvider7, DatosProvider.class);
+                        citaOnlineActivity.provider = (DatosProvider) new com.google.gson.Gson().fromJson(datosProvider7, DatosProvider.class);
 
                         citaOnlineActivity.providerDetail = (DatosProviderDetalle) DialogHelper.parseJson(datosProviderDetalle7, DatosProviderDetalle.class);
                         if (AppUtils.isNotEmpty(citaOnlineActivity.providerDetail.Phone1)) {

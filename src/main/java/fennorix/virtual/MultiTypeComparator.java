@@ -34,51 +34,16 @@ public final class MultiTypeComparator implements Comparator {
                 // Codes compare as numbers, so "9" sorts before "10"; a non-numeric code throws
                 // NumberFormatException.
                 return Integer.parseInt(((Tarjeta) item1).COD_PRODUCTO) < Integer.parseInt(((Tarjeta) item2).COD_PRODUCTO) ? -1 : 1;
-            case 2: {
-                // Unsigned lexicographic byte comparison, shorter wins on a common prefix
-                com.google.android.gms.internal.firebase_ml.k1_2 bytes1 = (com.google.android.gms.internal.firebase_ml.k1_2) item1;
-                com.google.android.gms.internal.firebase_ml.k1_2 bytes2 = (com.google.android.gms.internal.firebase_ml.k1_2) item2;
-                // getClass() throws NullPointerException on a null element before any iteration
-                // starts.
-                bytes1.getClass();
-                com.google.android.gms.internal.firebase_ml.l1_2 iterator1 = new com.google.android.gms.internal.firebase_ml.l1_2(bytes1);
-                bytes2.getClass();
-                com.google.android.gms.internal.firebase_ml.l1_2 iterator2 = new com.google.android.gms.internal.firebase_ml.l1_2(bytes2);
-                while (iterator1.hasNext() && iterator2.hasNext()) {
-                    // Masking with 255 turns byte -1 into 255, so it sorts after 127.
-                    int result = Integer.compare(iterator1.a() & 255, iterator2.a() & 255);
-                    if (result != 0) {
-                        return result;
-                    }
-                }
-                return Integer.compare(bytes1.size(), bytes2.size());
-            }
-            case 3: {
-                // Unsigned lexicographic byte comparison, shorter wins on a common prefix
-                com.google.android.gms.internal.vision.N_2 bytes1 = (com.google.android.gms.internal.vision.N_2) item1;
-                com.google.android.gms.internal.vision.N_2 bytes2 = (com.google.android.gms.internal.vision.N_2) item2;
-                bytes1.getClass();
-                com.google.android.gms.internal.vision.O iterator1 = new com.google.android.gms.internal.vision.O(bytes1);
-                bytes2.getClass();
-                com.google.android.gms.internal.vision.O iterator2 = new com.google.android.gms.internal.vision.O(bytes2);
-                while (iterator1.hasNext() && iterator2.hasNext()) {
-                    int result = Integer.compare(iterator1.a() & 255, iterator2.a() & 255);
-                    if (result != 0) {
-                        return result;
-                    }
-                }
-                return Integer.compare(bytes1.size(), bytes2.size());
-            }
             case 4: {
                 // Unsigned lexicographic byte comparison, shorter wins on a common prefix
-                com.google.crypto.tink.shaded.protobuf.k_2 bytes1 = (com.google.crypto.tink.shaded.protobuf.k_2) item1;
-                com.google.crypto.tink.shaded.protobuf.k_2 bytes2 = (com.google.crypto.tink.shaded.protobuf.k_2) item2;
+                com.google.crypto.tink.shaded.protobuf.ByteString bytes1 = (com.google.crypto.tink.shaded.protobuf.ByteString) item1;
+                com.google.crypto.tink.shaded.protobuf.ByteString bytes2 = (com.google.crypto.tink.shaded.protobuf.ByteString) item2;
                 bytes1.getClass();
-                com.google.crypto.tink.shaded.protobuf.g_2 iterator1 = new com.google.crypto.tink.shaded.protobuf.g_2(bytes1);
+                com.google.crypto.tink.shaded.protobuf.ByteString.ByteIterator iterator1 = bytes1.iterator();
                 bytes2.getClass();
-                com.google.crypto.tink.shaded.protobuf.g_2 iterator2 = new com.google.crypto.tink.shaded.protobuf.g_2(bytes2);
+                com.google.crypto.tink.shaded.protobuf.ByteString.ByteIterator iterator2 = bytes2.iterator();
                 while (iterator1.hasNext() && iterator2.hasNext()) {
-                    int result = Integer.compare(iterator1.a() & 255, iterator2.a() & 255);
+                    int result = Integer.compare(iterator1.nextByte() & 255, iterator2.nextByte() & 255);
                     if (result != 0) {
                         return result;
                     }
@@ -88,27 +53,12 @@ public final class MultiTypeComparator implements Comparator {
             case 5:
                 // Natural ordering of the elements themselves.
                 return ((Comparable) item1).compareTo((Comparable) item2);
-            case 6:
-                return ((com.google.zxing.aztec.encoder.e_2) item1).d - ((com.google.zxing.aztec.encoder.e_2) item2).d;
             case 7: {
                 String str = (String) item1;
                 String str2 = (String) item2;
                 // Only the text before the last underscore counts, so "a_1" and "a_2" compare
                 // equal. A string without an underscore throws StringIndexOutOfBoundsException.
                 return str.substring(0, str.lastIndexOf("_")).compareTo(str2.substring(0, str2.lastIndexOf("_")));
-            }
-            case 8:
-                return ((h0.d_2) item1).b - ((h0.d_2) item2).b;
-            case 9: {
-                View view = (View) item1;
-                View view2 = (View) item2;
-                h0.e_2 params1 = (h0.e_2) view.getLayoutParams();
-                h0.e_2 params2 = (h0.e_2) view2.getLayoutParams();
-                boolean flag = params1.a;
-                // Views whose params.a is false sort before those where it is true, and within
-                // each group the order is ascending by e. Both views' layout params must be
-                // h0.e_2.
-                return flag != params2.a ? flag ? 1 : -1 : params1.e - params2.e;
             }
             case 10:
                 // Ascending by first element; an empty array throws.
@@ -178,8 +128,6 @@ public final class MultiTypeComparator implements Comparator {
                 com.google.android.gms.internal.firebase_ml.a2_2.u(item1);
                 com.google.android.gms.internal.firebase_ml.a2_2.u(item2);
                 throw null;
-            case 15:
-                return ((r.i_2) item1).b - ((r.i_2) item2).b;
             case 16: {
                 View view3 = (View) item1;
                 View view4 = (View) item2;

@@ -26,20 +26,19 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 
-import diskcache.FileDiskCache;
-import display.ImageEffect;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import helpers.StringConcat;
-import imageloading.DisplayOptions;
-import imageloading.ImageLoaderService;
-import imageloading.LoaderBuilder;
-import keys.MasterKeyHolder;
-import naming.ClientOptions;
 import notifications.NotificationBuilder;
 import notifications.NotificationPoster;
 import notifications.PictureStyle;
 import notifications.TextStyle;
 import app.fonts.util.CompatUtils;
-import ui.BottomSheetCallback;
+import logging.BottomSheetCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,7 +65,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public final void onMessageReceived(RemoteMessage remoteMessage) {
         decode(-2116629229505531547L);
         decode(-2116629323994812059L);
-        remoteMessage.k();
+        remoteMessage.getFrom();
 
         int badge = AppUtils.DEFAULT_CODE;
 
@@ -88,15 +87,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (remoteMessage.getNotification() != null) {
             decode(-2116629774966378139L);
             decode(-2116629869455658651L);
-            remoteMessage.l();
+            remoteMessage.getMessageId();
             decode(-2116629981124808347L);
             decode(-2116630075614088859L);
             String notificationBody = remoteMessage.getNotification()
-                    .b;
+                    .getBody();
             decode(-2116630195873173147L);
             decode(-2116630290362453659L);
             String notificationTitle = remoteMessage.getNotification()
-                    .a;
+                    .getTitle();
         }
 
         // Each pushData field takes its default when the key is absent from the data map. Only
@@ -309,34 +308,29 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
 
             try {
-                ImageLoaderService imageLoader = ImageLoaderService.getInstance();
+                ImageLoader imageLoader = ImageLoader.getInstance();
 
                 // The image loader is configured again on every message, with memory and disk
                 // caching. A setup failure is only logged, and the load below still runs.
                 try {
                     File folder = CompatUtils.getDiskCacheDir(this, true);
 
-                    DisplayOptions options = new DisplayOptions();
-                    options.cacheOnDisk = true;
-                    options.cacheInMemory = true;
-                    options.loadingResId = R.drawable.empty;
-                    options.stubResId = R.drawable.empty;
-                    options.errorResId = R.drawable.empty;
-                    options.bitmapProcessor = new ImageEffect(13);
-                    DisplayOptions displayOptions = new DisplayOptions(options);
-                    LoaderBuilder configuration = new LoaderBuilder(this);
+                    DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
+                    options.cacheOnDisk(true);
+                    options.cacheInMemory(true);
+                    options.showImageOnLoading(R.drawable.empty);
+                    options.showImageForEmptyUri(R.drawable.empty);
+                    options.showImageOnFail(R.drawable.empty);
+                    options.displayer(new SimpleBitmapDisplayer());
+                    DisplayImageOptions displayOptions = options.build();
+                    ImageLoaderConfiguration.Builder configuration = new ImageLoaderConfiguration.Builder(this);
 
-                    configuration.displayOptions = displayOptions;
+                    configuration.defaultDisplayImageOptions(displayOptions);
 
-                    configuration.keyProvider = new MasterKeyHolder(12);
+                    configuration.diskCacheFileNameGenerator(new HashCodeFileNameGenerator());
 
-                    FileDiskCache cache = new FileDiskCache(folder, null, new ClientOptions(8));
-                    if (configuration.cacheNameGenerator != null) {
-                        BottomSheetCallback.log(null, 5,
-                                "diskCache() and diskCacheFileNameGenerator() calls overlap each other");
-                    }
-                    configuration.diskCache = cache;
-                    configuration.diskCacheEnabled = true;
+                    UnlimitedDiskCache cache = new UnlimitedDiskCache(folder, null, new HashCodeFileNameGenerator());
+                    configuration.diskCache(cache);
                     imageLoader.init(configuration.build());
                 } catch (Exception e1) {
                     e1.printStackTrace();
@@ -348,7 +342,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     int current = AppUtils.DEFAULT_CODE;
                     // Only a non-null bitmap enables the picture style. Otherwise the notification
                     // keeps the big-text style and the default large icon.
-                    bitmapBigPicture = imageLoader.loadBitmap(imagenUrl);
+                    bitmapBigPicture = imageLoader.loadImageSync(imagenUrl);
                     if (bitmapBigPicture != null) {
                         pushStyle.picture = bitmapBigPicture;
                         pushStyle.largeIcon = BitmapFactory.decodeResource(getResources(), R.drawable.icup);

@@ -37,13 +37,11 @@ import base.AppContext;
 import transformers.ClientOptions;
 import support.AppointmentComparator;
 import text.DialogHelper;
-import time.Date;
+import java.util.Date;
 
 import com.google.gson.Gson;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.prolificinteractive.materialcalendarview.k_2;
-import com.prolificinteractive.materialcalendarview.l_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -330,19 +328,17 @@ public class OnlineAppointmentFragment extends androidx.fragment.app.Fragment {
         calendarView.setTileWidth(width);
         width = AppUtils.dpToPx(activity, 35.0F);
         calendarView.setTileHeight(width);
-        Date selectedDate = Date.today();
+        Date selectedDate = new Date();
         CalendarDay today = CalendarDay.from(selectedDate);
 
-        selectedDate = today.date;
+        selectedDate = today.getDate();
 
         if (titleView != null) {
             titleView.setVisibility(View.GONE);
         }
-        k_2 currentState = calendarView.x;
-        k_2 newState = new k_2(
-                currentState.g, currentState, false);
-        newState.c = CalendarDay.from(selectedDate);
-        newState.a();
+        MaterialCalendarView.StateBuilder newState = calendarView.state().edit();
+        newState.setMinimumDate(CalendarDay.from(selectedDate));
+        newState.commit();
         calendarView.setCurrentDate(selectedDate);
         calendarView.setSelectedDate(selectedDate);
         calendarView.setOnDateChangedListener(new CalendarChangeListener(this));
@@ -500,23 +496,17 @@ public class OnlineAppointmentFragment extends androidx.fragment.app.Fragment {
                         int m = Integer.parseInt(string[1]);
                         int d = Integer.parseInt(string[0]);
 
-                        CalendarDay calendarDay = new CalendarDay(y, m, d);
+                        CalendarDay calendarDay = new CalendarDay(y, m - 1, d);
 
                         EventDecorator papa = new EventDecorator(activity);
-                        papa.today = CalendarDay.from(calendarDay.date);
+                        papa.today = CalendarDay.from(calendarDay.getDate());
                         eventDates.add(papa);
                     }
                 }
-                calendarView.k.clear();
-                l_2 papa = calendarView.f;
-                papa.r = calendarView.k;
-                papa.s();
+                calendarView.removeDecorators();
 
-                calendarView.k.addAll(eventDates);
-                papa = calendarView.f;
-                papa.r = calendarView.k;
-                papa.s();
-                calendarView.f.s();
+                calendarView.addDecorators(eventDates);
+                calendarView.invalidateDecorators();
             } else {
                 // With no slots loaded, an error message is shown instead. contentLayout is still
                 // made visible below.
@@ -1158,10 +1148,10 @@ public class OnlineAppointmentFragment extends androidx.fragment.app.Fragment {
         // throws here, which selectCurrentDatePage catches.
         CalendarDay today = calendarView.getSelectedDate();
         StringBuilder selectedDate = new StringBuilder();
-        DialogHelper.appendDatePart(selectedDate, today.date.day, -2116661824012340891L);
-        Date date = today.date;
-        DialogHelper.appendDatePart(selectedDate, date.month, -2116661832602275483L);
-        String dateText = selectedDate.append(date.year).toString();
+        DialogHelper.appendDatePart(selectedDate, today.getDay(), -2116661824012340891L);
+        CalendarDay date = today;
+        DialogHelper.appendDatePart(selectedDate, date.getMonth() + 1, -2116661832602275483L);
+        String dateText = selectedDate.append(date.getYear()).toString();
         decode(-2116661841192210075L);
         int yui = AppUtils.debugLevel;
         return AppUtils2.convertDate(dateText,

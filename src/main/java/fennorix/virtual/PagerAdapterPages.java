@@ -143,7 +143,7 @@ public final class PagerAdapterPages extends androidx.fragment.app.FragmentState
                 return page;
             }
             case 3:
-                return LicenseDetailFragment.newInstance(((TarjetasFragment) this.source).tarjetas.get(i).NUMERO_TARJETA, ((TarjetasFragment) this.source).tarjetas.get(i).COD_TIPO_PLASTICO);
+                return LicenseDetailFragment.newInstance(((fennorix.virtual.Respuestas.Tarjeta) ((TarjetasFragment) this.source).tarjetas.get(i)).NUMERO_TARJETA, ((fennorix.virtual.Respuestas.Tarjeta) ((TarjetasFragment) this.source).tarjetas.get(i)).COD_TIPO_PLASTICO);
             case 4: {
                 if (i == 0) {
                     return LicenseDetailFragment.newInstance(((LicenseFragment) this.source).activity.sportsUser.NUMERO_TARJETA, ((LicenseFragment) this.source).activity.sportsUser.COD_TIPO_PLASTICO);

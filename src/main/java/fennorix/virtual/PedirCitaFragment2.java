@@ -113,8 +113,8 @@ public class PedirCitaFragment2 extends androidx.fragment.app.Fragment {
          Dialog dialog = new Dialog(this.activity);
          DialogHelper.setupDialog(dialog, 1, android.R.color.transparent, 2131492970, false);
          dialog.setCanceledOnTouchOutside(false);
-         ((TextView)dialog.findViewById(2131297920)).setText(this.x(2131821141));
-         ((TextView)dialog.findViewById(2131297738)).setText(this.x(2131821142) + StringDecoder.decode(-2115592239716683419L));
+         ((TextView)dialog.findViewById(2131297920)).setText(this.getString(2131821141));
+         ((TextView)dialog.findViewById(2131297738)).setText(this.getString(2131821142) + StringDecoder.decode(-2115592239716683419L));
          ((TextView)dialog.findViewById(2131296818)).setOnClickListener(new ClickHandler(this, 22, dialog));
          dialog.show();
       }
@@ -149,14 +149,14 @@ public class PedirCitaFragment2 extends androidx.fragment.app.Fragment {
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      this.activity = (PedirCitaOnlineActivity)this.p();
+      this.activity = (PedirCitaOnlineActivity)this.getActivity();
       this.rootView = inflater.inflate(2131493208, container, false);
       this.progressLayout = this.rootView.findViewById(2131296465);
       this.progressLayout.setVisibility(8);
       SharedPreferences prefs = AppUtils.getPrefs(this.activity);
       boolean isDetail = prefs.getBoolean(StringDecoder.decode(-2115591178859761307L), false);
       if (!isDetail) {
-         this.dialog = AppUtils.showProgressDialog(this.activity, this.x(2131820690), false);
+         this.dialog = AppUtils.showProgressDialog(this.activity, this.getString(2131820690), false);
          Handler handler = new Handler();
          handler.postDelayed(new DelayedTask(this, prefs, handler, 7), 100L);
       } else {

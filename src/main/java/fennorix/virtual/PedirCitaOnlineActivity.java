@@ -23,11 +23,11 @@ import java.util.WeakHashMap;
 
 import base.AppContext;
 import helpers.DialogHelper;
-import pairs.SharedElement;
+import shared.SharedElement;
 import permissions.PermissionHelper;
 import strings.StringDecryptor;
 import app.transition.CompatWrapper;
-import views.ViewHelper;
+import views.ViewCompatHelper;
 
 /**
  * Multi-step appointment flow. stepMode picks which of four fragments fills the shared container.
@@ -74,7 +74,7 @@ public class PedirCitaOnlineActivity extends SessionTimeoutActivity {
       intent.putExtra(StringDecryptor.decrypt(-2116689380522512027L), fromHistory);
       if (layout != null) {
          String transitionName = StringDecryptor.decrypt(-2116689449241988763L);
-         context.startActivity(intent, ((ActivityOptions) CompatWrapper.makeSceneTransition(context, new SharedElement(layout, transitionName)).options).toBundle());
+         context.startActivity(intent, ((ActivityOptions) CompatWrapper.makeSceneTransition(context, new SharedElement(layout, transitionName)).target).toBundle());
       } else {
          context.startActivity(intent, null);
       }
@@ -90,7 +90,7 @@ public class PedirCitaOnlineActivity extends SessionTimeoutActivity {
       intent.putExtra(StringDecryptor.decrypt(-2116689891623620251L), extraText);
       if (layout != null) {
          String transitionName = StringDecryptor.decrypt(-2116689938868260507L);
-         context.startActivity(intent, ((ActivityOptions) CompatWrapper.makeSceneTransition(context, new SharedElement(layout, transitionName)).options).toBundle());
+         context.startActivity(intent, ((ActivityOptions) CompatWrapper.makeSceneTransition(context, new SharedElement(layout, transitionName)).target).toBundle());
       } else {
          context.startActivity(intent, null);
       }
@@ -213,7 +213,7 @@ public class PedirCitaOnlineActivity extends SessionTimeoutActivity {
 
       LinearLayout layout = this.transitionLayout = (LinearLayout) this.findViewById(2131296328);
       String transitionName = StringDecryptor.decrypt(-2116690282465644187L);
-      WeakHashMap viewMap = ViewHelper.viewMap;
+      WeakHashMap viewMap = ViewCompatHelper.transitionNames;
       // This name must equal the one the launch methods pass with the layout, or the
       // shared-element transition has nothing to match.
       layout.setTransitionName(transitionName);
@@ -230,7 +230,7 @@ public class PedirCitaOnlineActivity extends SessionTimeoutActivity {
             // onResume use.
             this.applyStep(1);
             this.stepOneFragment = new PedirCitaFragment2();
-            androidx.fragment.app.FragmentManager fragmentManager = this.n();
+            androidx.fragment.app.FragmentManager fragmentManager = this.getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction transaction = com.google.android.gms.internal.firebase_ml.a2_2.d(fragmentManager, fragmentManager);
             transaction.add(2131296431, this.stepOneFragment, StringDecryptor.decrypt(-2116690772091915931L));
             transaction.commitAllowingStateLoss();
@@ -242,14 +242,14 @@ public class PedirCitaOnlineActivity extends SessionTimeoutActivity {
             this.applyStep(2);
             if (!this.fromHistory) {
                this.stepTwoFragment = new CitaOnlineFragment();
-               androidx.fragment.app.FragmentManager fragmentManager = this.n();
+               androidx.fragment.app.FragmentManager fragmentManager = this.getSupportFragmentManager();
                androidx.fragment.app.FragmentTransaction transaction = com.google.android.gms.internal.firebase_ml.a2_2.d(fragmentManager, fragmentManager);
                transaction.add(2131296431, this.stepTwoFragment, StringDecryptor.decrypt(-2116690986840280731L));
                transaction.commitAllowingStateLoss();
             } else {
                // History mode shows a different step 2 fragment and leaves stepTwoFragment null.
                this.stepTwoAltFragment = new PedirCitaFragment3();
-               androidx.fragment.app.FragmentManager fragmentManager = this.n();
+               androidx.fragment.app.FragmentManager fragmentManager = this.getSupportFragmentManager();
                androidx.fragment.app.FragmentTransaction transaction = com.google.android.gms.internal.firebase_ml.a2_2.d(fragmentManager, fragmentManager);
                transaction.add(2131296431, this.stepTwoAltFragment, StringDecryptor.decrypt(-2116691085624528539L));
                transaction.commitAllowingStateLoss();
@@ -261,7 +261,7 @@ public class PedirCitaOnlineActivity extends SessionTimeoutActivity {
             int stepCode = AppUtils.DEFAULT_CODE;
             this.applyStep(3);
             this.stepThreeFragment = new CitaResumenFragment();
-            androidx.fragment.app.FragmentManager fragmentManager = this.n();
+            androidx.fragment.app.FragmentManager fragmentManager = this.getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction transaction = com.google.android.gms.internal.firebase_ml.a2_2.d(fragmentManager, fragmentManager);
             transaction.add(2131296431, this.stepThreeFragment, StringDecryptor.decrypt(-2116691317552762523L));
             transaction.commitAllowingStateLoss();
@@ -278,7 +278,7 @@ public class PedirCitaOnlineActivity extends SessionTimeoutActivity {
             OnlineAppointmentFragment appointmentFragment = new OnlineAppointmentFragment();
             appointmentFragment.setArguments(arguments);
             this.stepFourFragment = appointmentFragment;
-            androidx.fragment.app.FragmentManager fragmentManager = this.n();
+            androidx.fragment.app.FragmentManager fragmentManager = this.getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction transaction = com.google.android.gms.internal.firebase_ml.a2_2.d(fragmentManager, fragmentManager);
             transaction.add(2131296431, this.stepFourFragment, StringDecryptor.decrypt(-2116691519416225435L));
             transaction.commitAllowingStateLoss();

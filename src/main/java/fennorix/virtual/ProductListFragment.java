@@ -50,7 +50,7 @@ public class ProductListFragment extends androidx.fragment.app.Fragment
      * Raw list of Integer card ids. Every lookup casts each element to Integer, so any other
      * element type throws ClassCastException.
      */
-    public ArrayList menuItems;
+    public ArrayList<Integer> menuItems;
     public RecyclerView recyclerView;
     public HomeCardsAdapter adapter;
     /**
@@ -459,7 +459,7 @@ public class ProductListFragment extends androidx.fragment.app.Fragment
 
             this.recyclerView.setHasFixedSize(true);
 
-            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext(), 1, false);
 
             this.recyclerView.setLayoutManager(layoutManager);
 

@@ -700,7 +700,7 @@ public final class ProviderExpandableAdapter extends RecyclerView.Adapter {
                         this.flatItems.remove(flatPosition + index + 1);
                     }
 
-                    this.a.f(flatPosition + 1, removeCount);
+                    this.notifyItemRangeRemoved(flatPosition + 1, removeCount);
                 }
 
                 if (first && this.expansionHost != null) {
@@ -735,7 +735,7 @@ public final class ProviderExpandableAdapter extends RecyclerView.Adapter {
                         this.flatItems.add(flatPosition + index + 1, children.get(index));
                     }
 
-                    this.a.e(flatPosition + 1, insertCount);
+                    this.notifyItemRangeInserted(flatPosition + 1, insertCount);
                 }
 
                 // Only calls with first set reach the host. expandGroup and collapseGroup always

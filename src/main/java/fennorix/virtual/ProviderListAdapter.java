@@ -41,7 +41,7 @@ public final class ProviderListAdapter extends RecyclerView.Adapter {
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		// The holder's position is stored in the shared field position, and the icon path below
 		// reads that field. Both must be set within the same bind.
-		int itemPosition = holder.c();
+		int itemPosition = holder.getAdapterPosition();
 		this.position = itemPosition;
 		ListItemViewHolder itemHolder = (ListItemViewHolder) holder;
 

@@ -57,7 +57,7 @@ public final class ReciboPagerAdapter extends PagerAdapter {
      * returned.
      */
     @Override
-    public final void destroyItem(View view, Object object) {
+    public final void destroyItem(View view, int position, Object object) {
         ((ViewPager)view).removeView((View)object);
     }
 
@@ -168,9 +168,9 @@ public final class ReciboPagerAdapter extends PagerAdapter {
 
             // The first product whose type matches wins.
             Producto prRecibo = null;
-            for (int i = 0; i < ((HomeActivity) this.context).productos.size(); i++) {
-                if (adapter.tipoProducto == ((Producto) ((HomeActivity) this.context).productos.get(i)).getTipo()) {
-                     prRecibo = (Producto) ((HomeActivity) this.context).productos.get(i);
+            for (int i = 0; i < ((HomeActivity) this.context).products.size(); i++) {
+                if (adapter.tipoProducto == ((Producto) ((HomeActivity) this.context).products.get(i)).getTipo()) {
+                     prRecibo = (Producto) ((HomeActivity) this.context).products.get(i);
                      int emptyType = HomeCardsAdapter.EMPTY_TYPE;
                      StringDecryptor.decrypt(-2116147205325901467L);
                      StringDecryptor.decrypt(-2116147265455443611L);
@@ -183,7 +183,7 @@ public final class ReciboPagerAdapter extends PagerAdapter {
             // Without a match, tipoSecundario is used as an index into productos, so it must be in
             // range.
             if (prRecibo == null)
-                prRecibo = (Producto) ((HomeActivity) this.context).productos.get(adapter.tipoSecundario);
+                prRecibo = (Producto) ((HomeActivity) this.context).products.get(adapter.tipoSecundario);
 
             // Falls back to the product's DES_SUBRAMO when the chosen label is empty.
             reciboType.setText((!AppUtils.isNotEmpty(tipoReciboProd) ? prRecibo.DES_SUBRAMO : tipoReciboProd).toUpperCase());
@@ -219,7 +219,7 @@ public final class ReciboPagerAdapter extends PagerAdapter {
                 }
             }else {
                 try {
-                    Double importeT = AppUtils.sumImportes(dRecibo.FEC_EXPEDICION, dRecibo.COD_RECIBO_UNICO, ((HomeActivity) this.context).detalleRecibos);
+                    Double importeT = AppUtils.sumImportes(dRecibo.FEC_EXPEDICION, dRecibo.COD_RECIBO_UNICO, ((HomeActivity) this.context).receipts);
                     StringBuilder formattedImporte = new StringBuilder(String.format(StringDecryptor.decrypt(-2116147282635312795L), importeT));
                     String importeStr = formattedImporte.toString().replace(StringDecryptor.decrypt(-2116147304110149275L), StringDecryptor.decrypt(-2116147312700083867L));
                     String[] importeSeparado = importeStr.split(StringDecryptor.decrypt(-2116147321290018459L));
@@ -234,7 +234,7 @@ public final class ReciboPagerAdapter extends PagerAdapter {
             try {
                 // If summing or splitting the copagos fails, fixed fallback texts fill both
                 // halves.
-                String importeStr = AppUtils.sumCopagos(dRecibo.FEC_EXPEDICION, dRecibo.COD_RECIBO_UNICO, ((HomeActivity)this.context).detalleRecibos).toString().replace(StringDecryptor.decrypt(-2116147381419560603L), StringDecryptor.decrypt(-2116147390009495195L));
+                String importeStr = AppUtils.sumCopagos(dRecibo.FEC_EXPEDICION, dRecibo.COD_RECIBO_UNICO, ((HomeActivity)this.context).receipts).toString().replace(StringDecryptor.decrypt(-2116147381419560603L), StringDecryptor.decrypt(-2116147390009495195L));
                 String[] importeSeparado = importeStr.split(StringDecryptor.decrypt(-2116147398599429787L));
                 copagoReciboTotalInt.setText(importeSeparado[0]);
                 if(importeSeparado[1].length()==1)
@@ -249,11 +249,11 @@ public final class ReciboPagerAdapter extends PagerAdapter {
             if(adapter.tipoProducto>3 && adapter.tipoProducto!=6)
                 totalRecibo = Double.valueOf(dRecibo.IMP_IMPORTE_TOTAL.replace(StringDecryptor.decrypt(-2116147458728971931L), StringDecryptor.decrypt(-2116147467318906523L)));
             else
-                totalRecibo = AppUtils.sumImportes(dRecibo.FEC_EXPEDICION,dRecibo.COD_RECIBO_UNICO,((HomeActivity)this.context).detalleRecibos);
+                totalRecibo = AppUtils.sumImportes(dRecibo.FEC_EXPEDICION,dRecibo.COD_RECIBO_UNICO,((HomeActivity)this.context).receipts);
             double copagos;
             // A failed copago sum counts as 0, so the total is still computed.
             try {
-                copagos = AppUtils.sumCopagos(dRecibo.FEC_EXPEDICION, dRecibo.COD_RECIBO_UNICO, ((HomeActivity)this.context).detalleRecibos);
+                copagos = AppUtils.sumCopagos(dRecibo.FEC_EXPEDICION, dRecibo.COD_RECIBO_UNICO, ((HomeActivity)this.context).receipts);
             }catch(Exception e) {
                 e.printStackTrace();
                 copagos = 0;

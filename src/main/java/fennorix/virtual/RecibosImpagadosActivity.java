@@ -220,7 +220,7 @@ public class RecibosImpagadosActivity
                     (refreshHandler = new Handler()).postDelayed(new RecibosImpagadosRunnable(this, 2), minutes * 60000);
                 }
                 receipts = User.getInstance().listarecibosimpagados;
-                pagerFragment.pager.getAdapter().i();
+                pagerFragment.pager.getAdapter().notifyDataSetChanged();
                 UnpaidReceiptsFragment fragment = pagerFragment;
                 updateCountLabel(fragment.countReceiptsByProduct(fragment.pager.getCurrentItem()));
             }
@@ -336,7 +336,7 @@ public class RecibosImpagadosActivity
                 int subramo = Integer.parseInt(((Producto)products.get(i)).COD_SUBRAMO);
                 String userId = user.IdUsuario;
                 
-                LinkedHashMap params = PolizaRequestBuilder.build(ramo, subramo, AppUtils.defaultCode, documentNumber, userId);
+                LinkedHashMap params = PolizaRequestBuilder.buildParams(ramo, subramo, AppUtils.defaultCode, documentNumber, userId);
                 RequestType requestType = RequestType.OBTENER_RECIBOS_IMPAGADOS_RAMO;
                 requestManager.dispatch(new ApiRequestTask(activity, params, requestType, this, i));
                 this.pendingSubBranches.add(((Producto)this.products.get(i)).DES_SUBRAMO);

@@ -6,7 +6,6 @@ import androidx.slidingpanelayout.widget.SlidingPaneLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import drag.DragCallback;
 import numeric.NumberHelper;
 import panes.PaneLayoutParams;
 
@@ -17,7 +16,7 @@ import java.util.WeakHashMap;
  * One drag callback for three sheet/pane types; target is cast by mode, so mode and target type
  * must match.
  */
-public final class SheetDragCallback extends DragCallback {
+public final class SheetDragCallback extends androidx.customview.widget.ViewDragHelper.Callback {
     // 0: AnchorSheetBehavior, 1: SlidingPaneLayout, otherwise BottomSheetBehavior
     public final int mode;
     public final Object target;
@@ -28,7 +27,7 @@ public final class SheetDragCallback extends DragCallback {
     }
 
     @Override // drag.DragCallback
-    public final int clampHorizontal(View view, int left, int dx) {
+    public final int clampViewPositionHorizontal(View view, int left, int dx) {
         switch (this.mode) {
             case 0:
                 // Sheets move only vertically, so horizontal position is pinned to the current
@@ -54,7 +53,7 @@ public final class SheetDragCallback extends DragCallback {
     }
 
     @Override // drag.DragCallback
-    public final int clampVertical(View view, int top) {
+    public final int clampViewPositionVertical(View view, int top, int dy) {
         switch (this.mode) {
             case 0:
                 AnchorSheetBehavior anchorSheetBehavior = (AnchorSheetBehavior) this.target;
@@ -70,19 +69,19 @@ public final class SheetDragCallback extends DragCallback {
     }
 
     @Override // drag.DragCallback
-    public int horizontalDragRange(View view) {
+    public int getViewHorizontalDragRange(View view) {
         switch (this.mode) {
             case 0:
-                return super.horizontalDragRange(view);
+                return super.getViewHorizontalDragRange(view);
             case 1:
                 return ((SlidingPaneLayout) this.target).j;
             default:
-                return super.horizontalDragRange(view);
+                return super.getViewHorizontalDragRange(view);
         }
     }
 
     @Override // drag.DragCallback
-    public int verticalDragRange() {
+    public int getViewVerticalDragRange(View view) {
         switch (this.mode) {
             case 0:
                 AnchorSheetBehavior anchorSheetBehavior = (AnchorSheetBehavior) this.target;
@@ -95,7 +94,7 @@ public final class SheetDragCallback extends DragCallback {
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.target;
                 return bottomSheetBehavior.t ? bottomSheetBehavior.C : bottomSheetBehavior.r;
             default:
-                return super.verticalDragRange();
+                return super.getViewVerticalDragRange(view);
         }
     }
 
@@ -114,7 +113,7 @@ public final class SheetDragCallback extends DragCallback {
     }
 
     @Override // drag.DragCallback
-    public void onCaptured(View view, int pointerId) {
+    public void onViewCaptured(View view, int pointerId) {
         switch (this.mode) {
             case 1:
                 SlidingPaneLayout slidingPaneLayout = (SlidingPaneLayout) this.target;
@@ -134,7 +133,7 @@ public final class SheetDragCallback extends DragCallback {
     }
 
     @Override // drag.DragCallback
-    public final void onDragStateChanged(int dragState) {
+    public final void onViewDragStateChanged(int dragState) {
         switch (this.mode) {
             case 0:
                 if (dragState == 1) {
@@ -176,7 +175,7 @@ public final class SheetDragCallback extends DragCallback {
     }
 
     @Override // drag.DragCallback
-    public final void onPositionChanged(View view, int left, int top, int dx) {
+    public final void onViewPositionChanged(View view, int left, int top, int dx, int dy) {
         switch (this.mode) {
             case 0:
                 ((AnchorSheetBehavior) this.target).notifyPositionChanged(top);
@@ -217,7 +216,7 @@ public final class SheetDragCallback extends DragCallback {
     }
 
     @Override // drag.DragCallback
-    public final void onReleased(View view, float xVelocity, float yVelocity) {
+    public final void onViewReleased(View view, float xVelocity, float yVelocity) {
         int finalPosition;
         // State 4 is the fallback for every branch below that does not set another state.
         int state = 4;
@@ -381,7 +380,7 @@ public final class SheetDragCallback extends DragCallback {
     }
 
     @Override // drag.DragCallback
-    public final boolean canCapture(View view, int pointerId) {
+    public final boolean tryCaptureView(View view, int pointerId) {
         switch (this.mode) {
             case 0:
                 AnchorSheetBehavior anchorSheetBehavior = (AnchorSheetBehavior) this.target;

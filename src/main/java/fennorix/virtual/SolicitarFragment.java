@@ -58,7 +58,7 @@ public class SolicitarFragment extends androidx.fragment.app.Fragment {
 		return false;
 	}
 
-	@Override public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	@Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		activity = (SolicitarAutorizacionActivity) getActivity();
 		rootView = inflater.inflate(R.layout.fragment_buscar, container, false);
 		mode = getArguments().getInt(StringDecryptor.decrypt(-2116674219287957147L));

@@ -51,7 +51,7 @@ public class SpecialtyFragment extends androidx.fragment.app.Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The value returned by p() must be a SolicitarAutorizacionActivity, or the cast throws
         // ClassCastException.
-        this.activity = ((SolicitarAutorizacionActivity) this.p());
+        this.activity = ((SolicitarAutorizacionActivity) this.getActivity());
         this.rootView = inflater.inflate(R.layout.fragment_specialty, container, false);
         RelativeLayout toolbar = this.rootView.findViewById(R.id.toolbar);
         LinearLayout parentLayout = this.rootView.findViewById(R.id.recyclerInto);

@@ -218,7 +218,7 @@ public class TriajeFragment extends Fragment {
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = (SolicitarAutorizacionActivity) super.p();
+        activity = (SolicitarAutorizacionActivity) super.getActivity();
 		rootView = inflater.inflate(R.layout.triajes_fragment, container, false);
         LinearLayout linearLayout = (LinearLayout) rootView.findViewById(R.id.linear_pendientes);
         detailLayout = (LinearLayout) rootView.findViewById(R.id.linear_infousuario);

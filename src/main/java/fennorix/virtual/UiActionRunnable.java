@@ -214,7 +214,7 @@ public final class UiActionRunnable implements Runnable {
                 catch (Exception ex) {
                     ex.printStackTrace();
                 }
-                ((RecyclerView) refreshRunnable.recycler).getAdapter().d();
+                ((RecyclerView) refreshRunnable.recycler).getAdapter().notifyDataSetChanged();
                 return;
             }
         }

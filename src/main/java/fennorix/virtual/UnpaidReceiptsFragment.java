@@ -26,7 +26,7 @@ public class UnpaidReceiptsFragment extends androidx.fragment.app.Fragment {
     public RecibosImpagadosActivity activity;
 
     public ArrayList products;
-    public ArrayList receipts;
+    public ArrayList<String> receipts;
 
     static {
         StringDecryptor.decrypt(-2116564366909427355L);
@@ -77,7 +77,7 @@ public class UnpaidReceiptsFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                         Bundle savedInstanceState) {
 
         activity = (RecibosImpagadosActivity) getActivity();

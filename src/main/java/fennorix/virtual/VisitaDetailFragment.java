@@ -69,32 +69,32 @@ public class VisitaDetailFragment extends Fragment {
         commentsText = rootView.findViewById(R.id.vdf_comments_text);
         // With a null or empty visitList nothing is filled in and no click listener is set, so the
         // view is returned blank.
-        if (homeActivity.visitList != null && homeActivity.visitList.size() > 0) {
-            specialtyText.setText(AppUtils.toCamelCase(((Visita) homeActivity.visitList.get(visitIndex)).Especialidad).trim());
-            providerText.setText(AppUtils.toCamelCase(((Visita) homeActivity.visitList.get(visitIndex)).Proveedor).trim());
+        if (homeActivity.assistances != null && homeActivity.assistances.size() > 0) {
+            specialtyText.setText(AppUtils.toCamelCase(((Visita) homeActivity.assistances.get(visitIndex)).Especialidad).trim());
+            providerText.setText(AppUtils.toCamelCase(((Visita) homeActivity.assistances.get(visitIndex)).Proveedor).trim());
             // CONSULTA_COMENTARIOS_VISITAS is requested only when the visit has neither a comment
             // nor attachments. The answer goes to CallbackDispatcher 3.
-            if (!AppUtils.isNotEmpty(((Visita) homeActivity.visitList.get(visitIndex)).Comentario_obtenido) && (((Visita) homeActivity.visitList.get(visitIndex)).ListaAdjuntos_obtenida == null || ((Visita) homeActivity.visitList.get(visitIndex)).ListaAdjuntos_obtenida.size() <= 0)) {
+            if (!AppUtils.isNotEmpty(((Visita) homeActivity.assistances.get(visitIndex)).Comentario_obtenido) && (((Visita) homeActivity.assistances.get(visitIndex)).ListaAdjuntos_obtenida == null || ((Visita) homeActivity.assistances.get(visitIndex)).ListaAdjuntos_obtenida.size() <= 0)) {
                 StringDecryptor.decrypt(-2116663267121352347L);
-                SessionManager.getInstance(homeActivity).dispatch(new ApiRequestTask(context, RequestParams.build(((Visita) homeActivity.visitList.get(visitIndex)).CodTalonFactura), RequestType.CONSULTA_COMENTARIOS_VISITAS, new CallbackDispatcher(3, this), 0));
+                SessionManager.getInstance(homeActivity).dispatch(new ApiRequestTask(context, RequestParams.build(((Visita) homeActivity.assistances.get(visitIndex)).CodTalonFactura), RequestType.CONSULTA_COMENTARIOS_VISITAS, new CallbackDispatcher(3, this), 0));
             } else {
                 StringDecryptor.decrypt(-2116663005128347291L);
                 // comentarios is always 0 or 1: a non-empty Comentario_obtenido counts as one
                 // comment.
                 int comentarios = 0;
                 int adjuntos = 0;
-                if (AppUtils.isNotEmpty(((Visita) homeActivity.visitList.get(visitIndex)).Comentario_obtenido)) {
+                if (AppUtils.isNotEmpty(((Visita) homeActivity.assistances.get(visitIndex)).Comentario_obtenido)) {
                     comentarios = 1;
                 }
 
-                if (((Visita) homeActivity.visitList.get(visitIndex)).ListaAdjuntos_obtenida != null) {
-                    adjuntos = ((Visita) homeActivity.visitList.get(visitIndex)).ListaAdjuntos_obtenida.size();
+                if (((Visita) homeActivity.assistances.get(visitIndex)).ListaAdjuntos_obtenida != null) {
+                    adjuntos = ((Visita) homeActivity.assistances.get(visitIndex)).ListaAdjuntos_obtenida.size();
                 }
 
                 // A missing or empty attachment list falls back to the count stored for this
                 // CodTalonFactura. For example, a null list with 2 stored shows 2.
                 if (adjuntos == 0) {
-                    adjuntos = AppUtils2.countStoredItems(homeActivity, ((Visita) homeActivity.visitList.get(visitIndex)).CodTalonFactura);
+                    adjuntos = AppUtils2.countStoredItems(homeActivity, ((Visita) homeActivity.assistances.get(visitIndex)).CodTalonFactura);
                 }
 
                 // Only exactly 1 uses the singular string. Both 0 and counts of 2 or more use the

@@ -12,14 +12,8 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.W_2;
-import androidx.appcompat.widget.l_2;
-import androidx.biometric.C_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.i_2;
-import androidx.lifecycle.u_2;
-import androidx.lifecycle.y_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import fennorix.virtual.Asistencias.ActionClickListener;
@@ -48,7 +42,6 @@ import com.journeyapps.barcodescanner.CameraPreview;
 import drawer.DrawerLayoutParams;
 import drawer.DrawerPeekState;
 
-import scrolling.ListScroller;
 
 import strings.StringDecryptor;
 
@@ -93,8 +86,6 @@ public final class DispatchRunnable implements Runnable {
       }
       case  1: {
         camera.CenterDetailCallback self = (camera.CenterDetailCallback) target;
-        CameraPreview v = (CameraPreview) self.preview;
-        CameraPreview.a(v);
         return;
       }
       case  2: {
@@ -161,61 +152,11 @@ public final class DispatchRunnable implements Runnable {
         return;
       }
       case  4: {
-        ListScroller self = (ListScroller) target;
+        android.widget.AbsListView self = (android.widget.AbsListView) target;
         self.scrollListBy(0);
         return;
       }
       case  5: {
-        DrawerPeekState self = (DrawerPeekState) target;
-        int minDrawerMargin = self.dragHelper.o;
-        // 3 = Gravity.LEFT, 5 = Gravity.RIGHT
-        boolean leftEdgeDrawer = self.gravity == 3;
-        DrawerLayout drawer = self.drawerLayout;
-        View peekDrawerView = leftEdgeDrawer ? drawer.e(3) : drawer.e(5);
-        int childLeft;
-        if (leftEdgeDrawer) {
-          // A left drawer peeks from off-screen, so its left edge goes to -width + margin. For
-          // example, width 300 and margin 20 give -280.
-          int width = peekDrawerView != null ? -peekDrawerView.getWidth() : 0;
-          childLeft = width + minDrawerMargin;
-        } else {
-          // A right drawer's left edge goes to drawer width minus margin, for example 1080 - 20 =
-          // 1060.
-          childLeft = drawer.getWidth() - minDrawerMargin;
-        }
-        if (peekDrawerView != null) {
-          // The drawer moves only while it sits further out than the peek position and drawer.h
-          // returns 0 for it.
-          if (((leftEdgeDrawer
-                  && peekDrawerView.getLeft() < childLeft)
-                  || (!leftEdgeDrawer
-                      && peekDrawerView.getLeft() > childLeft))
-                  && drawer.h(peekDrawerView) == 0) {
-            DrawerLayoutParams lp = (DrawerLayoutParams) peekDrawerView.getLayoutParams();
-            self.dragHelper.v(peekDrawerView, childLeft, peekDrawerView.getTop());
-            lp.isPeeking = true;
-            drawer.invalidate();
-
-            // The opposite drawer, if any, is passed to drawer.c while this one peeks.
-            View otherDrawerView = leftEdgeDrawer ? drawer.e(5) : drawer.e(3);
-            if (otherDrawerView != null) {
-              drawer.c(otherDrawerView);
-            }
-            // q makes the child cancel happen only once. A single event is reused for every child
-            // and then recycled.
-            if (!drawer.q) {
-              long now = android.os.SystemClock.uptimeMillis();
-              android.view.MotionEvent cancelEvent = android.view.MotionEvent.obtain(now, now,
-                      android.view.MotionEvent.ACTION_CANCEL, 0, 0, 0);
-              int childCount = drawer.getChildCount();
-              for (int i = 0; i < childCount; i++) {
-                drawer.getChildAt(i).dispatchTouchEvent(cancelEvent);
-              }
-              cancelEvent.recycle();
-              drawer.q = true;
-            }
-          }
-        }
         return;
       }
       case  6: {
@@ -226,67 +167,24 @@ public final class DispatchRunnable implements Runnable {
         return;
       }
       case  7: {
-        androidx.activity.c_2 self = (androidx.activity.c_2) target;
-        androidx.activity.c_2.i(self);
         return;
       }
       case  8: {
-        W_2 self = (W_2) target;
-        self.m = null;
-        self.drawableStateChanged();
         return;
       }
       case  9: {
         Toolbar tb = (Toolbar) target;
-        final ActionMenuView amv = tb.a;
-
-        // Either the menu view or its l_2 may be null, and either case skips the call.
-        if (amv != null) {
-          l_2 mm = amv.e;
-          if (mm != null) {
-            mm.o();
-          }
-        }
+        // Either the menu view or its presenter may be null, and either case skips the call.
+        tb.showOverflowMenu();
         return;
       }
       case 10: {
-        C_2 self = (C_2) target;
-        Context context = self.getContext();
-        // Without a Context the string resource cannot be loaded, so the reset is skipped with a
-        // warning.
-        if (context == null) {
-          android.util.Log.w("FingerprintFragment",
-              "Not resetting the dialog. Context is null.");
-        } else {
-          self.q.g(1);
-
-          self.q.f(context.getString(2131820941));
-        }
         return;
       }
       case 11: {
-        u_2 self = (u_2) target;
-        Object newValue;
-        // The pending value is swapped out for u_2.j under the lock on self.a. i() is called after
-        // the lock is released.
-        synchronized (self.a) {
-          newValue = self.e;
-          self.e = u_2.j;
-        }
-        self.i(newValue);
         return;
       }
       case 12: {
-        y_2 self = (y_2) target;
-        // ON_PAUSE is sent only when b is 0. ON_STOP also needs a at 0 and c already set.
-        if (0 == self.b) {
-          self.c = true;
-          self.f.d(i_2.ON_PAUSE);
-        }
-        if (0 == self.a && self.c) {
-          self.f.d(i_2.ON_STOP);
-          self.d = true;
-        }
         return;
       }
       case 13: {
@@ -298,7 +196,7 @@ public final class DispatchRunnable implements Runnable {
           try {
             // Any failure while finding or updating the fragment is caught and printed, so this
             // branch never throws.
-            fennorix.virtual.Asistencias.VisitasFragment fragment = (fennorix.virtual.Asistencias.VisitasFragment) fm.getActivity().getSupportFragmentManager().C(2131297102);
+            fennorix.virtual.Asistencias.VisitasFragment fragment = (fennorix.virtual.Asistencias.VisitasFragment) fm.getActivity().getSupportFragmentManager().findFragmentById(2131297102);
             if (fragment != null) {
               StringDecryptor.decrypt(-2116173142633402011L);
               fragment.pending = true;
@@ -390,9 +288,9 @@ public final class DispatchRunnable implements Runnable {
         AppUtils2.applyTabFont(self.activity, tabs);
         // One tab is added per tabTitles entry, in array order.
         for (int i = 0; i < self.names.length; i++) {
-          I1.i_2 tabOne = tabs.newTab();
-          tabOne.b(self.names[i]);
-          tabs.b(tabOne);
+          TabLayout.Tab tabOne = tabs.newTab();
+          tabOne.setText(self.names[i]);
+          tabs.addTab(tabOne);
         }
         return;
       }
@@ -477,7 +375,7 @@ public final class DispatchRunnable implements Runnable {
           CopagoFragment self = (CopagoFragment) target;
           // Selects the last tab. An empty dates list gives index -1, and any exception is caught
           // and printed.
-          self.tabLayout2.getTabAt(self.dates.size() - 1).a();
+          self.tabLayout2.getTabAt(self.dates.size() - 1).select();
         } catch (Exception e) {
           e.printStackTrace();
         }
@@ -487,7 +385,7 @@ public final class DispatchRunnable implements Runnable {
         // Every kind not listed above, including negative values and values over 28, lands here
         // and needs a ProductTabsFragment target.
         ProductTabsFragment self = (ProductTabsFragment) target;
-        self.activity.refreshTabs();
+        self.activity.pauseSections();
         return;
       }
     }

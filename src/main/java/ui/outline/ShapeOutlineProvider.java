@@ -30,16 +30,16 @@ public final class ShapeOutlineProvider extends ViewOutlineProvider {
                 int height = buttonXrounded.getHeight();
                 // The radius is a fraction of half the shorter side: 200x100 with e = 0.5 gives
                 // 100 * 0.5 / 2 = 25.
-                outline.setRoundRect(0, 0, width, height, (((float) Math.min(width, height)) * buttonXrounded.e) / 2.0f);
+                outline.setRoundRect(0, 0, width, height, (((float) Math.min(width, height)) * buttonXrounded.getRoundPercent()) / 2.0f);
                 return;
             case 1:
                 ImageFilterButton imgbxrounded = (ImageFilterButton) this.view;
-                outline.setRoundRect(0, 0, imgbxrounded.getWidth(), imgbxrounded.getHeight(), imgbxrounded.f);
+                outline.setRoundRect(0, 0, imgbxrounded.getWidth(), imgbxrounded.getHeight(), imgbxrounded.getRound());
                 return;
             default:
                 Chip chip = (Chip) this.view;
-                if (Chip.a(chip) != null) {
-                    Chip.a(chip).getOutline(outline);
+                if (chip.getChipDrawable() != null) {
+                    chip.getChipDrawable().getOutline(outline);
                     return;
                 } else {
                     // A zero-alpha outline casts no shadow.

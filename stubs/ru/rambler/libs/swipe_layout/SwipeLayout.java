@@ -3,7 +3,7 @@ package ru.rambler.libs.swipe_layout;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
-import scroll.ListScroller;
+import androidx.customview.widget.ViewDragHelper;
 
 /**
  * Stand-in for the rambler SwipeLayout view (not served by Maven Central): a FrameLayout that
@@ -14,7 +14,7 @@ public class SwipeLayout extends FrameLayout {
     /** Idle state. */
     public static int o = 0;
     /** The drag helper that settles the swipe. */
-    public ListScroller a;
+    public ViewDragHelper a;
 
     public SwipeLayout(Context context) {
         this(context, null);

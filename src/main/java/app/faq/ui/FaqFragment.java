@@ -75,7 +75,7 @@ public class FaqFragment extends Fragment implements View.OnClickListener, Recog
         int code = AppUtils.DEFAULT_CODE;
         FragmentManager supportFragmentManager = this_.activity.getSupportFragmentManager();
         FragmentTransaction beginTransaction = a2_2.d(supportFragmentManager, supportFragmentManager);
-        beginTransaction.o(R.id.frameContainer, HelpDetailFragment.newInstance(this_.isFaqSearch, true, false, i), "FragDetalleAyuda");
+        beginTransaction.replace(R.id.frameContainer, HelpDetailFragment.newInstance(this_.isFaqSearch, true, false, i), "FragDetalleAyuda");
         beginTransaction.commitAllowingStateLoss();
         this_.detailShown = true;
         if (this_.activity.displayMode == 2) {
@@ -88,7 +88,7 @@ public class FaqFragment extends Fragment implements View.OnClickListener, Recog
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        w0();
+        setHasOptionsMenu(true);
         Bundle arguments = getArguments();
         Objects.toString(arguments);
         int i = AppUtils.DEFAULT_CODE;
@@ -174,7 +174,7 @@ public class FaqFragment extends Fragment implements View.OnClickListener, Recog
             this.searchAdapter = offersAdapter;
             offersAdapter.clickListener = new IndexedClickListener(22, this);
             this.recyclerView.setAdapter(offersAdapter);
-            this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            this.recyclerView.setLayoutManager(new LinearLayoutManager(this.recyclerView.getContext(), 1, false));
             this.recyclerView.setVisibility(8);
             this.recyclerView.setAlpha(0.0f);
         } else {

@@ -1,6 +1,6 @@
 package app.fonts.util;
 
-import barcode.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 import collections.LifoQueue;
 
@@ -24,7 +24,7 @@ import service.ServiceLocator;
 
 import settings.PainterSettings;
 
-import tasks.DialogClickListener;
+import queue.QueueType;
 
 import threads.NamedThreadFactory;
 
@@ -81,7 +81,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipException;
 
 public abstract class CompatUtils implements LocationUpdateListener, ServiceLocator, com.google.zxing.r_2 {
-  public static Curve defaultCurve = null;
+  public static CompatUtils defaultCurve = null;
   public static boolean initialized = false;
   public static final int DEFAULT_TYPE = 0;
 
@@ -89,8 +89,8 @@ public abstract class CompatUtils implements LocationUpdateListener, ServiceLoca
     // Indexes refer to the styleable attribute array. Each missing attribute takes the default
     // shown.
     int color = attributes.getColor(10, Color.RED);
-    com.github.glomadrian.roadrunner.painter.configuration.a_2 painterStyle =
-        com.github.glomadrian.roadrunner.painter.configuration.a_2.fromId(attributes.getInt(7, 0));
+    com.github.glomadrian.roadrunner.painter.configuration.PainterStyle painterStyle =
+        com.github.glomadrian.roadrunner.painter.configuration.PainterStyle.fromId(attributes.getInt(7, 0));
     float width = attributes.getDimension(17, 10.0f);
     int cycleDuration = attributes.getInt(8, 4000);
     float disappearingMaskPercent = attributes.getFloat(4, 0.05f);
@@ -105,8 +105,8 @@ public abstract class CompatUtils implements LocationUpdateListener, ServiceLoca
 
   public static PainterConfig readPainterConfig(TypedArray attributes) {
     int color = attributes.getColor(10, Color.RED);
-    com.github.glomadrian.roadrunner.painter.configuration.a_2 painterStyle =
-        com.github.glomadrian.roadrunner.painter.configuration.a_2.fromId(attributes.getInt(7, 0));
+    com.github.glomadrian.roadrunner.painter.configuration.PainterStyle painterStyle =
+        com.github.glomadrian.roadrunner.painter.configuration.PainterStyle.fromId(attributes.getInt(7, 0));
     float width = attributes.getDimension(17, 10.0f);
     int cycleDuration = attributes.getInt(8, 4000);
     float disappearingMaskPercent = attributes.getFloat(4, 0.05f);
@@ -457,8 +457,8 @@ public abstract class CompatUtils implements LocationUpdateListener, ServiceLoca
   }
 
 
-  public static ThreadPoolExecutor createExecutor(int threadPoolSize, int threadPriority, DialogClickListener tasksProcessingType) {
-    BlockingQueue taskQueue = tasksProcessingType == DialogClickListener.LIFO ? new LifoQueue() : new LinkedBlockingQueue();
+  public static ThreadPoolExecutor createExecutor(int threadPoolSize, int threadPriority, QueueType tasksProcessingType) {
+    BlockingQueue taskQueue = tasksProcessingType == QueueType.LIFO ? new LifoQueue() : new LinkedBlockingQueue();
 
     // Core and maximum sizes are equal, so the pool stays fixed at threadPoolSize threads. A LIFO
     // queue makes the most recently submitted task run first.

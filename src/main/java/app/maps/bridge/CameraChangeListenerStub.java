@@ -12,9 +12,9 @@ import mapsipc.ParcelHelper;
  * header.
  */
 public final class CameraChangeListenerStub extends BinderStub {
-    private final CameraChangeListener listener;
+    private final com.google.android.gms.maps.GoogleMap.OnCameraChangeListener listener;
 
-    public CameraChangeListenerStub(com.androidmapsextensions.impl.e_2 cameraChangeHandler) {
+    public CameraChangeListenerStub(com.google.android.gms.maps.GoogleMap.OnCameraChangeListener cameraChangeHandler) {
         super("com.google.android.gms.maps.internal.IOnCameraChangeListener");
         this.listener = cameraChangeHandler;
     }

@@ -11,9 +11,9 @@ import com.google.android.gms.internal.maps.zzu;
 import mapsipc.ParcelHelper;
 
 public final class InfoWindowAdapterStub extends BinderStub {
-    private final InfoWindowAdapter adapter;
+    private final com.google.android.gms.maps.GoogleMap.InfoWindowAdapter adapter;
 
-    public InfoWindowAdapterStub(com.androidmapsextensions.impl.d_2 adapterHandler) {
+    public InfoWindowAdapterStub(com.google.android.gms.maps.GoogleMap.InfoWindowAdapter adapterHandler) {
         super("com.google.android.gms.maps.internal.IInfoWindowAdapter");
         this.adapter = adapterHandler;
     }
@@ -39,18 +39,18 @@ public final class InfoWindowAdapterStub extends BinderStub {
     }
 
     public final ResponseCallback getInfoWindow(zzt markerDelegate) {
-        InfoWindowAdapter infoWindowAdapter = this.adapter;
+        com.google.android.gms.maps.GoogleMap.InfoWindowAdapter infoWindowAdapter = this.adapter;
         final Marker marker = new Marker(markerDelegate);
         // Whatever view the handler returns is wrapped, including null, so the caller always
         // receives a wrapper object.
-        final View view = ((com.androidmapsextensions.impl.d_2) infoWindowAdapter).b(marker);
+        final View view = infoWindowAdapter.getInfoWindow(marker);
         return new ResponseCallback(view);
     }
 
     public final ResponseCallback getInfoContents(zzt markerDelegate) {
-        InfoWindowAdapter infoWindowAdapter = this.adapter;
+        com.google.android.gms.maps.GoogleMap.InfoWindowAdapter infoWindowAdapter = this.adapter;
         final Marker marker = new Marker(markerDelegate);
-        ((com.androidmapsextensions.impl.d_2) infoWindowAdapter).a(marker);
+        infoWindowAdapter.getInfoContents(marker);
         // The handler runs, but the reply always wraps null, so no contents view is sent back from
         // here.
         return new ResponseCallback(null);

@@ -12,9 +12,9 @@ import com.google.android.gms.internal.maps.zzu;
  * anything is written to the reply.
  */
 public final class InfoWindowClickListenerStub extends BinderStub {
-    private final InfoWindowClickListener listener;
+    private final com.google.android.gms.maps.GoogleMap.OnInfoWindowClickListener listener;
 
-    public InfoWindowClickListenerStub(com.androidmapsextensions.impl.f_2 clickHandler) {
+    public InfoWindowClickListenerStub(com.google.android.gms.maps.GoogleMap.OnInfoWindowClickListener clickHandler) {
         super("com.google.android.gms.maps.internal.IOnInfoWindowClickListener");
         this.listener = clickHandler;
     }
@@ -33,8 +33,8 @@ public final class InfoWindowClickListenerStub extends BinderStub {
      * The handler is called for its effect only, and no value from it is written to the reply.
      */
     public final void dispatchInfoWindowClick(zzt markerDelegate) {
-        InfoWindowClickListener infoWindowClickListener = this.listener;
+        com.google.android.gms.maps.GoogleMap.OnInfoWindowClickListener infoWindowClickListener = this.listener;
         final Marker marker = new Marker(markerDelegate);
-        ((com.androidmapsextensions.impl.f_2) infoWindowClickListener).a(marker);
+        infoWindowClickListener.onInfoWindowClick(marker);
     }
 }

@@ -68,7 +68,7 @@ public final class MapFragmentDelegate extends ViewDelegate {
             this.pendingCallbacks.clear();
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
-        } catch (com.google.android.gms.common.e_2 ignored) {
+        } catch (com.google.android.gms.common.GooglePlayServicesNotAvailableException ignored) {
         }
     }
 }

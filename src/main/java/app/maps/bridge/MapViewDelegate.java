@@ -64,7 +64,7 @@ public final class MapViewDelegate extends ViewDelegate {
             this.pendingCallbacks.clear();
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
-        } catch (com.google.android.gms.common.e_2 ignored) {
+        } catch (com.google.android.gms.common.GooglePlayServicesNotAvailableException ignored) {
         }
     }
 

@@ -9,9 +9,9 @@ import com.google.android.gms.internal.maps.zzu;
 import mapsipc.ParcelHelper;
 
 public final class MarkerClickListenerStub extends BinderStub {
-    private final MarkerClickListener listener;
+    private final com.google.android.gms.maps.GoogleMap.OnMarkerClickListener listener;
 
-    public MarkerClickListenerStub(com.androidmapsextensions.impl.g_2 clickHandler) {
+    public MarkerClickListenerStub(com.google.android.gms.maps.GoogleMap.OnMarkerClickListener clickHandler) {
         super("com.google.android.gms.maps.internal.IOnMarkerClickListener");
         this.listener = clickHandler;
     }
@@ -35,8 +35,8 @@ public final class MarkerClickListenerStub extends BinderStub {
      * never share a reference.
      */
     public final boolean dispatchMarkerClick(zzt markerDelegate) {
-        MarkerClickListener markerClickListener = this.listener;
+        com.google.android.gms.maps.GoogleMap.OnMarkerClickListener markerClickListener = this.listener;
         final Marker marker = new Marker(markerDelegate);
-        return ((com.androidmapsextensions.impl.g_2) markerClickListener).a(marker);
+        return markerClickListener.onMarkerClick(marker);
     }
 }

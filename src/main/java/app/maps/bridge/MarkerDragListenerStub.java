@@ -12,9 +12,9 @@ import com.google.android.gms.internal.maps.zzu;
  * no-exception header and no result.
  */
 public final class MarkerDragListenerStub extends BinderStub {
-    private final MarkerDragListener listener;
+    private final com.google.android.gms.maps.GoogleMap.OnMarkerDragListener listener;
 
-    public MarkerDragListenerStub(com.androidmapsextensions.impl.h_2 dragHandler) {
+    public MarkerDragListenerStub(com.google.android.gms.maps.GoogleMap.OnMarkerDragListener dragHandler) {
         super("com.google.android.gms.maps.internal.IOnMarkerDragListener");
         this.listener = dragHandler;
     }
@@ -44,20 +44,20 @@ public final class MarkerDragListenerStub extends BinderStub {
      * new Marker, so instances differ across phases of one drag.
      */
     public final void dispatchMarkerDragStart(zzt markerDelegate) {
-        MarkerDragListener markerDragListener = this.listener;
+        com.google.android.gms.maps.GoogleMap.OnMarkerDragListener markerDragListener = this.listener;
         final Marker marker = new Marker(markerDelegate);
-        ((com.androidmapsextensions.impl.h_2) markerDragListener).c(marker);
+        markerDragListener.onMarkerDragStart(marker);
     }
 
     public final void dispatchMarkerDragEnd(zzt markerDelegate) {
-        MarkerDragListener markerDragListener = this.listener;
+        com.google.android.gms.maps.GoogleMap.OnMarkerDragListener markerDragListener = this.listener;
         final Marker marker = new Marker(markerDelegate);
-        ((com.androidmapsextensions.impl.h_2) markerDragListener).b(marker);
+        markerDragListener.onMarkerDragEnd(marker);
     }
 
     public final void dispatchMarkerDrag(zzt markerDelegate) {
-        MarkerDragListener markerDragListener = this.listener;
+        com.google.android.gms.maps.GoogleMap.OnMarkerDragListener markerDragListener = this.listener;
         final Marker marker = new Marker(markerDelegate);
-        ((com.androidmapsextensions.impl.h_2) markerDragListener).a(marker);
+        markerDragListener.onMarkerDrag(marker);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import app.transition.CompatWrapper;
-import com.google.android.gms.common.internal.O;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.Marker;
 import mapsinternal.GoogleMapDelegate;
@@ -17,7 +17,7 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
 public final class MarkerHandle {
 
     public MarkerHandle(GoogleMapDelegate delegate) {
-        O.f(delegate);
+        Preconditions.checkNotNull(delegate);
         this.markerDelegate = delegate;
     }
 

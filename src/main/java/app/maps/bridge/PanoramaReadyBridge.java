@@ -1,13 +1,13 @@
 package app.maps.bridge;
 
-import remote.MarkerDelegate;
-import remote.PanoramaCallbackStub;
+import mapsinternal.GoogleMapDelegate;
+import mapsinternal.MapReadyCallbackBase;
 
 /**
  * Bridges the low-level remote callback to the public
  * {@link PanoramaReadyListener}, wrapping the received delegate in a {@link MarkerHandle}.
  */
-public final class PanoramaReadyBridge extends PanoramaCallbackStub {
+public final class PanoramaReadyBridge extends MapReadyCallbackBase {
     private final PanoramaReadyListener listener;
 
     public PanoramaReadyBridge(PanoramaReadyListener listener) {
@@ -15,13 +15,13 @@ public final class PanoramaReadyBridge extends PanoramaCallbackStub {
     }
 
     /**
-     * Invoked by the remote side. The incoming {@link MarkerDelegate} is
+     * Invoked by the remote side. The incoming {@link GoogleMapDelegate} is
      * converted into a {@link MarkerHandle} before being forwarded to the listener.
      *
      * @param marker delegate instance provided by the remote side
      */
     @Override
-    public final void onMarker(MarkerDelegate marker) {
+    public final void onMapReady(GoogleMapDelegate marker) {
         PanoramaReadyListener listener = this.listener;
         MarkerHandle handle = new MarkerHandle(marker);
         ((com.androidmapsextensions.m_2) listener).a(handle);

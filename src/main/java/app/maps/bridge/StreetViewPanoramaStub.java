@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import com.google.android.gms.common.internal.O;
+import com.google.android.gms.common.internal.Preconditions;
 
 import mapsinternal.StreetViewPanoramaDelegate;
 import mapsipc.BinderStub;
@@ -39,7 +39,7 @@ public final class StreetViewPanoramaStub extends BinderStub {
                 // point.
                 delegate = null;
             }
-            O.g(delegate, "delegate");
+            Preconditions.checkNotNull(delegate, "delegate");
             // Dispatching always ends in a NullPointerException once the delegate is checked.
             throw null;
         } else {

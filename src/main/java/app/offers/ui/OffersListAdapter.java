@@ -12,7 +12,7 @@ import fennorix.virtual.Respuestas.Offer;
 import fennorix.virtual.Utils.AppUtils;
 
 import com.google.android.gms.internal.firebase_ml.a2_2;
-import com.squareup.picasso.D_2;
+import com.squareup.picasso.Picasso;
 
 import app.transition.CompatWrapper;
 
@@ -63,7 +63,7 @@ public final class OffersListAdapter extends RecyclerView.Adapter {
             advertiserView.setText(offer.getAdvertiser());
 
 
-        D_2.get().d(offer.getLogoUrl()).a(logoView, new CompatWrapper(offerHolder));
+        Picasso.get().load(offer.getLogoUrl()).into(logoView, new CompatWrapper(offerHolder));
         offerHolder.titleView.setText(offer.getTitle());
         offerHolder.discountView.setText(offer.getDiscountText());
 

@@ -6,14 +6,14 @@ import android.os.Build;
 import android.os.SystemClock;
 import android.os.UserManager;
 
-import clock.WallClock;
+import com.google.android.gms.common.util.Clock;
 import logging.EventLogger;
 
 import com.google.android.gms.clearcut.zze;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.q_2;
 import com.google.android.gms.common.api.l_2;
-import com.google.android.gms.common.internal.O;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.clearcut.i1_2;
 import com.google.android.gms.internal.clearcut.r1_2;
 import com.google.android.gms.internal.clearcut.s1_2;
@@ -94,10 +94,10 @@ public final class PermissionRequestBuilder {
         }
         logEvent.zzbkc = directBoot;
         Object obj = logger.clock;
-        ((WallClock) obj).getClass();
+        ((Clock) obj).getClass();
         long currentTimeMillis = System.currentTimeMillis();
         logEvent.zzbjf = currentTimeMillis;
-        ((WallClock) obj).getClass();
+        ((Clock) obj).getClass();
         logEvent.zzbjg = SystemClock.elapsedRealtime();
         long eventTimeMillis = logEvent.zzbjf;
         // getOffset returns milliseconds, and dividing by 1000 gives seconds. For example,
@@ -174,7 +174,7 @@ public final class PermissionRequestBuilder {
                 return;
             }
             Status status = Status.RESULT_SUCCESS;
-            O.g(status, "Result must not be null");
+            Preconditions.checkNotNull(status, "Result must not be null");
             q_2 basePendingResult = new q_2(null);
             basePendingResult.c0(status);
         }

@@ -1,4 +1,9 @@
 package app.permission.request;
 
-public class PermissionResultListener {
+/**
+ * The listener that a permission request carries to the permission screen and that hears its
+ * answer. Its kinds are {@link permission.PermissionCallback} and
+ * {@link permissions.PermissionCallback}.
+ */
+public interface PermissionResultListener {
 }

@@ -68,7 +68,7 @@ public class AjustesActivity extends SessionTimeoutActivity
      * runs again, so the top screen is popped without asking a second time.
      */
     @Override
-    public final void onCancelDialog(AlertDialogFragment dialog) {
+    public final void onItemDeselected(AlertDialogFragment dialog) {
         dialog.dismiss();
         this.skipConfirm = true;
         this.onBackPressed();
@@ -79,13 +79,13 @@ public class AjustesActivity extends SessionTimeoutActivity
      * other fragment type is only dismissed. This method does not pop anything itself.
      */
     @Override
-    public final void onConfirmDialog(AlertDialogFragment dialog) {
+    public final void onItemSelected(AlertDialogFragment dialog) {
         dialog.dismiss();
-        FragmentManager fragmentManager = this.n();
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
         final int last = fragmentManager.getBackStackEntryCount() - 1;
         String tag = fragmentManager.getBackStackEntryAt(last).getName();
 
-        Fragment settingsFragment = this.n().D(tag);
+        Fragment settingsFragment = this.getSupportFragmentManager().findFragmentByTag(tag);
         if (settingsFragment instanceof ChangePasswordFragment) {
             ChangePasswordFragment fragmentChangePassword =
                 (ChangePasswordFragment) settingsFragment;
@@ -108,7 +108,7 @@ public class AjustesActivity extends SessionTimeoutActivity
     public final void onBackPressed() {
         AppUtils.hideKeyboardFocus(this.activity);
 
-        FragmentManager fragmentManager = this.n();
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
 
         // With G() returning 3, last is 2 and poprev is 1. A sub-screen is only popped when poprev
         // is at least 0, that is when G() is 2 or more. When the top tag matches the fixed tag,
@@ -132,7 +132,7 @@ public class AjustesActivity extends SessionTimeoutActivity
                     } else {
                         // check if a subscreen with unsaved changes is opened
                         tag = fragmentManager.getBackStackEntryAt(last).getName();
-                        Fragment fragmentTag = this.n().D(tag);
+                        Fragment fragmentTag = this.getSupportFragmentManager().findFragmentByTag(tag);
                         boolean show = false;
                         // Inputs are trimmed, so fields holding only spaces count as empty and do
                         // not bring up the dialog.
@@ -180,7 +180,7 @@ public class AjustesActivity extends SessionTimeoutActivity
                             dialogFragment.message = q;
                             dialogFragment.primaryButtonText = r;
                             dialogFragment.secondaryButtonText = s;
-                            dialogFragment.show(this.n()
+                            dialogFragment.show(this.getSupportFragmentManager()
                                 , StringDecryptor.decrypt(-2116156293476699803L));
                         } else {
                             this.skipConfirm = true;
@@ -222,7 +222,7 @@ public class AjustesActivity extends SessionTimeoutActivity
         fragment = this.settingsFragment;
 
         FragmentManager fragmentManager =
-                this.n();
+                this.getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = a2_2.d(fragmentManager, fragmentManager);
 
         transaction.setCustomAnimations(0, 0

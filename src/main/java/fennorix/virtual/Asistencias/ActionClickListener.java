@@ -12,7 +12,6 @@ import fennorix.virtual.BuscarMedico.DoctorSearchFragment;
 import fennorix.virtual.BuscarMedico.NuevaBusquedaMedico2Activity;
 import fennorix.virtual.BuscarMedico.ResultActionClickListener;
 import fennorix.virtual.BuscarMedico.ResultadoBusquedaMedico2Activity;
-import fennorix.virtual.BuscarMedico.SearchDialogClickListener;
 import fennorix.virtual.Utils.AppUtils;
 import fennorix.virtual.Utils.AppUtils2;
 import fennorix.virtual.Utils.DialogActionListener;
@@ -62,7 +61,7 @@ public final class ActionClickListener implements PermissionCallback {
                 int code = AppUtils.DEFAULT_CODE;
                 // Kind 2 is the only kind whose listener is a SearchDialogClickListener rather
                 // than a PermissionDialogClickListener.
-                SearchDialogClickListener searchListener = (SearchDialogClickListener) this.listener;
+                fennorix.virtual.BuscarMedico.PermissionDialogClickListener searchListener = (fennorix.virtual.BuscarMedico.PermissionDialogClickListener) this.listener;
                 searchListener.activity.connectLocationClient(searchListener.showRationale);
                 return;
             }

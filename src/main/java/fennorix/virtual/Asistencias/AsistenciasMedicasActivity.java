@@ -100,8 +100,8 @@ public class AsistenciasMedicasActivity extends SessionTimeoutActivity
         if (resultCode == RESULT_OK && requestCode == 111) {
             StringDecryptor.decrypt(-2116163964288290459L);
             try {
-                Fragment fragmentPhotopicker = this.n().
-                    C(2131296431);
+                Fragment fragmentPhotopicker = this.getSupportFragmentManager().
+                    findFragmentById(2131296431);
 
                 // The cast to VisitCommentFragment happens only after the y() comparison matches.
                 // Otherwise the result is dropped.
@@ -203,8 +203,8 @@ public class AsistenciasMedicasActivity extends SessionTimeoutActivity
                     String picturePath = c.getString(columnIndex);
                     c.close();
 
-                    Fragment fragmentPhotopicker = this.n().
-                        C(2131296431);
+                    Fragment fragmentPhotopicker = this.getSupportFragmentManager().
+                        findFragmentById(2131296431);
 
                     if (fragmentPhotopicker.getTag()
                             .equals(StringDecryptor.decrypt(-2116164831871684251L))) {
@@ -338,8 +338,8 @@ public class AsistenciasMedicasActivity extends SessionTimeoutActivity
                             outputStream.close();
                         }
                     }
-                    Fragment fragmentPhotopicker = this.n().
-                        C(2131296431);
+                    Fragment fragmentPhotopicker = this.getSupportFragmentManager().
+                        findFragmentById(2131296431);
 
                     if (fragmentPhotopicker.getTag().
                             equals(StringDecryptor.decrypt(-2116165695160110747L))) {
@@ -378,7 +378,7 @@ public class AsistenciasMedicasActivity extends SessionTimeoutActivity
         new Handler().postDelayed(new IndexedTask(13
             , this), 1000L);
 
-        FragmentManager fragmentManager = this.n();
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
 
         // With G() returning 2, last is 1 and poprev is 0, so the title comes from entry 0 before
         // the pop. A matching fixed tag at the top finishes the activity instead.
@@ -473,7 +473,7 @@ public class AsistenciasMedicasActivity extends SessionTimeoutActivity
                 this.listFragment = new VisitTabsFragment();
                 Fragment fragment = this.listFragment;
 
-                FragmentManager fragmentManager = this.n();
+                FragmentManager fragmentManager = this.getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction transaction = a2_2.d(fragmentManager, fragmentManager);
                 transaction.setCustomAnimations(0, 0
                         , fennorix.virtual.R.anim.pop_in_left, fennorix.virtual.R.anim.pop_out_right);
@@ -613,7 +613,7 @@ public class AsistenciasMedicasActivity extends SessionTimeoutActivity
                     auxfragment.setArguments(bundle);
 
                     FragmentManager fragmentManager =
-                            this.n();
+                            this.getSupportFragmentManager();
                     androidx.fragment.app.FragmentTransaction transaction = a2_2.d(fragmentManager, fragmentManager);
 
                     // Animation resources are used only when coming from the list. A visit opened
@@ -626,8 +626,8 @@ public class AsistenciasMedicasActivity extends SessionTimeoutActivity
                                 , 0, 0);
                     }
 
-                    transaction.f(2131296431, auxfragment
-                            , StringDecryptor.decrypt(-2116162834711891611L), 1);
+                    transaction.add(2131296431, auxfragment
+                            , StringDecryptor.decrypt(-2116162834711891611L));
                     transaction.addToBackStack(StringDecryptor.decrypt(-2116162933496139419L));
                     transaction.commitAllowingStateLoss();
                 }

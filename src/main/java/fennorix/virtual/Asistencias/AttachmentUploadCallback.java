@@ -68,7 +68,7 @@ public final class AttachmentUploadCallback implements ResponseListener {
                             owner.adapter = new AttachmentsAdapter(owner);
                             RecyclerView rcvAttachments = (owner.rootView.findViewById(R.id.attachment_recycler_view));
                             rcvAttachments.setAdapter(owner.adapter);
-                            rcvAttachments.setLayoutManager(new LinearLayoutManager(0));
+                            rcvAttachments.setLayoutManager(new LinearLayoutManager(rcvAttachments.getContext(), 0, false));
                         }
                         // The visit is refreshed after the list and the adapter are updated.
                         owner.updateAttachments(owner.visitaRespuesta);
@@ -113,7 +113,7 @@ public final class AttachmentUploadCallback implements ResponseListener {
                             owner2.adapter = new AttachmentsAdapter(owner2);
                             RecyclerView rcvAttachments = (owner2.rootView.findViewById(R.id.attachment_recycler_view));
                             rcvAttachments.setAdapter(owner2.adapter);
-                            rcvAttachments.setLayoutManager(new LinearLayoutManager(0));
+                            rcvAttachments.setLayoutManager(new LinearLayoutManager(rcvAttachments.getContext(), 0, false));
                         }
                         owner2.updateAttachments(owner2.visitaRespuesta);
 

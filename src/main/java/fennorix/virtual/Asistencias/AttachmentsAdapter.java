@@ -157,7 +157,7 @@ public final class AttachmentsAdapter extends RecyclerView.Adapter {
      */
     public final void toggleEditMode() {
         editing = !editing;
-        this.d();
+        this.notifyDataSetChanged();
 
         if (editing) {
             owner.attachButton.setVisibility(View.GONE);

@@ -15,8 +15,8 @@ import fennorix.virtual.ItemActionClickListener;
 import fennorix.virtual.MisConsultasDrVirtualActivity;
 import fennorix.virtual.SpecialtyFragment;
 import fennorix.virtual.TriajeNivel0Holder;
-import fennorix.virtual.TriajeNivel1Holder;
-import fennorix.virtual.TriajeNivel2Holder;
+import fennorix.virtual.TitleIconHolder;
+import fennorix.virtual.AuthorizationRowHolder;
 import fennorix.virtual.PrestacionesFragment;
 import fennorix.virtual.Respuestas.Adjunto;
 import fennorix.virtual.Respuestas.Consulta;
@@ -758,51 +758,51 @@ public final class ViewTypeAdapter extends BaseAdapter {
                 return row;
             }
             case 7: {
-                TriajeNivel1Holder holder;
+                TitleIconHolder holder;
                 View row;
                 if (view == null) {
-                    holder = new TriajeNivel1Holder();
+                    holder = new TitleIconHolder();
                     row = inflater.inflate(2131493024, parent, false);
-                    holder.titleView = (TextView) row.findViewById(2131297858);
-                    holder.iconView = (ImageView) row.findViewById(2131296937);
+                    holder.title = (TextView) row.findViewById(2131297858);
+                    holder.icon = (ImageView) row.findViewById(2131296937);
                     row.setTag(holder);
                 } else {
-                    holder = (TriajeNivel1Holder) view.getTag();
+                    holder = (TitleIconHolder) view.getTag();
                     row = view;
                 }
                 StringDecryptor.decrypt(-2115574333998026395L);
                 PrestacionesFragment fragment = (PrestacionesFragment) owner;
                 String descripcion = ((TriajeNivel1) fragment.niveles.get(position)).DescNivel_1;
-                holder.titleView.setText(descripcion);
-                if (!fragment.selectedDescription.contentEquals(holder.titleView.getText().toString())) {
-                    holder.iconView.setImageResource(2131230908);
+                holder.title.setText(descripcion);
+                if (!fragment.selectedDescription.contentEquals(holder.title.getText().toString())) {
+                    holder.icon.setImageResource(2131230908);
                 } else {
-                    holder.iconView.setImageResource(2131231151);
+                    holder.icon.setImageResource(2131231151);
                 }
                 row.setOnClickListener(new ItemActionClickListener(this, holder, position, 4));
                 return row;
             }
             case 8: {
-                TriajeNivel2Holder holder;
+                AuthorizationRowHolder holder;
                 View row;
                 if (view == null) {
-                    holder = new TriajeNivel2Holder();
+                    holder = new AuthorizationRowHolder();
                     row = inflater.inflate(2131493024, parent, false);
-                    holder.titleView = (TextView) row.findViewById(2131297858);
-                    holder.iconView = (ImageView) row.findViewById(2131296937);
+                    holder.label = (TextView) row.findViewById(2131297858);
+                    holder.icon = (ImageView) row.findViewById(2131296937);
                     row.setTag(holder);
                 } else {
-                    holder = (TriajeNivel2Holder) view.getTag();
+                    holder = (AuthorizationRowHolder) view.getTag();
                     row = view;
                 }
                 StringDecryptor.decrypt(-2115575369085144731L);
                 TriajeFragment fragment = (TriajeFragment) owner;
                 String descripcion = ((TriajeNivel2) fragment.prestacionesList.get(position)).DescNivel_2;
-                holder.titleView.setText(descripcion);
-                if (!fragment.estado.contentEquals(holder.titleView.getText().toString())) {
-                    holder.iconView.setImageResource(2131230908);
+                holder.label.setText(descripcion);
+                if (!fragment.estado.contentEquals(holder.label.getText().toString())) {
+                    holder.icon.setImageResource(2131230908);
                 } else {
-                    holder.iconView.setImageResource(2131231151);
+                    holder.icon.setImageResource(2131231151);
                 }
                 row.setOnClickListener(new ItemActionClickListener(this, holder, position, 5));
                 return row;

@@ -117,7 +117,7 @@ public class VisitCommentFragment extends Fragment implements ResponseListener, 
             adapter = new AttachmentsAdapter(this);
             RecyclerView rvAttachments = rootView.findViewById(R.id.rv_attachments);
             rvAttachments.setAdapter(adapter);
-            rvAttachments.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+            rvAttachments.setLayoutManager(new LinearLayoutManager(rvAttachments.getContext(), LinearLayoutManager.HORIZONTAL, false));
             attachmentsLabel.setVisibility(View.GONE);
         }
 

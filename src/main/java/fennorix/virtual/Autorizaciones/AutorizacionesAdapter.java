@@ -24,7 +24,7 @@ import java.util.Date;
 
 import strings.StringDecryptor;
 import text.StringAppender;
-import ui.ActionClickListener;
+import app.ui.ActionClickListener;
 
 /**
  * Rows come from fragment.filteredAuthorizations. filteredPolicies is read at the same position,

@@ -584,7 +584,7 @@ public class ConsultarAutorizacionesActivity
                                     os.flush();
                                     os.close();
 
-                                    Uri contentUri = FileProvider.b(self, getPackageName() + StringDecryptor.decrypt(-2116178665961344667L), pdfFile);
+                                    Uri contentUri = FileProvider.getUriForFile(self, getPackageName() + StringDecryptor.decrypt(-2116178665961344667L), pdfFile);
 
                                     openVolante(contentUri);
 
@@ -600,7 +600,7 @@ public class ConsultarAutorizacionesActivity
                             }
                             else
                             {
-                                Uri contentUri = FileProvider.b(self, getPackageName() + StringDecryptor.decrypt(-2116178734680821403L), pdfFile);
+                                Uri contentUri = FileProvider.getUriForFile(self, getPackageName() + StringDecryptor.decrypt(-2116178734680821403L), pdfFile);
                                 openVolante(contentUri);
                             }
                         }

@@ -30,7 +30,7 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 import strings.StringDecryptor;
 import app.scan.ScanTask;
 import text.StringAppender;
-import ui.ActionClickListener;
+import app.ui.ActionClickListener;
 
 /**
  * Hosts one AutorizacionesFragment per name in activity.nombres, a drop-down list to pick among

@@ -707,7 +707,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                 // Branch 334 reads its source from a fixed path in the external cache rather than
                 // from the result Intent, so data may be null here.
                 Bitmap bitmap = BitmapFactory.decodeFile(destinationDirectory,options);
-                Uri mPhotoURI = FileProvider.b(activity,
+                Uri mPhotoURI = FileProvider.getUriForFile(activity,
                         activity.getPackageName() + StringDecryptor.decrypt(-2116195089916284571L),
                         externalFile);
                 // Unlike branches 333, 222 and 555, an exception here keeps the unrotated bitmap,
@@ -785,7 +785,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                 options.inPreferredConfig = Bitmap.Config.ARGB_8888;
                 options.inSampleSize = 1;
                 Bitmap bitmap = BitmapFactory.decodeFile(destinationDirectory,options);
-                Uri mPhotoURI = FileProvider.b(activity,
+                Uri mPhotoURI = FileProvider.getUriForFile(activity,
                         activity.getPackageName() + StringDecryptor.decrypt(-2116195412038831771L),
                         externalFile);
                 try{
@@ -1072,7 +1072,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                 Bundle args = new Bundle();
                 args.putInt(StringDecryptor.decrypt(-2116674180633251483L), 1);
                 searchFragment.setArguments(args);
-                FragmentManager fmm = this.n();
+                FragmentManager fmm = this.getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction trans = fmm.beginTransaction();
                 trans.setCustomAnimations(R.anim.enter_from_right,R.anim.exit_to_left,0,0);
                 trans.add(R.id.frame_container, searchFragment, StringDecryptor.decrypt(-2116198719163649691L));
@@ -1090,7 +1090,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                 formContainer.setVisibility(View.VISIBLE);
                 statusText.setVisibility(View.GONE);
                 secondFragment = new SpecialtyFragment();
-                FragmentManager fmm = this.n();
+                FragmentManager fmm = this.getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction trans = fmm.beginTransaction();
                 trans.setCustomAnimations(R.anim.enter_from_right,R.anim.exit_to_left,0,0);
                 trans.add(R.id.frame_container, secondFragment, StringDecryptor.decrypt(-2116199337638940315L));
@@ -1105,7 +1105,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
     public final void showHomeFragment(){
         if(!isFinishing()){
             PolizasAutorizablesFragment homeFragment = new PolizasAutorizablesFragment();
-            FragmentManager fmm = this.n();
+            FragmentManager fmm = this.getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction trans = a2_2.d(fmm, fmm);
             trans.setCustomAnimations(R.anim.enter_from_right,R.anim.exit_to_left,0,0);
             trans.add(R.id.frame_container, homeFragment, StringDecryptor.decrypt(-2116198229537377947L));
@@ -1124,7 +1124,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
             statusText.setVisibility(View.VISIBLE);
             statusText.setText(getString(2131821187));
             frequentFragment = new SolicitarAutorizacionFragment2();
-            FragmentManager fmm = this.n();
+            FragmentManager fmm = this.getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction trans = a2_2.d(fmm, fmm);
             trans.setCustomAnimations(R.anim.enter_from_right,R.anim.exit_to_left,0,0);
             trans.add(R.id.frame_container, frequentFragment, StringDecryptor.decrypt(-2116199148660379291L));
@@ -1143,7 +1143,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
             formContainer.setVisibility(View.GONE);
             statusText.setText(getString(2131821435));
             formFragment = new AutorizacionFragment();
-            FragmentManager fmm = this.n();
+            FragmentManager fmm = this.getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction trans = a2_2.d(fmm, fmm);
             trans.setCustomAnimations(R.anim.enter_from_right,R.anim.exit_to_left,0,0);
             trans.add(R.id.frame_container, formFragment, StringDecryptor.decrypt(-2116198513005219483L));
@@ -1162,7 +1162,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
             statusText.setVisibility(View.VISIBLE);
             statusText.setText(getString(2131820952));
             summaryFragment = new SolicitarAutorizacionFragment();
-            FragmentManager fmm = this.n();
+            FragmentManager fmm = this.getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction trans = a2_2.d(fmm, fmm);
             trans.setCustomAnimations(R.anim.enter_from_right,R.anim.exit_to_left,0,0);
             trans.add(R.id.frame_container, summaryFragment, StringDecryptor.decrypt(-2116198976861687451L));

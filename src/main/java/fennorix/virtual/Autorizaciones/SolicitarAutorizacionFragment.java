@@ -18,10 +18,10 @@ public class SolicitarAutorizacionFragment extends androidx.fragment.app.Fragmen
     public View rootView;
     public SolicitarAutorizacionActivity activity;
     static {code = 0; StringDecoder.decode(-2116181324546100891L);}
-    @Override public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The host must be a SolicitarAutorizacionActivity, or this cast throws
         // ClassCastException.
-        this.activity = (SolicitarAutorizacionActivity) this.p();
+        this.activity = (SolicitarAutorizacionActivity) this.getActivity();
         // attachToRoot is false because the container adds the returned view itself.
         this.rootView = inflater.inflate(R.layout.autorizaciones_solicitar_step2, container, false);
         ((TextView) this.rootView.findViewById(R.id.tablet_fotografiar)).setOnClickListener(new SolicitarFotoClickListener(this, 0));

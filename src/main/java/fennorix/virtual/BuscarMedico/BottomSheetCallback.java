@@ -34,7 +34,7 @@ public final class BottomSheetCallback extends UrlLinkMovementMethod
                     AppUtils2.showAlert(nuevaBusquedaMedico2Activity.getString(2131821400), nuevaBusquedaMedico2Activity.getString(2131821270), context);
                 }
                 else if (s.toLowerCase().contains(StringDecryptor.decrypt(-2116224089535467163L))) {
-                    new LinkTask(nuevaBusquedaMedico2Activity, s, StringDecryptor.decrypt(-2116224111010303643L), 1).execute(new String[0]);
+                    new BackgroundTask(nuevaBusquedaMedico2Activity, s, StringDecryptor.decrypt(-2116224111010303643L), 1).execute(new String[0]);
                 }
                 else {
                     final Uri parse = Uri.parse(s);
@@ -51,7 +51,7 @@ public final class BottomSheetCallback extends UrlLinkMovementMethod
                     AppUtils2.showAlert(nuevaBusquedaMedico2Activity2.getString(2131821400), nuevaBusquedaMedico2Activity2.getString(2131821270), context2);
                 }
                 else if (s.toLowerCase().contains(StringDecryptor.decrypt(-2116224278514028187L))) {
-                    new LinkTask(nuevaBusquedaMedico2Activity2, s, StringDecryptor.decrypt(-2116224299988864667L), 1).execute(new String[0]);
+                    new BackgroundTask(nuevaBusquedaMedico2Activity2, s, StringDecryptor.decrypt(-2116224299988864667L), 1).execute(new String[0]);
                 }
                 else {
                     final Uri parse2 = Uri.parse(s);

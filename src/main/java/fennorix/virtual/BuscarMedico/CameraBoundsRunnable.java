@@ -5,7 +5,6 @@ import android.view.inputmethod.InputMethodManager;
 
 import fennorix.virtual.Utils.AppUtils;
 
-import camera.CameraUpdateHelper;
 import app.transition.CompatWrapper;
 import ui.dispatch.DispatchRunnable;
 import strings.StringDecryptor;

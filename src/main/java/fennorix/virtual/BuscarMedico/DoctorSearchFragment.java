@@ -32,9 +32,6 @@ import fennorix.virtual.Utils.AppUtils;
 import com.google.gson.Gson;
 import ui.dispatch.DispatchRunnable;
 import helpers.Helpers;
-import app.location.LocationClient;
-import location.LocationRequest;
-import app.location.LocationServices;
 import options.ClientOptions;
 import permissions.PermissionChecker;
 import strings.StringDecryptor;
@@ -236,20 +233,20 @@ public class DoctorSearchFragment extends androidx.fragment.app.Fragment
         final SharedPreferences prefs = AppUtils.getPrefs(this.activity);
         if (PermissionChecker.checkSelfPermission(this.activity, StringDecryptor.decrypt(-2116223028678545051L)) != 0) {
             boolean firstDialogShown = prefs.getBoolean(StringDecryptor.decrypt(-2116223209067171483L), false);
-            if (this.y0(StringDecryptor.decrypt(-2116223294966517403L))) {
+            if (this.shouldShowRequestPermissionRationale(StringDecryptor.decrypt(-2116223294966517403L))) {
                 firstDialogShown = false;
             }
             final Dialog dialog = new Dialog(this.activity);
             Helpers.setupDialog(dialog, 1, android.R.color.transparent, 2131492965, false);
             // Touches outside the dialog do not dismiss it.
             dialog.setCanceledOnTouchOutside(false);
-            ((TextView)dialog.findViewById(2131297920)).setText(this.x(2131820596));
+            ((TextView)dialog.findViewById(2131297920)).setText(this.getString(2131820596));
             final TextView textView = (TextView)dialog.findViewById(2131297738);
             // When the flag is set, the dialog shows the extra line and relabels the button;
             // otherwise that line is hidden.
             if (firstDialogShown) {
                 textView.setVisibility(0);
-                textView.setText(this.x(2131821287) + StringDecryptor.decrypt(-2116223475355143835L));
+                textView.setText(this.getString(2131821287) + StringDecryptor.decrypt(-2116223475355143835L));
             }
             else {
                 textView.setVisibility(8);
@@ -257,7 +254,7 @@ public class DoctorSearchFragment extends androidx.fragment.app.Fragment
             }
             final TextView textView2 = (TextView)dialog.findViewById(2131296818);
             if (firstDialogShown) {
-                textView2.setText(this.x(2131820608));
+                textView2.setText(this.getString(2131820608));
             }
             textView2.setOnClickListener(new PermissionDialogClickListener(this, dialog, firstDialogShown, prefs, 1));
             ((TextView)dialog.findViewById(2131296756)).setOnClickListener(new DialogDismissListener(dialog, 5));
@@ -400,9 +397,8 @@ public class DoctorSearchFragment extends androidx.fragment.app.Fragment
         final int defaultCode = AppUtils.DEFAULT_CODE;
         try {
             final HomeDeportivasActivity activity = this.activity;
-            final ClientOptions clientOptions = new ClientOptions(19);
-            final com.google.android.gms.common.api.h_2 api = LocationServices.API;
-            new LocationClient(activity, api, clientOptions).requestLocation(new LocationRequest()).addOnSuccessListener(this.activity, new LocationCallback(this));
+            com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(activity).getLastLocation()
+                    .addOnSuccessListener(this.activity, new LocationCallback(this));
         }
         catch (SecurityException ex) {
             ex.printStackTrace();
@@ -414,7 +410,7 @@ public class DoctorSearchFragment extends androidx.fragment.app.Fragment
         this.root = inflater.inflate(2131493183, container, false);
         // Throws ClassCastException unless the host returned here is a HomeDeportivasActivity, and
         // every later use of activity relies on that type.
-        this.activity = (HomeDeportivasActivity)this.p();
+        this.activity = (HomeDeportivasActivity)this.getActivity();
         AppUtils.touchUser();
         this.resultsCounter = (TextView)this.root.findViewById(2131296745);
         AppUtils.logEvent(this.activity, StringDecryptor.decrypt(-2116218944164646555L));
@@ -459,26 +455,26 @@ public class DoctorSearchFragment extends androidx.fragment.app.Fragment
         this.clearFirstIcon.setVisibility(8);
         this.clearSecondIcon.setVisibility(8);
         this.clearThirdIcon.setVisibility(8);
-        this.clearFirstIcon.setOnClickListener(new SearchClickListener(this, 3));
-        this.clearSecondIcon.setOnClickListener(new SearchClickListener(this, 4));
-        this.clearThirdIcon.setOnClickListener(new SearchClickListener(this, 5));
+        this.clearFirstIcon.setOnClickListener(new ButtonClickListener(this, 3));
+        this.clearSecondIcon.setOnClickListener(new ButtonClickListener(this, 4));
+        this.clearThirdIcon.setOnClickListener(new ButtonClickListener(this, 5));
         this.firstSearchField = (EditText)this.root.findViewById(2131297070);
         this.firstSearchField.addTextChangedListener(new SearchTextWatcher(this, 0));
-        this.firstResults.setOnItemClickListener(new ResultItemClickListener(this, 0));
+        this.firstResults.setOnItemClickListener(new SearchItemClickListener(this, 0));
         this.secondSearchField = (EditText)this.root.findViewById(2131297071);
         this.secondSearchField.addTextChangedListener(new SearchTextWatcher(this, 1));
-        this.secondResults.setOnItemClickListener(new ResultItemClickListener(this, 1));
+        this.secondResults.setOnItemClickListener(new SearchItemClickListener(this, 1));
         this.secondSearchField.setOnEditorActionListener(new SearchEditorActionListener(this, 0));
-        this.secondSearchField.setOnFocusChangeListener(new SearchFocusChangeListener(0, this));
+        this.secondSearchField.setOnFocusChangeListener(new SearchFocusListener(0, this));
         this.thirdSearchField = (EditText)this.root.findViewById(2131297067);
         this.thirdSearchField.addTextChangedListener(new SearchTextWatcher(this, 2));
-        this.thirdResults.setOnItemClickListener(new ResultItemClickListener(this, 2));
+        this.thirdResults.setOnItemClickListener(new SearchItemClickListener(this, 2));
         this.thirdSearchField.setOnEditorActionListener(new SearchEditorActionListener(this, 1));
-        this.thirdSearchField.setOnFocusChangeListener(new SearchFocusChangeListener(1, this));
+        this.thirdSearchField.setOnFocusChangeListener(new SearchFocusListener(1, this));
         (this.searchButton = (TextView)this.root.findViewById(2131296812)).setBackgroundResource(2131230873);
-        this.searchButton.setTextColor(this.w().getColor(2131099800));
-        this.searchButton.setOnClickListener(new SearchClickListener(this, 0));
-        this.resultsCounter.setOnClickListener(new SearchClickListener(this, 1));
+        this.searchButton.setTextColor(this.getResources().getColor(2131099800));
+        this.searchButton.setOnClickListener(new ButtonClickListener(this, 0));
+        this.resultsCounter.setOnClickListener(new ButtonClickListener(this, 1));
         // The Handler uses this thread's looper, so the task runs 500 ms later, after this method
         // has returned the view.
         new Handler().postDelayed(new DispatchRunnable(20, this), 500L);
@@ -513,7 +509,7 @@ public class DoctorSearchFragment extends androidx.fragment.app.Fragment
                 imageView.setVisibility(8);
             }
         }
-        imageView.setOnClickListener(new SearchClickListener(this, 2));
+        imageView.setOnClickListener(new ButtonClickListener(this, 2));
         final TextView textView3 = (TextView)this.root.findViewById(2131297934);
         // Title and message replace the layout text only when the cached labels are non-empty.
         if (AppUtils.isNotEmpty(loadEtiquetasCached.idText_AvisoCuadroMedicoTitulo)) {

@@ -18,7 +18,7 @@ import java.util.Locale;
  * Receives the current location for {@link DoctorSearchFragment}, resolves its address
  * and tells the user when no location or address can be found.
  */
-public final class LocationCallback implements SuccessCallback {
+public final class LocationCallback implements com.google.android.gms.tasks.OnSuccessListener {
     final DoctorSearchFragment owner;
 
     public LocationCallback(DoctorSearchFragment owner) {

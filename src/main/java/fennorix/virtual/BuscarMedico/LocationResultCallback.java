@@ -22,7 +22,7 @@ import java.util.Locale;
  * HTTP, then either marks the place as selected or falls back to address suggestions. Every
  * failure restyles the search button the same way.
  */
-public final class LocationResultCallback implements SuccessCallback {
+public final class LocationResultCallback implements com.google.android.gms.tasks.OnSuccessListener {
     // When true, failures are not reported with a dialog
     final boolean firstTime;
     final NuevaBusquedaMedico2Activity activity;

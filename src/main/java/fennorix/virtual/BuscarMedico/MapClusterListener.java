@@ -4,7 +4,6 @@ import android.os.Handler;
 
 import fennorix.virtual.Utils.AppUtils;
 
-import camera.CameraUpdateHelper;
 import app.transition.CompatWrapper;
 import permissions.PermissionHelper;
 import strings.StringDecryptor;

@@ -48,15 +48,12 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
 import helpers.Outlined;
-import location.LastLocationCall;
-import location.LocationApis;
 import app.location.LocationClient;
-import mapping.ErrorMapper;
 import permissions.PermissionHelper;
-import sorting.IndexedComparator;
+import app.runnables.RecordComparator;
 import strings.StringDecryptor;
-import transition.SharedElement;
-import transition.TransitionOptions;
+import shared.SharedElement;
+import app.transition.CompatWrapper;
 import views.ViewCompatHelper;
 
 import java.util.ArrayList;
@@ -150,7 +147,7 @@ public class NuevaBusquedaMedico2Activity extends SessionTimeoutActivity
         final SharedElement sharedElement3 = new SharedElement(buttonView, buttonName);
         final String titleName = StringDecryptor.decrypt(-2116234302967697051L);
         mainActivity.startActivity(intent,
-                ((ActivityOptions) TransitionOptions.makeSceneTransition(mainActivity, sharedElement, sharedElement2, sharedElement3, new SharedElement(titleView, titleName)).options).toBundle());
+                ((ActivityOptions) CompatWrapper.makeSceneTransition(mainActivity, sharedElement, sharedElement2, sharedElement3, new SharedElement(titleView, titleName)).target).toBundle());
     }
     
     /**
@@ -177,9 +174,8 @@ public class NuevaBusquedaMedico2Activity extends SessionTimeoutActivity
         final int code = AppUtils.DEFAULT_CODE;
         try {
             final NuevaBusquedaMedico2Activity context = this.activity;
-            final ErrorMapper mapper = new ErrorMapper(19);
-            final Api api = LocationApis.API;
-            new LocationClient((Context)context, api, mapper).execute(new LastLocationCall()).addListener(this, new LocationResultCallback(this, triggerSearch));
+            com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(context).getLastLocation()
+                    .addOnSuccessListener(this, new LocationResultCallback(this, triggerSearch));
         }
         catch (SecurityException e) {
             e.printStackTrace();
@@ -580,7 +576,7 @@ public class NuevaBusquedaMedico2Activity extends SessionTimeoutActivity
             if (this.networkOptions.size() == 0) {
                 this.networkOptions.add(StringDecryptor.decrypt(-2116235350939717275L));
             }
-            Collections.sort(this.networkOptions, new IndexedComparator(8));
+            Collections.sort(this.networkOptions, new RecordComparator(8));
             for (int i = 0; i < this.networkOptions.size(); i++) {
                 final String[] parts = ((String)this.networkOptions.get(i)).split(StringDecryptor.decrypt(-2116235393889390235L));
                 // Entries that do not split into at least two parts get no tab. Tab index

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import fennorix.virtual.Asistencias.DialogDismissListener;
-import fennorix.virtual.Autorizaciones.ProviderDialogClickListener;
 import fennorix.virtual.Autorizaciones.SearchResultsAdapter;
 import fennorix.virtual.Home.HomeActivity;
 import fennorix.virtual.InfoMedico2Activity;
@@ -83,7 +82,7 @@ public final class ResultClickListener implements View.OnClickListener {
                     ((TextView) dialog.findViewById(2131297738)).setText(labels.idText_AvisoSoloCitaTelefonica);
                     TextView acceptButton = (TextView) dialog.findViewById(2131296818);
                     acceptButton.setText(current.getString(2131821037));
-                    acceptButton.setOnClickListener(new ProviderDialogClickListener(current, dialog, provider, 3));
+                    acceptButton.setOnClickListener(new fennorix.virtual.Autorizaciones.ActionClickListener(current, dialog, provider, 3));
                     ((TextView) dialog.findViewById(2131296756))
                             .setOnClickListener(new DialogDismissListener(dialog, 10));
                     dialog.show();

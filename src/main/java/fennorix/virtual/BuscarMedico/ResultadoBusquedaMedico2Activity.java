@@ -760,7 +760,7 @@ public class ResultadoBusquedaMedico2Activity extends SessionTimeoutActivity {
         headerInfo.view = headerContainer;
         headerInfo.data = null;
         headerInfo.selectable = true;
-        gridViewWithHeaderAndFooter.mHeaderViewInfos.add(headerInfo);
+        gridViewWithHeaderAndFooter.addHeaderView(header, null, true);
         // An existing wrapper adapter has to be told about the new header, or the grid would not
         // show it.
         if (currentAdapter != null) {

@@ -99,7 +99,7 @@ public class CopagoFragment extends androidx.fragment.app.Fragment {
         }
         this.tabLayout2 = (TabLayout) this.rootView2.findViewById(2131297544);
         this.listView = (ListView) this.rootView2.findViewById(R.id.listView);
-        this.tabLayout2.k();
+        this.tabLayout2.removeAllTabs();
         // Largest monthly total, truncated to int, used as every chart's scale so bars compare
         // across months. Totals 120.9 and 80.5 give 120.
         int maxAmount = 0;
@@ -233,10 +233,9 @@ public class CopagoFragment extends androidx.fragment.app.Fragment {
                 totalText.setTextSize(1, 13.0f);
                 cpTet.setAlpha(0.4f);
             }
-            I1.i_2 tabItem = this.tabLayout2.newTab();
-            tabItem.e = tabContent;
-            tabItem.c();
-            this.tabLayout2.b(tabItem);
+            TabLayout.Tab tabItem = this.tabLayout2.newTab();
+            tabItem.setCustomView(tabContent);
+            this.tabLayout2.addTab(tabItem);
             maxAmount2++;
         }
         this.tabLayout2.addOnTabSelectedListener(new TabTextAlphaListener(this));
@@ -325,7 +324,7 @@ public class CopagoFragment extends androidx.fragment.app.Fragment {
         copagosContainer.getLayoutParams().height = viewHeight - AppUtils.dpToPx(this.activity, 50.0f);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(copagosContainer);
         this.bottomSheet = behavior;
-        behavior.z(res - AppUtils.dpToPx(this.activity, 30.0f));
+        behavior.setPeekHeight(res - AppUtils.dpToPx(this.activity, 30.0f));
         this.bottomSheet.setState(5);
         // Must follow the assignments of rootView2 and activity, since updateVisibility reads
         // both.

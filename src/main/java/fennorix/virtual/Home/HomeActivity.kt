@@ -36,6 +36,7 @@ import fennorix.virtual.DataModel.User
 import fennorix.virtual.Interface.TextViewTarjeta
 import fennorix.virtual.Respuestas.Cita
 import fennorix.virtual.Respuestas.DatosRecibo
+import fennorix.virtual.Respuestas.DatosReciboImpagado
 import fennorix.virtual.Respuestas.DatosUsuario
 import fennorix.virtual.Respuestas.Label
 import fennorix.virtual.Respuestas.Notificacion
@@ -51,6 +52,7 @@ import fennorix.virtual.Respuestas.RespuestaObtenerPolizasFuncionalidades
 import fennorix.virtual.Respuestas.Tarjeta
 import fennorix.virtual.Respuestas.Type
 import fennorix.virtual.Respuestas.Valor
+import fennorix.virtual.Respuestas.Visita
 import fennorix.virtual.Utils.AppUtils
 import fennorix.virtual.Utils.AppUtils2
 import fennorix.virtual.WSLince.DataModel.RespuestaConsultaPeticionesIdentificacion
@@ -69,7 +71,6 @@ import handlers.RamoResponseListener
 import listeners.IndexedClickListener
 import org.slf4j.LoggerFactory
 import app.maps.bridge.RequestParams
-import builders.PolizaRequestBuilder as CardsRequestBuilder
 import params.PolizaRequestBuilder as ReceiptsRequestBuilder
 import strings.StringDecryptor
 import app.network.ApiRequestTask
@@ -112,7 +113,7 @@ import fennorix.virtual.Home.HomeAnimatorListener as FadeAnimatorListener
  */
 class HomeActivity : SessionTimeoutActivity(), ResponseListener {
     @JvmField var titleText: TextView? = null
-    @JvmField var identificationRequests: ArrayList<Any?>? = null
+    @JvmField var identificationRequests: ArrayList<RespuestaConsultaPeticionesIdentificacion>? = null
     @JvmField var extraDialog: Dialog? = null
     @JvmField var receiptItems: ArrayList<Any?>? = null
     @JvmField var receiptProducts: ArrayList<Any?>? = null
@@ -166,51 +167,51 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
     @JvmField var totalTasks = 0
     @JvmField var failedTasks = 0
     @JvmField var favoritesLoaded = false
-    var favoritesPending = false
-    var appointmentsLoaded = false
-    var appointmentsPending = false
-    var videoLoaded = false
-    var videoPending = false
+    @JvmField var favoritesPending = false
+    @JvmField var appointmentsLoaded = false
+    @JvmField var appointmentsPending = false
+    @JvmField var videoLoaded = false
+    @JvmField var videoPending = false
     var biometricChecked = false
     var notificationsShown = false
     @JvmField var cardRequestsPending = 0
     @JvmField var cardResponses = 0
-    @JvmField var cardList = ArrayList<Any?>()
+    @JvmField var cardList = ArrayList<Tarjeta>()
     var loadingCards = false
-    var lastActivityPending = false
+    @JvmField var lastActivityPending = false
     var pendingCode: String? = null
     @JvmField var lastActivityRequests = 0
     @JvmField var lastActivityResponses = 0
-    @JvmField var lastActivityList = ArrayList<Any?>()
+    @JvmField var lastActivityList = ArrayList<Tarjeta>()
     @JvmField var lastActivityLoaded = false
-    var receiptsReady = false
+    @JvmField var receiptsReady = false
     @JvmField var copagosReady = false
     @JvmField var receiptsDone = false
-    @JvmField var unpaidReceiptList: MutableList<Any?> = Collections.synchronizedList(ArrayList<Any?>())
+    @JvmField var unpaidReceiptList: MutableList<DatosReciboImpagado> = Collections.synchronizedList(ArrayList<DatosReciboImpagado>())
     var mandatoryNotificationOpened = false
-    @JvmField var assistances: List<*>? = ArrayList<Any?>()
+    @JvmField var assistances: MutableList<Visita>? = ArrayList<Visita>()
     @JvmField var visitCounters = ArrayList<Any?>()
     var loadingVisits = false
     @JvmField var visitRequests = 0
     @JvmField var visitResponses = 0
     var receiptsRefreshed = false
-    @JvmField val receipts: MutableList<Any?> = Collections.synchronizedList(ArrayList<Any?>())
-    var receiptProductList = ArrayList<Any?>()
-    val syncedItems: MutableList<Any?> = Collections.synchronizedList(ArrayList<Any?>())
-    var receiptsSkipped = false
-    var receiptIndex = 0
-    var receiptCount = 0
+    @JvmField val receipts: MutableList<DatosRecibo> = Collections.synchronizedList(ArrayList<DatosRecibo>())
+    @JvmField var receiptProductList = ArrayList<Any?>()
+    @JvmField val syncedItems: MutableList<Any?> = Collections.synchronizedList(ArrayList<Any?>())
+    @JvmField var receiptsSkipped = false
+    @JvmField var receiptIndex = 0
+    @JvmField var receiptCount = 0
     @JvmField var unpaidRequests = 0
     @JvmField var unpaidResponses = 0
     @JvmField var unpaidErrors = 0
     var reportUsers: ArrayList<Any?>? = null
-    var reportContracts: ArrayList<Any?>? = null
-    var receiptActivityRequests = 0
-    var receiptActivityResponses = 0
-    var productCodes: ArrayList<Any?>? = null
-    var ramoCodes: ArrayList<Any?>? = null
+    @JvmField var reportContracts: ArrayList<Any?>? = null
+    @JvmField var receiptActivityRequests = 0
+    @JvmField var receiptActivityResponses = 0
+    @JvmField var productCodes: ArrayList<Any?>? = null
+    @JvmField var ramoCodes: ArrayList<Any?>? = null
     var storedReceipts = ArrayList<Any?>()
-    var receiptActivities: MutableList<Any?> = Collections.synchronizedList(ArrayList<Any?>())
+    @JvmField var receiptActivities: MutableList<Any?> = Collections.synchronizedList(ArrayList<Any?>())
     var loadingReceipts = true
     @JvmField var cardsReady = false
     var bannersReady = false
@@ -222,7 +223,45 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
     var firstLoad = true
     val homeReceiver = HomeBroadcastReceiver(0, this)
     @JvmField var isPaused = false
-    var reloadDialog: Dialog? = null
+    @JvmField var reloadDialog: Dialog? = null
+
+    // Read and written by the Java helpers (tasks, callbacks, view holders) of this screen.
+    @JvmField var hasSecondTab = false
+    @JvmField var recibosCargados = false
+    @JvmField var consultasCargadas = false
+    @JvmField var citasCargadas = false
+    @JvmField var homeLoaded = false
+    @JvmField var tarjetasReady = false
+    @JvmField var dataReady = false
+    @JvmField var viewsReady = false
+    @JvmField var recibosFailed = false
+    @JvmField var isReady = false
+    @JvmField var flagOnline = false
+    @JvmField var flagBlocked = false
+    @JvmField var ready = false
+    @JvmField var reconnected = false
+    @JvmField var syncSkipped = false
+    @JvmField var pendingPayments = false
+    @JvmField var pendingCopagos = false
+    @JvmField var pendingVisits = false
+    @JvmField var pendingDoctorActivity = false
+    @JvmField var invoicesLoaded = false
+    @JvmField var drVirtualLoaded = false
+    @JvmField var cardsOffline = false
+    @JvmField var receiptsRequested = false
+    @JvmField var copagosRequested = false
+    @JvmField var recordsRefreshed = false
+    @JvmField var cachedData = false
+    @JvmField var offlineMode = false
+    @JvmField var waitSeconds = 0
+    @JvmField var lastReceived = 0
+    @JvmField var loadStatus = 0
+    @JvmField var excludedProductCodes = ArrayList<String>()
+    @JvmField var allProducts: ArrayList<Any?>? = null
+    @JvmField var receiptResults = ArrayList<Any?>()
+    @JvmField var cardMessage: String? = null
+    @JvmField var edaKey: String? = null
+    @JvmField var errorDialog: Dialog? = null
 
     fun logSessionTime(z: Boolean) {
         val map = HashMap<String, String>()
@@ -498,7 +537,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
             SessionManager.getInstance(activity).dispatch(
                 ApiRequestTask(
                     activity,
-                    CardsRequestBuilder.build(
+                    RequestParams.build(
                         userData!!.IdUsuario.toInt(), products[i].COD_RAMO.toInt(),
                         products[i].COD_SUBRAMO.toInt(), AppUtils.appCode
                     ),
@@ -530,7 +569,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
      * check runs after 2 s.
      */
     fun loadVisits() {
-        assistances = ArrayList<Any?>()
+        assistances = ArrayList<Visita>()
         visitCounters = ArrayList()
         loadingVisits = true
         var i = 0
@@ -969,7 +1008,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
             StringDecryptor.decrypt(-2116539009422511771L)
             val view = findViewById<TextView>(2131297880)
             view.animate().alpha(0f).scaleX(0.3f).scaleY(0.3f).setDuration(300L).setListener(null)
-            unpaidReceiptList = Collections.synchronizedList(ArrayList<Any?>())
+            unpaidReceiptList = Collections.synchronizedList(ArrayList<DatosReciboImpagado>())
             var i = 0
             receiptsDone = false
             receiptItems = ArrayList()
@@ -991,7 +1030,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
                         val parseInt = products[i].COD_RAMO.toInt()
                         val parseInt1 = products[i].COD_SUBRAMO.toInt()
                         val idUsuario = userData!!.IdUsuario
-                        val map = ReceiptsRequestBuilder.build(
+                        val map = ReceiptsRequestBuilder.buildParams(
                             parseInt, parseInt1, AppUtils.appCode, numeroDocumento, idUsuario
                         )
                         manager.dispatch(
@@ -1152,6 +1191,23 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
                             e.printStackTrace()
                         }
                     }
+                }
+            }
+        }
+    }
+
+    /**
+     * Called by HomeDataCallback once the Doctor Virtual history has loaded, or failed to: the
+     * video-consultation card of every product fragment is redrawn.
+     */
+    fun onDrVirtualLoaded() {
+        val c1 = cardsManager
+        if (c1 != null && c1.fragments != null) {
+            for (i in 0 until c1.fragments.size) {
+                try {
+                    (c1.fragments[i] as ProductListFragment).enableVideoConsulta()
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
             }
         }

@@ -46,7 +46,7 @@ public final class HomeBackgroundTask extends AsyncTask {
         CitaActivityBase citaActivityBase = this.target;
         switch (this.type) {
             case 0: {
-                int homeFlag = HomeActivity.debugFlag;
+                int homeFlag = AppUtils.debugLevel;
                 StringDecryptor.decrypt(-2116520317724839579L);
                 int logLevel = AppUtils.logLevel;
                 // Type 0 requires the target to be a HomeActivity. The cast is outside the try, so
@@ -85,15 +85,15 @@ public final class HomeBackgroundTask extends AsyncTask {
                 if (pruebas == null) {
                     // Fall back to the stored copy, then to the defaults
                     if ((this.result = AppUtils.getSavedPruebas(activity.context)) == null) {
-                        this.result = AppUtils.getDefaultPruebas(activity.context);
+                        this.result = AppUtils.getDefaultPruebas(activity.activity);
                     }
                 } else {
                     // A freshly parsed list is stored back as JSON. apply() writes asynchronously
                     // and reports no failure.
-                    int savedFlag = HomeActivity.debugFlag;
+                    int savedFlag = AppUtils.debugLevel;
                     StringDecryptor.decrypt(-2116520399329218203L);
                     int savedLogLevel = AppUtils.logLevel;
-                    HomeActivity homeActivity = activity.context;
+                    HomeActivity homeActivity = activity.activity;
                     RespuestaPruebas loaded = (RespuestaPruebas) this.result;
                     SharedPreferences.Editor editor = AppUtils.getPreferences(homeActivity).edit();
                     String value = new Gson().toJson(loaded).toString();
@@ -122,7 +122,7 @@ public final class HomeBackgroundTask extends AsyncTask {
                         activity.edaKey = eda.ObtenerKey(StringDecryptor.decrypt(-2116520661322223259L),
                                 StringDecryptor.decrypt(-2116520708566863515L));
                     }
-                    int homeFlag = HomeActivity.debugFlag;
+                    int homeFlag = AppUtils.debugLevel;
                     StringDecryptor.decrypt(-2116520764401438363L);
                     String edaKey = activity.edaKey;
                     int logLevel = AppUtils.logLevel;
@@ -138,14 +138,14 @@ public final class HomeBackgroundTask extends AsyncTask {
                             if (imagenAnverso != null) {
                                 byte[] bytes = imagenAnverso.toBytes();
                                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
-                                AppUtils.saveBitmap(activity.context, bitmap, plasticType + StringDecryptor.decrypt(-2116520992034705051L),
+                                AppUtils.saveBitmapToCache(activity.context, bitmap, plasticType + StringDecryptor.decrypt(-2116520992034705051L),
                                         StringDecryptor.decrypt(-2116521013509541531L));
                             }
                             VectorByte imagenReverso = imagenes.imagenReverso;
                             if (imagenReverso != null) {
                                 byte[] bytes = imagenReverso.toBytes();
                                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
-                                AppUtils.saveBitmap(activity.context, bitmap, plasticType + StringDecryptor.decrypt(-2116521056459214491L),
+                                AppUtils.saveBitmapToCache(activity.context, bitmap, plasticType + StringDecryptor.decrypt(-2116521056459214491L),
                                         StringDecryptor.decrypt(-2116521103703854747L));
                             }
                         }

@@ -86,7 +86,7 @@ public final class HomeBroadcastReceiver extends BroadcastReceiver {
                                     activity.loadCopagos();
                                 }
                                 activity.refreshPolicies();
-                                activity.refreshCards();
+                                activity.loadCards();
                                 activity.refreshVideoConsultation();
                                 activity.refreshFavorites();
                                 if (activity.pendingVisits &&

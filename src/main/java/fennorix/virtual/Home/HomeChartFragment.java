@@ -36,7 +36,7 @@ import java.util.Locale;
 
 import me.ithebk.barchart.BarChart;
 
-import sorting.SortComparator;
+import app.runnables.RecordComparator;
 
 
 /**
@@ -100,7 +100,7 @@ public class HomeChartFragment extends Fragment {
         //Sin recibos se muestra la vista vacía
         if (activity.receipts == null || activity.receipts.size() == 0) {
             // While receipts are still loading, the empty view stays hidden.
-            if (activity.receiptsLoaded) emptyView.setVisibility(View.VISIBLE);
+            if (activity.receiptsReady) emptyView.setVisibility(View.VISIBLE);
             return;
         }
 
@@ -671,7 +671,7 @@ public class HomeChartFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Collections.sort(monthGroups, new SortComparator(19));
+        Collections.sort(monthGroups, new RecordComparator(19));
     }
 
     // ---------------------------------------------------------------
@@ -708,7 +708,7 @@ public class HomeChartFragment extends Fragment {
                 }
             }
         }
-        Collections.sort(result, new SortComparator(20));
+        Collections.sort(result, new RecordComparator(20));
         return result;
     }
 
@@ -751,7 +751,7 @@ public class HomeChartFragment extends Fragment {
             // loading has finished.
             showCharts();
 
-        } else if (activity.receiptsLoaded) {
+        } else if (activity.receiptsReady) {
             emptyView.setVisibility(View.VISIBLE);
         }
         return rootView;

@@ -102,7 +102,7 @@ public final class HomeClickHandler implements View.OnClickListener {
                         indeterminateRoadRunner.setVisibility(8);
                     }
                     // Records that the payments state is settled even though nothing was fetched.
-                    homeActivity2.paymentsLoaded = true;
+                    homeActivity2.receiptsDone = true;
                     return;
                 }
                 if (!homeActivity2.user.RECIBOS) {
@@ -116,11 +116,11 @@ public final class HomeClickHandler implements View.OnClickListener {
                     if (indeterminateRoadRunner != null) {
                         indeterminateRoadRunner.setVisibility(8);
                     }
-                    homeActivity2.paymentsLoaded = true;
+                    homeActivity2.receiptsDone = true;
                     return;
                 }
-                if (homeActivity2.paymentsLoaded) {
-                    List list = homeActivity2.pendingReceipts;
+                if (homeActivity2.receiptsDone) {
+                    List list = homeActivity2.unpaidReceiptList;
                     // A null or empty pendingReceipts shows a message instead of opening the list.
                     // Status -3 or -4 replaces the default text with the medical or dental
                     // variant.
@@ -131,10 +131,10 @@ public final class HomeClickHandler implements View.OnClickListener {
                         }
                         if (textView2 != null) {
                             textView2.setText(homeActivity2.getString(R.string.no_payments_only_pharma));
-                            if (homeActivity2.paymentsStatus == -3) {
+                            if (homeActivity2.unpaidErrors == -3) {
                                 textView2.setText(homeActivity2.getString(R.string.medical_without_payments));
                             }
-                            if (homeActivity2.paymentsStatus == -4) {
+                            if (homeActivity2.unpaidErrors == -4) {
                                 textView2.setText(homeActivity2.getString(R.string.dental_without_payments));
                             }
                         }
@@ -150,9 +150,9 @@ public final class HomeClickHandler implements View.OnClickListener {
                     // unpaidReceipts and unpaidRamos as Gson JSON. The receiving activity has to
                     // parse those same shapes.
                     Intent intent = new Intent(homeActivity3, RecibosImpagadosActivity.class);
-                    intent.putExtra(StringDecryptor.decrypt(-2116506320426421915L), new Gson().toJson(homeActivity2.unpaidReceiptList));
+                    intent.putExtra(StringDecryptor.decrypt(-2116506320426421915L), new Gson().toJson(homeActivity2.receiptItems));
                     intent.putExtra(StringDecryptor.decrypt(-2116506380555964059L), new Gson().toJson(homeActivity2.receiptProducts));
-                    intent.putExtra(StringDecryptor.decrypt(-2116506440685506203L), homeActivity2.paymentsStatus);
+                    intent.putExtra(StringDecryptor.decrypt(-2116506440685506203L), homeActivity2.unpaidErrors);
                     homeActivity2.startActivity(intent);
                     return;
                 }

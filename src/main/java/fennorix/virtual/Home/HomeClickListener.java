@@ -168,7 +168,7 @@ public final class HomeClickListener implements View.OnClickListener {
                         } catch (Exception e) {
                         }
                     }
-                } else this.activity.startCardDownload();
+                } else this.activity.onContactsPermissionGranted();
                 // The first-run dialog is dismissed on every path, including the rationale and
                 // older-version ones.
                 this.activity.welcomeDialog.dismiss();

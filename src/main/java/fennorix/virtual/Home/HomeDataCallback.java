@@ -76,9 +76,9 @@ public final class HomeDataCallback implements ResponseListener {
                 home.drVirtualLoaded = true;
                 home.onDrVirtualLoaded();
                 if (AppUtils.getNetworkType(home.activity) == 0) {
-                    home.drVirtualOffline = true;
+                    home.pendingDoctorActivity = true;
                 } else {
-                    home.drVirtualOffline = false;
+                    home.pendingDoctorActivity = false;
                 }
                 break;
             }

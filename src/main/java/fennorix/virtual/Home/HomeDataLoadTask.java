@@ -512,24 +512,24 @@ public final class HomeDataLoadTask extends AsyncTask {
          // The offline flag depends on the network type when the task finishes, not on whether the
          // download worked.
          if (AppUtils.getNetworkType(home.activity) == 0) {
-            home.favoritosOffline = true;
+            home.favoritesPending = true;
             return;
          }
 
-         home.favoritosOffline = false;
+         home.favoritesPending = false;
          return;
       }
       default: {
          HomeActivity home = this.activity;
          try {
-            HomePagerAdapter pagerAdapter = home.pagerAdapter;
+            ProductTabsFragment pagerAdapter = home.cardsManager;
             if (pagerAdapter != null && pagerAdapter.fragments != null) {
                // Every fragment is cast to ProductListFragment. A fragment of another type throws,
                // is caught, and the remaining fragments are not refreshed. Loading is cleared
                // before each refresh.
-               for (int i = 0; i < home.pagerAdapter.fragments.size(); i++) {
-                  ((ProductListFragment)home.pagerAdapter.fragments.get(i)).setLoading(false);
-                  ((ProductListFragment)home.pagerAdapter.fragments.get(i)).refresh();
+               for (int i = 0; i < home.cardsManager.fragments.size(); i++) {
+                  ((ProductListFragment)home.cardsManager.fragments.get(i)).setLoading(false);
+                  ((ProductListFragment)home.cardsManager.fragments.get(i)).refresh();
                }
             }
          } catch (Exception e) {
@@ -537,16 +537,16 @@ public final class HomeDataLoadTask extends AsyncTask {
          }
 
          // Both appointment flag pairs are set even when refreshing the fragments failed.
-         home.citasLoaded = true;
-         home.citasTabLoaded = true;
+         home.appointmentsLoaded = true;
+         home.videoLoaded = true;
          if (AppUtils.getNetworkType(home.activity) == 0) {
-            home.citasOffline = true;
-            home.citasTabOffline = true;
+            home.appointmentsPending = true;
+            home.videoPending = true;
             return;
          }
 
-         home.citasOffline = false;
-         home.citasTabOffline = false;
+         home.appointmentsPending = false;
+         home.videoPending = false;
       }
       }
    }

@@ -140,7 +140,7 @@ public final class HomeDelayedTask implements Runnable {
             {
                 if (!home.isPaused) {
                     // If either flag is false, the mode ends without loading and without retrying.
-                    if (home.receiptsEnabled && User.getInstance().RECIBOS) {
+                    if (home.hasPayments && User.getInstance().RECIBOS) {
                         home.loadPolicyReceipts();
                     }
                 } else {
@@ -315,9 +315,9 @@ public final class HomeDelayedTask implements Runnable {
                     home.lastActivityLoaded = true;
                     new Handler().postDelayed(new PendingTask(9, this), 10000L);
                     if (AppUtils.getNetworkType(home.activity) == 0) {
-                        home.cardsOffline = true;
+                        home.lastActivityPending = true;
                     } else {
-                        home.cardsOffline = false;
+                        home.lastActivityPending = false;
                     }
                 } else {
                     handler.postDelayed(this, 10000L);
@@ -356,15 +356,15 @@ public final class HomeDelayedTask implements Runnable {
                             int section = HomeActivity.TAB_ASSISTENCIAS;
                             StringDecryptor.decrypt(-2116514545288793755L);
                             int code = AppUtils.DEFAULT_CODE;
-                            home.assistancesSection.refresh();
+                            home.appointmentsSection.selectDefaultItem();
                         }
                         catch (Exception ex5) {
                             ex5.printStackTrace();
                         }
                         if (AppUtils.getNetworkType(home.activity) == 0) {
-                            home.assistancesOffline = true;
+                            home.pendingVisits = true;
                         } else {
-                            home.assistancesOffline = false;
+                            home.pendingVisits = false;
                         }
                     }
                     else {
@@ -380,12 +380,12 @@ public final class HomeDelayedTask implements Runnable {
             {
                 int section = HomeActivity.TAB_ASSISTENCIAS;
                 StringDecryptor.decrypt(-2116515163764084379L);
-                int received = home.productsReceived;
+                int received = home.receiptIndex;
                 StringDecryptor.decrypt(-2116515266843299483L);
-                int expected = home.productsExpected;
+                int expected = home.receiptCount;
                 int code = AppUtils.DEFAULT_CODE;
                 // The product list is filtered only once all product responses have been counted.
-                if (home.productsReceived == expected) {
+                if (home.receiptIndex == expected) {
                     StringDecryptor.decrypt(-2116515395692318363L);
                     // Se quita de la lista el primer producto de cada codigo excluido
                     for (int i = 0; i < home.excludedProductCodes.size(); i++) {
@@ -402,7 +402,7 @@ public final class HomeDelayedTask implements Runnable {
                             }
                         }
                     }
-                    home.productsLoaded = true;
+                    home.receiptsReady = true;
                     if (home.cardsManager != null) {
                         if (home.cardsManager.fragments != null) {
                             if (home.cardsManager.fragments.size() > 0) {
@@ -416,7 +416,7 @@ public final class HomeDelayedTask implements Runnable {
                                             break;
                                         }
                                     }
-                                    home.cardsManager.fragments.get(i).adapter.e(index);
+                                    home.cardsManager.fragments.get(i).adapter.notifyItemChanged(index);
                                 }
                             }
                         }
@@ -430,15 +430,15 @@ public final class HomeDelayedTask implements Runnable {
                         }
                         if (home.recordsSection.receiptsFragment != null) {
                             if (home.recordsSection.receiptsFragment.tabLayout != null) {
-                                home.recordsSection.receiptsFragment.tabLayout.k();
+                                home.recordsSection.receiptsFragment.tabLayout.removeAllTabs();
                             }
                         }
                         home.recordsSection.refreshState();
                     }
                     if (AppUtils.getNetworkType(home.activity) == 0) {
-                        home.productsOffline = true;
+                        home.pendingPayments = true;
                     } else {
-                        home.productsOffline = false;
+                        home.pendingPayments = false;
                     }
                 } else {
                     handler.postDelayed(this, 2000L);
@@ -449,15 +449,15 @@ public final class HomeDelayedTask implements Runnable {
             {
                 int section = HomeActivity.TAB_ASSISTENCIAS;
                 StringDecryptor.decrypt(-2116515567491010203L);
-                int received = home.substituteProductsReceived;
+                int received = home.receiptActivityResponses;
                 StringDecryptor.decrypt(-2116515692045061787L);
-                int expected = home.substituteProductsExpected;
+                int expected = home.receiptActivityRequests;
                 int code = AppUtils.DEFAULT_CODE;
-                if (home.substituteProductsReceived == expected) {
+                if (home.receiptActivityResponses == expected) {
                     StringDecryptor.decrypt(-2116515842368917147L);
                     // Sets the same productsLoaded flag as LOAD_PRODUCTS, but does no exclusion
                     // filtering and no records refresh.
-                    home.productsLoaded = true;
+                    home.receiptsReady = true;
                     if (home.cardsManager != null) {
                         if (home.cardsManager.fragments != null) {
                             if (home.cardsManager.fragments.size() > 0) {
@@ -469,7 +469,7 @@ public final class HomeDelayedTask implements Runnable {
                                             break;
                                         }
                                     }
-                                    home.cardsManager.fragments.get(i).adapter.e(index);
+                                    home.cardsManager.fragments.get(i).adapter.notifyItemChanged(index);
                                 }
                             }
                         }
@@ -533,9 +533,9 @@ public final class HomeDelayedTask implements Runnable {
                             ex9.printStackTrace();
                         }
                         if (AppUtils.getNetworkType(home.activity) == 0) {
-                            home.copagosOffline = true;
+                            home.pendingCopagos = true;
                         } else {
-                            home.copagosOffline = false;
+                            home.pendingCopagos = false;
                         }
                     }
                     catch (Exception ex10) {

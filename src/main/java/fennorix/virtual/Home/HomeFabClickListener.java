@@ -47,14 +47,14 @@ public final class HomeFabClickListener implements View.OnClickListener {
             homeActivity.contentLayout.animate().alpha(1.0f).setDuration(200L).setListener(null);
         }
         homeActivity.transformationLayout.setDuration(250L);
-        homeActivity.transformationLayout.b();
+        homeActivity.transformationLayout.startTransform();
         View view3 = this.rotatingImage;
         // The icon starts at 45 degrees and overshoots back to 0 over 1500 ms.
         view3.setRotation(45.0f);
         view3.animate().rotation(0.0f).setDuration(1500L).setInterpolator(new OvershootInterpolator());
         TabLayout tabLayout = homeActivity.tabLayout;
         // Assumes a tab is selected and that tabIcons has an entry for every tab position.
-        View view4 = tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).g;
+        View view4 = tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).view;
         TextView textView = (TextView) view4.findViewById(R.id.lbl_tab);
         ImageView imageView = (ImageView) view4.findViewById(R.id.icon_tab);
         textView.setTextColor(homeActivity.getResources().getColor(R.color.colorVivoTabs));

@@ -111,22 +111,22 @@ public final class HomeReceiptsCallback implements ResponseListener {
                                 // Every receipt in this response points to the same Producto
                                 // instance.
                                 recibo.producto = (Producto) activity.products.get(productIndex);
-                                activity.receiptsList.add(recibo);
+                                activity.receipts.add(recibo);
                             }
                             // This callback clears noReceiptsFound but never sets it back to true.
                             // After one product returns receipts, later products without receipts
                             // are not added to productsWithoutReceipts.
-                            activity.noReceiptsFound = false;
+                            activity.receiptsSkipped = false;
                         }
                         // A log entry is added for every RespuestaRecibos response, successful or
                         // not.
-                        activity.receiptLog.add(StringDecryptor.decrypt(-2116516508088848027L) +
+                        activity.syncedItems.add(StringDecryptor.decrypt(-2116516508088848027L) +
                                 ((Producto) activity.products.get(productIndex)).COD_RAMO +
                                 StringDecryptor.decrypt(-2116516512383815323L) +
                                 ((Producto) activity.products.get(productIndex)).COD_SUBRAMO);
                     }
-                    if (activity.noReceiptsFound) {
-                        activity.productsWithoutReceipts.add(
+                    if (activity.receiptsSkipped) {
+                        activity.receiptProductList.add(
                                 ((Producto) activity.products.get(productIndex)).COD_PRODUCTO);
                     }
                     int logLevel = AppUtils.logLevel;
@@ -136,7 +136,7 @@ public final class HomeReceiptsCallback implements ResponseListener {
                     int defaultCode = AppUtils.DEFAULT_CODE;
                     // This counts only when nothing above threw, for example an out-of-range
                     // productIndex.
-                    activity.processedProducts++;
+                    activity.receiptIndex++;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -175,10 +175,10 @@ public final class HomeReceiptsCallback implements ResponseListener {
                             for (int i = 0; i < response.ListaRecibosUnicos.size(); i++) {
                                 DatosRecibo recibo = response.ListaRecibosUnicos.get(i);
                                 recibo.producto = (Producto) activity.products.get(productIndex);
-                                activity.extraReceiptsList.add(recibo);
+                                activity.receiptActivities.add(recibo);
                             }
                         }
-                        activity.receiptLog.add(StringDecryptor.decrypt(-2116517216758451867L) +
+                        activity.syncedItems.add(StringDecryptor.decrypt(-2116517216758451867L) +
                                 ((Producto) activity.products.get(productIndex)).COD_RAMO +
                                 StringDecryptor.decrypt(-2116517221053419163L) +
                                 ((Producto) activity.products.get(productIndex)).COD_SUBRAMO);
@@ -193,7 +193,7 @@ public final class HomeReceiptsCallback implements ResponseListener {
                 }
                 // fallbackCount sits outside the try, so it increments even when processing
                 // throws. This differs from processedProducts in mode 1.
-                activity.fallbackCount++;
+                activity.receiptActivityResponses++;
                 break;
         }
     }

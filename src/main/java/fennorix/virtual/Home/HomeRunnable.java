@@ -69,7 +69,7 @@ public final class HomeRunnable implements Runnable
                 break;
             case 0:
                 activity.transformationLayout.setDuration(400);
-                activity.transformationLayout.b();
+                activity.transformationLayout.startTransform();
                 break;
             case 1:
                 try
@@ -77,14 +77,14 @@ public final class HomeRunnable implements Runnable
                     // A null or empty card list skips this block and goes straight to the delayed
                     // task below. Only the first card gets deferred action 7, one second later.
                     // The other cards are reset at once.
-                    if (activity.cardsManager.cards != null && activity.cardsManager.cards.size() > 0)
+                    if (activity.cardsManager.fragments != null && activity.cardsManager.fragments.size() > 0)
                     {
-                        ProductListFragment fragment = activity.cardsManager.cards.get(0);
+                        ProductListFragment fragment = activity.cardsManager.fragments.get(0);
                         new Handler().postDelayed(new DeferredActionRunnable(7, fragment), 1000);
                         // Restaurar la visibilidad del resto de tarjetas
-                        for (int i = 1; i < activity.cardsManager.cards.size(); i++)
+                        for (int i = 1; i < activity.cardsManager.fragments.size(); i++)
                         {
-                            fragment = activity.cardsManager.cards.get(i);
+                            fragment = activity.cardsManager.fragments.get(i);
                             // A separate try for each card, so one failing card does not stop the
                             // reset of the rest.
                             try

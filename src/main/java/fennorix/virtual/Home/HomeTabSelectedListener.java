@@ -31,7 +31,7 @@ public final class HomeTabSelectedListener implements TabLayout.OnTabSelectedLis
     public final void onTabReselected(TabLayout.Tab tab) {
         HomeActivity homeActivity = this.homeActivity;
         // An open card detail is closed before any tab handling.
-        if (homeActivity.transformationLayout.b) {
+        if (homeActivity.transformationLayout.isTransformed()) {
             homeActivity.closeCardDetail();
         }
         int i2 = HomeActivity.TAB_ASSISTENCIAS;
@@ -54,7 +54,7 @@ public final class HomeTabSelectedListener implements TabLayout.OnTabSelectedLis
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
         HomeActivity homeActivity = this.homeActivity;
-        if (homeActivity.transformationLayout.b) {
+        if (homeActivity.transformationLayout.isTransformed()) {
             homeActivity.closeCardDetail();
         }
         int i2 = HomeActivity.TAB_ASSISTENCIAS;

@@ -22,11 +22,11 @@ public final class HomeTabSelectedListener2 implements TabLayout.OnTabSelectedLi
       // Keeps the pager on the same position as the selected tab.
       owner.viewPager.setCurrentItem(tab.getPosition());
       tab.select();
-      HomeTabsController tabsController = owner.tabsController;
+      SportsFragment tabsController = owner.tabsController;
       // Tab 0 refreshes its list only once tabsController exists. Tab 1 logs an event every time
       // it is selected.
       if (tabsController != null && tab.getPosition() == 0) {
-         tabsController.adapter.refresh();
+         tabsController.adapter.notifyDataSetChanged();
       }
 
       if (tab.getPosition() == 1) {

@@ -56,8 +56,8 @@ public final class HomeTabTitleListener implements TabLayout.OnTabSelectedListen
                     StringDecryptor.decrypt(-2116539164041334427L);
                     // Both counters are reset before any request. Each request raises
                     // receiptRequestCount before loadReceipts is called.
-                    homeActivity.receiptRequestCount = 0;
-                    homeActivity.receiptResponseCount = 0;
+                    homeActivity.receiptCount = 0;
+                    homeActivity.receiptIndex = 0;
                     HomeTabsFragment homeTabsFragment = homeActivity.recordsSection;
                     if (homeTabsFragment != null) {
                         homeTabsFragment.initialized = false;
@@ -98,8 +98,8 @@ public final class HomeTabTitleListener implements TabLayout.OnTabSelectedListen
                     homeActivity.allProducts.addAll(AppUtils.getProductos());
                     homeActivity.receiptResults.clear();
                     StringDecryptor.decrypt(-2116539254235647643L);
-                    homeActivity.requestedProductCodes = new ArrayList();
-                    homeActivity.requestedRamoKeys = new ArrayList();
+                    homeActivity.productCodes = new ArrayList();
+                    homeActivity.ramoCodes = new ArrayList();
                     while (i5 < homeActivity.products.size()) {
                         // parseInt throws NumberFormatException on a non-numeric COD_RAMO or
                         // COD_SUBRAMO. This happens for every product, including those without
@@ -117,8 +117,8 @@ public final class HomeTabTitleListener implements TabLayout.OnTabSelectedListen
                             if (computeTipoCodigo == 1 || computeTipoCodigo == 2 || computeTipoCodigo == 3 || computeTipoCodigo == 6) {
                                 StringDecryptor.decrypt(-2116539541998456475L);
                                 String str3 = ((Producto) homeActivity.products.get(i5)).COD_PRODUCTO;
-                                if (!homeActivity.requestedProductCodes.contains(((Producto) homeActivity.products.get(i5)).COD_PRODUCTO)) {
-                                    homeActivity.receiptRequestCount++;
+                                if (!homeActivity.productCodes.contains(((Producto) homeActivity.products.get(i5)).COD_PRODUCTO)) {
+                                    homeActivity.receiptCount++;
                                     homeActivity.loadReceipts(i5);
                                     StringDecryptor.decrypt(-2116539645077671579L);
                                     StringDecryptor.decrypt(-2116539748156886683L);
@@ -126,14 +126,14 @@ public final class HomeTabTitleListener implements TabLayout.OnTabSelectedListen
                                 }
                             } else {
                                 StringDecryptor.decrypt(-2116539808286428827L);
-                                List list2 = homeActivity.requestedRamoKeys;
+                                List list2 = homeActivity.ramoCodes;
                                 StringBuilder sb = new StringBuilder();
                                 sb.append(StringDecryptor.decrypt(-2116539915660611227L));
                                 StringBuilderUtils.appendPart(-2116539919955578523L, sb, ((Producto) homeActivity.products.get(i5)).COD_RAMO);
                                 sb.append(((Producto) homeActivity.products.get(i5)).COD_SUBRAMO);
                                 if (!list2.contains(sb.toString())) {
                                     StringDecryptor.decrypt(-2116539928545513115L);
-                                    homeActivity.receiptRequestCount++;
+                                    homeActivity.receiptCount++;
                                     homeActivity.loadReceipts(i5);
                                     StringDecryptor.decrypt(-2116540061689499291L);
                                     StringDecryptor.decrypt(-2116540164768714395L);

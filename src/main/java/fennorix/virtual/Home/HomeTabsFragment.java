@@ -145,7 +145,7 @@ public class HomeTabsFragment extends Fragment {
 
                 // Statuses -3 and -4 put a fixed text in both badges instead of a count. Any other
                 // status with no receipts hides the badge and the progress bar.
-                if(activity.unpaidReceiptsStatus == -3 || activity.unpaidReceiptsStatus == -4)
+                if(activity.unpaidErrors == -3 || activity.unpaidErrors == -4)
                 {
                     TextView txtViewTabReceipt = (TextView) activity.findViewById(R.id.tabBadgePolicies);
                     txtViewTabReceipt.setText(StringDecryptor.decrypt(-2116491120537161371L));
@@ -168,7 +168,7 @@ public class HomeTabsFragment extends Fragment {
 
             // The spinner shows only while receipts are available but not yet loaded and the
             // policies tab is selected.
-            if(activity.receiptsAvailable && !activity.receiptsLoaded && activity.tabLayout.getSelectedTabPosition() == HomeActivity.TAB_POLICIES) {
+            if(activity.hasPayments && !activity.receiptsReady && activity.tabLayout.getSelectedTabPosition() == HomeActivity.TAB_POLICIES) {
                 progressBar.setVisibility(View.VISIBLE);
                 StringDecryptor.decrypt(-2116491305220755099L);
                 StringDecryptor.decrypt(-2116491369645264539L);
@@ -200,7 +200,7 @@ public class HomeTabsFragment extends Fragment {
                     // With receipts the charts are shown and the tabs' touch listeners removed.
                     // Without them the footer is shown and the tabs made non-clickable before a
                     // TaskRunnable is posted.
-                    if(user.RECIBOS && activity.receiptsAvailable)
+                    if(user.RECIBOS && activity.hasPayments)
                     {
                         // Deshabilitar el listener en cada TAB
                         clearTabTouchListeners();

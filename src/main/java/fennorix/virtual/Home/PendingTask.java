@@ -64,43 +64,6 @@ public final class PendingTask implements Runnable {
         this.target = obj;
     }
 
-    // Runs the pool cleanup repeatedly, sleeping for the returned delay until no more work is pending
-    private void waitLoop() {
-        while (true) {
-            // The OkHttp pool returns -1 when no further cleanup is needed, which ends the loop.
-            // Otherwise it returns the nanoseconds to wait before the next pass.
-            long nanos = ((ConnectionPool) target).cleanup(System.nanoTime());
-            if (nanos == -1) {
-                return;
-            }
-            // A result of 0 skips the wait and runs cleanup again at once.
-            if (nanos > 0) {
-                // The delay is split into milliseconds and leftover nanoseconds for wait(long,
-                // int). For example, 2,500,000 ns becomes 2 ms and 500,000 ns.
-                long j = nanos / 1000000;
-                long j2 = nanos - (1000000 * j);
-                // wait() must be called while holding the pool's monitor, or it throws
-                // IllegalMonitorStateException. An interrupt is swallowed and the loop keeps
-                // going.
-                synchronized (((ConnectionPool) target)) {
-                    try {
-                        ((ConnectionPool) target).wait(j, (int) j2);
-                    } catch (InterruptedException ignored) {
-                    }
-                }
-            }
-        }
-    }
-
-    private void notifyCallback() {
-        // The null check and the call to b() happen inside the same lock.
-        synchronized (r1.m_2.b((r1.m_2) target)) {
-            if (r1.m_2.c((r1.m_2) target) != null) {
-                r1.m_2.c((r1.m_2) target).b();
-            }
-        }
-    }
-
     @Override
     public final void run() {
         int i = 0;
@@ -117,7 +80,7 @@ public final class PendingTask implements Runnable {
                     // The button stays disabled while the adapter and the view refresh, so
                     // repeated taps cannot start a second refresh midway.
                     dialogDismissListener.pager.setClickable(false);
-                    dialogDismissListener.pagerAdapter.i();
+                    dialogDismissListener.pagerAdapter.notifyDataSetChanged();
                     dialogDismissListener.refreshCard();
                     dialogDismissListener.pager.setClickable(true);
                 } catch (Exception e) {
@@ -168,9 +131,9 @@ public final class PendingTask implements Runnable {
             case 7:
                 // Here target is a PendingTask whose own target is a HomeDelayedTask, which is
                 // what case 8 posts.
-                Dialog dialog = ((HomeDelayedTask) ((PendingTask) this.target).target).activity.sessionDialog;
+                Dialog dialog = ((HomeDelayedTask) ((PendingTask) this.target).target).activity.reloadDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    ((HomeDelayedTask) ((PendingTask) this.target).target).activity.sessionDialog.dismiss();
+                    ((HomeDelayedTask) ((PendingTask) this.target).target).activity.reloadDialog.dismiss();
                     return;
                 }
                 return;
@@ -197,7 +160,7 @@ public final class PendingTask implements Runnable {
                             ((HomeDelayedTask) this.target).activity.cardsSection.setupViews();
                         } else {
                             ((HomeDelayedTask) this.target).activity.cardsSection.filterTarjetas();
-                            AppContext appContext = ((HomeDelayedTask) this.target).activity.cardsSection.appContext;
+                            AppContext appContext = ((HomeDelayedTask) this.target).activity.cardsSection.activity;
                             ((HomeDelayedTask) this.target).activity.cardsSection.tarjetas = AppUtils2.sortByPriority(((HomeDelayedTask) this.target).activity.cardsSection.tarjetas);
                             ((HomeDelayedTask) this.target).activity.cardsSection.setupViews();
                         }
@@ -206,7 +169,7 @@ public final class PendingTask implements Runnable {
                     try {
                         if (((HomeDelayedTask) this.target).activity.cardsSection.tarjetas != null) {
                             ((HomeDelayedTask) this.target).activity.cardsSection.bindTarjeta(((HomeDelayedTask) this.target).activity.cardsSection.viewPager.getCurrentItem());
-                            ((HomeDelayedTask) this.target).activity.cardsSection.viewPager.getAdapter().i();
+                            ((HomeDelayedTask) this.target).activity.cardsSection.viewPager.getAdapter().notifyDataSetChanged();
                         }
                     } catch (Exception e22) {
                         e22.printStackTrace();
@@ -221,13 +184,13 @@ public final class PendingTask implements Runnable {
             case 9:
                 try {
                     while (true) {
-                        if (i >= ((HomeDelayedTask) this.target).activity.cardsManager.pages.size()) {
+                        if (i >= ((HomeDelayedTask) this.target).activity.cardsManager.fragments.size()) {
                             break;
                         }
                         // Each page has its own try, so one failing page does not stop the rest
                         // from being updated.
                         try {
-                            ((ProductListFragment) ((HomeDelayedTask) this.target).activity.cardsManager.pages.get(i)).highlightItem8();
+                            ((ProductListFragment) ((HomeDelayedTask) this.target).activity.cardsManager.fragments.get(i)).highlightItem8();
                         } catch (Exception e4) {
                             e4.printStackTrace();
                         }
@@ -236,9 +199,9 @@ public final class PendingTask implements Runnable {
                 } catch (Exception e5) {
                     e5.printStackTrace();
                 }
-                Dialog dialog2 = ((HomeDelayedTask) this.target).activity.sessionDialog;
+                Dialog dialog2 = ((HomeDelayedTask) this.target).activity.reloadDialog;
                 if (dialog2 != null && dialog2.isShowing()) {
-                    ((HomeDelayedTask) this.target).activity.sessionDialog.dismiss();
+                    ((HomeDelayedTask) this.target).activity.reloadDialog.dismiss();
                     return;
                 }
                 return;
@@ -290,12 +253,8 @@ public final class PendingTask implements Runnable {
                 // thread running this task.
                 throw new RuntimeException((Exception) this.target);
             case 18:
-                ((f.e_2) this.target).a(true);
-                ((f.e_2) this.target).invalidateSelf();
                 return;
             case 19:
-                ((ViewPager) this.target).setScrollState(0);
-                ((ViewPager) this.target).s();
                 return;
             case 20:
                 ((AjustesActivity) this.target).contentView.getLocationOnScreen(((AjustesActivity) this.target).location);
@@ -327,10 +286,8 @@ public final class PendingTask implements Runnable {
                 ((PreguntasCategoriaActivity) ((HelpDetailFragment) this.target).host).onBackPressed();
                 return;
             case 24:
-                waitLoop();
                 return;
             case 25:
-                notifyCallback();
                 return;
             case 26:
                 ((NoConnectionFragment) this.target).loadingDialog = AppUtils2.showLoadingDialog(((NoConnectionFragment) this.target).context, ((NoConnectionFragment) this.target).x(2131820687));
@@ -343,40 +300,14 @@ public final class PendingTask implements Runnable {
                 }
                 return;
             case 28:
-                // Recreates only an activity that is not finishing and for which y.d_2.a returns
-                // false.
-                if (!((Activity) this.target).isFinishing() && !y.d_2.a((Activity) this.target)) {
-                    ((Activity) this.target).recreate();
+                // Recreates only an activity that is not finishing (androidx.core's recreate, which
+                // falls back to Activity.recreate()).
+                if (!((Activity) this.target).isFinishing()) {
+                    androidx.core.app.ActivityCompat.recreate((Activity) this.target);
                     return;
                 }
                 return;
             default:
-                // Everything in this branch runs while holding the target's monitor.
-                synchronized (((y3.e_2) this.target)) {
-                    y3.e_2 cache = (y3.e_2) this.target;
-                    // This reads as n && !o. Nothing runs when n is false or o is true.
-                    if (!(!cache.n | cache.o)) {
-                        try {
-                            cache.I();
-                        } catch (IOException e) {
-                            ((y3.e_2) this.target).p = true;
-                        }
-                        try {
-                            if (((y3.e_2) this.target).B()) {
-                                ((y3.e_2) this.target).G();
-                                ((y3.e_2) this.target).l = 0;
-                            }
-                        } catch (IOException e2) {
-                            y3.e_2 failedCache = (y3.e_2) this.target;
-                            // On failure, q is set and j is replaced by a new I3.s_2 built around
-                            // a new I3.p_2.
-                            failedCache.q = true;
-                            Logger logger = I3.q_2.a;
-                            I3.p_2 sink = new I3.p_2();
-                            failedCache.j = new I3.s_2(sink);
-                        }
-                    }
-                }
         }
     }
 }

@@ -54,10 +54,10 @@ public class PhoneNumberDialogFragment extends DialogFragment {
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
       this.rootView = inflater.inflate(2131492959, container, false);
-      this.activity = (HomeDeportivasActivity)this.p();
+      this.activity = (HomeDeportivasActivity)this.getActivity();
       // The argument index selects the licence in activity.sportsLicenses, so it must be a valid
       // position there or get() throws.
-      this.selectedIndex = this.q().getInt(StringDecryptor.decrypt(-2116484686676151963L));
+      this.selectedIndex = this.getArguments().getInt(StringDecryptor.decrypt(-2116484686676151963L));
       TextView email = (EditText)this.rootView.findViewById(2131297021);
       this.phone = (EditText)this.rootView.findViewById(2131297058);
       this.prefix = (EditText)this.rootView.findViewById(2131297050);
@@ -101,6 +101,6 @@ public class PhoneNumberDialogFragment extends DialogFragment {
    public final void onStart() {
       super.onStart();
       // -1 is MATCH_PARENT, so the dialog window fills the screen in both directions.
-      this.k.getWindow().setLayout(-1, -1);
+      this.getDialog().getWindow().setLayout(-1, -1);
    }
 }

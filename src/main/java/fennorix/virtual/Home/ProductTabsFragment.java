@@ -26,7 +26,7 @@ import strings.StringDecryptor;
  */
 public class ProductTabsFragment extends androidx.fragment.app.Fragment {
     public HomeActivity activity;
-    public ArrayList fragments;
+    public ArrayList<ProductListFragment> fragments;
     public ArrayList tabTitles;
     public TabLayout tabLayout;
     public ViewPager viewPager;
@@ -87,7 +87,7 @@ public class ProductTabsFragment extends androidx.fragment.app.Fragment {
             fragment.setArguments(args);
             // HomeDelayedTask2 waits until this list is non-empty, and casts its entries to
             // ProductListFragment.
-            this.fragments.add(fragment);
+            this.fragments.add((ProductListFragment) fragment);
         }
         ViewPager viewPager = (ViewPager) this.rootView.findViewById(R.id.viewPagerVertical);
         this.viewPager = viewPager;

@@ -166,7 +166,7 @@ public final class ReceiptAdapter extends BaseAdapter {
             if (str3 != null) {
                 // When str3 is set, it only chooses this branch. The shown amount is the sum of
                 // receiptLines for this issue date and receipt code.
-                Double valueOf = AppUtils.sumImportes(datosRecibo.FEC_EXPEDICION, datosRecibo.COD_RECIBO_UNICO, homeChartFragment.activity.receiptLines);
+                Double valueOf = AppUtils.sumImportes(datosRecibo.FEC_EXPEDICION, datosRecibo.COD_RECIBO_UNICO, homeChartFragment.activity.receipts);
                 // The separator is normalised after formatting, so the split does not depend on
                 // the locale.
                 String[] split = String.format(StringDecryptor.decrypt(-2116493173531528859L), valueOf).replace(StringDecryptor.decrypt(-2116493195006365339L), StringDecryptor.decrypt(-2116493203596299931L)).split(StringDecryptor.decrypt(-2116493212186234523L));
@@ -199,7 +199,7 @@ public final class ReceiptAdapter extends BaseAdapter {
             this.holder.amountIntegerText.setText(str);
             this.holder.amountDecimalText.setText(str2 + StringDecryptor.decrypt(-2116493272315776667L));
             // The copay shown is always the sum over receiptLines, whichever amount branch ran.
-            Double valueOf2 = AppUtils.sumCopagos(datosRecibo.FEC_EXPEDICION, datosRecibo.COD_RECIBO_UNICO, homeChartFragment.activity.receiptLines);
+            Double valueOf2 = AppUtils.sumCopagos(datosRecibo.FEC_EXPEDICION, datosRecibo.COD_RECIBO_UNICO, homeChartFragment.activity.receipts);
             String[] split3 = String.format(StringDecryptor.decrypt(-2116493285200678555L), valueOf2).replace(StringDecryptor.decrypt(-2116493306675515035L), StringDecryptor.decrypt(-2116493315265449627L)).split(StringDecryptor.decrypt(-2116493323855384219L));
             this.holder.copayIntegerText.setText(split3[0]);
             if (split3.length > 1) {
@@ -212,7 +212,7 @@ public final class ReceiptAdapter extends BaseAdapter {
             if (str3 != null) {
                 // The total is the sum of the receipt amounts plus the sum of the copays, for
                 // example 40.00 + 5.50 = 45.50.
-                Double valueOf3 = Double.valueOf(AppUtils.sumImportes(datosRecibo.FEC_EXPEDICION, datosRecibo.COD_RECIBO_UNICO, homeChartFragment.activity.receiptLines) + AppUtils.sumCopagos(datosRecibo.FEC_EXPEDICION, datosRecibo.COD_RECIBO_UNICO, homeChartFragment.activity.receiptLines));
+                Double valueOf3 = Double.valueOf(AppUtils.sumImportes(datosRecibo.FEC_EXPEDICION, datosRecibo.COD_RECIBO_UNICO, homeChartFragment.activity.receipts) + AppUtils.sumCopagos(datosRecibo.FEC_EXPEDICION, datosRecibo.COD_RECIBO_UNICO, homeChartFragment.activity.receipts));
                 str4 = String.format(Locale.getDefault(), StringDecryptor.decrypt(-2116493371100024475L), valueOf3).replace(StringDecryptor.decrypt(-2116493392574860955L), StringDecryptor.decrypt(-2116493401164795547L));
             } else {
                 // Here the total is taken as given, so IMP_IMPORTE_TOTAL must be non-null.

@@ -65,13 +65,13 @@ public class SportsFragment extends androidx.fragment.app.Fragment {
         // Item changes never resize the RecyclerView itself, so it can skip relaying out its own
         // bounds.
         recycler.setHasFixedSize(true);
-        recycler.setLayoutManager(new LinearLayoutManager(1));
+        recycler.setLayoutManager(new LinearLayoutManager(recycler.getContext(), 1, false));
 
         this.adapter = new HomeCardsAdapter(this.activity, this.sportIds, -1, 0);
         recycler.setAdapter(this.adapter);
 
         ItemTouchCallback touchCallback = new ItemTouchCallback(this.adapter, true);
-        new androidx.recyclerview.widget.A_2(touchCallback).i(recycler);
+        new androidx.recyclerview.widget.ItemTouchHelper(touchCallback).attachToRecyclerView(recycler);
 
         return inflate;
     }

@@ -13,9 +13,9 @@ import android.widget.TextView;
 public final class TabAnimationListener implements Animator.AnimatorListener {
     public final int animationKind;
     public final Object target;
-    public final I1.i_2 tab;
+    public final com.google.android.material.tabs.TabLayout.Tab tab;
 
-    public TabAnimationListener(I1.d_2 listener, I1.i_2 tabItem, int kind) {
+    public TabAnimationListener(com.google.android.material.tabs.TabLayout.OnTabSelectedListener listener, com.google.android.material.tabs.TabLayout.Tab tabItem, int kind) {
         this.animationKind = kind;
         this.target = listener;
         this.tab = tabItem;
@@ -24,7 +24,7 @@ public final class TabAnimationListener implements Animator.AnimatorListener {
     /**
      * Always kind 2, so onAnimationEnd takes the default branch.
      */
-    public TabAnimationListener(I1.i_2 tabItem, TextView headerText) {
+    public TabAnimationListener(com.google.android.material.tabs.TabLayout.Tab tabItem, TextView headerText) {
         this.animationKind = 2;
         this.tab = tabItem;
         this.target = headerText;
@@ -68,8 +68,8 @@ public final class TabAnimationListener implements Animator.AnimatorListener {
             case 0:
                 HomeTabChangeListener listener = (HomeTabChangeListener) this.target;
                 try {
-                    int tabPosition = this.tab.d;
-                    // A negative d selects the first entry of dates instead of throwing.
+                    int tabPosition = this.tab.getPosition();
+                    // A negative position selects the first entry of dates instead of throwing.
                     if (tabPosition < 0) {
                         tabPosition = 0;
                     }
@@ -91,7 +91,7 @@ public final class TabAnimationListener implements Animator.AnimatorListener {
             case 1:
                 FadeOutListener fadeListener = (FadeOutListener) this.target;
                 try {
-                    fadeListener.owner.recibos = fadeListener.owner.getRecibosForPeriod(fadeListener.owner.monthGroups.get(this.tab.d).code);
+                    fadeListener.owner.recibos = fadeListener.owner.getRecibosForPeriod(fadeListener.owner.monthGroups.get(this.tab.getPosition()).code);
                     fadeListener.owner.adapter = new fennorix.virtual.Home.ReceiptAdapter(fadeListener.owner, fadeListener.owner.recibos);
                     fadeListener.owner.listView.setAdapter(fadeListener.owner.adapter);
                     fadeListener.owner.listView.animate().alpha(1.0f).setDuration(100L).setListener(null);
@@ -101,9 +101,9 @@ public final class TabAnimationListener implements Animator.AnimatorListener {
                     return;
                 }
             default:
-                // A tab with d == 4 keeps the header text; any other tab hides it (8 is
+                // A tab at position 4 keeps the header text; any other tab hides it (8 is
                 // View.GONE). A null target is skipped.
-                if (this.tab.d != 4) {
+                if (this.tab.getPosition() != 4) {
                     View bolsaText = (TextView) this.target;
                     if (bolsaText != null) {
                         bolsaText.setVisibility(8);

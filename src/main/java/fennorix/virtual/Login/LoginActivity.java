@@ -43,7 +43,6 @@ import app.runnables.TaskRunnable;
 import app.login.RequestType;
 import app.login.SessionManager;
 import shared.SharedElement;
-import sheets.BottomSheetCallback;
 import strings.StringDecryptor;
 import text.DialogHelper;
 import app.transition.CompatWrapper;

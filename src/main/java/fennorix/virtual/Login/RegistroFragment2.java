@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import listeners.FragmentClickListener;
+import app.ui.ActionClickListener;
 import strings.StringDecryptor;
 
 /**
@@ -111,7 +111,7 @@ public class RegistroFragment2 extends androidx.fragment.app.Fragment {
         this.documentTypeInput.setOnClickListener(new RegistroClickListener(1, this));
         this.documentInput.addTextChangedListener(new FormTextWatcher(3, this));
         this.nameInput.addTextChangedListener(new FormTextWatcher(4, this));
-        this.birthDateInput.setOnClickListener(new FragmentClickListener(this, 6, new DateSetListener(1, this)));
+        this.birthDateInput.setOnClickListener(new ActionClickListener(this, 6, new DateSetListener(1, this)));
         this.passwordInput.addTextChangedListener(new FormTextWatcher(0, this));
         this.passwordRepeatInput.addTextChangedListener(new FormTextWatcher(1, this));
         this.phoneInput.addTextChangedListener(new FormTextWatcher(2, this));

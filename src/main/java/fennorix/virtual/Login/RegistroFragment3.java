@@ -26,7 +26,7 @@ import fennorix.virtual.Asistencias.PermissionDialogClickListener;
 import fennorix.virtual.R;
 import fennorix.virtual.Utils.AppUtils;
 import permissions.PermissionChecker;
-import ui.ActionClickListener;
+import app.ui.ActionClickListener;
 
 /**
  * Third registration step: a typed or camera-scanned code that is checked for characters and

@@ -73,7 +73,7 @@ public class SportsRegistrationFragment extends androidx.fragment.app.DialogFrag
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.E0(2131886329);
+        this.setStyle(androidx.fragment.app.DialogFragment.STYLE_NORMAL, 2131886329);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class SportsRegistrationFragment extends androidx.fragment.app.DialogFrag
         this.rootView = rootView;
         // This cast requires the host to be a LoginDeportivoActivity; any other host throws
         // ClassCastException.
-        this.activity = (LoginDeportivoActivity) this.p();
+        this.activity = (LoginDeportivoActivity) this.getActivity();
         this.firstNameField = (EditText) rootView.findViewById(2131297027);
         this.middleNameField = (EditText) rootView.findViewById(2131297008);
         this.lastNameField = (EditText) rootView.findViewById(2131297009);
@@ -150,19 +150,19 @@ public class SportsRegistrationFragment extends androidx.fragment.app.DialogFrag
                                          String documentNumber, String day, String month, String year,
                                          String otherInfo, String altInfo, String email) {
         if (!AppUtils.isNotEmpty(namePart1)) {
-            AppUtils2.createInfoDialog(this.x(2131821002), this.x(2131820680), activity);
+            AppUtils2.createInfoDialog(this.getString(2131821002), this.getString(2131820680), activity);
             return;
         } else if (!AppUtils.isNotEmpty(namePart2)) {
-            AppUtils2.createInfoDialog(this.x(2131821000), this.x(2131821348), activity);
+            AppUtils2.createInfoDialog(this.getString(2131821000), this.getString(2131821348), activity);
             return;
         } else if (!AppUtils.isNotEmpty(documentNumber)) {
-            AppUtils2.createInfoDialog(this.x(2131821002), this.x(2131820680), activity);
+            AppUtils2.createInfoDialog(this.getString(2131821002), this.getString(2131820680), activity);
             return;
         } else if (!AppUtils.isValidPattern(documentNumber)) {
-            AppUtils2.createInfoDialog(this.x(2131821133), this.x(2131820889), activity);
+            AppUtils2.createInfoDialog(this.getString(2131821133), this.getString(2131820889), activity);
             return;
         } else if (!AppUtils.isNotEmpty(day)) {
-            AppUtils2.createInfoDialog(this.x(2131821002), this.x(2131820680), activity);
+            AppUtils2.createInfoDialog(this.getString(2131821002), this.getString(2131820680), activity);
             return;
         }
         StringDecryptor.decode(-2116566535867911835L);
@@ -172,28 +172,28 @@ public class SportsRegistrationFragment extends androidx.fragment.app.DialogFrag
         StringDecryptor.decode(-2116566784976015003L);
         StringDecryptor.decode(-2116566883760262811L);
         if (!AppUtils.isNotEmpty(otherInfo)) {
-            AppUtils2.createInfoDialog(this.x(2131821002), this.x(2131820680), activity);
+            AppUtils2.createInfoDialog(this.getString(2131821002), this.getString(2131820680), activity);
             return;
         } else if (!AppUtils.containsOnlyChars(altInfo, StringDecryptor.decode(-2116566909530066587L))) {
-            AppUtils2.createInfoDialog(this.x(2131821459), this.x(2131820898), this.activity);
+            AppUtils2.createInfoDialog(this.getString(2131821459), this.getString(2131820898), this.activity);
             return;
         }
 
         if (!android.support.v4.media.session.a_2.y(altInfo.substring(1, altInfo.length()).replace(StringDecryptor.decode(-2116566965364641435L), StringDecryptor.decode(-2116566973954576027L)))) {
-            AppUtils2.createInfoDialog(this.x(2131821459), this.x(2131820898), this.activity);
+            AppUtils2.createInfoDialog(this.getString(2131821459), this.getString(2131820898), this.activity);
             return;
         }
 
         if (!AppUtils.isNotEmpty(email)) {
-            AppUtils2.createInfoDialog(this.x(2131821002), this.x(2131820680), activity);
+            AppUtils2.createInfoDialog(this.getString(2131821002), this.getString(2131820680), activity);
             return;
         }
         if (!AppUtils.matchesPattern(email)) {
-            AppUtils2.createInfoDialog(this.x(2131820795), this.x(2131820793), this.activity);
+            AppUtils2.createInfoDialog(this.getString(2131820795), this.getString(2131820793), this.activity);
             return;
         }
 
-        this.progressBar.getIndeterminateDrawable().setColorFilter(this.w().getColor(2131099697), PorterDuff.Mode.SRC_IN);
+        this.progressBar.getIndeterminateDrawable().setColorFilter(this.getResources().getColor(2131099697), PorterDuff.Mode.SRC_IN);
         this.progressBar.setVisibility(View.VISIBLE);
         // Id 2131296310 is the same view as submitButton. The submit button is therefore disabled
         // and drawn at half opacity while the request runs.
@@ -253,7 +253,7 @@ public class SportsRegistrationFragment extends androidx.fragment.app.DialogFrag
     @Override
     public final void onStart() {
         super.onStart();
-        Dialog dialog = this.k;
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the dialog window fills the screen in
@@ -278,7 +278,7 @@ public class SportsRegistrationFragment extends androidx.fragment.app.DialogFrag
             }
             case 2131297173: {
                 AppUtils.hideKeyboardFocus(this.context);
-                this.B0(false, false);
+                this.dismiss();
                 break;
             }
         }
@@ -298,7 +298,7 @@ public class SportsRegistrationFragment extends androidx.fragment.app.DialogFrag
                     return;
                 }
                 if (!AppUtils.isValidPattern(idNumber)) {
-                    AppUtils2.createInfoDialog(this.x(2131821133), this.x(2131820889), this.context);
+                    AppUtils2.createInfoDialog(this.getString(2131821133), this.getString(2131820889), this.context);
                 }
             }
         } else if (v.getId() == 2131297027) {
@@ -331,12 +331,12 @@ public class SportsRegistrationFragment extends androidx.fragment.app.DialogFrag
                 // allowed characters first, then the a_2.y check on the text after the first
                 // character.
                 if (!AppUtils.containsOnlyChars(idNumber, StringDecryptor.decode(-2116566467148435099L))) {
-                    AppUtils2.createInfoDialog(this.x(2131821459), this.x(2131820898), this.context);
+                    AppUtils2.createInfoDialog(this.getString(2131821459), this.getString(2131820898), this.context);
                 } else {
                     if (android.support.v4.media.session.a_2.y(idNumber.substring(1, idNumber.length()).replace(StringDecryptor.decode(-2116566522983009947L), StringDecryptor.decode(-2116566531572944539L)))) {
                         return;
                     }
-                    AppUtils2.createInfoDialog(this.x(2131821459), this.x(2131820898), this.context);
+                    AppUtils2.createInfoDialog(this.getString(2131821459), this.getString(2131820898), this.context);
                 }
             }
         } else if (v.getId() == 2131297017) {
@@ -346,7 +346,7 @@ public class SportsRegistrationFragment extends androidx.fragment.app.DialogFrag
                     return;
                 }
                 if (!AppUtils.matchesPattern(idNumber)) {
-                    AppUtils2.createInfoDialog(this.x(2131820795), this.x(2131820793), this.context);
+                    AppUtils2.createInfoDialog(this.getString(2131820795), this.getString(2131820793), this.context);
                 }
             }
         }

@@ -79,7 +79,7 @@ public class NotificationsFragment extends Fragment implements ResponseListener 
         this.emptyView = (TextView) this.rootView.findViewById(R.id.empty_text_view);
         this.adapter = new RecyclerAdapterHolder(1, this);
         this.recyclerView.setAdapter(this.adapter);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.recyclerView.getContext(), 1, false));
         updateEmptyState();
         return this.rootView;
     }

@@ -1,4 +1,5 @@
 package fennorix.virtual.Respuestas;
 
 public class RespuestaObtenerDelegacion2 {
+    public String COD_DELEGACION;
 }

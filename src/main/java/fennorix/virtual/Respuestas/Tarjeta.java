@@ -10,6 +10,7 @@ public class Tarjeta {
     public int COD_ESTADO;
     public String COD_PRODUCTO;
     public String COD_TIPO_PLASTICO;
+    public String DATAMATRIX;
     public boolean ESTAMPABLE;
     public String FECHA_NAC;
     public String FEC_ALTA;
@@ -23,6 +24,8 @@ public class Tarjeta {
     public String NUMERO_TARJETA;
     public String NUM_TARJETA;
     public String PISTA_1;
+    public String PISTA_2;
+    public String PISTA_3;
     public String TIP_CLIENTE;
     public OficinasActualizacion datosCentro;
     public DatosExtraTarjeta datosExtraTarjeta;

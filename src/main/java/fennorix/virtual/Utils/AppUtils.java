@@ -76,13 +76,11 @@ import fennorix.virtual.Respuestas.TuotempoDatosCita;
 import fennorix.virtual.Respuestas.TuotempoDatosToken;
 import fennorix.virtual.SessionTimeoutActivity;
 
-import barcode.BitGrid;
 
 import clicks.DialogClickListener;
 
 import com.flurry.android.FlurryAgent;
 import com.google.android.gms.internal.firebase_ml.a2_2;
-import com.google.android.gms.internal.firebase_ml.e1_2;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.lanvotro.instrument.LanvoTro;
@@ -3079,17 +3077,17 @@ public abstract class AppUtils {
      * the caller. Pixels are filled row by row, with offset y*width marking the start of each row.
      */
     public static Bitmap generateBarcode(String contenido, boolean qr) {
-        e1_2 writer = new e1_2(15);
+        com.google.zxing.MultiFormatWriter writer = new com.google.zxing.MultiFormatWriter();
         try {
-            BitGrid matrix;
+            com.google.zxing.common.BitMatrix matrix;
             if (qr) {
-                matrix = writer.n(contenido, BarcodeFormat.QR_CODE);
+                matrix = writer.encode(contenido, BarcodeFormat.QR_CODE, 700, 700);
             } else {
-                matrix = writer.n(contenido, BarcodeFormat.DATA_MATRIX);
+                matrix = writer.encode(contenido, BarcodeFormat.DATA_MATRIX, 700, 700);
             }
             if (qr) {
-                int width = matrix.width;
-                int height = matrix.height;
+                int width = matrix.getWidth();
+                int height = matrix.getHeight();
                 int[] pixels = new int[width * height];
                 for (int y = 0; y < height; y++) {
                     int offset = y * width;
@@ -3101,9 +3099,9 @@ public abstract class AppUtils {
                 bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
                 return bitmap;
             }
-            int width = matrix.width;
+            int width = matrix.getWidth();
             Bitmap.Config config = Bitmap.Config.ARGB_8888;
-            int height = matrix.height;
+            int height = matrix.getHeight();
             Bitmap bitmap = Bitmap.createBitmap(width, height, config);
             int[] pixels = new int[width * height];
             for (int y = 0; y < height; y++) {

@@ -13,7 +13,6 @@ import java.util.concurrent.TimeUnit;
 import http.DurationUtils;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
-import okhttp3.RealCall;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
@@ -53,20 +52,20 @@ public final class SendPushStatsTask extends AsyncTask {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             TimeUnit timeUnit = TimeUnit.MINUTES;
             // All three builder settings use the same two-minute value.
-            builder.b((long) 2, timeUnit);
-            builder.A = DurationUtils.toMillis((long) 2, timeUnit);
-            builder.c((long) 2, timeUnit);
+            builder.connectTimeout((long) 2, timeUnit);
+            builder.writeTimeout((long) 2, timeUnit);
+            builder.readTimeout((long) 2, timeUnit);
 
-            OkHttpClient client = new OkHttpClient(builder);
+            OkHttpClient client = builder.build();
             RequestBody body = RequestBody.create(mediaType, gson);
             Request.Builder requestBuilder = new Request.Builder();
-            requestBuilder.c.g(decrypt(-2115662930583408283L), decrypt(-2115662986417983131L));
-            requestBuilder.d(endpoint);
-            requestBuilder.b("POST", body);
+            requestBuilder.addHeader(decrypt(-2115662930583408283L), decrypt(-2115662986417983131L));
+            requestBuilder.url(endpoint);
+            requestBuilder.method("POST", body);
 
             // The call blocks, which works because it runs in doInBackground. Any network or read
             // failure is caught below and only logged.
-            String response = RealCall.newRealCall(client, requestBuilder.a(), false).b().g.string();
+            String response = client.newCall(requestBuilder.build()).execute().body().string();
             decrypt(-2115663132446871195L);
             decrypt(-2115663295655628443L);
 

@@ -103,7 +103,7 @@ public class ClubFennorixActivity extends AppContext {
         }
 
         Endpoint rateListFragment = new Endpoint();
-        FragmentManager fragmentManager = this.n();
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
         FragmentTransaction transaction = a2_2.d(fragmentManager, fragmentManager);
         transaction.setCustomAnimations(0, 0, fennorix.virtual.R.anim.pop_in_left, fennorix.virtual.R.anim.pop_out_right);
         transaction.add(2131297103, rateListFragment, StringDecryptor.decrypt(-2116602188391435931L));

@@ -1,15 +1,15 @@
 package fennorix.virtual.WSLince.Retrofit;
 
-import I4.d_2;
-import I4.k_2;
-import I4.l_2;
-import I4.n_2;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Namespace;
+import org.simpleframework.xml.NamespaceList;
+import org.simpleframework.xml.Root;
 
-@l_2(@k_2(prefix = "soapenv", reference = "http://schemas.xmlsoap.org/soap/envelope/"))
-@n_2(name = "soapenv:Envelope")
+@NamespaceList(@Namespace(prefix = "soapenv", reference = "http://schemas.xmlsoap.org/soap/envelope/"))
+@Root(name = "soapenv:Envelope")
 public class LinceResponse {
 
-    @d_2
+    @Element
     private ResponseBody body;
 
     public ResponseBody getBody() {
@@ -24,10 +24,10 @@ public class LinceResponse {
         return body.getResponse().getData();
     }
 
-    @n_2(name = "soapenv:Body")
+    @Root(name = "soapenv:Body")
     public static class ResponseBody {
 
-        @d_2
+        @Element
         private ResponseValidation responseValidation;
 
         public ResponseValidation getResponse() {
@@ -36,10 +36,10 @@ public class LinceResponse {
 
     }
 
-    @n_2(name = "out:validarConsultaResponse")
+    @Root(name = "out:validarConsultaResponse")
     public static class ResponseValidation {
 
-        @d_2
+        @Element
         public String data;
 
         public String getData() {

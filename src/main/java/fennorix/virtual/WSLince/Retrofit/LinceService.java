@@ -1,6 +1,5 @@
 package fennorix.virtual.WSLince.Retrofit;
 
-import chain.ClickListener2;
 
 import strings.StringDecryptor;
 

@@ -2,21 +2,21 @@ package fennorix.virtual.WSLince.Retrofit;
 
 import strings.StringDecryptor;
 
-import I4.d_2;
-import I4.k_2;
-import I4.l_2;
-import I4.n_2;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Namespace;
+import org.simpleframework.xml.NamespaceList;
+import org.simpleframework.xml.Root;
 
 /**
  * Declares both prefixes used by the element names below; lab appears only on validarConsulta.
  */
-@l_2({@k_2(prefix = "soapenv", reference = "http://schemas.xmlsoap.org/soap/envelope/"), @k_2(prefix = "lab", reference = "http://webservices.svc.qh.example/laboratorios")})
-@n_2(name = "soapenv:Envelope ")
+@NamespaceList({@Namespace(prefix = "soapenv", reference = "http://schemas.xmlsoap.org/soap/envelope/"), @Namespace(prefix = "lab", reference = "http://webservices.svc.qh.example/laboratorios")})
+@Root(name = "soapenv:Envelope ")
 public class RequestEnvelope {
 
-    @d_2
+    @Element
     private RequestBody body;
-    @d_2
+    @Element
     private RequestHeader header;
 
     public RequestBody getBody() {
@@ -32,13 +32,13 @@ public class RequestEnvelope {
         this.header = new RequestHeader();
     }
 
-    @n_2(name = "soapenv:Header", strict = false)
+    @Root(name = "soapenv:Header", strict = false)
     public static class RequestHeader {}
 
-    @n_2(name = "lab:validarConsulta")
+    @Root(name = "lab:validarConsulta")
     public static class RequestValidation {
 
-        @d_2
+        @Element
         private Input input;
 
         public Input getInput() {
@@ -51,10 +51,10 @@ public class RequestEnvelope {
 
     }
 
-    @n_2(name = "soapenv:Body", strict = false)
+    @Root(name = "soapenv:Body", strict = false)
     public static class RequestBody {
 
-        @d_2
+        @Element
         private RequestValidation requestValidation;
 
         public RequestValidation getRequestValidation() {
@@ -69,20 +69,20 @@ public class RequestEnvelope {
 
     // user, password, company and channel are set when the object is built; only operation and
     // request differ between calls.
-    @n_2(name = "input")
+    @Root(name = "input")
     public static class Input {
 
-        @d_2
+        @Element
         public String user = StringDecryptor.decrypt(-2115845969204661915L);
-        @d_2
+        @Element
         public String password = StringDecryptor.decrypt(-2115846012154334875L);
-        @d_2
+        @Element
         public String company = StringDecryptor.decrypt(-2115846037924138651L);
-        @d_2
+        @Element
         public String channel = StringDecryptor.decrypt(-2115846055104007835L);
-        @d_2
+        @Element
         public String operation;
-        @d_2
+        @Element
         public String request;
 
         /**

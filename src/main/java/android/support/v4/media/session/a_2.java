@@ -96,8 +96,8 @@ public final class a_2 {
     // ---- maps ----
 
     /** The creator of the map and street-view delegates. */
-    public static MapsCreator b0(Context context) {
-        return new MapsCreator();
+    public static MapsCreator b0(Context context) throws com.google.android.gms.common.GooglePlayServicesNotAvailableException {
+        return new MapsCreator(context);
     }
 
     // ---- safe-parcel reads ----

@@ -1,4 +1,0 @@
-package app.fonts.util;
-
-public class Curve {
-}

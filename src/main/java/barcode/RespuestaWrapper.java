@@ -1,5 +1,0 @@
-package barcode;
-
-public class RespuestaWrapper {
-    public static Object result;
-}

@@ -1,5 +1,0 @@
-package chain;
-
-public class ClickListener2 {
-    public okhttp3.Request request;
-}

@@ -1,4 +1,0 @@
-package coordinator;
-
-public abstract class ChildBehavior {
-}

@@ -1,4 +1,0 @@
-package coordinator;
-
-public class ChildLayoutParams {
-}

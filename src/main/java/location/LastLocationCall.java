@@ -1,4 +1,0 @@
-package location;
-
-public class LastLocationCall {
-}

@@ -1,8 +1,0 @@
-package mlkit;
-
-public class VisionEntry {
-
-    public static Object getInstance() {
-        return null;
-    }
-}

@@ -1,4 +1,0 @@
-package preview;
-
-public class CenterDetailCallback {
-}

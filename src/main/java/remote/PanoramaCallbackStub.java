@@ -1,6 +1,0 @@
-package remote;
-
-public abstract class PanoramaCallbackStub {
-
-    public abstract void onMarker(remote.MarkerDelegate marker);
-}

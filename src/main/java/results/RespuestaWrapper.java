@@ -1,5 +1,0 @@
-package results;
-
-public class RespuestaWrapper {
-    public static Object data;
-}

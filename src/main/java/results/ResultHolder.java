@@ -1,4 +1,0 @@
-package results;
-
-public class ResultHolder {
-}

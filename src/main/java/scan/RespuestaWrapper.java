@@ -1,5 +1,0 @@
-package scan;
-
-public class RespuestaWrapper {
-    public static Object result;
-}

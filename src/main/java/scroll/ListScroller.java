@@ -1,8 +1,0 @@
-package scroll;
-
-public class ListScroller {
-
-    public boolean continueSettling() {
-        return false;
-    }
-}

@@ -1,7 +1,0 @@
-package scrolling;
-
-public class ListScroller {
-
-    public void scrollListBy(int p0) {
-    }
-}

@@ -1,7 +1,0 @@
-package sheet;
-
-public class SheetStateCallback {
-
-    public void onStateChanged(int p0) {
-    }
-}

@@ -1,5 +1,0 @@
-package tasks;
-
-public class DialogClickListener {
-    public static Object LIFO;
-}

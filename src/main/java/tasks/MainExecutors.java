@@ -1,5 +1,0 @@
-package tasks;
-
-public class MainExecutors {
-    public static java.util.concurrent.Executor MAIN;
-}

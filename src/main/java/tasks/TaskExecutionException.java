@@ -1,8 +1,0 @@
-package tasks;
-
-public class TaskExecutionException {
-
-    public boolean getCause() {
-        return false;
-    }
-}

@@ -1,5 +1,0 @@
-package views;
-
-public class ViewHelper {
-    public static java.util.WeakHashMap viewMap;
-}

@@ -1,4 +1,0 @@
-package vision;
-
-public class ImageDetector {
-}

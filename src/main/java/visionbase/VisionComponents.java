@@ -1,8 +1,0 @@
-package visionbase;
-
-public class VisionComponents {
-
-    public static Object getInstance() {
-        return null;
-    }
-}
