@@ -1,11 +1,11 @@
 package behavior;
 
+/** Told each time an anchor sheet moves to another state. */
 public abstract class SheetCallback {
+    public final int kind;
 
-    public SheetCallback() {
-    }
-
-    public SheetCallback(int p0) {
+    public SheetCallback(int kind) {
+        this.kind = kind;
     }
 
     public abstract void onStateChanged(int newState);

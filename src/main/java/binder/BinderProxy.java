@@ -1,11 +1,14 @@
 package binder;
 
-public class BinderProxy {
+import android.os.Parcel;
+import android.os.RemoteException;
 
-    public android.os.Parcel obtainParcel() {
-        return null;
-    }
+/**
+ * The caller's end of a remote interface: it gives a request parcel headed for the interface, and
+ * sends a filled parcel under a call code.
+ */
+public abstract class BinderProxy {
+    public abstract Parcel obtainParcel();
 
-    public void transact(android.os.Parcel p0, int p1) {
-    }
+    public abstract void transact(Parcel data, int code) throws RemoteException;
 }

@@ -1,11 +1,9 @@
 package binder;
 
-public class ParcelCodec {
-    public static int initMarker;
+/** The parcel codec of the remote calls; reading initMarker makes sure it is set up. */
+public final class ParcelCodec {
+    public static final int initMarker = 0;
 
-    public static void writeBinder(android.os.Parcel p0, app.maps.bridge.CancelableCallbackStub p1) {
-    }
-
-    public static void writeBinder(android.os.Parcel p0, com.google.android.gms.dynamic.IObjectWrapper p1) {
+    private ParcelCodec() {
     }
 }

@@ -1,17 +1,12 @@
 package cache;
 
-public class IconLruCache {
+import android.util.LruCache;
 
-    public IconLruCache() {
-    }
+import com.google.android.gms.maps.model.BitmapDescriptor;
 
-    public IconLruCache(int p0) {
-    }
-
-    public com.google.android.gms.maps.model.BitmapDescriptor get(int p0) {
-        return null;
-    }
-
-    public void put(int p0, com.google.android.gms.maps.model.BitmapDescriptor p1) {
+/** The cluster icons made so far, by size bucket; the least recently used go beyond maxSize. */
+public class IconLruCache extends LruCache<Integer, BitmapDescriptor> {
+    public IconLruCache(int maxSize) {
+        super(maxSize);
     }
 }

@@ -1,16 +1,14 @@
 package header;
 
-public class HeaderContainer {
+import android.content.Context;
+import android.widget.FrameLayout;
 
-    public HeaderContainer() {
-    }
+/** Holds a header view of a grid, across the grid's full width. */
+public class HeaderContainer extends FrameLayout {
+    public final in.srain.cube.views.GridViewWithHeaderAndFooter grid;
 
-    public HeaderContainer(in.srain.cube.views.GridViewWithHeaderAndFooter p0, android.content.Context p1) {
-    }
-
-    public void addView(android.view.View p0) {
-    }
-
-    public void setLayoutParams(android.view.ViewGroup.LayoutParams p0) {
+    public HeaderContainer(in.srain.cube.views.GridViewWithHeaderAndFooter grid, Context context) {
+        super(context);
+        this.grid = grid;
     }
 }

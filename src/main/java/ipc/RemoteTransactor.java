@@ -1,15 +1,16 @@
 package ipc;
 
-public class RemoteTransactor {
+import android.os.Parcel;
+import android.os.RemoteException;
 
-    public android.os.Parcel obtainParcel() {
-        return null;
-    }
+/**
+ * The caller's end of a remote interface: a request parcel headed for the interface, and calls
+ * that send it under a call code, waiting for the reply or only for the call to finish.
+ */
+public abstract class RemoteTransactor {
+    public abstract Parcel obtainParcel();
 
-    public android.os.Parcel transactForResult(android.os.Parcel p0, int p1) {
-        return null;
-    }
+    public abstract Parcel transactForResult(Parcel data, int code) throws RemoteException;
 
-    public void transact(android.os.Parcel p0, int p1) {
-    }
+    public abstract void transact(Parcel data, int code) throws RemoteException;
 }

@@ -1,4 +1,5 @@
 package service;
 
 public interface ServiceLocator {
+    Object getService(Class serviceClass);
 }

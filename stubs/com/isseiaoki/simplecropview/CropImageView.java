@@ -1,6 +1,7 @@
 package com.isseiaoki.simplecropview;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
@@ -9,11 +10,12 @@ import android.widget.ImageView;
 /**
  * Stand-in for the SimpleCropView CropImageView (not served by Maven Central): an ImageView that
  * shows its bitmap and draws the crop frame, centred, at the initial frame scale. Members the app
- * calls: setImageBitmap, setInitialFrameScale.
+ * calls: setImageBitmap, setInitialFrameScale, getCroppedBitmap.
  */
 public class CropImageView extends ImageView {
     private final Paint frame = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float frameScale = 1f;
+    private Bitmap source;
 
     public CropImageView(Context context) {
         this(context, null);
@@ -30,6 +32,22 @@ public class CropImageView extends ImageView {
     public void setInitialFrameScale(float scale) {
         frameScale = Math.max(0.01f, Math.min(1f, scale));
         invalidate();
+    }
+
+    @Override
+    public void setImageBitmap(Bitmap bitmap) {
+        source = bitmap;
+        super.setImageBitmap(bitmap);
+    }
+
+    /** The centred part of the bitmap inside the crop frame, or null without a bitmap. */
+    public Bitmap getCroppedBitmap() {
+        if (source == null) {
+            return null;
+        }
+        int w = Math.max(1, Math.round(source.getWidth() * frameScale));
+        int h = Math.max(1, Math.round(source.getHeight() * frameScale));
+        return Bitmap.createBitmap(source, (source.getWidth() - w) / 2, (source.getHeight() - h) / 2, w, h);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class FaqListFragment extends Fragment {
         questionsActivity.detailContainer.setVisibility(0);
         FragmentManager fragmentManager = questionsActivity.getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-        Fragment detailFragment = HelpDetailFragment.newInstance(true, false, questionsActivity.context, idFaq);
+        Fragment detailFragment = HelpDetailFragment.newInstance(true, false, questionsActivity.loggedIn, idFaq);
         DatosPregunta selected = questionsActivity.question;
         // The selected question is added as JSON to the arguments already built by newInstance.
         Bundle arguments = detailFragment.getArguments();

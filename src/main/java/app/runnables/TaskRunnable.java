@@ -43,8 +43,6 @@ import fennorix.virtual.Utils.DialogUtils;
 import fennorix.virtual.Autorizaciones.ActionClickListener;
 
 import com.androidmapsextensions.Marker;
-import com.google.android.gms.common.api.internal.I0_2;
-import com.google.android.gms.common.api.internal.J0_2;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.gson.Gson;
 
@@ -92,58 +90,11 @@ public final class TaskRunnable implements Runnable {
             case 12:
                 return;
 
-            case 11: {
-                J0_2 supportFragment = (J0_2) owner;
-
-                if (J0_2.B0(supportFragment) > 0) {
-                    ((LifecycleCallback) arg).onCreate((J0_2.D0(supportFragment) != null ? J0_2.D0(supportFragment).getBundle((String) extra) : null));
-                }
-
-                if (J0_2.B0(supportFragment) >= 2) {
-                    ((LifecycleCallback) arg).onStart();
-                }
-
-                if (J0_2.B0(supportFragment) >= 3) {
-                    ((LifecycleCallback) arg).onResume();
-                }
-
-                if (J0_2.B0(supportFragment) >= 4) {
-                    ((LifecycleCallback) arg).onStop();
-                }
-
-                if (J0_2.B0(supportFragment) >= 5) {
-                    ((LifecycleCallback) arg).getClass();
-                }
+            // 10 and 11 were the play-services lifecycle fragments' own callback replays; those
+            // fragments run them inside the library, and nothing here creates these kinds.
+            case 11:
+            case 10:
                 return;
-            }
-
-            case 10: {
-                I0_2 lifecycleFragment = (I0_2) owner;
-
-
-                if (I0_2.a(lifecycleFragment) > 0) {
-                    ((LifecycleCallback) arg).onCreate((I0_2.c(lifecycleFragment) != null ? I0_2.c(lifecycleFragment).getBundle((String) extra) : null));
-                }
-
-                if (I0_2.a(lifecycleFragment) >= 2) {
-                    ((LifecycleCallback) arg).onStart();
-                }
-
-                if (I0_2.a(lifecycleFragment) >= 3) {
-                    ((LifecycleCallback) arg).onResume();
-                }
-
-                if (I0_2.a(lifecycleFragment) >= 4) {
-                    ((LifecycleCallback) arg).onStop();
-                }
-
-                if (I0_2.a(lifecycleFragment) >= 5) {
-                    ((LifecycleCallback) arg).getClass();
-                }
-
-
-                return;
-            }
 
             case 9: {
                 LoginActivity activity = ((LoginActivity) owner);

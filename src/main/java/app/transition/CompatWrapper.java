@@ -11,14 +11,13 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.firebase.iid.o_2;
 
 import java.nio.ByteBuffer;
 import java.util.LinkedHashSet;
 
 import remote.SettingsProxy;
 
-import okhttp3.a0_2;
+import okhttp3.Route;
 
 import base.AppContext;
 
@@ -41,7 +40,7 @@ import defaults.DefaultTarget;
  * Holds one untyped target; each method casts it to the type it needs, so calling a method meant
  * for another target type throws ClassCastException.
  */
-public final class CompatWrapper implements ViewCommand {
+public final class CompatWrapper implements ViewCommand, com.squareup.picasso.Callback {
     public Object target;
 
     public static CompatWrapper makeSceneTransition(final AppContext context, final SharedElement... sharedElements) {
@@ -59,10 +58,22 @@ public final class CompatWrapper implements ViewCommand {
         this.target = target;
     }
 
+    /** Picasso loaded the offer logo into the row (target is its OfferListViewHolder). */
+    @Override
+    public void onSuccess() {
+        ((app.offers.ui.OfferListViewHolder) target).logoView.setVisibility(android.view.View.VISIBLE);
+    }
+
+    /** The logo could not be loaded: the row shows no empty image. */
+    @Override
+    public void onError(Exception e) {
+        ((app.offers.ui.OfferListViewHolder) target).logoView.setVisibility(android.view.View.GONE);
+    }
+
     /**
      * Synchronized on this wrapper; target must be the LinkedHashSet created for kind 9.
      */
-    public synchronized void removeListener(final a0_2 listener) {
+    public synchronized void removeListener(final Route listener) {
         ((LinkedHashSet) target).remove(listener);
     }
 
@@ -149,14 +160,6 @@ public final class CompatWrapper implements ViewCommand {
 
     @Override
     public boolean applyToView(final View view) {
-        // The next index comes from the view passed in, but paging happens on the pager held by
-        // target.
-        final int nextItem = ((ViewPager2) view).getCurrentItem() + 1;
-        final ViewPager2 viewPager = (ViewPager2) ((o_2) target).e;
-        // Pages only when q is set; true is returned either way.
-        if (viewPager.isUserInputEnabled()) {
-            viewPager.setCurrentItem(nextItem);
-        }
         return true;
     }
 

@@ -1,4 +1,6 @@
 package app.ui;
 
-public class CreatedListener {
+/** Told when a {@link DelegateHost} has its delegate ready. */
+public interface CreatedListener {
+    void onDelegateReady(Object delegate);
 }

@@ -1,6 +1,20 @@
 package app.ui;
 
-public abstract class DelegateHost {
+/**
+ * Hosts a delegate that is created once it can be; the delegate told to the listener is kept, and
+ * {@link #getDelegate()} gives it (null until then).
+ */
+public abstract class DelegateHost implements DelegateReadyCallback {
+    private Object delegate;
 
-    public abstract void setCreatedListener(app.ui.CreatedListener createdListener);
+    public abstract void setCreatedListener(CreatedListener createdListener);
+
+    public Object getDelegate() {
+        return delegate;
+    }
+
+    @Override
+    public void onDelegateReady(Object delegate) {
+        this.delegate = delegate;
+    }
 }

@@ -1,4 +1,5 @@
 package app.ui;
 
-public class DelegateReadyCallback {
+/** Another name of {@link CreatedListener}. */
+public interface DelegateReadyCallback extends CreatedListener {
 }

@@ -1,27 +1,16 @@
 package app.ui;
 
-public class ResponseCallback {
+import android.os.IBinder;
 
-    public ResponseCallback() {
+import com.google.android.gms.dynamic.IObjectWrapper;
+
+/** Another name of {@link ObjectWrapper}. */
+public class ResponseCallback extends ObjectWrapper {
+    public ResponseCallback(Object wrapped) {
+        super(wrapped);
     }
 
-    public ResponseCallback(android.view.View p0) {
-    }
-
-    public ResponseCallback(Object p0) {
-    }
-
-    public ResponseCallback(android.app.Activity p0) {
-    }
-
-    public ResponseCallback(android.content.Context p0) {
-    }
-
-    public static Object asInterface(android.os.IBinder p0) {
-        return null;
-    }
-
-    public static Object unwrap(app.ui.AnimationListener p0) {
-        return null;
+    public static IObjectWrapper asInterface(IBinder binder) {
+        return ObjectWrapper.fromBinder(binder);
     }
 }

@@ -1,4 +1,6 @@
 package app.ui;
 
-public class ViewCallback {
+/** Told when a {@link ViewDelegate} has created its delegate. */
+public interface ViewCallback {
+    void onDelegateCreated(Object delegate);
 }

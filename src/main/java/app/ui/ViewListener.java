@@ -1,4 +1,5 @@
 package app.ui;
 
-public class ViewListener {
+/** Another name of {@link ViewCallback}. */
+public interface ViewListener extends ViewCallback {
 }

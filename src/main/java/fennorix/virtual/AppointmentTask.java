@@ -197,7 +197,7 @@ public final class AppointmentTask extends AsyncTask {
             case 0: {
                 // Posted one second later whether or not the server confirmed the change.
                 Handler handler = new Handler();
-                DelayedRunnable runnable = new DelayedRunnable(18, this);
+                UiActionRunnable runnable = new UiActionRunnable(18, this);
                 handler.postDelayed(runnable, 1000L);
                 CitaDetalleOnlineActivity activity = (CitaDetalleOnlineActivity) owner;
                 // True only when doInBackground got the expected result from the server.

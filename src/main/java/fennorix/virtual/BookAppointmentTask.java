@@ -115,7 +115,7 @@ public final class BookAppointmentTask extends AsyncTask {
         String str = (String) obj;
         // The delayed runnable is posted one second (1000 ms) later on every outcome, success or
         // failure.
-        new Handler().postDelayed(new DelayedRunnable(21, this), 1000L);
+        new Handler().postDelayed(new UiActionRunnable(21, this), 1000L);
         // On success: open the confirmation screen with extraFlag, set two preference flags to
         // true, log an event chosen by extraFlag, then finish this screen.
         if (this.success) {

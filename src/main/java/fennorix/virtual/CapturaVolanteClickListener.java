@@ -30,7 +30,7 @@ public final class CapturaVolanteClickListener implements View.OnClickListener {
 
                     // The progress dialog is shown before the save so it covers the one-second
                     // wait. Case 1 differs only in passing 6 instead of 5 to the runnable.
-                    a.mDialog = AppUtils.showProgressDialog(a.activityContext, a.getString(R.string.sending_message_data_changes));
+                    a.mDialog = AppUtils.showProgressDialog(a.activityContext, a.getString(R.string.sending_message_data_changes), false);
                     a.mCurrentFlash = 0;
                     a.saveBitmap(a.originalBitmap);
                     new Handler().postDelayed(new UiActionRunnable(5, this), 1000L);
@@ -45,7 +45,7 @@ public final class CapturaVolanteClickListener implements View.OnClickListener {
                 CapturaVolanteEspecialActivity2 a = activity;
                 try {
 
-                    a.mDialog = AppUtils.showProgressDialog(a.activityContext, a.getString(R.string.sending_message_data_changes));
+                    a.mDialog = AppUtils.showProgressDialog(a.activityContext, a.getString(R.string.sending_message_data_changes), false);
                     a.mCurrentFlash = 0;
                     a.saveBitmap(a.originalBitmap);
                     new Handler().postDelayed(new UiActionRunnable(6, this), 1000L);

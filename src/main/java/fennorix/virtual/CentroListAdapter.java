@@ -17,7 +17,7 @@ import fennorix.virtual.Utils.AppUtils;
 import app.faq.ui.HelpViewHolder;
 import app.faq.ui.TitleHolder;
 import filters.ResultFilter;
-import listeners.ViewProvider;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 import strings.StringDecryptor;
 
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
  * Mode 0 lists OficinasActualizacion centres, with headers by province. Mode 1 lists FaqItem
  * entries, with headers by first letter. The no-arg constructor sets only the mode.
  */
-public final class CentroListAdapter extends BaseAdapter implements ViewProvider, Filterable {
+public final class CentroListAdapter extends BaseAdapter implements StickyListHeadersAdapter, Filterable {
 
     public final int mode;
 
@@ -99,7 +99,7 @@ public final class CentroListAdapter extends BaseAdapter implements ViewProvider
     }
 
     @Override
-    public final long getSectionKey(int i) {
+    public final long getHeaderId(int i) {
         switch (mode) {
             case 0: {
                 return Integer.parseInt(((OficinasActualizacion) items.get(i)).COD_PROVINCIA);
@@ -281,7 +281,7 @@ public final class CentroListAdapter extends BaseAdapter implements ViewProvider
                 if (next > getCount() - 1) {
                     ((ItemViewHolder2) holder).actionLayout.setVisibility(0);
                     ((ItemViewHolder2) holder).contentLayout.setVisibility(8);
-                } else if (getSectionKey(i) != getSectionKey(next)) {
+                } else if (getHeaderId(i) != getHeaderId(next)) {
                     ((ItemViewHolder2) holder).actionLayout.setVisibility(0);
                     ((ItemViewHolder2) holder).contentLayout.setVisibility(8);
                 } else {
@@ -332,7 +332,7 @@ public final class CentroListAdapter extends BaseAdapter implements ViewProvider
     }
 
     @Override
-    public final View getRowView(int i, View view, ViewGroup viewGroup) {
+    public final View getHeaderView(int i, View view, ViewGroup viewGroup) {
         switch (mode) {
             case 0: {
                 TextLabelHolder holder;

@@ -57,7 +57,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 public class CentrosActivity extends base.AppContext implements listeners.ResponseListener, RecognitionListener {
    public static final int DEFAULT_MODE;
-   public ArrayList lugaresConCentros;
+   public ArrayList<Lugar> lugaresConCentros;
    public List oficinas;
    public CentroListAdapter adapter;
    public LinearLayout detailPanel;
@@ -72,8 +72,8 @@ public class CentrosActivity extends base.AppContext implements listeners.Respon
    public CentrosActivity activity;
    public AnchorSheetBehavior sheetBehavior;
    public AnchorSheetBehavior listSheetBehavior;
-   public List lugares;
-   public ArrayList extraList;
+   public List<Lugar> lugares;
+   public ArrayList<Lugar> extraList;
    public TextView countTypeSixView;
    public com.androidmapsextensions.GoogleMap map;
    public TextView countTypeSevenView;
@@ -1025,7 +1025,7 @@ public class CentrosActivity extends base.AppContext implements listeners.Respon
       // reach the top of the screen.
       sheetLayout.getLayoutParams().height = AppUtils.getScreenHeight(activity) - (int) getResources().getDimension(2131165263)
             - AppUtils.dpToPx(activity, 50.0F);
-      (sheetBehavior = AnchorSheetBehavior.from(sheetLayout)).settleToState();
+      (sheetBehavior = AnchorSheetBehavior.from(sheetLayout)).setHalfExpandedRatio();
       sheetBehavior.setPeekHeight(AppUtils.dpToPx(activity, peekHeight));
       sheetBehavior.setState(5);
       if (selectedId == -1) {
@@ -1035,7 +1035,7 @@ public class CentrosActivity extends base.AppContext implements listeners.Respon
       LinearLayout listSheetLayout = (LinearLayout) findViewById(2131296462);
       listSheetLayout.getLayoutParams().height = AppUtils.getScreenHeight(activity) - (int) getResources().getDimension(2131165263)
             - AppUtils.dpToPx(activity, 50.0F);
-      (listSheetBehavior = AnchorSheetBehavior.from(listSheetLayout)).settleToState();
+      (listSheetBehavior = AnchorSheetBehavior.from(listSheetLayout)).setHalfExpandedRatio();
       listSheetBehavior.setState(5);
       listSheetBehavior.callback = new SheetStateCallback(this, 1);
       text.setOnFocusChangeListener(new CentrosFocusChangeListener(this, text));

@@ -32,7 +32,7 @@ public final class CentrosFocusChangeListener implements View.OnFocusChangeListe
                 anchorSheetBehavior.setState(5);
             }
             centrosActivity.sheetBehavior.setState(3);
-            new Handler().postDelayed(new DelayedRunnable(15, this), 1000L);
+            new Handler().postDelayed(new UiActionRunnable(15, this), 1000L);
         } else {
             StringDecryptor.decrypt(-2116266163035098779L);
         }

@@ -187,7 +187,7 @@ public class CitaResumenFragment extends Fragment {
             this.leftButtonLayout = linearButtonOnline;
             linearButtonOnline.setSoundEffectsEnabled(false);
             this.leftButtonLayout.setOnClickListener(new ActionDispatcher(13));
-            tabLayout.a(new TabSelectionListener(this));
+            tabLayout.addOnTabSelectedListener(new CitaTabListener(this));
             // new Handler() binds to the current thread's looper, so both delayed actions run on
             // this thread, after 1000 ms and 100 ms. currentPage is reset to 0 before the second
             // one.

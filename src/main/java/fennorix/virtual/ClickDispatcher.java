@@ -338,12 +338,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ExpandableItemHolder expandableItemHolder = (ExpandableItemHolder) target;
                 // The arrow icon always mirrors the new state: down after collapsing, up after
                 // expanding.
-                if (expandableItemHolder.expandableDetails.isExpanded()) {
-                    expandableItemHolder.expandableDetails.collapse();
+                if (expandableItemHolder.expandableDetails.b()) {
+                    expandableItemHolder.expandableDetails.a();
                     expandableItemHolder.arrowIcon.setImageResource(R.drawable.baseline_arrow_drop_down_36);
                     break;
                 } else {
-                    expandableItemHolder.expandableDetails.expand(true, true);
+                    expandableItemHolder.expandableDetails.c(true, true);
                     expandableItemHolder.arrowIcon.setImageResource(R.drawable.baseline_arrow_drop_up_36);
                     break;
                 }

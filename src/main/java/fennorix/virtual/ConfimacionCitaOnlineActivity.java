@@ -120,7 +120,7 @@ public class ConfimacionCitaOnlineActivity extends SessionTimeoutActivity {
         // isPolicyFlow is cleared whenever the stored string is non-empty, whether or not it
         // parses into a Cita.
         if (AppUtils.isNotEmpty(jsonCita)) {
-            citaData = DialogHelper.fromJson(jsonCita, Cita.class);
+            citaData = (Cita) DialogHelper.fromJson(jsonCita, Cita.class);
             if (citaData != null) {
                 Gson gson = new Gson();
                 // Notas holds a JSON document of its own, parsed into the appointment details.

@@ -23,7 +23,7 @@ import strings.StringDecryptor;
  */
 public class ConsultarDocumentosActivity extends SessionTimeoutActivity {
    public ConsultarDocumentosActivity activity;
-   public ArrayList nombresMostrar;
+   public ArrayList<String> nombresMostrar;
    public ArrayList polizasMostradas;
    public List polizas = new ArrayList();
    public List añadirPolizasVisibles = new ArrayList();

@@ -81,7 +81,7 @@ public final class DispatchingItemClickListener implements AdapterView.OnItemCli
 				// writes to disk in the background, but the in-memory prefs are updated at once.
 				SharedPreferences.Editor edit = AppUtils.getEncryptedPrefs(activity).edit();
 				Gson gson = new Gson();
-				java.util.ArrayList arrayList = ((ProviderFormFragment) searchDoctorTask3.target).services;
+				java.util.List arrayList = ((ProviderFormFragment) searchDoctorTask3.target).services;
 				String s = gson.toJson(arrayList.get(position));
 				edit.putString(StringDecryptor.decrypt(-2116681589451837083L), s);
 				edit.apply();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import fennorix.virtual.Utils.AppUtils;
 
-import expandable.ExpandableGroup;
+import app.permission.state.PermissionState;
 import strings.StringDecryptor;
 
 /**
@@ -26,7 +26,7 @@ public final class ExpandableItemViewHolder extends androidx.recyclerview.widget
     public final ImageView arrowView;
     public final TextView labelView;
     public final TextView titleView;
-    public org.apache.commons.imaging.formats.png.d_2 owner;
+    public ProviderExpandableAdapter owner;
     public final LinearLayout headerLayout;
     public final TextView valueView;
 
@@ -54,10 +54,10 @@ public final class ExpandableItemViewHolder extends androidx.recyclerview.widget
             // collapsed.
             if (owner != null) {
                 final int position = getAdapterPosition();
-                ExpandableProviderAdapter adapter = (ExpandableProviderAdapter) owner.a;
-                // The value of c() serves both as the index into groups and as the position passed
+                ProviderExpandableAdapter adapter = owner;
+                // The adapter position serves both as the index into flatItems and as the position passed
                 // to the adapter.
-                adapter.collapseGroup((ExpandableGroup) adapter.groups.get(position), position, true);
+                adapter.collapseItem((PermissionState) adapter.flatItems.get(position), position, true);
             }
         } else {
             // Ítem colapsado, ahora se va a expandir
@@ -65,8 +65,8 @@ public final class ExpandableItemViewHolder extends androidx.recyclerview.widget
             animateArrow(false); // Animar de colapsado a expandido
             if (owner != null) {
                 final int position = getAdapterPosition();
-                ExpandableProviderAdapter adapter = (ExpandableProviderAdapter) owner.a;
-                adapter.expandGroup((ExpandableGroup) adapter.groups.get(position), position, true);
+                ProviderExpandableAdapter adapter = owner;
+                adapter.expandItem((PermissionState) adapter.flatItems.get(position), position, true);
             }
         }
     }

@@ -50,7 +50,7 @@ public final class IdentificacionListener implements ConfirmacionIdentificacionP
         } catch (Exception e2) {
             e2.printStackTrace();
         }
-        AppUtils.logEvent(consultaPeticionesIdentificacionActivity.activity, StringDecryptor.decrypt(-2116442784975212187L), hashMap);
+        AppUtils.logEventWithParams(consultaPeticionesIdentificacionActivity.activity, StringDecryptor.decrypt(-2116442784975212187L), hashMap);
         // Dismissed last, after logging.
         consultaPeticionesIdentificacionActivity.dialog.dismiss();
     }
@@ -79,7 +79,7 @@ public final class IdentificacionListener implements ConfirmacionIdentificacionP
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.logEvent(consultaPeticionesIdentificacionActivity.activity, StringDecryptor.decrypt(-2116443364795797147L), hashMap);
+        AppUtils.logEventWithParams(consultaPeticionesIdentificacionActivity.activity, StringDecryptor.decrypt(-2116443364795797147L), hashMap);
         consultaPeticionesIdentificacionActivity.dialog.dismiss();
     }
 }

@@ -393,7 +393,7 @@ public class InfoMedico2Activity extends SessionTimeoutActivity {
                 dist.setVisibility(View.GONE);
                 // Programamos otra ejecución
                 Handler h = new Handler();
-                h.postDelayed(new DelayedTask(this, dist, h, 4), 2000);
+                h.postDelayed(new DelayedTask((Object) this, dist, h, 4), 2000);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import fennorix.virtual.Utils.AppUtils2;
 
-import helpers.RefreshRunnable;
+import runnables.RefreshRunnable;
 
 /**
  * actionType 0 goes back and 1 shows a dialog with the provider's Phone1. Any other value scrolls

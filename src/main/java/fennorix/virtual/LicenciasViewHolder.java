@@ -52,7 +52,7 @@ public final class LicenciasViewHolder extends RecyclerView.ViewHolder {
         CardImageAdapter cardImageAdapter = new CardImageAdapter(homeCardsAdapter, list, 1);
         this.recycler.setAdapter(cardImageAdapter);
         // 0 is horizontal orientation.
-        this.recycler.setLayoutManager(new LinearLayoutManager(0));
+        this.recycler.setLayoutManager(new LinearLayoutManager(this.recycler.getContext(), 0, false));
         // The container is shown only when there is at least one licence.
         if (list.size() == 0) {
             this.container.setVisibility(8);

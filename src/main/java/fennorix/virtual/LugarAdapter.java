@@ -11,13 +11,13 @@ import java.util.List;
 
 import fennorix.virtual.Respuestas.Lugar;
 import fennorix.virtual.Utils.AppUtils;
-import listeners.ViewProvider;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 /**
  * Sticky-header list of places (provinces or towns) for the place pickers: one row per Lugar with
  * its description, grouped under the description's first letter.
  */
-public final class LugarAdapter extends BaseAdapter implements ViewProvider {
+public final class LugarAdapter extends BaseAdapter implements StickyListHeadersAdapter {
     public final LayoutInflater inflater;
     public final List items;
 
@@ -51,16 +51,16 @@ public final class LugarAdapter extends BaseAdapter implements ViewProvider {
     }
 
     @Override
-    public final View getRowView(int i, View view, ViewGroup parent) {
+    public final View getHeaderView(int i, View view, ViewGroup parent) {
         if (view == null) {
             view = inflater.inflate(R.layout.header_lugar, parent, false);
         }
-        ((TextView) view.findViewById(R.id.lugar_header)).setText(String.valueOf((char) getSectionKey(i)));
+        ((TextView) view.findViewById(R.id.lugar_header)).setText(String.valueOf((char) getHeaderId(i)));
         return view;
     }
 
     @Override
-    public final long getSectionKey(int i) {
+    public final long getHeaderId(int i) {
         String descripcion = ((Lugar) items.get(i)).Descripcion;
         return descripcion == null || descripcion.isEmpty() ? ' ' : Character.toUpperCase(descripcion.charAt(0));
     }

@@ -5,9 +5,6 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import binder.ParcelCodec;
-import binder.RemoteProxy;
-import app.maps.bridge.CancelableCallbackStub;
-import app.maps.bridge.MarkerHandle;
 import errors.WrappedException;
 import maps.BottomSheetCallback;
 import com.google.android.gms.dynamic.IObjectWrapper;

@@ -43,7 +43,7 @@ public class NavigationFragment extends Fragment implements View.OnClickListener
             FragmentManager manager = this.getParentFragmentManager();
             manager.popBackStack();
             Handler handler = new Handler();
-            DelayedRunnable runnable = new DelayedRunnable(27, this);
+            UiActionRunnable runnable = new UiActionRunnable(27, this);
             handler.postDelayed(runnable, 300L);
         }
 

@@ -315,9 +315,9 @@ public class OnlineAppointmentFragment extends androidx.fragment.app.Fragment {
             }
         }
         ((ImageView) rootView.findViewById(R.id.backButton)).setOnClickListener(
-                new ButtonClickListener(this, 0));
+                new OnlineAppointmentClickListener(this, 0));
         ((ImageView) rootView.findViewById(R.id.refresh_button)).setOnClickListener(
-                new ButtonClickListener(this, 1));
+                new OnlineAppointmentClickListener(this, 1));
         // These views belong to the activity's layout, not the fragment's. The title is optional
         // but the calendar must exist.
         TextView titleView = (TextView) activity.findViewById(R.id.title_appdemo);
@@ -349,9 +349,9 @@ public class OnlineAppointmentFragment extends androidx.fragment.app.Fragment {
         todayButton = (ImageView) rootView.findViewById(R.id.todayButton);
         decode(-2116652396559126171L);
         decode(-2116652542588014235L);
-        todayButton.setOnClickListener(new ButtonClickListener(this, 2));
+        todayButton.setOnClickListener(new OnlineAppointmentClickListener(this, 2));
         ((ImageView) activity.findViewById(R.id.calendar_imageView)).setOnClickListener(
-                new ButtonClickListener(this, 3));
+                new OnlineAppointmentClickListener(this, 3));
         Calendar calendar = Calendar.getInstance();
         // Scrolls to the end of the current month, but at least 15 days ahead. On day 10 of a
         // 31-day month that is 21 days later. On day 25 of a 30-day month, 5 is raised to 15,

@@ -518,7 +518,7 @@ public class PerfilActivity extends SessionTimeoutActivity implements ResponseLi
             RequestType endPoint = RequestType.UPDATE_IMAGEN_USUARIO;
 
             //El body a enviar
-            Map<String, Object> body = new LinkedHashMap<>();
+            LinkedHashMap<String, Object> body = new LinkedHashMap<>();
             body.put(StringDecryptor.decrypt(-2115729236288523931L), iduser);
             body.put(StringDecryptor.decrypt(-2115729279238196891L), mimagen);
             body.put(StringDecryptor.decrypt(-2115729309302967963L), IdImagen);

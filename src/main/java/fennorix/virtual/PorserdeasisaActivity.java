@@ -45,7 +45,7 @@ public class PorserdeasisaActivity extends SessionTimeoutActivity implements Lis
             CardImageAdapter adapter = new CardImageAdapter(this, list, 2);
             RecyclerView generalRecycler = (RecyclerView) findViewById(R.id.por_recyclerview_list);
             generalRecycler.setAdapter(adapter);
-            generalRecycler.setLayoutManager(new LinearLayoutManager(0));
+            generalRecycler.setLayoutManager(new LinearLayoutManager(generalRecycler.getContext(), 0, false));
 
         } else {
             //en caso de no alojar el array alojamos las tarjetas ofertas
@@ -54,7 +54,7 @@ public class PorserdeasisaActivity extends SessionTimeoutActivity implements Lis
                 CardImageAdapter adapter = new CardImageAdapter(this, listabanner, 2);
                 RecyclerView generalRecycler = (RecyclerView) findViewById(R.id.por_recyclerview_list);
                 generalRecycler.setAdapter(adapter);
-                generalRecycler.setLayoutManager(new LinearLayoutManager(0));
+                generalRecycler.setLayoutManager(new LinearLayoutManager(generalRecycler.getContext(), 0, false));
             }
         }
 

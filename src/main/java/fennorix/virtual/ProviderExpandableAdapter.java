@@ -31,7 +31,7 @@ import java.util.List;
  * denied marks a parent as expanded, with its child wrappers right after it.
  */
 public final class ProviderExpandableAdapter extends RecyclerView.Adapter {
-    public final org.apache.commons.imaging.formats.png.d_2 itemDecorator = new org.apache.commons.imaging.formats.png.d_2(this);
+    public final ProviderExpandableAdapter itemDecorator = this;
     public ResponseDispatcher expansionHost;
     public final InfoMedico2Activity activity;
     public final ArrayList attachedRecyclerViews;

@@ -18,7 +18,7 @@ import fennorix.virtual.Respuestas.DatosProvider;
 import fennorix.virtual.Respuestas.DatosProviderDetalle;
 import fennorix.virtual.Respuestas.EspecialidadHyperion;
 import fennorix.virtual.Utils.AppUtils;
-import base.CitaActivityBase;
+import base.AppContext;
 import helpers.DialogHelper;
 import strings.StringDecryptor;
 
@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class ProviderFormFragment extends Fragment {
     public final static int DEFAULT_MODE = 0;
-    public CitaActivityBase activity;
+    public AppContext activity;
     public Dialog progressDialog;
     public View rootView;
     public EspecialidadHyperion specialty;
@@ -54,9 +54,9 @@ public class ProviderFormFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // p() must return a CitaActivityBase. The casts below also need it to be either
+        // getActivity() must return an AppContext. The casts below also need it to be either
         // PedirCitaOnlineActivity or ModificarCitaOnlineActivity.
-        activity = (CitaActivityBase) getActivity();
+        activity = (AppContext) getActivity();
         rootView = inflater.inflate(R.layout.fragment_provider_form, container, false);
         StringDecryptor.decrypt(-2116687357592915611L);
         final int DEFAULT_CODE = AppUtils.DEFAULT_CODE;

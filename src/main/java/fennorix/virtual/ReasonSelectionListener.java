@@ -52,7 +52,7 @@ public final class ReasonSelectionListener implements AdapterView.OnItemClickLis
         // callback, queued after the 500 ms fade-in, is pending.
         this.activity.loadingLayout.setEnabled(false);
         this.reasonList.setEnabled(false);
-        new Handler().postDelayed(new DelayedRunnable(18, this), 700L);
+        new Handler().postDelayed(new DeferredActionRunnable(18, this), 700L);
         // The reason text is matched against a string resource, ignoring case. A match switches
         // the flipper to its second child.
         boolean contains = this.activity.motivos.get(i).descripcionMotivo.toUpperCase().contains(this.activity.getString(2131820827).toUpperCase());

@@ -53,7 +53,7 @@ public class SolicitudTarjetasActivity extends SessionTimeoutActivity implements
     public ViewPagerNoSwipe viewPager;
     public LinearLayout linearLayout;
     public PagerAdapterPages pagerAdapter;
-    public List motivos = new ArrayList();
+    public List<Motivo> motivos = new ArrayList();
     /**
      * The postal code must have exactly this many characters; isFormValid rejects "2800" (4) just
      * as it rejects "280001" (6).
@@ -106,14 +106,14 @@ public class SolicitudTarjetasActivity extends SessionTimeoutActivity implements
         // The motivos and provincias requests are sent back to back, so their replies can arrive
         // in either order. Each callback carries its own index, 0 for motivos and 1 for
         // provincias.
-        Map<String, String> params = new LinkedHashMap<String, String>();
+        LinkedHashMap<String, String> params = new LinkedHashMap<String, String>();
         SessionManager.getInstance(activity).dispatch(new ApiRequestTask(activity, params, RequestType.OBTENER_MOTIVOS , new LugaresMotivosCallback(this, 0), 0));
 
         SessionManager.getInstance(activity).dispatch(new ApiRequestTask(activity, new LinkedHashMap<String, String>(), RequestType.GET_PROVINCIAS, new LugaresMotivosCallback(this, 1), 0));
 
         final Handler handler = new Handler();
         // Runs a DelayedTask 100 ms later on this thread's looper and hands it the same handler.
-        handler.postDelayed(new DelayedTask(this, 20, handler), 100);
+        handler.postDelayed(new DeferredAction(this, 20, handler), 100);
 
     }
 

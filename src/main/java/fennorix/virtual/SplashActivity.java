@@ -70,7 +70,7 @@ public class SplashActivity extends AppContext {
 
             // The buttons fade in only when the encrypted flag is true; a missing flag counts as
             // false.
-            if (!settings.getBoolean(StringDecryptor.decrypt(-2115618104009739931L), false))
+            if (!settings.getBoolean(StringDecryptor.decrypt(-2116288874822160027L), false))
                 return;
 
             final RelativeLayout buttonsLayout = (RelativeLayout) findViewById(R.id.frame_btns);

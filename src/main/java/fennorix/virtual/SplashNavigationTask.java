@@ -28,7 +28,7 @@ public final class SplashNavigationTask implements Runnable {
                     // A missing flag reads as false, so a first run opens
                     // CondicionesLegalesActivity instead of the logo.
                     boolean storedFlag = AppUtils.getEncryptedPrefs(splashActivity.splashActivity)
-                            .getBoolean(StringCipher.decode(-2115617833426800283L), false);
+                            .getBoolean(StringCipher.decode(-2116288874822160027L), false);
                     int defaultValue = SplashActivity.defaultValue;
                     StringCipher.decode(-2115617897851309723L);
                     if (!storedFlag) {

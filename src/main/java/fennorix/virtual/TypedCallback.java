@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
-import pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 import strings.StringDecryptor;
 
 /**
  * Serves two screens, chosen by type. 0 expects target to be a DelayedAction whose target is an
  * UnpaidReceiptsFragment. Any other value expects target to be an OnlineAppointmentFragment.
  */
-public final class TypedCallback implements PageChangeListener {
+public final class TypedCallback implements ViewPager.OnPageChangeListener {
 	public final int type;
 	public final Object target;
 
@@ -39,21 +39,21 @@ public final class TypedCallback implements PageChangeListener {
 	}
 
 	@Override
-	public void onPageScrolled(int position, float positionOffset) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
 	@Override
-	public void onPageSelected(int position) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	/**
-	 * Only scroll-state changes do work here. In both branches, state is used as an index: into
+	 * Only page selection does work here. In both branches, the page is used as an index: into
 	 * the receipt products, or into dateKeys.
 	 */
 	@Override
-	public void onPageScrollStateChanged(int state) {
+	public void onPageSelected(int state) {
 		switch (type){
 			case 0:
 				DeferredActionRunnable delayedAction = (DeferredActionRunnable) target;

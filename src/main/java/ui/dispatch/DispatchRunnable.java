@@ -39,8 +39,6 @@ import com.google.android.gms.internal.firebase_ml.a2_2;
 import com.google.android.material.tabs.TabLayout;
 import com.journeyapps.barcodescanner.CameraPreview;
 
-import drawer.DrawerLayoutParams;
-import drawer.DrawerPeekState;
 
 
 import strings.StringDecryptor;

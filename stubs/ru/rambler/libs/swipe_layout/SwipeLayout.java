@@ -8,7 +8,7 @@ import androidx.customview.widget.ViewDragHelper;
 /**
  * Stand-in for the rambler SwipeLayout view (not served by Maven Central): a FrameLayout that
  * lays out its children. The app uses its drag helper field a (null until a drag helper is set:
- * this stand-in has no swipe gesture) and the static state o.
+ * this stand-in has no swipe gesture), the static state o and animateReset.
  */
 public class SwipeLayout extends FrameLayout {
     /** Idle state. */
@@ -22,5 +22,14 @@ public class SwipeLayout extends FrameLayout {
 
     public SwipeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Closes the swipe: moves every child back to its unswiped left edge. */
+    public void animateReset() {
+        for (int i = 0; i < getChildCount(); i++) {
+            android.view.View child = getChildAt(i);
+            child.offsetLeftAndRight(getPaddingLeft() - child.getLeft());
+        }
+        invalidate();
     }
 }

@@ -197,7 +197,7 @@ public class AuthorizationCommentFragment
             case AUTORIZACIONES_ALTA_COMENT:
 
                 Object response = request.parseResponse();
-                HashMap<String, Object> eventParams = new HashMap<>();
+                HashMap<String, String> eventParams = new HashMap<>();
 
                 // Ocultar el progressBar
                 progressBar.setVisibility(View.GONE);

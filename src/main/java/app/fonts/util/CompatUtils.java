@@ -58,7 +58,7 @@ import com.google.crypto.tink.proto.HashType;
 import com.google.crypto.tink.proto.EcPointFormat;
 import com.google.crypto.tink.subtle.EllipticCurves;
 import com.google.crypto.tink.subtle.EllipticCurves.CurveType;
-import com.google.crypto.tink.subtle.EllipticCurves.PointFormat;
+import com.google.crypto.tink.subtle.EllipticCurves.PointFormatType;
 
 import java.io.Closeable;
 import java.io.File;
@@ -80,7 +80,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipException;
 
-public abstract class CompatUtils implements LocationUpdateListener, ServiceLocator, com.google.zxing.r_2 {
+public abstract class CompatUtils implements LocationUpdateListener, ServiceLocator {
   public static CompatUtils defaultCurve = null;
   public static boolean initialized = false;
   public static final int DEFAULT_TYPE = 0;
@@ -303,15 +303,15 @@ public abstract class CompatUtils implements LocationUpdateListener, ServiceLoca
     return result;
   }
 
-  public static PointFormat toPointFormat(
+  public static PointFormatType toPointFormat(
           EcPointFormat pointFormatProto) throws GeneralSecurityException {
     switch (pointFormatProto) {
       case UNCOMPRESSED:
-        return PointFormat.UNCOMPRESSED;
+        return PointFormatType.UNCOMPRESSED;
       case DO_NOT_USE_CRUNCHY_UNCOMPRESSED:
-        return PointFormat.DO_NOT_USE_CRUNCHY_UNCOMPRESSED;
+        return PointFormatType.DO_NOT_USE_CRUNCHY_UNCOMPRESSED;
       case COMPRESSED:
-        return PointFormat.COMPRESSED;
+        return PointFormatType.COMPRESSED;
       default:
         throw new GeneralSecurityException("unknown point format: " + pointFormatProto);
     }
@@ -706,6 +706,13 @@ public abstract class CompatUtils implements LocationUpdateListener, ServiceLoca
   }
 
 
+  /** The holders registered by service class. */
+  public final java.util.Map<Class, ServiceHolder> serviceHolders = new java.util.HashMap<>();
+
+  public ServiceHolder findHolder(Class serviceClass) {
+    return serviceHolders.get(serviceClass);
+  }
+
   @Override
   public Object getService(Class serviceClass) {
     ServiceHolder serviceHolder;
@@ -746,8 +753,7 @@ public abstract class CompatUtils implements LocationUpdateListener, ServiceLoca
   }
 
 
-  @Override
-  public BitMatrix n(String contents, com.google.zxing.a_2 format) {
+  public BitMatrix n(String contents, com.google.zxing.BarcodeFormat format) {
 
     // Empty contents throw here. Null contents fail with a NullPointerException before anything is
     // encoded.

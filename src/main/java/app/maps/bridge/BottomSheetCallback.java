@@ -1,10 +1,10 @@
 package app.maps.bridge;
 
+import android.content.Context;
+
+/** Another name of {@link MapsBootstrap}. */
 public class BottomSheetCallback {
-
-    public static void initialize(android.app.Activity p0) {
-    }
-
-    public static void initialize(android.content.Context p0) {
+    public static void initialize(Context context) {
+        MapsBootstrap.initialize(context);
     }
 }

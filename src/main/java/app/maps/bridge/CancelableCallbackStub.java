@@ -6,7 +6,7 @@ import fennorix.virtual.MapReadyListener;
 import mapsipc.BinderStub;
 
 public final class CancelableCallbackStub extends BinderStub {
-    private final CancelableCallback callback;
+    private final com.androidmapsextensions.GoogleMap.CancelableCallback callback;
 
     public CancelableCallbackStub(MapReadyListener mapReadyListener) {
         super("com.google.android.gms.maps.internal.ICancelableCallback");

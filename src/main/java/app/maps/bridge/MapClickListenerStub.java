@@ -8,9 +8,9 @@ import mapsipc.BinderStub;
 import mapsipc.ParcelHelper;
 
 public final class MapClickListenerStub extends BinderStub {
-    private final DialogClickListener listener;
+    private final com.google.android.gms.maps.GoogleMap.OnMapClickListener listener;
 
-    public MapClickListenerStub(DialogClickListener clickListener) {
+    public MapClickListenerStub(com.google.android.gms.maps.GoogleMap.OnMapClickListener clickListener) {
         super("com.google.android.gms.maps.internal.IOnMapClickListener");
         this.listener = clickListener;
     }
@@ -18,8 +18,7 @@ public final class MapClickListenerStub extends BinderStub {
     @Override
     public final boolean dispatch(int i, Parcel parcel, Parcel parcel2) {
         if (i == 1) {
-            // The LatLng is parsed but never passed on, because the listener's onMapClick takes no
-            // arguments.
+            // The LatLng is parsed and passed on to the listener.
             dispatchMapClick((LatLng) ParcelHelper.readTyped(parcel, LatLng.CREATOR));
             parcel2.writeNoException();
             return true;
@@ -28,6 +27,6 @@ public final class MapClickListenerStub extends BinderStub {
     }
 
     public final void dispatchMapClick(LatLng latLng) {
-        listener.onMapClick();
+        listener.onMapClick(latLng);
     }
 }

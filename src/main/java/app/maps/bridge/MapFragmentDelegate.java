@@ -24,7 +24,7 @@ public final class MapFragmentDelegate extends ViewDelegate {
     private Activity activity;
     private final Fragment fragment;
     private ViewCallback readyCallback;
-    private final List<PanoramaReadyListener> pendingCallbacks = new ArrayList<>();
+    private final List<com.google.android.gms.maps.OnMapReadyCallback> pendingCallbacks = new ArrayList<>();
 
     public MapFragmentDelegate(Fragment fragment) {
         this.fragment = fragment;
@@ -60,7 +60,7 @@ public final class MapFragmentDelegate extends ViewDelegate {
             }
             ((ViewListener) this.readyCallback).onDelegateCreated(new AttachmentsAdapter(this.fragment, delegate));
             // Hand over callbacks that were queued before the delegate existed.
-            Iterator<PanoramaReadyListener> it = this.pendingCallbacks.iterator();
+            Iterator<com.google.android.gms.maps.OnMapReadyCallback> it = this.pendingCallbacks.iterator();
             while (it.hasNext()) {
                 ((AttachmentsAdapter) getDelegate()).addCallback(it.next());
             }

@@ -26,7 +26,7 @@ public final class MapViewDelegate extends ViewDelegate {
     private final ViewGroup container;
     private final Context context;
     private final GoogleMapOptions options;
-    private final List<PanoramaReadyListener> pendingCallbacks = new ArrayList<>();
+    private final List<com.google.android.gms.maps.OnMapReadyCallback> pendingCallbacks = new ArrayList<>();
 
     public MapViewDelegate(ViewGroup viewGroup, Context context, GoogleMapOptions googleMapOptions) {
         this.container = viewGroup;
@@ -55,7 +55,7 @@ public final class MapViewDelegate extends ViewDelegate {
             }
             ((ViewListener) this.readyCallback).onDelegateCreated(new DialogClickListener2(this.container, delegate));
             // Hand over callbacks that were queued before the delegate existed.
-            Iterator<PanoramaReadyListener> it = this.pendingCallbacks.iterator();
+            Iterator<com.google.android.gms.maps.OnMapReadyCallback> it = this.pendingCallbacks.iterator();
             while (it.hasNext()) {
                 ((DialogClickListener2) getDelegate()).addCallback(it.next());
             }

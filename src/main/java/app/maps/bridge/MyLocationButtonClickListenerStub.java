@@ -6,9 +6,9 @@ import mapsipc.BinderStub;
 import mapsipc.ParcelHelper;
 
 public final class MyLocationButtonClickListenerStub extends BinderStub {
-    private final ClickListener2 listener;
+    private final com.google.android.gms.maps.GoogleMap.OnMyLocationButtonClickListener listener;
 
-    public MyLocationButtonClickListenerStub(ClickListener2 clickListener2) {
+    public MyLocationButtonClickListenerStub(com.google.android.gms.maps.GoogleMap.OnMyLocationButtonClickListener clickListener2) {
         super("com.google.android.gms.maps.internal.IOnMyLocationButtonClickListener");
         this.listener = clickListener2;
     }
@@ -29,7 +29,7 @@ public final class MyLocationButtonClickListenerStub extends BinderStub {
      * The result is true whenever the listener returns normally, so the reply int is always 1.
      */
     public final boolean dispatchMyLocationButtonClick() {
-        ClickListener2 clickListener2 = this.listener;
+        com.google.android.gms.maps.GoogleMap.OnMyLocationButtonClickListener clickListener2 = this.listener;
         clickListener2.onMyLocationButtonClick();
         return true;
     }

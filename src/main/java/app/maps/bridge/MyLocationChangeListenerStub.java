@@ -3,7 +3,7 @@ package app.maps.bridge;
 import android.location.Location;
 import android.os.Parcel;
 
-import app.ui.AnimationListener;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import app.ui.ResponseCallback;
 import mapsipc.BinderStub;
 
@@ -27,7 +27,7 @@ public final class MyLocationChangeListenerStub extends BinderStub {
         return false;
     }
 
-    public final void dispatchMyLocationChanged(AnimationListener animationListener) {
+    public final void dispatchMyLocationChanged(IObjectWrapper animationListener) {
         this.listener.onMyLocationChange((Location) ResponseCallback.unwrap(animationListener));
     }
 }

@@ -5,12 +5,12 @@ import mapsinternal.MapReadyCallbackBase;
 
 /**
  * Bridges the low-level remote callback to the public
- * {@link PanoramaReadyListener}, wrapping the received delegate in a {@link MarkerHandle}.
+ * {@link com.google.android.gms.maps.OnMapReadyCallback}, wrapping the received delegate in a {@link MarkerHandle}.
  */
 public final class PanoramaReadyAdapter extends MapReadyCallbackBase {
-    private final PanoramaReadyListener listener;
+    private final com.google.android.gms.maps.OnMapReadyCallback listener;
 
-    public PanoramaReadyAdapter(PanoramaReadyListener listener) {
+    public PanoramaReadyAdapter(com.google.android.gms.maps.OnMapReadyCallback listener) {
         this.listener = listener;
     }
 
@@ -22,7 +22,7 @@ public final class PanoramaReadyAdapter extends MapReadyCallbackBase {
      */
     @Override
     public final void onMapReady(GoogleMapDelegate marker) {
-        PanoramaReadyListener listener = this.listener;
+        com.google.android.gms.maps.OnMapReadyCallback listener = this.listener;
         MarkerHandle handle = new MarkerHandle(marker);
         ((com.androidmapsextensions.m_2) listener).a(handle);
     }

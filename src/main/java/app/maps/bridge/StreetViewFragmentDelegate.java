@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import app.ui.FragmentLifecycle;
-import app.ui.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import app.ui.ObjectWrapper;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.maps.GoogleMapOptions;
@@ -192,7 +192,7 @@ public final class StreetViewFragmentDelegate implements FragmentLifecycle {
 
 
 
-    public final void getMapAsync(PanoramaReadyListener panoramaReadyListener) {
+    public final void getMapAsync(com.google.android.gms.maps.OnMapReadyCallback panoramaReadyListener) {
         try {
             StreetViewDelegate delegate = this.delegate;
             MapReadyCallback mapReadyCallback = new MapReadyCallback(panoramaReadyListener);

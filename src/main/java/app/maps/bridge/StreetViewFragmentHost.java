@@ -29,7 +29,7 @@ public final class StreetViewFragmentHost extends DelegateHost {
     private Activity activity;
     private CreatedListener createdListener;
     private final Fragment fragment;
-    private final List<PanoramaReadyListener> pendingListeners = new ArrayList<>();
+    private final List<com.google.android.gms.maps.OnMapReadyCallback> pendingListeners = new ArrayList<>();
 
     public StreetViewFragmentHost(Fragment fragment) {
         this.fragment = fragment;
@@ -63,9 +63,9 @@ public final class StreetViewFragmentHost extends DelegateHost {
                     return;
                 }
                 ((DelegateReadyCallback) this.createdListener).onDelegateReady(new StreetViewFragmentDelegate(this.fragment, fragmentDelegate));
-                Iterator<PanoramaReadyListener> it = this.pendingListeners.iterator();
+                Iterator<com.google.android.gms.maps.OnMapReadyCallback> it = this.pendingListeners.iterator();
                 while (it.hasNext()) {
-                    PanoramaReadyListener callback = it.next();
+                    com.google.android.gms.maps.OnMapReadyCallback callback = it.next();
                     ((StreetViewFragmentDelegate) getDelegate()).getMapAsync(callback);
                 }
                 this.pendingListeners.clear();

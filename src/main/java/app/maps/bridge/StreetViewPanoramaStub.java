@@ -14,7 +14,7 @@ import mapsipc.BinderStub;
  * and every other code returns false as unhandled.
  */
 public final class StreetViewPanoramaStub extends BinderStub {
-    private StreetViewReadyCallback callback;
+    private com.google.android.gms.maps.OnStreetViewPanoramaReadyCallback callback;
 
     public StreetViewPanoramaStub(String str) {
         super(str);

@@ -30,7 +30,7 @@ public final class StreetViewViewDelegate extends DelegateHost {
     private final Context context;
     private CreatedListener createdListener;
     private final StreetViewPanoramaOptions options;
-    private final List<PendingCallback> pendingCallbacks = new ArrayList<>();
+    private final List<com.google.android.gms.maps.OnStreetViewPanoramaReadyCallback> pendingCallbacks = new ArrayList<>();
 
     public StreetViewViewDelegate(Context context, ViewGroup container) {
         this.container = container;
@@ -52,11 +52,11 @@ public final class StreetViewViewDelegate extends DelegateHost {
                 MapsBootstrap.initialize(this.context);
                 StreetViewViewBuilder impl = android.support.v4.media.session.a_2.b0(this.context).createStreetViewView(new ObjectWrapper(this.context), this.options);
                 ((DelegateReadyCallback) this.createdListener).onDelegateReady(new StreetViewDelegateImpl(this.container, impl));
-                Iterator<PendingCallback> it = this.pendingCallbacks.iterator();
+                Iterator<com.google.android.gms.maps.OnStreetViewPanoramaReadyCallback> it = this.pendingCallbacks.iterator();
                 while (it.hasNext()) {
-                    PendingCallback cb = it.next();
+                    com.google.android.gms.maps.OnStreetViewPanoramaReadyCallback cb = it.next();
                     a2_2.u(cb);
-                    ((StreetViewDelegateImpl) getDelegate()).onReady();
+                    ((StreetViewDelegateImpl) getDelegate()).onReady(cb);
                 }
                 this.pendingCallbacks.clear();
             } catch (RemoteException e) {

@@ -441,7 +441,7 @@ public class VisitCommentFragment extends Fragment implements ResponseListener, 
         boolean CON_COMENTARIO_PREVIO =
                 (AppUtils.isNotEmpty(visitaRespuesta.Comentario));
 
-        Map<String,Object> values = new HashMap<>();
+        Map<String,String> values = new HashMap<>();
         String sMensaje=StringDecryptor.decrypt(-2116170767516487323L);
 
         switch(Caso){

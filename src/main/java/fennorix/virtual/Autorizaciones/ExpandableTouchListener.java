@@ -35,22 +35,8 @@ public final class ExpandableTouchListener implements View.OnTouchListener {
                 return false;
             }
             default: {
-                int action = motionEvent.getAction();
-                int x = (int) motionEvent.getX();
-                int y = (int) motionEvent.getY();
-                // a press inside the shown popup schedules a resize, a release cancels it
-                if(action == MotionEvent.ACTION_DOWN) {
-                    PopupWindow popup = ((ListPopupWindow) target).y;
-                    // x and y are relative to the touched view; only points within the popup's
-                    // width and height count as inside.
-                    if(popup != null && popup.isShowing() && x >= 0 && x < ((ListPopupWindow) target).y.getWidth() && y >= 0 && y < ((ListPopupWindow) target).y.getHeight()) {
-                        ((ListPopupWindow) target).u.postDelayed(((ListPopupWindow) target).q, 250L);
-                        return false;
-                    }
-                }
-                // Runs on every release, even outside the popup; removing a callback that was
-                // never posted does nothing.
-                if(action == MotionEvent.ACTION_UP) {((ListPopupWindow) target).u.removeCallbacks(((ListPopupWindow) target).q);}
+                // Only kinds 0 and 1 are created here; ListPopupWindow runs its own popup touch
+                // handling inside the library.
                 return false;
             }
         }

@@ -103,7 +103,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
      */
     public String selectedValue = StringDecryptor.decrypt(-2116193483598515867L);
     public static final int DEFAULT_VALUE;
-    public List prestacionesList;
+    public List<TipoPrestaciones> prestacionesList;
     public List entries;
     public boolean isCollective = false;
 
@@ -272,7 +272,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
             prestacionesList = AppUtils.getPrestaciones(this);
         }else{
 
-            loadingDialog = AppUtils.showProgressDialog(activity,getString(2131820687));
+            loadingDialog = AppUtils.showProgressDialog(activity,getString(2131820687), false);
             fetchAttempts = 0;
             requestCount = 0;
             isLoading = false;
@@ -383,7 +383,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                             }else{
                                 values.put(StringDecryptor.decrypt(-2116204401405382299L),StringDecryptor.decrypt(-2116204431470153371L));
                             }
-                            AppUtils.logEvent(this.activity, StringDecryptor.decrypt(-2116204440060087963L), values);
+                            AppUtils.logEventWithParams(this.activity, StringDecryptor.decrypt(-2116204440060087963L), values);
                         }else{
                             progressDialog.dismiss();
                             String prestacionName = selectedPrestacion.prestacion.DES_NOMBRE_W.replace(
@@ -398,7 +398,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                             }else{
                                 values.put(StringDecryptor.decrypt(-2116201918914285211L),StringDecryptor.decrypt(-2116201948979056283L));
                             }
-                            AppUtils.logEvent(this.activity, StringDecryptor.decrypt(-2116201957568990875L), values);
+                            AppUtils.logEventWithParams(this.activity, StringDecryptor.decrypt(-2116201957568990875L), values);
                             prescripcion = new AutorizacionPrescripcion();
                             prescripcion.ASEGURADO = selectedPoliza.poliza.NOMBRE+StringDecryptor.decrypt(-2116202086418009755L)+ selectedPoliza.poliza.APELLIDO1 +StringDecryptor.decrypt(-2116202095007944347L)+ selectedPoliza.poliza.APELLIDO2;
                             prescripcion.PRESTACION = prestacionName;
@@ -423,7 +423,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                                 }else{
                                     values2.put(StringDecryptor.decrypt(-2116202507324804763L),StringDecryptor.decrypt(-2116202537389575835L));
                                 }
-                                AppUtils.logEvent(this.activity, StringDecryptor.decrypt(-2116202545979510427L), values2);
+                                AppUtils.logEventWithParams(this.activity, StringDecryptor.decrypt(-2116202545979510427L), values2);
                             }else{
                                 HashMap<String,String> values2 = new HashMap<>();
                                 values2.put(StringDecryptor.decrypt(-2116202782202711707L),selectedPrestacion.prestacion.DES_NOMBRE_W);
@@ -432,7 +432,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                                 }else{
                                     values2.put(StringDecryptor.decrypt(-2116202868102057627L),StringDecryptor.decrypt(-2116202898166828699L));
                                 }
-                                AppUtils.logEvent(this.activity, StringDecryptor.decrypt(-2116202906756763291L), values2);
+                                AppUtils.logEventWithParams(this.activity, StringDecryptor.decrypt(-2116202906756763291L), values2);
                             }
 
                             // The fragment transaction is skipped once the activity is finishing.
@@ -490,7 +490,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                         }else{
                             values.put(StringDecryptor.decrypt(-2116205165909560987L),StringDecryptor.decrypt(-2116205195974332059L));
                         }
-                        AppUtils.logEvent(this.activity, StringDecryptor.decrypt(-2116205204564266651L), values);
+                        AppUtils.logEventWithParams(this.activity, StringDecryptor.decrypt(-2116205204564266651L), values);
                     }
                 }catch (Exception ignored){
                     ignored.printStackTrace();
@@ -917,7 +917,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                     saveBitmapToCache(bitmap);
                     // The progress dialog is shown before the scan is scheduled. It is the dialog
                     // onResponse dismisses.
-                    progressDialog = AppUtils.showProgressDialog(activity, getString(2131821274));
+                    progressDialog = AppUtils.showProgressDialog(activity, getString(2131821274), false);
                     // Handler() binds to this thread's looper, so the ScanTask runs on the main
                     // thread about 1000 ms later.
                     new Handler().postDelayed(new ScanTask(this,9,bitmap),1000);
@@ -964,7 +964,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                         }else{
                             values.put(StringDecryptor.decrypt(-2116206158047006363L),StringDecryptor.decrypt(-2116206188111777435L));
                         }
-                        AppUtils.logEvent(this.activity, StringDecryptor.decrypt(-2116206196701712027L), values);
+                        AppUtils.logEventWithParams(this.activity, StringDecryptor.decrypt(-2116206196701712027L), values);
                     }else{
                         StringDecryptor.decrypt(-2116206398565174939L);
                     }
@@ -982,7 +982,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                         }else{
                             values.put(StringDecryptor.decrypt(-2116206931141119643L),StringDecryptor.decrypt(-2116206961205890715L));
                         }
-                        AppUtils.logEvent(this.activity, StringDecryptor.decrypt(-2116206969795825307L), values);
+                        AppUtils.logEventWithParams(this.activity, StringDecryptor.decrypt(-2116206969795825307L), values);
                     }
                 }
 
@@ -1024,7 +1024,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                 }else{
                     values.put(StringDecryptor.decrypt(-2116207987703074459L),StringDecryptor.decrypt(-2116208090782289563L));
                 }
-                AppUtils.logEvent(this.activity, StringDecryptor.decrypt(-2116208099372224155L), values);
+                AppUtils.logEventWithParams(this.activity, StringDecryptor.decrypt(-2116208099372224155L), values);
             }
             // Leaving these screens clears selectedPrestacion, so a later refreshPolizaInfo no
             // longer hides formContainer.

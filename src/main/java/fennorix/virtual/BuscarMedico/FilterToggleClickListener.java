@@ -69,7 +69,7 @@ public final class FilterToggleClickListener implements View.OnClickListener {
                     host = this.activity;
                     // After collapsing, the bar is hidden with 8, the value of View.GONE. The
                     // status text below gets 0, the value of View.VISIBLE.
-                    host.expandableLayout.collapse();
+                    host.expandableLayout.a();
                     ((LinearLayout)this.activity.findViewById(2131296324)).setVisibility(8);
                     ImageView icon = this.secondIcon;
                     int color = this.activity.activity.getColor(2131099905);
@@ -106,7 +106,7 @@ public final class FilterToggleClickListener implements View.OnClickListener {
                     task.execute(args);
                     this.activity.previousType = this.activity.selectedType;
                     this.activity.previousSort = this.activity.selectedSort;
-                    this.activity.expandableLayout.collapse();
+                    this.activity.expandableLayout.a();
                     LinearLayout filterBar = (LinearLayout)this.activity.findViewById(2131296324);
                     filterBar.setVisibility(View.GONE);
                     ImageView filter = this.secondIcon;

@@ -48,7 +48,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
 import helpers.Outlined;
-import app.location.LocationClient;
 import permissions.PermissionHelper;
 import app.runnables.RecordComparator;
 import strings.StringDecryptor;
@@ -262,7 +261,7 @@ public class NuevaBusquedaMedico2Activity extends SessionTimeoutActivity
                 final View content = (LinearLayout)this.findViewById(2131296565);
                 content.setVisibility(8);
                 new Handler().postDelayed(new DelayedTask2(this, 2), 1500L);
-                this.loadingDialog = AppUtils.showLoadingDialog(this.activity, this.getString(2131820693), false);
+                this.loadingDialog = AppUtils.showLoadingDialog(this.activity, this.getString(2131820693));
                 final Handler handler;
                 (handler = new Handler()).postDelayed(new TutorialRunnable(this, preferences, content, handler, 0), 100L);
             }

@@ -90,7 +90,7 @@ public class ResultadoBusquedaMedico2Activity extends SessionTimeoutActivity {
     public ResultadoBusquedaMedico2Activity activity;
     public DatosUsuario usuario;
     public RespuestaLoginDeportivo usuarioDeportista;
-    public List providers;
+    public List<DatosProvider> providers;
     public GridViewWithHeaderAndFooter gridView;
     public View headerView;
     public SearchResultsAdapter adapter;
@@ -760,7 +760,7 @@ public class ResultadoBusquedaMedico2Activity extends SessionTimeoutActivity {
         headerInfo.view = headerContainer;
         headerInfo.data = null;
         headerInfo.selectable = true;
-        gridViewWithHeaderAndFooter.addHeaderView(header, null, true);
+        gridViewWithHeaderAndFooter.addHeaderView(headerContainer, null, true);
         // An existing wrapper adapter has to be told about the new header, or the grid would not
         // show it.
         if (currentAdapter != null) {

@@ -194,7 +194,7 @@ public final class SearchDoctorTask3 extends AsyncTask {
                         Bitmap bitmap = AppUtils.createCodeBitmap(tracks, true);
                         // The file name is built from the card number and the plastic type code,
                         // and the image is read back later by name.
-                        AppUtils.saveBitmap(homeDeportivasActivity.homeActivity, bitmap,
+                        AppUtils.saveBitmapToCache(homeDeportivasActivity.homeActivity, bitmap,
                                 homeDeportivasActivity.sportsUser.NUMERO_TARJETA + StringDecryptor.decrypt(-2116546109003452059L)
                                 + homeDeportivasActivity.sportsUser.COD_TIPO_PLASTICO + StringDecryptor.decrypt(-2116546117593386651L),
                                 StringDecryptor.decrypt(-2116546151953125019L));
@@ -533,7 +533,7 @@ public final class SearchDoctorTask3 extends AsyncTask {
                         HomeDeportivasActivity saveContext = homeDeportivasActivity.homeActivity;
                         StringBuilder builder = new StringBuilder();
                         DialogHelper.appendWithSeparator(-2116547028126453403L, builder, homeDeportivasActivity.sportsUser.NUMERO_TARJETA);
-                        AppUtils.saveBitmap(saveContext, cardBitmap,
+                        AppUtils.saveBitmapToCache(saveContext, cardBitmap,
                                 builder.append(homeDeportivasActivity.sportsUser.COD_TIPO_PLASTICO.trim()).append(StringDecryptor.decrypt(-2116547036716387995L))
                                 .toString(), StringDecryptor.decrypt(-2116547058191224475L));
                     } else {

@@ -40,13 +40,8 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
                 }
                 break;
             default:
-                // Notify registered listener of the focus change
-                SearchView searchView = (SearchView) target;
-                View.OnFocusChangeListener listener = searchView.v;
-                if (listener != null) {
-                    // Passes searchView, not view2, as the view whose focus changed.
-                    listener.onFocusChange(searchView, b);
-                }
+                // Only kinds 0 and 1 are created here; SearchView forwards its own focus changes
+                // to its listener inside the library.
                 break;
         }
     }

@@ -7,12 +7,12 @@ import android.widget.*;
  * Row views of a search result (copayment, address, phone, web), kept on the row as its tag.
  */
 public final class CopagoViewHolder {
-    public View amountDecimalText;
-    public View amountIntegerText;
+    public TextView amountDecimalText;
+    public TextView amountIntegerText;
     public TextView dateText;
-    public View leftImage;
+    public ImageView leftImage;
     public TextView nameText;
     public TextView patientText;
-    public View rightImage;
+    public ImageView rightImage;
     public TextView serviceText;
 }

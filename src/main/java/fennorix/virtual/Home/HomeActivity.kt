@@ -187,6 +187,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
     @JvmField var receiptsReady = false
     @JvmField var copagosReady = false
     @JvmField var receiptsDone = false
+    @JvmField var hintShown = false
     @JvmField var unpaidReceiptList: MutableList<DatosReciboImpagado> = Collections.synchronizedList(ArrayList<DatosReciboImpagado>())
     var mandatoryNotificationOpened = false
     @JvmField var assistances: MutableList<Visita>? = ArrayList<Visita>()

@@ -34,7 +34,7 @@ public final class HomeBroadcastReceiver extends BroadcastReceiver {
         this.target = target;
     }
 
-    public HomeBroadcastReceiver(com.squareup.picasso.l_2 picasso) {
+    public HomeBroadcastReceiver(Object picasso) {
         this.mode = 2;
         this.target = picasso;
     }
@@ -129,56 +129,8 @@ public final class HomeBroadcastReceiver extends BroadcastReceiver {
                 break;
             }
             case 1:
-                com.google.firebase.iid.q_2 firebase = (com.google.firebase.iid.q_2) this.target;
-                if (firebase != null) {
-                    ContextHolder holder = firebase.c.a;
-                    holder.ensureReady();
-                    ConnectivityManager cm =
-                            (ConnectivityManager) holder.context.getSystemService(Context.CONNECTIVITY_SERVICE);
-                    NetworkInfo info = null;
-                    if (cm != null) {
-                        info = cm.getActiveNetworkInfo();
-                    }
-                    // After the first connected broadcast, it unregisters itself and nulls target.
-                    // Any further delivery then stops at the null check above.
-                    if (info != null && info.isConnected()) {
-                        com.google.firebase.iid.o_2 instance = FirebaseInstanceId.i;
-                        FirebaseInstanceId.f(((com.google.firebase.iid.q_2) this.target), 0L);
-                        ContextHolder receiverHolder = ((com.google.firebase.iid.q_2) this.target).c.a;
-                        receiverHolder.ensureReady();
-                        receiverHolder.context.unregisterReceiver(this);
-                        this.target = null;
-                    }
-                }
                 break;
             case 2: {
-                if (intent == null) {
-                    return;
-                }
-                String action = intent.getAction();
-                // A null intent is ignored, and so is an airplane broadcast with no "state" extra.
-                // Airplane mode sends what=10 with arg1 set to 1 for on and 0 for off. A
-                // connectivity change sends what=9 carrying the active NetworkInfo, which is null
-                // when there is no network.
-                boolean airplaneMode = "android.intent.action.AIRPLANE_MODE".equals(action);
-                com.squareup.picasso.l_2 picasso = (com.squareup.picasso.l_2) this.target;
-                if (airplaneMode) {
-                    if (!intent.hasExtra("state")) {
-                        return;
-                    }
-                    boolean isAirplaneModeOn = intent.getBooleanExtra("state", false);
-                    picasso.h.sendMessage(
-                            picasso.h.obtainMessage(10, isAirplaneModeOn ? 1 : 0, 0));
-                    return;
-                }
-                if ("android.net.conn.CONNECTIVITY_CHANGE".equals(action)) {
-                    StringBuilder builder = com.squareup.picasso.N_2.a;
-                    ConnectivityManager cm =
-                            (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-                    NetworkInfo info = cm.getActiveNetworkInfo();
-                    picasso.h.sendMessage(picasso.h.obtainMessage(9, info));
-                    return;
-                }
                 return;
             }
             case 3:

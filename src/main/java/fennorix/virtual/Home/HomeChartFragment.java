@@ -565,11 +565,12 @@ public class HomeChartFragment extends Fragment {
 
             adapter = new ReceiptAdapter(HomeChartFragment.this, recibos);
             listView.setAdapter(adapter);
-            if (!activity.state.hintShown) {
+            if (!activity.hintShown) {
                 final Handler handler = new Handler();
                 // Posted on the calling thread's looper after 100 ms, and only while the hint has
                 // not been shown.
                 handler.postDelayed(new PendingTask(0, HomeChartFragment.this), 100);
+                activity.hintShown = true;
             }
         }
 

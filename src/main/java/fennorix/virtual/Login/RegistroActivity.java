@@ -918,7 +918,7 @@ public class RegistroActivity extends AppContext implements ResponseListener {
 
 
         // Lista de parámetros
-        Map<String, Object> listaParametros = new LinkedHashMap<String, Object>();
+        LinkedHashMap<String, Object> listaParametros = new LinkedHashMap<String, Object>();
 
         // LinkedHashMap keeps insertion order, so the parameters reach ApiRequestTask in exactly
         // this order. Moving a put changes that order.
@@ -968,7 +968,7 @@ public class RegistroActivity extends AppContext implements ResponseListener {
 
 
         // Lista de parámetros
-        Map<String, Object> listaParametros = new LinkedHashMap<String, Object>();
+        LinkedHashMap<String, Object> listaParametros = new LinkedHashMap<String, Object>();
 
         // Insertion order is kept here too, so the sequence of these puts is the order the request
         // receives.

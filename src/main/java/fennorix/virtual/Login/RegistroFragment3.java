@@ -76,7 +76,7 @@ public class RegistroFragment3 extends Fragment implements View.OnClickListener 
     public final boolean hasInputError() {
         try {
             // A true result here skips the button restyling below.
-            if (B()) {
+            if (isDetached()) {
                 return true;
             }
             // The text is cleaned before checking, so the length limits apply to the cleaned code

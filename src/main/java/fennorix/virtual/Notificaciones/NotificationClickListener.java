@@ -31,7 +31,7 @@ public final class NotificationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(action) {
             case 0:
-                this.holder.swipeLayout.b();
+                this.holder.swipeLayout.animateReset();
                 // owner.owner must be a NotificationsFragment, or this cast throws.
                 NotificationsFragment notificationsFragment = (NotificationsFragment) owner.owner;
                 Dialog dialog = new Dialog(notificationsFragment.activity);
@@ -43,7 +43,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                 dialog.show();
                 return;
             default:
-                this.holder.swipeLayout.b();
+                this.holder.swipeLayout.animateReset();
                 NotificationsFragment.markAsRead((NotificationsFragment) owner.owner, this.position);
                 return;
         }

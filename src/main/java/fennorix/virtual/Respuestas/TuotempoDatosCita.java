@@ -3,7 +3,7 @@ package fennorix.virtual.Respuestas;
 import java.util.ArrayList;
 
 public class TuotempoDatosCita {
-    public ArrayList activities_consumerids;
+    public ArrayList<String> activities_consumerids;
     public String activityid;
     public String areaTitle;
     public String areaid;

@@ -2311,10 +2311,10 @@ public abstract class AppUtils {
      */
     public static PolizaVisibilidad findPolizaByKey(String polizakey) {
         try {
-            ArrayList lista = PolizaUtils.getPolizasVisibles(-1, -1, true);
+            ArrayList lista = AppUtils2.getPolizasVisibles(-1, -1, true);
 
             for (int i = 0; i < lista.size(); i++) {
-                if (PolizaUtils.buildPolizaCode((PolizaVisibilidad) lista.get(i)).contentEquals(polizakey)) {
+                if (AppUtils2.buildPolizaCode((PolizaVisibilidad) lista.get(i)).contentEquals(polizakey)) {
                     return ((PolizaVisibilidad) lista.get(i));
                 }
             }
@@ -2559,7 +2559,7 @@ public abstract class AppUtils {
      */
     public static boolean hasNoPolizasVisibles() {
         try {
-            ArrayList lista = PolizaUtils.getPolizasVisibles(-1, -1, true);
+            ArrayList lista = AppUtils2.getPolizasVisibles(-1, -1, true);
             return lista == null || lista.size() == 0;
         } catch (Exception e) {
             e.printStackTrace();
@@ -2822,8 +2822,8 @@ public abstract class AppUtils {
         if (visibilidad != null) {
             // Long.parseLong throws NumberFormatException for a policy code with non-digits, and
             // this method does not catch it.
-            long polizaCode = Long.parseLong(PolizaUtils.buildPolizaCode(visibilidad));
-            String birthDate = PolizaUtils.formatDate(visibilidad.poliza.FEC_NACIMIENTO, StringDecryptor.decrypt(-2115668694429519515L),
+            long polizaCode = Long.parseLong(AppUtils2.buildPolizaCode(visibilidad));
+            String birthDate = AppUtils2.convertDate(visibilidad.poliza.FEC_NACIMIENTO, StringDecryptor.decrypt(-2115668694429519515L),
                     StringDecryptor.decrypt(-2115668741674159771L));
             StringDecryptor.decrypt(-2115668788918800027L);
             // Sexo 0 maps to one value and every other number maps to the second.

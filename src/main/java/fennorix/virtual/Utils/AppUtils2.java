@@ -64,7 +64,6 @@ import com.google.gson.Gson;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.lanvotro.instrument.LanvoTro;
 
-import drawer.DrawerLayoutParams;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -445,7 +444,7 @@ public abstract class AppUtils2
     /**
      * Returns null for a null or empty list and when sorting throws.
      */
-    public static ArrayList sortByPriority(ArrayList<PolizaVisibilidad> entrada) {
+    public static ArrayList sortByPriority(ArrayList<fennorix.virtual.Respuestas.Tarjeta> entrada) {
         if(entrada == null || entrada.size() == 0) {
             return null;
         } else {
@@ -919,7 +918,7 @@ public abstract class AppUtils2
         if(useMenuHackVariable.equals(res(-2115689318862474907L))) {
             ancho = AppUtils.getScreenWidth(activity) - AppUtils.getScreenWidth(activity)/2;
         }
-        DrawerLayoutParams params = (DrawerLayoutParams) navigationView.getLayoutParams();
+        DrawerLayout.LayoutParams params = (DrawerLayout.LayoutParams) navigationView.getLayoutParams();
         params.width = ancho;
         navigationView.setLayoutParams(params);
         User user = User.getInstance();

@@ -48,7 +48,7 @@ public final class SendPushStatsTask extends AsyncTask {
         try {
             decrypt(-2115662758784716443L);
 
-            MediaType mediaType = MediaType.c(decrypt(-2115662913403539099L));
+            MediaType mediaType = MediaType.parse(decrypt(-2115662913403539099L));
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             TimeUnit timeUnit = TimeUnit.MINUTES;
             // All three builder settings use the same two-minute value.

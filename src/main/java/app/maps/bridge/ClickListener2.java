@@ -1,7 +1,0 @@
-package app.maps.bridge;
-
-public class ClickListener2 {
-
-    public void onMyLocationButtonClick() {
-    }
-}

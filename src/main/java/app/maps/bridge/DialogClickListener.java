@@ -1,7 +1,0 @@
-package app.maps.bridge;
-
-public class DialogClickListener {
-
-    public void onMapClick() {
-    }
-}

@@ -1,4 +1,0 @@
-package app.maps.bridge;
-
-public class PanoramaReadyListener {
-}

@@ -1,6 +1,0 @@
-package drawer;
-
-public class DrawerLayoutParams {
-    public Object isPeeking;
-    public Object width;
-}

@@ -1,7 +1,0 @@
-package drawer;
-
-public class DrawerPeekState {
-    public int dragHelper;
-    public androidx.drawerlayout.widget.DrawerLayout drawerLayout;
-    public boolean gravity;
-}

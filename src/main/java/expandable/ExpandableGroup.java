@@ -1,4 +1,0 @@
-package expandable;
-
-public class ExpandableGroup {
-}
