@@ -1137,7 +1137,7 @@ public abstract class AppUtils {
      * it is both connected and available.
      */
     public static int getNetworkType(Context context) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(StringDecryptor.decrypt(-2115623189251018395L));
+        ConnectivityManager connectivityManager = context.getSystemService(ConnectivityManager.class);
 
         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
 

@@ -804,7 +804,7 @@ public abstract class AppUtils2
         // The width is measured once and cached in the static field, so later rotation or display
         // changes are not seen.
         if(AppUtils2.screenWidth == 0) {
-            WindowManager wm = (WindowManager) context.getSystemService(res(-2115688262300520091L));
+            WindowManager wm = context.getSystemService(WindowManager.class);
             Display display = wm.getDefaultDisplay();
             Point size = new Point();
             display.getSize(size);

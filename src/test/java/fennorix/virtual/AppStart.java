@@ -1,0 +1,129 @@
+package fennorix.virtual;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The app's start in Robolectric, as the launcher would run it: the manifest's MyApplication is
+ * created, SplashActivity is launched, the main looper runs, each activity that is started is
+ * created and shown in turn (the one below pauses and stops), each one that finishes is destroyed
+ * and the one below it resumes. Each screen reached prints its visible texts.
+ */
+public final class AppStart {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** Simple class names of the screens reached, in order. */
+    public final List<String> screens = new ArrayList<>();
+
+    public AppStart launch() {
+        show(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        return settle();
+    }
+
+    /** Runs the main looper, following started and finished activities, until nothing changes for 5 s. */
+    public AppStart settle() {
+        Application app = RuntimeEnvironment.getApplication();
+        int quiet = 0;
+        for (int step = 0; step < 240 && quiet < 10; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                System.out.println("-> leaves the app: " + next);
+                quiet = 0;
+            } else if (next != null) {
+                ActivityController<? extends Activity> below = stack.peek();
+                if (below != null) below.pause().stop();
+                show(next);
+                quiet = 0;
+            } else if (!stack.isEmpty() && top().isFinishing()) {
+                stack.pop().pause().stop().destroy();
+                if (stack.isEmpty()) break;
+                stack.peek().restart().resume();
+                screen(top());
+                quiet = 0;
+            } else {
+                quiet++;
+            }
+        }
+        return this;
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void show(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            stack.push(Robolectric.buildActivity(type, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        screen(top());
+    }
+
+    private void screen(Activity activity) {
+        screens.add(activity.getClass().getSimpleName());
+        System.out.println("== " + activity.getClass().getSimpleName());
+        for (String text : texts(activity.getWindow().getDecorView())) System.out.println("   " + text);
+    }
+
+    /** The texts of the TextViews (buttons too) that are shown. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) out.add(text.toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+
+    /** Draws the top screen into a PNG file. */
+    public File screenshot(File file) throws IOException {
+        View root = top().getWindow().getDecorView();
+        if (root.getWidth() == 0 || root.getHeight() == 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot: " + file.getAbsolutePath());
+        return file;
+    }
+}
