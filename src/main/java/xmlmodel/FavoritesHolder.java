@@ -1,6 +1,6 @@
 package xmlmodel;
 
-public interface FavoritesHolder {
+public interface FavoritesHolder extends NamedValue {
 
     xmlmodel.FavoritesHolder addAttribute(String attributeName, String attributeValue);
 

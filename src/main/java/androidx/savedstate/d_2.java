@@ -1,10 +1,10 @@
 package androidx.savedstate;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * An owner that also exposes its saved-state registry through c().
  */
-public interface d_2 extends o_2 {
+public interface d_2 extends LifecycleOwner {
     b_2 c();
 }

@@ -1,9 +1,9 @@
 package app.location;
 
-import com.google.android.gms.common.api.internal.r_2;
+import com.google.android.gms.common.api.internal.ApiExceptionMapper;
 
 /**
  * Declares no members. All behaviour comes from the superclass.
  */
-public final class LocationClientImpl extends r_2 {
+public final class LocationClientImpl extends ApiExceptionMapper {
 }

@@ -1,7 +1,6 @@
 package app.location;
 
-import com.google.android.gms.common.api.g_2;
-import com.google.android.gms.common.api.h_2;
+import com.google.android.gms.common.api.Api;
 
 import builders.ClientBuilder;
 
@@ -13,6 +12,6 @@ public abstract class LocationServices {
     /**
      * Api descriptor registered as "LocationServices.API".
      */
-    public static final h_2 API = new h_2( "LocationServices.API", new ClientBuilder(4), new g_2());
+    public static final Api<Api.ApiOptions.NoOptions> API = new Api<>( "LocationServices.API", new ClientBuilder(4), new Api.ClientKey<>());
 
 }

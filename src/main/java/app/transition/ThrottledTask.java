@@ -30,35 +30,18 @@ public final class ThrottledTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                View targetView = layout.a;
-                // Checked before the state condition, so a missing target view fails even when
-                // nothing would run.
-                if (targetView == null) {
-                    throw new IllegalArgumentException("You must set a targetView using bindTargetView() or transformation_targetView attribute.If you already set targetView, check you use duplicated resource id to the TransformLayout.".toString());
-                }
-
-                // Runs only when b is set and c is clear; otherwise the task does nothing.
-                if (layout.b && !layout.c) {
-
-                    if (targetView == null) {
-                        WrappedException exception = new WrappedException("lateinit property targetView has not been initialized");
-                        ErrorReporter.report(exception);
-                        throw exception;
-                    }
-
-                    // The argument order differs from the other branch: here targetView comes
-                    // before layout, there it comes after.
-                    TransformationLayout.a(layout, group, targetView, layout);
+                // The layout keeps its target view private: finishTransform checks it (throwing
+                // the same IllegalArgumentException when it is missing) and transforms from the
+                // target view back to the layout.
+                // Runs only when the layout is transformed and not transforming; otherwise the task does nothing.
+                if (layout.isTransformed() && !layout.isTransforming()) {
+                    layout.finishTransform(group);
                 }
             }
             break;
             default: {
-                if (layout.a == null) {
-                    throw new IllegalArgumentException("You must set a targetView using bindTargetView() or transformation_targetView attribute.If you already set targetView, check you use duplicated resource id to the TransformLayout.".toString());
-                }
-
-                // Both b and c must be clear here.
-                if (!layout.b && !layout.c) {
+                // Both isTransformed and isTransforming must be clear here.
+                if (!layout.isTransformed() && !layout.isTransforming()) {
 
                     // elapsedRealtime is monotonic, so wall-clock changes cannot shorten or
                     // stretch the throttle window.
@@ -67,18 +50,10 @@ public final class ThrottledTask implements Runnable {
                     // At most one start per duration window. Example: duration 450 ms, last start
                     // at 1000 ms; a call at 1300 ms is skipped, one at 1450 ms runs.
                     if (currentTime - layout.getThrottledTime() >= layout.getDuration()) {
-                        // The timestamp is stored before the start, so a later throw still uses up
-                        // the window.
-                        layout.setThrottledTime(currentTime);
-
-                        View targetView = layout.a;
-                        if (targetView == null) {
-                            WrappedException exception = new WrappedException("lateinit property targetView has not been initialized");
-                            ErrorReporter.report(exception);
-                            throw exception;
-                        }
-
-                        TransformationLayout.a(layout, group, layout, targetView);
+                        // startTransform checks the private target view, stores the timestamp
+                        // before the start (so a later throw still uses up the window) and
+                        // transforms from the layout to the target view.
+                        layout.startTransform(group);
                     }
                 }
             }

@@ -1,12 +1,13 @@
 package app.maps.bridge;
 
-import mapsinternal.GoogleMapDelegate;
-import mapsinternal.MapReadyCallbackBase;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.internal.zzaq;
 
 /**
- * Wraps the ready map delegate in a MarkerHandle and passes that handle to the stored listener.
+ * Wraps the ready map delegate in a GoogleMap and passes that map to the stored listener.
  */
-public final class MapReadyCallback extends MapReadyCallbackBase {
+public final class MapReadyCallback extends zzaq {
     private final com.google.android.gms.maps.OnMapReadyCallback mapDelegate;
 
     public MapReadyCallback(com.google.android.gms.maps.OnMapReadyCallback panoramaReadyListener) {
@@ -14,9 +15,9 @@ public final class MapReadyCallback extends MapReadyCallbackBase {
     }
 
     @Override
-    public final void onMapReady(GoogleMapDelegate markerDelegate) {
+    public final void zza(IGoogleMapDelegate markerDelegate) {
         com.google.android.gms.maps.OnMapReadyCallback panoramaReadyListener = this.mapDelegate;
-        final MarkerHandle markerHandle = new MarkerHandle(markerDelegate);
-        ((com.androidmapsextensions.m_2) panoramaReadyListener).a(markerHandle);
+        final GoogleMap markerHandle = new GoogleMap(markerDelegate);
+        panoramaReadyListener.onMapReady(markerHandle);
     }
 }

@@ -72,7 +72,7 @@ public final class MapViewDelegate extends ViewDelegate {
      * Callbacks added before creation are queued and replayed in insertion order. Once the
      * delegate exists, they go to it directly.
      */
-    public final void addMapCallback(com.androidmapsextensions.m_2 callback) {
+    public final void addMapCallback(com.google.android.gms.maps.OnMapReadyCallback callback) {
         if (getDelegate() != null) {
             ((DialogClickListener2) getDelegate()).addCallback(callback);
         } else {

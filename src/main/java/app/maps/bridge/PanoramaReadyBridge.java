@@ -1,13 +1,14 @@
 package app.maps.bridge;
 
-import mapsinternal.GoogleMapDelegate;
-import mapsinternal.MapReadyCallbackBase;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.internal.zzaq;
 
 /**
  * Bridges the low-level remote callback to the public
- * {@link com.google.android.gms.maps.OnMapReadyCallback}, wrapping the received delegate in a {@link MarkerHandle}.
+ * {@link com.google.android.gms.maps.OnMapReadyCallback}, wrapping the received delegate in a {@link GoogleMap}.
  */
-public final class PanoramaReadyBridge extends MapReadyCallbackBase {
+public final class PanoramaReadyBridge extends zzaq {
     private final com.google.android.gms.maps.OnMapReadyCallback listener;
 
     public PanoramaReadyBridge(com.google.android.gms.maps.OnMapReadyCallback listener) {
@@ -15,15 +16,15 @@ public final class PanoramaReadyBridge extends MapReadyCallbackBase {
     }
 
     /**
-     * Invoked by the remote side. The incoming {@link GoogleMapDelegate} is
-     * converted into a {@link MarkerHandle} before being forwarded to the listener.
+     * Invoked by the remote side. The incoming {@link IGoogleMapDelegate} is
+     * converted into a {@link GoogleMap} before being forwarded to the listener.
      *
      * @param marker delegate instance provided by the remote side
      */
     @Override
-    public final void onMapReady(GoogleMapDelegate marker) {
+    public final void zza(IGoogleMapDelegate marker) {
         com.google.android.gms.maps.OnMapReadyCallback listener = this.listener;
-        MarkerHandle handle = new MarkerHandle(marker);
-        ((com.androidmapsextensions.m_2) listener).a(handle);
+        GoogleMap handle = new GoogleMap(marker);
+        listener.onMapReady(handle);
     }
 }

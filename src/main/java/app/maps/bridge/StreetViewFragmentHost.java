@@ -46,7 +46,7 @@ public final class StreetViewFragmentHost extends DelegateHost {
         createDelegateIfReady();
     }
 
-    public final void getMapAsyncDeferred(com.androidmapsextensions.m_2 callback) {
+    public final void getMapAsyncDeferred(com.google.android.gms.maps.OnMapReadyCallback callback) {
         if (getDelegate() != null) {
             ((StreetViewFragmentDelegate) getDelegate()).getMapAsync(callback);
         } else {

@@ -1,4 +1,0 @@
-package obrito;
-
-public interface Endpoint {
-}
