@@ -123,7 +123,7 @@ public class FaqFragment extends Fragment implements View.OnClickListener, Recog
             relativeLayout.removeView(this.faqList);
             ArrayList arrayList = new ArrayList();
             DatabaseHelper.getInstance(this.activity).getClass();
-            Cursor query = DatabaseHelper.database.query(StringDecryptor.decrypt(-2116466596273901211L), new String[]{StringDecryptor.decrypt(-2116466652108476059L), StringDecryptor.decrypt(-2116466703648083611L), StringDecryptor.decrypt(-2116466768072593051L), StringDecryptor.decrypt(-2116466798137364123L)}, null, null, null, null, StringDecryptor.decrypt(-2116466841087037083L));
+            Cursor query = DatabaseHelper.database.query(StringDecryptor.decrypt(-2116465874719395483L), new String[]{StringDecryptor.decrypt(-2116599482562039451L), StringDecryptor.decrypt(-2116599534101647003L), StringDecryptor.decrypt(-2116599452497268379L), StringDecryptor.decrypt(-2116599409547595419L)}, null, null, null, null, StringDecryptor.decrypt(-2116599452497268379L));
             ArrayList<FaqItem> arrayList2 = new ArrayList<>();
             if (query.moveToFirst()) {
                 while (!query.isAfterLast()) {

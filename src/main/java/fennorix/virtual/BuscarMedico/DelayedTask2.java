@@ -46,7 +46,7 @@ public final class DelayedTask2 implements Runnable
                 // already seen.
                 if (!nuevaBusquedaMedico2Activity.hasInitialPlace && (!nuevaBusquedaMedico2Activity.sessionActive || (nuevaBusquedaMedico2Activity.sessionActive && nuevaBusquedaMedico2Activity.tutorialSeen))) {
                     nuevaBusquedaMedico2Activity.searchQueryField.requestFocus();
-                    ((InputMethodManager)nuevaBusquedaMedico2Activity.getSystemService(StringDecryptor.decrypt(-2116225524054544027L))).showSoftInput(nuevaBusquedaMedico2Activity.searchQueryField, 1);
+                    ((InputMethodManager)nuevaBusquedaMedico2Activity.getSystemService(InputMethodManager.class)).showSoftInput(nuevaBusquedaMedico2Activity.searchQueryField, 1);
                     break;
                 }
                 break;
