@@ -175,7 +175,7 @@ public final class TaskRunnable implements Runnable {
                 } else {
                     DatosUsuarioV2 datos = (DatosUsuarioV2) arg;
 
-                    if (datos.Result.contentEquals(StringDecryptor.decrypt(-2116575654083481243L))) {
+                    if (datos.Result.contentEquals(StringDecryptor.decrypt(-2115757737691500187L))) {
 
                         User user = new User();
                         MyApplication myApp = (MyApplication) activity.getApplication();
@@ -273,7 +273,7 @@ public final class TaskRunnable implements Runnable {
                         }
 
                         // Obtener datos de tarjetas
-                        new BackgroundTask(activity, datos.NumeroDocumento, datos.FechaNacimiento, 4).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                        new BackgroundTask(activity, datos.NumeroDocumento, datos.FechaNacimiento, 4).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
 
                         new Handler().postDelayed(new ScanTask(this, 11, datos), 400);
                         new Handler().postDelayed(new LoginDelayedTask(this, 0), 1000);

@@ -1458,11 +1458,11 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
         // The intent must carry the user JSON. Gson returns null for a null string, and the
         // userData!! calls below then throw.
         userData = Gson().fromJson(
-            intent.getStringExtra(StringDecryptor.decrypt(-2116524140245733019L)),
+            intent.getStringExtra(StringDecryptor.decrypt(-2116575533824396955L)),
             DatosUsuario::class.java
         )
         // startTab is -1 when the extra is absent.
-        startTab = intent.getIntExtra(StringDecryptor.decrypt(-2116524174605471387L), -1)
+        startTab = intent.getIntExtra(StringDecryptor.decrypt(-2116575568184135323L), -1)
         AppUtils.setUserData(userData)
         StringDecryptor.decrypt(-2116524256209850011L)
 

@@ -282,9 +282,10 @@ public class LoginActivity extends AppContext implements View.OnClickListener, V
 
         // The stored user JSON decides the branch below. A parsed object shows the saved user and
         // may offer biometrics; a null result falls back to the separately stored email and name.
-        // Malformed JSON makes fromJson throw, and nothing here catches it.
+        // Malformed JSON makes fromJson throw, and nothing here catches it. With no stored user the
+        // read gives null, which fromJson turns into null.
         DatosUsuario dato = new Gson().fromJson(
-                prefs.getString(StringDecryptor.decode(-2116580318417964699L), StringDecryptor.decode(-2116580378547506843L)), DatosUsuario.class);
+                prefs.getString(StringDecryptor.decode(-2116580318417964699L), null), DatosUsuario.class);
 
         String savedUser = "";
         String savedEmail = "";

@@ -1,0 +1,102 @@
+package fennorix.virtual;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.login.SessionManager;
+import backend.StandInBackend;
+import fennorix.virtual.Utils.AppUtils;
+import strings.StringDecryptor;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The log-in job against the stand-in backend: from the app's start (terms accepted, public home),
+ * the header opens the login screen; the user's e-mail and password are typed and the log-in
+ * button tapped. A user the backend holds reaches the private home; one it doesn't hold stays on
+ * the login screen with the backend's message.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LoginTest {
+    /** The app's e-mail check is a hidden pattern; its token is the one address it accepts here. */
+    private static final String EMAIL = StringDecryptor.decrypt(-2115630374731304603L);
+
+    private StandInBackend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new StandInBackend().start();
+        System.setProperty("fennorix.backend", backend.url());
+        SessionManager.instance = null; // a fresh session for each test, as on a fresh start
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("fennorix.backend");
+        backend.stop();
+    }
+
+    private AppStart logIn(String email, String password) {
+        AppStart start = new AppStart().launch();
+        start.top().findViewById(R.id.view_01d9).performClick();
+        start.settle();
+        assertEquals("MainActivity", last(start));
+        start.top().findViewById(R.id.home_header_layout).performClick();
+        start.settle();
+        assertEquals("LoginActivity", last(start));
+        ((EditText) start.top().findViewById(R.id.user)).setText(email);
+        ((EditText) start.top().findViewById(R.id.password)).setText(password);
+        start.top().findViewById(R.id.goLogin).performClick();
+        return start.settle();
+    }
+
+    /** The request runs on the app's background thread: runs the main looper until done, up to 20 s. */
+    private static void await(AppStart start, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(200);
+            start.settle();
+        }
+    }
+
+    private static TextView dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? null : (TextView) dialog.findViewById(R.id.labelMessage);
+    }
+
+    private static String last(AppStart start) {
+        return start.screens.get(start.screens.size() - 1);
+    }
+
+    @Test
+    public void aHeldUserReachesTheHome() throws Exception {
+        backend.addUser(EMAIL, AppUtils.digestBase64("secret"), "Ana", "Sol", "12345678Z", "1980-05-17");
+        AppStart start = logIn(EMAIL, "secret");
+        await(start, () -> start.screens.contains("HomeActivity"));
+        assertTrue(start.screens.toString(), start.screens.contains("HomeActivity"));
+        assertTrue(backend.issued(SessionManager.token));
+    }
+
+    @Test
+    public void aUserTheBackendDoesNotHoldStaysOnTheLogin() throws Exception {
+        AppStart start = logIn(EMAIL, "secret");
+        await(start, () -> dialogMessage() != null);
+        assertEquals("LoginActivity", last(start));
+        assertNotNull(dialogMessage());
+        String message = dialogMessage().getText().toString();
+        assertTrue(message, message.contains("Unknown user or wrong password"));
+    }
+}
