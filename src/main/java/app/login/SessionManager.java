@@ -304,7 +304,7 @@ public final class SessionManager implements RequestListener, ResponseListener {
                             DatosUsuarioV2 datosUsuarioV22 = (DatosUsuarioV2) gson.fromJson(strSendRequest, DatosUsuarioV2.class);
                             // Token, user data and appState change together only when the result
                             // matches and TokenAP is non-empty.
-                            if (datosUsuarioV22 != null && datosUsuarioV22.Result.contentEquals(StringDecryptor.decrypt(-2115770558168878747L)) && AppUtils.isNotEmpty(datosUsuarioV22.TokenAP)) {
+                            if (datosUsuarioV22 != null && datosUsuarioV22.Result.contentEquals(StringDecryptor.decrypt(-2115757737691500187L)) && AppUtils.isNotEmpty(datosUsuarioV22.TokenAP)) {
                                 StringDecryptor.decrypt(-2115770566758813339L);
                                 StringDecryptor.decrypt(-2115770631183322779L);
                                 token = datosUsuarioV22.TokenAP;
