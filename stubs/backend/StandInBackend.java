@@ -11,10 +11,12 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -29,7 +31,9 @@ import strings.StringDecryptor;
  * name, its children the request's properties) and answers the reply element whose first child
  * holds the JSON text the app parses. It serves AUTENTICAR_USUARIO (an anonymous session token)
  * and LOGIN_USUARIOV2 (the user's e-mail and password digest checked against the users it holds;
- * a fresh session token on success). Any other request gets a SOAP fault. Result codes the app
+ * a fresh session token on success) and RESTABLECER_PASSWORD (for a user it holds, records the
+ * reset request, as the mail the real server sends; refuses an unknown user). Any other request
+ * gets a SOAP fault. Result codes the app
  * compares against hidden values are made with the app's own strings.StringDecryptor.
  */
 public final class StandInBackend {
@@ -37,9 +41,14 @@ public final class StandInBackend {
     static final String RESULT_OK = StringDecryptor.decrypt(-2115757737691500187L);
     /** The result code of refused credentials (read by the login screen's error branch). */
     static final String RESULT_REFUSED = StringDecryptor.decrypt(-2116578334143073947L);
+    /** The result code of a sent password-reset mail (read in LoginActivity.onResponse). */
+    static final String RESULT_RESET_SENT = StringDecryptor.decrypt(-2116583943370362523L);
+    /** The property holding the e-mail of a password reset (set in app.ui.ActionClickListener kind 8). */
+    static final String RESET_EMAIL = StringDecryptor.decrypt(-2115728755252186779L);
 
     private final Map<String, Map<String, String>> users = new ConcurrentHashMap<>();
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
+    private final List<String> resetRequests = new CopyOnWriteArrayList<>();
     private HttpServer server;
 
     /** Starts the server on a free loopback port. */
@@ -77,6 +86,11 @@ public final class StandInBackend {
         return tokens.contains(token);
     }
 
+    /** The e-mails of the users whose password reset was requested, in order: the mails sent. */
+    public List<String> resetRequests() {
+        return resetRequests;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String reply;
         int status = 200;
@@ -92,6 +106,8 @@ public final class StandInBackend {
                 json = authenticate();
             } else if ("LOGIN_USUARIOV2".equals(method)) {
                 json = login(params.get("userName"), params.get("password"));
+            } else if ("RESTABLECER_PASSWORD".equals(method)) {
+                json = resetPassword(params.get(RESET_EMAIL));
             } else {
                 json = null;
             }
@@ -138,6 +154,19 @@ public final class StandInBackend {
         o.addProperty("NomUsuario", email);
         o.addProperty("Token", token);
         o.addProperty("TokenAP", token);
+        return o.toString();
+    }
+
+    private String resetPassword(String email) {
+        JsonObject o = new JsonObject();
+        if (email == null || !users.containsKey(email)) {
+            o.addProperty("Result", RESULT_REFUSED);
+            o.addProperty("Message", "Unknown user");
+            return o.toString();
+        }
+        resetRequests.add(email);
+        o.addProperty("Result", RESULT_RESET_SENT);
+        o.addProperty("Message", "Mail sent");
         return o.toString();
     }
 

@@ -27,7 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The log-in job against the stand-in backend: from the app's start (terms accepted, public home),
  * the header opens the login screen; the user's e-mail and password are typed and the log-in
  * button tapped. A user the backend holds reaches the private home; one it doesn't hold stays on
- * the login screen with the backend's message.
+ * the login screen with the backend's message. From the login screen a held user asks for a
+ * password reset.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -98,5 +99,22 @@ public class LoginTest {
         assertNotNull(dialogMessage());
         String message = dialogMessage().getText().toString();
         assertTrue(message, message.contains("Unknown user or wrong password"));
+    }
+
+    @Test
+    public void aHeldUserAsksForAPasswordReset() throws Exception {
+        backend.addUser(EMAIL, AppUtils.digestBase64("secret"), "Ana", "Sol", "12345678Z", "1980-05-17");
+        AppStart start = new AppStart().launch();
+        start.top().findViewById(R.id.view_01d9).performClick();
+        start.settle().top().findViewById(R.id.home_header_layout).performClick();
+        start.settle().top().findViewById(R.id.goResetPassword).performClick();
+        Dialog reset = ShadowDialog.getLatestDialog();
+        ((EditText) reset.findViewById(R.id.field)).setText(EMAIL);
+        reset.findViewById(R.id.btnConfirm).performClick();
+        await(start, () -> dialogMessage() != null);
+        assertEquals("LoginActivity", last(start));
+        assertEquals(java.util.List.of(EMAIL), backend.resetRequests());
+        String message = dialogMessage().getText().toString();
+        assertTrue(message, message.contains(start.top().getString(R.string.legend_send_mail_descrip)));
     }
 }

@@ -1,17 +1,25 @@
 package fennorix.virtual;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import fennorix.virtual.Respuestas.LiteralEtiquetas;
+import fennorix.virtual.Utils.AppUtils;
 
 /**
  * The public home's job, from the app's start: with the terms accepted, the home's help card opens
- * the help and its doctor-search card opens the search.
+ * the help and its doctor-search card opens the search; its sub-header shows the contact phones
+ * and its contact card opens the contact screen, both from the cached labels.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,6 +36,17 @@ public class PublicHomeTest {
 
     private static String last(AppStart start) {
         return start.screens.get(start.screens.size() - 1);
+    }
+
+    /** Caches labels as the app stores them: a private-insurance phone and the contact items. */
+    private static void cacheLabels(AppStart start) {
+        LiteralEtiquetas labels = new LiteralEtiquetas();
+        labels.idText_TituloTelefonoPrivado = "Private";
+        labels.idText_TelefonoPrivado = "900 100 200";
+        labels.idText_ContactoItem1Titulo = "Call us";
+        labels.idText_ContactoItem1SubTitulo1 = "900 100 200";
+        labels.idText_ContactoItem2SubTitulo1 = "900 300 400";
+        AppUtils.saveEtiquetas(start.top(), labels);
     }
 
     /** Taps a view of the home and returns the screen reached. */
@@ -49,5 +68,29 @@ public class PublicHomeTest {
         AppStart start = home();
         View card = start.item(R.id.main_recyclerview, 0);
         assertEquals("NuevaBusquedaMedico2Activity", tap(start, card.findViewById(R.id.cha_comment_edit)));
+    }
+
+    @Test
+    public void subHeaderShowsTheContactPhones() {
+        AppStart start = home();
+        cacheLabels(start);
+        start.top().findViewById(R.id.home_header_sub_layout).performClick();
+        start.settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.layout_panel_telefonoprivados).getVisibility());
+        assertEquals("900 100 200", ((TextView) dialog.findViewById(R.id.labelTelefonoPrivado)).getText().toString());
+        assertTrue(((TextView) dialog.findViewById(R.id.labelTipoTelefonoPrivado)).getText().toString().startsWith("Private"));
+        assertEquals(View.GONE, dialog.findViewById(R.id.layout_panel_telefonodental).getVisibility());
+    }
+
+    @Test
+    public void contactCardOpensTheContactScreen() {
+        AppStart start = home();
+        cacheLabels(start);
+        View card = start.item(R.id.main_recyclerview, 3);
+        assertEquals("ContactoActivity", tap(start, card.findViewById(R.id.titleText)));
+        assertEquals("Call us", ((TextView) start.top().findViewById(R.id.tituloItem1)).getText().toString());
+        assertEquals("900 100 200", ((TextView) start.top().findViewById(R.id.item1Linea1)).getText().toString());
     }
 }

@@ -1430,7 +1430,7 @@ public abstract class AppUtils {
     public static LiteralEtiquetas loadEtiquetasCached(Context context) {
         try {
             SharedPreferences prefs = getPrefs(context);
-            String cached = prefs.getString(StringDecryptor.decrypt(-2115634914511736475L), StringDecryptor.decrypt(-2115634957461409435L));
+            String cached = prefs.getString(StringDecryptor.decrypt(-2115634553734483611L), null);
             if (isNotEmpty(cached)) {
                 com.google.gson.Gson gson = new com.google.gson.Gson();
                 LiteralEtiquetas etiquetas = gson.fromJson(cached, LiteralEtiquetas.class);
