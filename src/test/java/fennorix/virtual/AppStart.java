@@ -56,6 +56,9 @@ public final class AppStart {
             } else if (next != null) {
                 ActivityController<? extends Activity> below = stack.peek();
                 if (below != null) below.pause().stop();
+                if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                    while (!stack.isEmpty()) stack.pop().destroy(); // a new task: the old one's screens go
+                }
                 show(next);
                 quiet = 0;
             } else if (!stack.isEmpty() && top().isFinishing()) {

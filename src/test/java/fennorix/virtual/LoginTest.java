@@ -117,4 +117,24 @@ public class LoginTest {
         String message = dialogMessage().getText().toString();
         assertTrue(message, message.contains(start.top().getString(R.string.legend_send_mail_descrip)));
     }
+
+    /**
+     * Job 36: the home reached after log-in arms the app's 20-minute session timer. That timer is
+     * a java.util.Timer on a real thread with a fixed delay, which the looper clock does not drive
+     * and no setting shortens, so the test runs the timer's task as the timer would when it fires.
+     */
+    @Test
+    public void theSessionTimeoutRestartsAtTheMain() throws Exception {
+        backend.addUser(EMAIL, AppUtils.digestBase64("secret"), "Ana", "Sol", "12345678Z", "1980-05-17");
+        AppStart start = logIn(EMAIL, "secret");
+        await(start, () -> start.screens.contains("HomeActivity"));
+        assertEquals("HomeActivity", last(start));
+        MyApplication application = (MyApplication) start.top().getApplication();
+        assertNotNull(application.timer);
+        assertEquals(start.top(), application.sessionTracker);
+        new SessionTimeoutTask(application).run();
+        start.settle();
+        assertEquals("MainActivity", last(start));
+        assertEquals(MainActivity.class, start.top().getClass());
+    }
 }
