@@ -1,5 +1,6 @@
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -32,7 +33,9 @@ import strings.StringDecryptor;
  * holds the JSON text the app parses. It serves AUTENTICAR_USUARIO (an anonymous session token)
  * and LOGIN_USUARIOV2 (the user's e-mail and password digest checked against the users it holds;
  * a fresh session token on success) and RESTABLECER_PASSWORD (for a user it holds, records the
- * reset request, as the mail the real server sends; refuses an unknown user). Any other request
+ * reset request, as the mail the real server sends; refuses an unknown user) and
+ * CONSULTA_ACTUALIZACION_FAQS_COMPLETA (the FAQ subcategories and questions it holds, each an entry
+ * marked subcategory or FAQ; a subcategory's detail its title, a FAQ's its JSON). Any other request
  * gets a SOAP fault. Result codes the app
  * compares against hidden values are made with the app's own strings.StringDecryptor.
  */
@@ -43,12 +46,18 @@ public final class StandInBackend {
     static final String RESULT_REFUSED = StringDecryptor.decrypt(-2116578334143073947L);
     /** The result code of a sent password-reset mail (read in LoginActivity.onResponse). */
     static final String RESULT_RESET_SENT = StringDecryptor.decrypt(-2116583943370362523L);
+    /** The result code of a FAQ update the app stores (read in UpdateResponseHandler). */
+    static final String RESULT_FAQS = StringDecryptor.decrypt(-2116592675038875291L);
+    /** The FAQ update entry kinds: a subcategory, a FAQ (read in UpdateResponseHandler). */
+    static final String IND_SUBCATEGORY = StringDecryptor.decrypt(-2116592683628809883L);
+    static final String IND_FAQ = StringDecryptor.decrypt(-2116592692218744475L);
     /** The property holding the e-mail of a password reset (set in app.ui.ActionClickListener kind 8). */
     static final String RESET_EMAIL = StringDecryptor.decrypt(-2115728755252186779L);
 
     private final Map<String, Map<String, String>> users = new ConcurrentHashMap<>();
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
     private final List<String> resetRequests = new CopyOnWriteArrayList<>();
+    private final List<JsonObject> faqEntries = new CopyOnWriteArrayList<>();
     private HttpServer server;
 
     /** Starts the server on a free loopback port. */
@@ -81,6 +90,29 @@ public final class StandInBackend {
         users.put(email, user);
     }
 
+    /** Holds a FAQ subcategory: its id and title (its entry's detail). */
+    public void addFaqSubcategory(int id, String title) {
+        faqEntries.add(entry(id, IND_SUBCATEGORY, title));
+    }
+
+    /** Holds a FAQ of the subcategory with this title: its id, order, question and answer. */
+    public void addFaq(int id, int order, String subcategory, String question, String answer) {
+        JsonObject detail = new JsonObject();
+        detail.addProperty("Orden", order);
+        detail.addProperty("SubcategoriaText", subcategory);
+        detail.addProperty("FAQText", question);
+        detail.addProperty("Respuesta", answer);
+        faqEntries.add(entry(id, IND_FAQ, detail.toString()));
+    }
+
+    private static JsonObject entry(int id, String ind, String detail) {
+        JsonObject e = new JsonObject();
+        e.addProperty("Id", String.valueOf(id));
+        e.addProperty("Ind", ind);
+        e.addProperty("PreguntaDetalle", detail);
+        return e;
+    }
+
     /** Whether the token was issued by this server. */
     public boolean issued(String token) {
         return tokens.contains(token);
@@ -108,6 +140,8 @@ public final class StandInBackend {
                 json = login(params.get("userName"), params.get("password"));
             } else if ("RESTABLECER_PASSWORD".equals(method)) {
                 json = resetPassword(params.get(RESET_EMAIL));
+            } else if ("CONSULTA_ACTUALIZACION_FAQS_COMPLETA".equals(method)) {
+                json = faqs();
             } else {
                 json = null;
             }
@@ -167,6 +201,15 @@ public final class StandInBackend {
         resetRequests.add(email);
         o.addProperty("Result", RESULT_RESET_SENT);
         o.addProperty("Message", "Mail sent");
+        return o.toString();
+    }
+
+    private String faqs() {
+        JsonArray list = new JsonArray();
+        faqEntries.forEach(list::add);
+        JsonObject o = new JsonObject();
+        o.addProperty("Result", RESULT_FAQS);
+        o.add("listaPreguntas", list);
         return o.toString();
     }
 

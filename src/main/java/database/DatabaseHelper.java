@@ -153,11 +153,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return list;
     }
 
-    /** Empties the stored help content, so the next update loads it again. */
+    /**
+     * Empties the stored speciality texts, so they are fetched again. The FAQ tables stay: the FAQ
+     * update (UpdateResponseHandler) only sends the changes since the date it saves.
+     */
     public static void reset(Context context) {
         getInstance(context);
-        db.delete(SUBCATEGORIES, null, null);
-        db.delete(FAQS, null, null);
         db.delete(SPECIALITIES, null, null);
     }
 }
