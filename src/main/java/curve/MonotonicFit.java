@@ -1,25 +1,12 @@
 package curve;
 
-import app.fonts.util.CompatUtils;
-
 /**
  * A smooth curve through the samples: a cubic Hermite piece on each segment with the given
  * tangents at the knots. Before the first and after the last time it goes on in a straight line
  * along the end tangent.
  */
-public class MonotonicFit extends CompatUtils {
-    public double[] times;
-    public double[][] values;
+public class MonotonicFit extends SampledFit {
     public double[][] tangents;
-
-    /** The segment that holds t, clamped to the first and last one. */
-    private int segment(double t) {
-        int i = 0;
-        while (i < times.length - 2 && t > times[i + 1]) {
-            i++;
-        }
-        return i;
-    }
 
     @Override
     public void computeCoefficients(double t, double[] c) {
@@ -48,13 +35,6 @@ public class MonotonicFit extends CompatUtils {
     }
 
     @Override
-    public double interpolate(double t) {
-        double[] c = new double[values[0].length];
-        computeCoefficients(t, c);
-        return c[0];
-    }
-
-    @Override
     public void computeDerivatives(double t, double[] d) {
         int n = times.length;
         int dims = values[0].length;
@@ -77,32 +57,5 @@ public class MonotonicFit extends CompatUtils {
             d[k] = (d00 * values[i][k] + d01 * values[i + 1][k]) / h
                     + d10 * tangents[i][k] + d11 * tangents[i + 1][k];
         }
-    }
-
-    @Override
-    public void computeDerivativesFloat(double t, float[] d) {
-        double[] slopes = new double[values[0].length];
-        computeDerivatives(t, slopes);
-        for (int k = 0; k < slopes.length; k++) {
-            d[k] = (float) slopes[k];
-        }
-    }
-
-    @Override
-    public double getSlope(double t) {
-        double[] slopes = new double[values[0].length];
-        computeDerivatives(t, slopes);
-        return slopes[0];
-    }
-
-    @Override
-    public double[] getKnots() {
-        return times;
-    }
-
-    /** A curve encodes no barcode. */
-    @Override
-    public boolean[] encodeToBits(String contents) {
-        throw new UnsupportedOperationException();
     }
 }
