@@ -1,16 +1,21 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -18,25 +23,28 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Function;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
+import fennorix.virtual.Utils.AppUtils;
 import strings.StringDecryptor;
 
 /**
- * Stand-in for the insurer's SOAP gateway, for tests: a JDK HTTP server on loopback that reads the
- * SOAP envelope the app's client posts to /soap (the Body's element is the request's endpoint
- * name, its children the request's properties) and answers the reply element whose first child
- * holds the JSON text the app parses. It serves AUTENTICAR_USUARIO (an anonymous session token)
- * and LOGIN_USUARIOV2 (the user's e-mail and password digest checked against the users it holds;
- * a fresh session token on success) and RESTABLECER_PASSWORD (for a user it holds, records the
- * reset request, as the mail the real server sends; refuses an unknown user) and
- * CONSULTA_ACTUALIZACION_FAQS_COMPLETA (the FAQ subcategories and questions it holds, each an entry
- * marked subcategory or FAQ; a subcategory's detail its title, a FAQ's its JSON). Any other request
- * gets a SOAP fault. Result codes the app
+ * Stand-in for the insurer's servers, for tests and the README's start: a JDK HTTP server on
+ * loopback that serves the data it holds, loaded from data.json beside this file and added to by
+ * tests through its methods. Three entry points, as the app reaches them when the system property
+ * fennorix.backend holds url():
+ * - /soap: the SOAP gateway. The Body's element is the request's endpoint name, its children the
+ *   request's properties; the reply element's first child holds the JSON text the app parses.
+ * - /rest?u=...: the REST helpers, which carry the whole (hidden) URL in u; answered by the
+ *   handler whose token the URL starts with.
+ * - /lince/...: the WSLince XML service; answered by the handler of the operation code that the
+ *   body holds.
+ * Requests it doesn't serve get a SOAP fault or status 404. Result codes and keys that the app
  * compares against hidden values are made with the app's own strings.StringDecryptor.
  */
 public final class StandInBackend {
@@ -54,18 +62,75 @@ public final class StandInBackend {
     /** The property holding the e-mail of a password reset (set in app.ui.ActionClickListener kind 8). */
     static final String RESET_EMAIL = StringDecryptor.decrypt(-2115728755252186779L);
 
+    /** The data file, as the start and the tests load it. */
+    public static final File DATA = new File("stubs/backend/data.json");
+
     private final Map<String, Map<String, String>> users = new ConcurrentHashMap<>();
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
     private final List<String> resetRequests = new CopyOnWriteArrayList<>();
     private final List<JsonObject> faqEntries = new CopyOnWriteArrayList<>();
+    /** What it serves beyond users and FAQs, by section of the data file (banners, version, labels ...). */
+    JsonObject data = new JsonObject();
+    /** SOAP endpoint name → reply JSON from the request's properties; REST URL token → reply body; WSLince operation → reply. */
+    private final Map<String, Function<Map<String, String>, String>> soap = new ConcurrentHashMap<>();
+    private final Map<String, Function<String, String>> rest = new ConcurrentHashMap<>();
+    private final Map<String, Function<String, String>> lince = new ConcurrentHashMap<>();
     private HttpServer server;
+
+    public StandInBackend() {
+        soap.put("AUTENTICAR_USUARIO", p -> authenticate());
+        soap.put("LOGIN_USUARIOV2", p -> login(p.get("userName"), p.get("password")));
+        soap.put("RESTABLECER_PASSWORD", p -> resetPassword(p.get(RESET_EMAIL)));
+        soap.put("CONSULTA_ACTUALIZACION_FAQS_COMPLETA", p -> faqs());
+        soap.put("ACTUALIZA_APP", p -> data.get("version").toString());
+        soap.put("OBTENER_BANNERS_APP", p -> withResult("salida", data.get("banners")));
+        rest.put(StringDecryptor.decrypt(-2115634072698146459L), u -> data.get("labels").toString());
+        rest.put(StringDecryptor.decrypt(-2115633329668804251L), u -> data.get("cardFormats").toString());
+        rest.put(StringDecryptor.decrypt(-2115696637486747291L), u -> data.get("synonyms").toString());
+    }
 
     /** Starts the server on a free loopback port. */
     public StandInBackend start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/soap", this::handle);
+        server.createContext("/rest", this::handleRest);
+        server.createContext("/lince", this::handleLince);
         server.start();
         return this;
+    }
+
+    /** Forgets what it holds and holds what the data file gives: users (with a plain password), FAQs and the other sections. */
+    public StandInBackend load(File file) throws IOException {
+        users.clear();
+        tokens.clear();
+        resetRequests.clear();
+        faqEntries.clear();
+        data = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement e : data.remove("users").getAsJsonArray()) {
+            JsonObject u = e.getAsJsonObject();
+            addUser(u.get("email").getAsString(), AppUtils.digestBase64(u.get("password").getAsString()),
+                    u.get("Nombre").getAsString(), u.get("Apellido1").getAsString(),
+                    u.get("NumeroDocumento").getAsString(), u.get("FechaNacimiento").getAsString());
+        }
+        for (JsonElement e : data.remove("faqSubcategories").getAsJsonArray()) {
+            addFaqSubcategory(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject().get("title").getAsString());
+        }
+        for (JsonElement e : data.remove("faqs").getAsJsonArray()) {
+            JsonObject f = e.getAsJsonObject();
+            addFaq(f.get("id").getAsInt(), f.get("order").getAsInt(), f.get("subcategory").getAsString(),
+                    f.get("question").getAsString(), f.get("answer").getAsString());
+        }
+        return this;
+    }
+
+    /** Sets the version that the version check (ACTUALIZA_APP) offers, and whether it notifies or forces it. */
+    public void setVersion(String version, boolean notify, boolean force, String message) {
+        JsonObject v = new JsonObject();
+        v.addProperty("VERSION_NUEVA", version);
+        v.addProperty("NOTIFIQUE", notify);
+        v.addProperty("ACTUALIZA", force);
+        v.addProperty("MENSAJE", message);
+        data.add("version", v);
     }
 
     /** The origin to put in the system property fennorix.backend. */
@@ -133,19 +198,10 @@ public final class StandInBackend {
             for (Node n = request.getFirstChild(); n != null; n = n.getNextSibling()) {
                 if (n instanceof Element) params.put(n.getLocalName(), n.getTextContent());
             }
-            String json;
-            if ("AUTENTICAR_USUARIO".equals(method)) {
-                json = authenticate();
-            } else if ("LOGIN_USUARIOV2".equals(method)) {
-                json = login(params.get("userName"), params.get("password"));
-            } else if ("RESTABLECER_PASSWORD".equals(method)) {
-                json = resetPassword(params.get(RESET_EMAIL));
-            } else if ("CONSULTA_ACTUALIZACION_FAQS_COMPLETA".equals(method)) {
-                json = faqs();
-            } else {
-                json = null;
-            }
+            Function<Map<String, String>, String> handler = soap.get(method);
+            String json = handler == null ? null : handler.apply(params);
             if (json == null) {
+                System.out.println("stand-in backend: not served: " + method);
                 status = 500;
                 reply = fault("Client", "Request not served: " + method);
             } else {
@@ -156,12 +212,47 @@ public final class StandInBackend {
             status = 500;
             reply = fault("Client", "Unreadable request: " + e);
         }
+        send(exchange, status, reply, "text/xml");
+    }
+
+    /** A REST request: the handler whose token the carried URL starts with answers, with the whole URL. */
+    private void handleRest(HttpExchange exchange) throws IOException {
+        String query = exchange.getRequestURI().getRawQuery();
+        String url = query == null ? "" : URLDecoder.decode(query.substring(query.indexOf('=') + 1), "UTF-8");
+        String reply = null;
+        for (Map.Entry<String, Function<String, String>> e : rest.entrySet()) {
+            if (url.startsWith(e.getKey())) reply = e.getValue().apply(url);
+        }
+        if (reply == null) System.out.println("stand-in backend: not served: " + url);
+        send(exchange, reply == null ? 404 : 200, reply == null ? "" : reply, "application/json");
+    }
+
+    /** A WSLince request: the handler of the operation code that the body holds answers, with the whole body. */
+    private void handleLince(HttpExchange exchange) throws IOException {
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String reply = null;
+        for (Map.Entry<String, Function<String, String>> e : lince.entrySet()) {
+            if (body.contains(e.getKey())) reply = e.getValue().apply(body);
+        }
+        if (reply == null) System.out.println("stand-in backend: not served: " + body);
+        send(exchange, reply == null ? 404 : 200, reply == null ? "" : reply, "text/xml");
+    }
+
+    private static void send(HttpExchange exchange, int status, String reply, String type) throws IOException {
         byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/xml;charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", type + ";charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** A reply whose Result is the success code, with this member. */
+    static String withResult(String member, JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Result", RESULT_OK);
+        o.add(member, value);
+        return o.toString();
     }
 
     private String authenticate() {

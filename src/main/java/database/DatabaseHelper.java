@@ -40,7 +40,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     static final String NAME = "help.db";
     static final int VERSION = 1;
 
-    static DatabaseHelper instance;
+    public static DatabaseHelper instance;
     public static SQLiteDatabase db;
     public static SQLiteDatabase database;
 

@@ -466,7 +466,7 @@ public final class AppointmentTask extends AsyncTask {
                     request.header(StringDecryptor.decrypt(-2115685268708314779L), StringDecryptor.decrypt(-2115685328837856923L));
                     request.header(StringDecryptor.decrypt(-2115686144881643163L), StringDecryptor.decrypt(-2115686196421250715L));
                     request.header(StringDecryptor.decrypt(-2115686209306152603L), StringDecryptor.decrypt(-2115686320975302299L));
-                    request.url(url);
+                    request.url(AppUtils.backendUrl(url));
                     // A DELETE that carries a request body.
                     request.method("DELETE", MediaTypes.REQUEST_BODY);
                     String response = client.newCall(request.build()).execute().body().string();

@@ -23,6 +23,10 @@ import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.login.SessionManager;
+import backend.StandInBackend;
+import database.DatabaseHelper;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -34,9 +38,22 @@ import org.robolectric.android.controller.ActivityController;
  * and the one below it resumes. Each screen reached prints its visible texts.
  */
 public final class AppStart {
+    private static StandInBackend backend;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     /** Simple class names of the screens reached, in order. */
     public final List<String> screens = new ArrayList<>();
+
+    /**
+     * The stand-in backend of this run, started once on loopback and pointed at by fennorix.backend,
+     * holding the data file's data afresh; the app's session and database start afresh too.
+     */
+    public static StandInBackend backend() throws IOException {
+        if (backend == null) backend = new StandInBackend().start();
+        System.setProperty("fennorix.backend", backend.url());
+        SessionManager.instance = null;
+        DatabaseHelper.instance = null; // the app's data is fresh for each test
+        return backend.load(StandInBackend.DATA);
+    }
 
     public AppStart launch() {
         show(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));

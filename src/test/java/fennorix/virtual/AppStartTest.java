@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.util.Arrays;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,11 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
+
+    @Before
+    public void startBackend() throws Exception {
+        AppStart.backend();
+    }
 
     @Test
     public void startReachesTheTermsThenThePublicHome() throws Exception {

@@ -10,13 +10,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.faq.FaqListFragment;
 
-import app.login.SessionManager;
-import backend.StandInBackend;
 import database.DatabaseHelper;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,19 +28,9 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HelpTest {
-    private StandInBackend backend;
-
     @Before
     public void startBackend() throws Exception {
-        backend = new StandInBackend().start();
-        System.setProperty("fennorix.backend", backend.url());
-        SessionManager.instance = null;
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("fennorix.backend");
-        backend.stop();
+        AppStart.backend(); // holds the data file's FAQ subcategory "Appointments" and its question
     }
 
     private static String last(AppStart start) {
@@ -52,8 +39,6 @@ public class HelpTest {
 
     @Test
     public void theStoredFaqsShowFromTheHelp() throws Exception {
-        backend.addFaqSubcategory(7, "Appointments");
-        backend.addFaq(70, 1, "Appointments", "How do I book?", "From the app's home.");
         AppStart start = new AppStart().launch();
         start.top().findViewById(R.id.view_01d9).performClick();
         start.settle();

@@ -15,7 +15,6 @@ import strings.StringDecryptor;
 
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The log-in job against the stand-in backend: from the app's start (terms accepted, public home),
  * the header opens the login screen; the user's e-mail and password are typed and the log-in
- * button tapped. A user the backend holds reaches the private home; one it doesn't hold stays on
+ * button tapped. A user the backend holds reaches the private home; a wrong password stays on
  * the login screen with the backend's message. From the login screen a held user asks for a
  * password reset.
  */
@@ -40,15 +39,7 @@ public class LoginTest {
 
     @Before
     public void startBackend() throws Exception {
-        backend = new StandInBackend().start();
-        System.setProperty("fennorix.backend", backend.url());
-        SessionManager.instance = null; // a fresh session for each test, as on a fresh start
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("fennorix.backend");
-        backend.stop();
+        backend = AppStart.backend();
     }
 
     private AppStart logIn(String email, String password) {
@@ -84,7 +75,6 @@ public class LoginTest {
 
     @Test
     public void aHeldUserReachesTheHome() throws Exception {
-        backend.addUser(EMAIL, AppUtils.digestBase64("secret"), "Ana", "Sol", "12345678Z", "1980-05-17");
         AppStart start = logIn(EMAIL, "secret");
         await(start, () -> start.screens.contains("HomeActivity"));
         assertTrue(start.screens.toString(), start.screens.contains("HomeActivity"));
@@ -92,8 +82,10 @@ public class LoginTest {
     }
 
     @Test
-    public void aUserTheBackendDoesNotHoldStaysOnTheLogin() throws Exception {
-        AppStart start = logIn(EMAIL, "secret");
+    public void aWrongPasswordStaysOnTheLogin() throws Exception {
+        // Every password gives the same digest here (its algorithm is hidden): the held one differs.
+        backend.addUser(EMAIL, "another digest", "Ana", "Sol", "12345678Z", "1980-05-17");
+        AppStart start = logIn(EMAIL, "wrong");
         await(start, () -> dialogMessage() != null);
         assertEquals("LoginActivity", last(start));
         assertNotNull(dialogMessage());
@@ -103,7 +95,6 @@ public class LoginTest {
 
     @Test
     public void aHeldUserAsksForAPasswordReset() throws Exception {
-        backend.addUser(EMAIL, AppUtils.digestBase64("secret"), "Ana", "Sol", "12345678Z", "1980-05-17");
         AppStart start = new AppStart().launch();
         start.top().findViewById(R.id.view_01d9).performClick();
         start.settle().top().findViewById(R.id.home_header_layout).performClick();
@@ -125,7 +116,6 @@ public class LoginTest {
      */
     @Test
     public void theSessionTimeoutRestartsAtTheMain() throws Exception {
-        backend.addUser(EMAIL, AppUtils.digestBase64("secret"), "Ana", "Sol", "12345678Z", "1980-05-17");
         AppStart start = logIn(EMAIL, "secret");
         await(start, () -> start.screens.contains("HomeActivity"));
         assertEquals("HomeActivity", last(start));

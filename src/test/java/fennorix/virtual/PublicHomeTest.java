@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +25,11 @@ import fennorix.virtual.Utils.AppUtils;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PublicHomeTest {
+
+    @Before
+    public void startBackend() throws Exception {
+        AppStart.backend();
+    }
 
     /** Starts the app, accepts the terms and returns on the public home. */
     private static AppStart home() {

@@ -1177,6 +1177,21 @@ public abstract class AppUtils {
         return ((special == 0) && (s.length() > 0)) ? true : false;
     }
 
+    /**
+     * The URL that a request goes to: with the system property fennorix.backend set (for example
+     * http://127.0.0.1:8089), that origin's /rest path, carrying the whole URL in its u parameter;
+     * unset, the URL as given.
+     */
+    public static String backendUrl(String url) {
+        return backendUrl(url, "rest?u=" + Uri.encode(url));
+    }
+
+    /** With fennorix.backend set, that origin with this route (such as "lince/"); unset, the URL as given. */
+    public static String backendUrl(String url, String route) {
+        String origin = System.getProperty("fennorix.backend");
+        return origin == null || origin.isEmpty() ? url : origin + "/" + route;
+    }
+
     public static String digestBase64(String plain) {
         byte buffer[];
         String digest = StringDecryptor.decrypt(-2115623322395004571L);
@@ -1615,7 +1630,7 @@ public abstract class AppUtils {
                 OkHttpClient client = builder.build();
 
                 Request.Builder peticion = new Request.Builder();
-                peticion.url(path);
+                peticion.url(backendUrl(path));
 
                 return client.newCall(peticion.build()).execute().body().string();
             } catch (Exception e) {
@@ -1634,7 +1649,7 @@ public abstract class AppUtils {
             HttpURLConnection connection = null;
             BufferedInputStream in = null;
             try {
-                URL url = new URL(path);
+                URL url = new URL(backendUrl(path));
                 connection = (HttpURLConnection) url.openConnection();
                 connection.setConnectTimeout(TIMEOUT_CONNECT);
                 connection.setReadTimeout(TIMEOUT_READ);
@@ -1711,7 +1726,7 @@ public abstract class AppUtils {
             String headerValue = StringDecryptor.decrypt(-2115627501398183579L);
             peticion.header(headerName, headerValue);
             peticion.header(namekey, valuekey);
-            peticion.url(path);
+            peticion.url(backendUrl(path));
 
             response_text = client.newCall(peticion.build()).execute().body().string();
             StringDecryptor.decrypt(-2115627621657267867L);
@@ -1757,7 +1772,7 @@ public abstract class AppUtils {
             peticion.header(namekey, valuekey);
             peticion.header(StringDecryptor.decrypt(-2115628214362754715L), StringDecryptor.decrypt(-2115628265902362267L));
             peticion.header(StringDecryptor.decrypt(-2115628278787264155L), StringDecryptor.decrypt(-2115628390456413851L));
-            peticion.url(path);
+            peticion.url(backendUrl(path));
 
             response_text = client.newCall(peticion.build()).execute().body().string();
             StringDecryptor.decrypt(-2115628532190334619L);
@@ -1807,7 +1822,7 @@ public abstract class AppUtils {
             String headerValue = StringDecryptor.decrypt(-2115628970276998811L);
             peticion.header(headerName, headerValue);
             peticion.header(namekey, valuekey);
-            peticion.url(path);
+            peticion.url(backendUrl(path));
             peticion.method("POST", body);
 
             response_text = client.newCall(peticion.build()).execute().body().string();
@@ -1857,7 +1872,7 @@ public abstract class AppUtils {
             String headerValue = StringDecryptor.decrypt(-2115630052608757403L);
             peticion.header(headerName, headerValue);
             peticion.header(namekey, valuekey);
-            peticion.url(path);
+            peticion.url(backendUrl(path));
             peticion.method("PUT", body);
 
             response_text = client.newCall(peticion.build()).execute().body().string();
@@ -1905,7 +1920,7 @@ public abstract class AppUtils {
             String headerValue = StringDecryptor.decrypt(-2115629494263008923L);
             peticion.header(headerName, headerValue);
             peticion.header(namekey, valuekey);
-            peticion.url(path);
+            peticion.url(backendUrl(path));
             peticion.method("DELETE", MediaTypes.emptyBody);
 
             response_text = client.newCall(peticion.build()).execute().body().string();
@@ -2181,7 +2196,7 @@ public abstract class AppUtils {
             String headerValue = StringDecryptor.decrypt(-2115647417161535131L);
             peticion.header(headerName, headerValue);
 
-            peticion.url(path);
+            peticion.url(backendUrl(path));
 
             peticion.method("POST", body);
 

@@ -521,7 +521,7 @@ public abstract class AppUtils2
                     .addHeader(storedHeader, apiHeader)
                     .addHeader(res(-2115693308887092891L), res(-2115693360426700443L))
                     .addHeader(res(-2115693373311602331L), res(-2115693484980752027L))
-                    .url(url)
+                    .url(AppUtils.backendUrl(url))
                     .method("POST", body);
             Request request2 = builder.build();
             Call call = client.newCall(request2);

@@ -60,7 +60,7 @@ public final class SendPushStatsTask extends AsyncTask {
             RequestBody body = RequestBody.create(mediaType, gson);
             Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.addHeader(decrypt(-2115662930583408283L), decrypt(-2115662986417983131L));
-            requestBuilder.url(endpoint);
+            requestBuilder.url(AppUtils.backendUrl(endpoint));
             requestBuilder.method("POST", body);
 
             // The call blocks, which works because it runs in doInBackground. Any network or read

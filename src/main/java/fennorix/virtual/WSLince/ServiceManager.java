@@ -132,7 +132,7 @@ public class ServiceManager implements Callback<String> {
     }
 
     public void checkUpdates(ValidationListener callback) {
-        retrofit2.Call<String> callRetrofit = client.checkUpdates(StringDecryptor.decrypt(-2115846699349102235L));
+        retrofit2.Call<String> callRetrofit = client.checkUpdates(AppUtils.backendUrl(StringDecryptor.decrypt(-2115846699349102235L)));
         map.put(callRetrofit, callback);
         callRetrofit.enqueue(this);
     }

@@ -42,7 +42,7 @@ public class LinceService {
     /**
      * Read by every builder, including the one rebuilt in changeApiBaseUrl.
      */
-    public static String API_BASE_URL = StringDecryptor.decrypt(-2115845866125446811L);
+    public static String API_BASE_URL = AppUtils.backendUrl(StringDecryptor.decrypt(-2115845866125446811L), "lince/");
 
     public static OkHttpClient.Builder httpClient = getClientBuilder();
 
