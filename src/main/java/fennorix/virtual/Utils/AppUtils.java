@@ -43,6 +43,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
 
 import fennorix.virtual.Autorizaciones.SolicitarAutorizacionActivity;
 import fennorix.virtual.BaseAppActivity;
@@ -90,21 +92,12 @@ import base.AppContext;
 
 import httputil.MediaTypes;
 
-import keystore.MasterKeyBuilder;
-
 import listeners.IndexedClickListener;
-
-import masterkey.MasterKeyData;
 
 import pinning.PinsBuilder;
 
 import printing.BitmapPrintAdapter;
 import printing.BitmapPrinter;
-
-import secureprefs.EncryptedPrefs;
-import secureprefs.KeyEncryptionScheme;
-import secureprefs.KeySchemeType;
-import secureprefs.ValueEncryptionScheme;
 
 import strings.StringDecryptor;
 
@@ -2757,11 +2750,11 @@ public abstract class AppUtils {
      */
     public static SharedPreferences getEncryptedPrefs(Context context) {
         try {
-            MasterKeyBuilder keyBuilder = new MasterKeyBuilder(context);
-            keyBuilder.setKeyScheme(KeySchemeType.AES256_GCM);
-            MasterKeyData masterKey = keyBuilder.build();
-            return EncryptedPrefs.create(context, StringDecryptor.decrypt(-2115661440229756571L), masterKey,
-                    KeyEncryptionScheme.AES256_SIV, ValueEncryptionScheme.AES256_GCM);
+            MasterKey.Builder keyBuilder = new MasterKey.Builder(context);
+            keyBuilder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
+            MasterKey masterKey = keyBuilder.build();
+            return EncryptedSharedPreferences.create(context, StringDecryptor.decrypt(-2115661440229756571L), masterKey,
+                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
         } catch (Exception e) {
             e.printStackTrace();
             // On any failure, the fallback is an ordinary SharedPreferences file in private mode.
