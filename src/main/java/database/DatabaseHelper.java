@@ -99,18 +99,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return list;
     }
 
-    public static ArrayList<FaqItem> getAllFaqs() {
-        return getFullList();
-    }
-
-    public static ArrayList<FaqItem> getFaqItems() {
-        return getFullList();
-    }
-
-    public static ArrayList<FaqItem> getFaqs() {
-        return getFullList();
-    }
-
     /**
      * The shorter list: the subcategories, each as a FaqItem the way FaqFragment maps them
      * (detalle the title, respuesta the image URL, orden the order, idFaq the id).

@@ -70,11 +70,11 @@ public class ResultFilter extends Filter {
     protected FilterResults performFiltering(CharSequence constraint) {
         List all = source();
         ArrayList found = new ArrayList();
-        String wanted = constraint == null ? "" : AppUtils.normalizeAccents(constraint.toString().toLowerCase().trim());
+        String wanted = constraint == null ? "" : AppUtils.replaceCharacters(constraint.toString().toLowerCase().trim());
         if (all != null) {
             for (Object item : all) {
                 String text = text(item);
-                if (wanted.isEmpty() || (text != null && AppUtils.normalizeAccents(text.toLowerCase()).contains(wanted))) {
+                if (wanted.isEmpty() || (text != null && AppUtils.replaceCharacters(text.toLowerCase()).contains(wanted))) {
                     found.add(item);
                 }
             }

@@ -34,7 +34,7 @@ public class RequestCallback implements ResponseListener {
             if (response instanceof RespuestaAutorizacionesFrecuentes
                     && ((RespuestaAutorizacionesFrecuentes) response).ListaAutFrec != null) {
                 User.getInstance().listaprestaciones = ((RespuestaAutorizacionesFrecuentes) response).ListaAutFrec;
-                activity.prestacionesList = AppUtils.getPrestaciones(activity);
+                activity.prestacionesList = AppUtils.loadListaPrestaciones(activity);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -114,7 +114,7 @@ public class FaqListFragment extends Fragment {
         }
         try {
             DatabaseHelper.getInstance(this.context);
-            ArrayList list = DatabaseHelper.getFaqItems();
+            ArrayList list = DatabaseHelper.getFullList();
             new Gson().toJson(list);
             int defaultCode = AppUtils.DEFAULT_CODE;
             list.size();

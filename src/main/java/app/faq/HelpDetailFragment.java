@@ -320,7 +320,7 @@ public class HelpDetailFragment extends Fragment implements ResponseListener, Vi
         
 		this.database = DatabaseHelper.getInstance(context);
 		ArrayList<FaqItem> allItems =
-				DatabaseHelper.getFaqs();
+				DatabaseHelper.getFullList();
 		allItems.size();
 		int logLevel = AppUtils.logLevel;
 

@@ -297,13 +297,13 @@ public final class TaskRunnable implements Runnable {
                                 DialogUtils.createInfoDialog(activity.getString(2131821226), activity.getString(2131821225), activity.activity);
                             } else if (datos.Result.contentEquals(StringDecryptor.decrypt(-2116578299783335579L))
                                     || datos.Result.contentEquals(StringDecryptor.decrypt(-2116578316963204763L))) {
-                                DialogUtils.createInfoDialog(activity.getString(2131820643), AppUtils.cleanSpaces(datos.Message), activity.activity);
+                                DialogUtils.createInfoDialog(activity.getString(2131820643), AppUtils.replacePatternAndTrim(datos.Message), activity.activity);
                             } else {
                                 DialogUtils.createInfoDialog(activity.getString(2131820643), activity.getString(2131821144), activity.activity);
                             }
                         } else if (datos.Result.contentEquals(StringDecryptor.decrypt(-2116578334143073947L))
                                 || datos.Result.contentEquals(StringDecryptor.decrypt(-2116578351322943131L))) {
-                            DialogUtils.createInfoDialog(activity.getString(2131820643), AppUtils.cleanSpaces(datos.Message), activity.activity);
+                            DialogUtils.createInfoDialog(activity.getString(2131820643), AppUtils.replacePatternAndTrim(datos.Message), activity.activity);
                         } else {
                             DialogUtils.createInfoDialog(activity.getString(2131820643), activity.getString(2131821144), activity.activity);
                         }

@@ -477,9 +477,9 @@ public final class ScanTask implements Runnable {
                   } else {
                      StringDecryptor.decrypt(-2116565247377723035L);
                      StringDecryptor.decrypt(-2116565346161970843L);
-                     AppUtils.trimSpaces(consulta.Message);
+                     AppUtils.replacePatternAndTrim(consulta.Message);
                      LoginDeportivoActivity activity = fragment.activity;
-                     UiUtils.createInfoDialog(fragment.getString(2131821400), AppUtils.trimSpaces(consulta.Message), activity);
+                     UiUtils.createInfoDialog(fragment.getString(2131821400), AppUtils.replacePatternAndTrim(consulta.Message), activity);
                      HashMap params = new HashMap<>();
                      params.put(StringDecryptor.decrypt(-2116565466421055131L), consulta.Message);
                      AppUtils.logEventWithParams(fragment.activity, StringDecryptor.decrypt(-2116565492190858907L), params);
@@ -595,16 +595,16 @@ public final class ScanTask implements Runnable {
                } else {
                   StringDecryptor.decrypt(-2116586284127538843L);
                   StringDecryptor.decrypt(-2116586382911786651L);
-                  AppUtils.trimSpaces(loginActivity.loginResponse.DESC_ERROR);
+                  AppUtils.replacePatternAndTrim(loginActivity.loginResponse.DESC_ERROR);
                   // Two specific error codes show the custom dialog with a retry action. Any other
                   // code shows the trimmed server description.
                   if (!loginActivity.loginResponse.COD_ERROR.contentEquals(StringDecryptor.decrypt(-2116586503170870939L))
                         && !loginActivity.loginResponse.COD_ERROR.contentEquals(StringDecryptor.decrypt(-2116586516055772827L))) {
                      StringDecryptor.decrypt(-2116586537530609307L);
                      StringDecryptor.decrypt(-2116586636314857115L);
-                     AppUtils.trimSpaces(loginActivity.loginResponse.DESC_ERROR);
+                     AppUtils.replacePatternAndTrim(loginActivity.loginResponse.DESC_ERROR);
                      LoginDeportivoActivity activity = loginActivity.activity;
-                     UiUtils.createInfoDialog(loginActivity.getString(2131821400), AppUtils.trimSpaces(loginActivity.loginResponse.DESC_ERROR), activity);
+                     UiUtils.createInfoDialog(loginActivity.getString(2131821400), AppUtils.replacePatternAndTrim(loginActivity.loginResponse.DESC_ERROR), activity);
                      HashMap params = new HashMap<>();
                      params.put(StringDecryptor.decrypt(-2116586756573941403L), loginActivity.loginResponse.DESC_ERROR);
                      AppUtils.logEventWithParams(loginActivity.activity, StringDecryptor.decrypt(-2116586782343745179L), params);

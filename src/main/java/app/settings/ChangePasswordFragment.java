@@ -260,7 +260,7 @@ public class ChangePasswordFragment extends Fragment implements TextWatcher, Vie
                 String resultCode = result.Result;
 
                 if (!resultCode.contentEquals(StringDecryptor.decrypt(-2116157392988327579L))) {
-                    AppUtils2.createInfoDialog(getString(2131821400), AppUtils.cleanSpaces(result.Message), context);
+                    AppUtils2.createInfoDialog(getString(2131821400), AppUtils.replacePatternAndTrim(result.Message), context);
                     HashMap responseParams = new HashMap();
                     responseParams.put(StringDecryptor.decrypt(-2116157401578262171L), result.Message);
                     AppUtils.logEventWithParams(context, StringDecryptor.decrypt(-2116157427348065947L), responseParams);

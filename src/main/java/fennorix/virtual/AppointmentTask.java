@@ -268,7 +268,7 @@ public final class AppointmentTask extends AsyncTask {
                     // If no policy matches the member id, no request is sent and flag stays false.
                     PolizaVisibilidad visibilidad = AppUtils.findPolizaByKey(activity.appointmentData.portal_memberid);
                     if (visibilidad != null) {
-                        String session = AppUtils.requestTuotempoSession(visibilidad);
+                        String session = AppUtils.getTuotempoSession(visibilidad);
                         RespuestaTuotempoConfirmacionCita respuesta = null;
                         // An empty session skips the DELETE and leaves respuesta null.
                         if (AppUtils.isNotEmpty(session)) {
@@ -307,7 +307,7 @@ public final class AppointmentTask extends AsyncTask {
 
                     // The owner's activity field, not the owner itself, is passed as the context.
                     HomeActivity activity = ((HomeActivity) owner).activity;
-                    AppUtils.postSupport((String) argument, token, activity);
+                    AppUtils.sendDeviceRequest((String) argument, token, activity);
                     int tab = HomeActivity.TAB_ASSISTENCIAS;
                     StringDecryptor.decrypt(-2116523891137629851L);
                 } catch (Exception e) {
@@ -324,7 +324,7 @@ public final class AppointmentTask extends AsyncTask {
                     }
 
                     LoginActivity activity = ((LoginActivity) owner).activity;
-                    AppUtils.postSupport((String) argument, token, activity);
+                    AppUtils.sendDeviceRequest((String) argument, token, activity);
                     StringDecryptor.decrypt(-2116579695647706779L);
                     StringDecryptor.decrypt(-2116579755777248923L);
                 } catch (Exception e) {
@@ -670,7 +670,7 @@ public final class AppointmentTask extends AsyncTask {
                     }
 
                     Context context = ((PreferencesFragment) owner).context;
-                    AppUtils.postSupport((String) argument, token, context);
+                    AppUtils.sendDeviceRequest((String) argument, token, context);
                     StringDecryptor.decrypt(-2116160201896939163L);
                     StringDecryptor.decrypt(-2116160292091252379L);
                 } catch (Exception e) {

@@ -92,7 +92,7 @@ public class AutorizacionDetalleFragment extends Fragment
 
       // Entries built from cached tests have a null tipoprestacion; if one matched, reading
       // MaxSesiones would throw and the catch would return 0.
-      RespuestaPruebas respuestapruebas = AppUtils.loadPruebasCached(activity);
+      RespuestaPruebas respuestapruebas = AppUtils.loadPruebas(activity);
       for (int n=0; n<respuestapruebas.pruebas.size(); n++)
       {
         Prestacion nuevaPrestacion = new Prestacion();
@@ -183,7 +183,7 @@ public class AutorizacionDetalleFragment extends Fragment
 		   // Message configured for the message type of this test, if any
 		   try
 		   {
-			   respuestapruebas = AppUtils.loadPruebasCached(activity);
+			   respuestapruebas = AppUtils.loadPruebas(activity);
 			   for (int i=0; i<respuestapruebas.pruebas.size(); i++)
 			   {
 				   if (nombrePrestacion.contentEquals(respuestapruebas.pruebas.get(i).descPrestacion))

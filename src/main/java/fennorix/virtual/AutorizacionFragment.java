@@ -275,7 +275,7 @@ public class AutorizacionFragment extends androidx.fragment.app.Fragment {
             // The photo is shown only for the user's own poliza. The path is built from the
             // external cache dir plus IdUsuario. A null cache dir or user throws, and the catch
             // below hides the image.
-            if (AppUtils.isUserPoliza(activity.selectedPoliza)) {
+            if (AppUtils.matchesUser(activity.selectedPoliza)) {
                 DatosUsuario ote = User.getInstance().usuario;
 
                 final String path = activity.getExternalCacheDir().getAbsolutePath() + strings.StringDecryptor.decrypt(-2116455845970759323L) + ote.IdUsuario + strings.StringDecryptor.decrypt(-2116455906100301467L);
@@ -368,7 +368,7 @@ public class AutorizacionFragment extends androidx.fragment.app.Fragment {
         actionText.setOnClickListener(new ScreenClickListener(this,6));
 
 
-        helpers.DialogHelper.putPreference(-2116456219632914075L, AppUtils.getPreferences(activity).edit(), strings.StringDecryptor.decrypt(-2116456129438600859L));
+        helpers.DialogHelper.putPreference(-2116456219632914075L, AppUtils.getPrefs(activity).edit(), strings.StringDecryptor.decrypt(-2116456129438600859L));
 
         // Called last, once every view field above has been assigned.
         activity.refreshPolizaInfo();

@@ -56,13 +56,13 @@ public final class BookAppointmentTask extends AsyncTask {
             this.success = false;
             // The policy is stored as JSON in preferences. With no stored value, nothing is sent
             // and the task ends as a failure.
-            String string = AppUtils.getPreferences(activity.activity).getString(StringDecryptor.decrypt(-2116469482491924123L), StringDecryptor.decrypt(-2116469555506368155L));
+            String string = AppUtils.getPrefs(activity.activity).getString(StringDecryptor.decrypt(-2116469482491924123L), StringDecryptor.decrypt(-2116469555506368155L));
             if (AppUtils.isNotEmpty(string)) {
                 PolizaVisibilidad polizaVisibilidad = (PolizaVisibilidad) new Gson().fromJson(string, PolizaVisibilidad.class);
                 if (polizaVisibilidad != null) {
                     // A session token is fetched first, and an empty token skips the booking
                     // request entirely.
-                    String requestTuotempoSession = AppUtils.requestTuotempoSession(polizaVisibilidad);
+                    String requestTuotempoSession = AppUtils.getTuotempoSession(polizaVisibilidad);
                     if (AppUtils.isNotEmpty(requestTuotempoSession)) {
                         String buildPolizaCode = AppUtils2.buildPolizaCode(polizaVisibilidad);
                         TuotempoFechaCitaOnline tuotempoFechaCitaOnline = activity.fechaCita;
@@ -79,7 +79,7 @@ public final class BookAppointmentTask extends AsyncTask {
                         StringDecryptor.decrypt(-2116470036542705307L);
                         // The session token is passed appended to a fixed prefix, alongside the
                         // JSON body.
-                        String h0 = AppUtils.postRequest(requestUrl, StringDecryptor.decrypt(-2116470208341397147L), StringDecryptor.decrypt(-2116470268470939291L) + requestTuotempoSession, h);
+                        String h0 = AppUtils.httpPostJson(requestUrl, StringDecryptor.decrypt(-2116470208341397147L), StringDecryptor.decrypt(-2116470268470939291L) + requestTuotempoSession, h);
                         RespuestaTuotempoConfirmacionCita respuestaTuotempoConfirmacionCita2 = (RespuestaTuotempoConfirmacionCita) new Gson().fromJson(h0, RespuestaTuotempoConfirmacionCita.class);
                         // The booking succeeds only when the response parses and its result equals
                         // one expected value. An empty or different result counts as failure.
@@ -122,15 +122,15 @@ public final class BookAppointmentTask extends AsyncTask {
             Intent intent = new Intent(this.activity.activity, ConfimacionCitaOnlineActivity.class);
             intent.putExtra(StringDecryptor.decrypt(-2116470616363290267L), this.activity.extraFlag);
             this.activity.activity.startActivity(intent);
-            SharedPreferences.Editor edit = AppUtils.getPreferences(this.activity.activity).edit();
+            SharedPreferences.Editor edit = AppUtils.getPrefs(this.activity.activity).edit();
             edit.putBoolean(StringDecryptor.decrypt(-2116470685082767003L), true);
             DialogHelper.commitBoolean(-2116470749507276443L, edit, true);
             if (!this.activity.extraFlag) {
                 DetalleCitaOnlineActivity detalleCitaOnlineActivity = this.activity;
-                AppUtils.trackEvent(detalleCitaOnlineActivity.activity, StringDecryptor.decrypt(-2116470805341851291L));
+                AppUtils.logEvent(detalleCitaOnlineActivity.activity, StringDecryptor.decrypt(-2116470805341851291L));
             } else {
                 DetalleCitaOnlineActivity detalleCitaOnlineActivity2 = this.activity;
-                AppUtils.trackEvent(detalleCitaOnlineActivity2.activity, StringDecryptor.decrypt(-2116470917011000987L));
+                AppUtils.logEvent(detalleCitaOnlineActivity2.activity, StringDecryptor.decrypt(-2116470917011000987L));
             }
             this.activity.finish();
             return;
@@ -142,10 +142,10 @@ public final class BookAppointmentTask extends AsyncTask {
         if (this.activity.polizaMode) {
             if (!this.activity.extraFlag) {
                 DetalleCitaOnlineActivity detalleCitaOnlineActivity3 = this.activity;
-                AppUtils.trackEventWithParams(detalleCitaOnlineActivity3.activity, StringDecryptor.decrypt(-2116471050154987163L), hashMap);
+                AppUtils.logEventWithParams(detalleCitaOnlineActivity3.activity, StringDecryptor.decrypt(-2116471050154987163L), hashMap);
             } else {
                 DetalleCitaOnlineActivity detalleCitaOnlineActivity4 = this.activity;
-                AppUtils.trackEventWithParams(detalleCitaOnlineActivity4.activity, StringDecryptor.decrypt(-2116471170414071451L), hashMap);
+                AppUtils.logEventWithParams(detalleCitaOnlineActivity4.activity, StringDecryptor.decrypt(-2116471170414071451L), hashMap);
             }
         }
         // Touching outside does not close the dialog, so only its two buttons dismiss it.

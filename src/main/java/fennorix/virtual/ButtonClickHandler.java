@@ -133,7 +133,7 @@ public final class ButtonClickHandler implements View.OnClickListener
                         }
                         // Test entries are added with a null type. A code match on one of them
                         // would throw, and the inner catch would swallow it.
-                        RespuestaPruebas respuestaPruebas = AppUtils.loadPruebasCached(fragment.activity);
+                        RespuestaPruebas respuestaPruebas = AppUtils.loadPruebas(fragment.activity);
                         int i2 = 0;
                         while (i2 < respuestaPruebas.pruebas.size()) {
                             Prestacion prestacion2 = new Prestacion();

@@ -39,7 +39,7 @@ public final class CallStateListener extends PhoneStateListener {
 					activity.handled = false;
 
 					// Once the call has ended, show the appointment form again
-					if (!AppUtils.isListaVacia() && !activity.fromHistory) {
+					if (!AppUtils.hasNoPolizasVisibles() && !activity.fromHistory) {
 						try {
 							Fragment targetFragment = new PedirCitaFragment();
 							FragmentManager fragmentManager = activity.getSupportFragmentManager();

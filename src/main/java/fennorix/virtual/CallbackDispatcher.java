@@ -133,14 +133,14 @@ public final class CallbackDispatcher implements ImageLoadingListener, com.andro
                     if (AppUtils.isNotEmpty(citaDetalle.providerDetail.Floor) && !citaDetalle.providerDetail.Floor.toLowerCase().contentEquals(StringDecryptor.decrypt(-2116282011464421019L)))
                         fullAddress += StringDecryptor.decrypt(-2116282032939257499L) + citaDetalle.providerDetail.Floor;
                     StringDecryptor.decrypt(-2116282045824159387L);
-                    fullAddress = AppUtils.formatText(fullAddress);
+                    fullAddress = AppUtils.toCamelCase(fullAddress);
                 }
-                snippet.setText(AppUtils.formatText(fullAddress.replaceAll(StringDecryptor.decrypt(-2116282140313439899L), StringDecryptor.decrypt(-2116282157493309083L))));
+                snippet.setText(AppUtils.toCamelCase(fullAddress.replaceAll(StringDecryptor.decrypt(-2116282140313439899L), StringDecryptor.decrypt(-2116282157493309083L))));
 
                 // The same address also goes into a view of the activity itself, so building the
                 // info window updates the detail screen too.
                 TextView snippet2 = (TextView) citaDetalle.findViewById(2131297741);
-                snippet2.setText(AppUtils.formatText(fullAddress.replaceAll(StringDecryptor.decrypt(-2116282161788276379L), StringDecryptor.decrypt(-2116282178968145563L))));
+                snippet2.setText(AppUtils.toCamelCase(fullAddress.replaceAll(StringDecryptor.decrypt(-2116282161788276379L), StringDecryptor.decrypt(-2116282178968145563L))));
 
 
                 // A non-numeric type throws NumberFormatException and the fallback layout is used.
@@ -507,7 +507,7 @@ public final class CallbackDispatcher implements ImageLoadingListener, com.andro
                             for (int i = 0; i < infoTarjetaSolicitud.ListaTarjetas.size(); i++) {
 
                                 if (infoTarjetaSolicitud.ListaTarjetas.get(i) != null && !tarjetasActivity.tarjetas.contains(infoTarjetaSolicitud.ListaTarjetas.get(i))) {
-                                    PolizaVisibilidad poliza = AppUtils.getPolizaVisibilidad(infoTarjetaSolicitud.ListaTarjetas.get(i).NRO_POLIZA, infoTarjetaSolicitud.ListaTarjetas.get(i).NRO_ORDEN);
+                                    PolizaVisibilidad poliza = AppUtils.findPoliza(infoTarjetaSolicitud.ListaTarjetas.get(i).NRO_POLIZA, infoTarjetaSolicitud.ListaTarjetas.get(i).NRO_ORDEN);
                                     // A card is added whether or not its policy is found. Only a
                                     // found policy fills poliza and datosExtraTarjeta.
                                     if (poliza != null) {

@@ -150,8 +150,8 @@ public final class CentroListAdapter extends BaseAdapter implements StickyListHe
                 CentrosActivity centralsActivity = (CentrosActivity) context;
                 String s1 = centralsActivity.searchField.getText().toString().toLowerCase();
                 if (AppUtils.isNotEmpty(s1)) {
-                    String s2 = AppUtils.normalizeAccents(s1);
-                    int j = AppUtils.normalizeAccents(s).toLowerCase().indexOf(s2);
+                    String s2 = AppUtils.replaceCharacters(s1);
+                    int j = AppUtils.replaceCharacters(s).toLowerCase().indexOf(s2);
                     if (j != -1) {
                         String match = s.substring(j, s2.length() + j);
                         StringBuilder builder = new StringBuilder();
@@ -190,8 +190,8 @@ public final class CentroListAdapter extends BaseAdapter implements StickyListHe
                 stringbuilder = stringbuilder.append(StringDecryptor.decrypt(-2116271441549905563L)).append(((OficinasActualizacion) items.get(i)).NUM_VIA);
                 s = stringbuilder.toString();
                 if (AppUtils.isNotEmpty(s1)) {
-                    String normalized = AppUtils.normalizeAccents(s1);
-                    int k = AppUtils.normalizeAccents(s).toLowerCase().indexOf(normalized.toLowerCase());
+                    String normalized = AppUtils.replaceCharacters(s1);
+                    int k = AppUtils.replaceCharacters(s).toLowerCase().indexOf(normalized.toLowerCase());
                     if (k != -1) {
                         String match = s.substring(k, normalized.length() + k);
                         StringBuilder builder = new StringBuilder();
@@ -307,8 +307,8 @@ public final class CentroListAdapter extends BaseAdapter implements StickyListHe
                 // In mode 1, context holds the search text as a String. Any other type fails the
                 // cast.
                 if (AppUtils.isNotEmpty((String) context)) {
-                    String searchField = AppUtils.normalizeAccents((String) context);
-                    int n = AppUtils.normalizeAccents(detalle).toLowerCase().indexOf(searchField.toLowerCase());
+                    String searchField = AppUtils.replaceCharacters((String) context);
+                    int n = AppUtils.replaceCharacters(detalle).toLowerCase().indexOf(searchField.toLowerCase());
                     if (n >= 0) {
                         String matched = detalle.substring(n, n + searchField.length());
                         detalle = detalle.replace(matched, "<b>" + matched + "</b>");

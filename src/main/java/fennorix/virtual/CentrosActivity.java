@@ -232,34 +232,34 @@ public class CentrosActivity extends base.AppContext implements listeners.Respon
       H4.a_2.a(-2116276814553992859L);
       H4.a_2.a(-2116276823143927451L);
       H4.a_2.a(-2116276836028829339L);
-      nameView.setText(AppUtils.formatText(actualizacion.NOM_CENTRO));
+      nameView.setText(AppUtils.toCamelCase(actualizacion.NOM_CENTRO));
       StringBuilder builder = new StringBuilder();
       builder.append(android.support.v4.media.session.a_2.c(actualizacion.NOM_VIA));
       builder.append(H4.a_2.a(-2116276844618763931L));
       B.c_2.v(-2116276857503665819L, builder, actualizacion.NUM_VIA);
       B.c_2.v(-2116276870388567707L, builder, actualizacion.COD_POSTAL);
-      addressView.setText(builder.append(AppUtils.formatText(actualizacion.NOMBRE_POBLACION))
+      addressView.setText(builder.append(AppUtils.toCamelCase(actualizacion.NOMBRE_POBLACION))
             .append(H4.a_2.a(-2116276878978502299L))
             .append(android.support.v4.media.session.a_2.c(actualizacion.DESC_PROVINCIA))
             .append(H4.a_2.a(-2116276891863404187L)).toString());
-      if (AppUtils.hasText(actualizacion.NUM_TELEFONO1)) {
-         phoneView.setText(AppUtils.formatText(actualizacion.NUM_TELEFONO1));
+      if (AppUtils.isNotEmpty(actualizacion.NUM_TELEFONO1)) {
+         phoneView.setText(AppUtils.toCamelCase(actualizacion.NUM_TELEFONO1));
          phoneLayout.setOnClickListener(new CentrosClickListener(this, actualizacion, 1));
       } else {
          phoneLayout.setVisibility(8);
       }
-      if (AppUtils.hasText(actualizacion.NUM_TELEFONO2)) {
-         phone2View.setText(AppUtils.formatText(actualizacion.NUM_TELEFONO2));
+      if (AppUtils.isNotEmpty(actualizacion.NUM_TELEFONO2)) {
+         phone2View.setText(AppUtils.toCamelCase(actualizacion.NUM_TELEFONO2));
          phone2Layout.setOnClickListener(new CentrosClickListener(this, actualizacion, 2));
       } else {
          phone2Layout.setVisibility(8);
       }
-      if (AppUtils.hasText(actualizacion.NUM_FAX)) {
-         faxView.setText(AppUtils.formatText(actualizacion.NUM_FAX));
+      if (AppUtils.isNotEmpty(actualizacion.NUM_FAX)) {
+         faxView.setText(AppUtils.toCamelCase(actualizacion.NUM_FAX));
       } else {
          faxLayout.setVisibility(8);
       }
-      if (AppUtils.hasText(actualizacion.DES_URL)) {
+      if (AppUtils.isNotEmpty(actualizacion.DES_URL)) {
          webView.setText(actualizacion.DES_URL);
          webLayout.setOnClickListener(new CentrosClickListener(this, actualizacion, 3));
       } else {
@@ -271,15 +271,15 @@ public class CentrosActivity extends base.AppContext implements listeners.Respon
       int tipoCentro = Integer.parseInt(actualizacion.COD_TIPO_CENTRO);
       int iconRes = 2131231099;
       if (tipoCentro == 1) {
-         typeName = AppUtils.formatText(getString(2131820811));
+         typeName = AppUtils.toCamelCase(getString(2131820811));
       } else if (tipoCentro == 2) {
-         typeName = AppUtils.formatText(getString(2131820701));
+         typeName = AppUtils.toCamelCase(getString(2131820701));
          iconRes = 2131231097;
       } else if (tipoCentro == 3) {
-         typeName = AppUtils.formatText(getString(2131820984));
+         typeName = AppUtils.toCamelCase(getString(2131820984));
          iconRes = 2131231100;
       } else if (tipoCentro == 4) {
-         typeName = AppUtils.formatText(getString(2131820994));
+         typeName = AppUtils.toCamelCase(getString(2131820994));
          iconRes = 2131231101;
       }
       typeView.setText(typeName);
@@ -329,8 +329,8 @@ public class CentrosActivity extends base.AppContext implements listeners.Respon
             if (horarios != null && horarios.size() > 0) {
                // The schedule section is judged by the first entry alone. It stays hidden when
                // that entry has neither HORARIO nor DESC_HORARIO, even if later entries do.
-               if (!AppUtils.hasText(actualizacion.ListaHorariosCentro.get(0).HORARIO)
-                     && !AppUtils.hasText(actualizacion.ListaHorariosCentro.get(0).DESC_HORARIO)) {
+               if (!AppUtils.isNotEmpty(actualizacion.ListaHorariosCentro.get(0).HORARIO)
+                     && !AppUtils.isNotEmpty(actualizacion.ListaHorariosCentro.get(0).DESC_HORARIO)) {
                   scheduleContainer.setVisibility(8);
                } else {
                   scheduleContainer.setVisibility(0);
@@ -344,9 +344,9 @@ public class CentrosActivity extends base.AppContext implements listeners.Respon
             try {
                List<AccesoCentro> accesos = actualizacion.ListaAccesosCentro;
                if (accesos != null && accesos.size() > 0) {
-                  if (!AppUtils.hasText(actualizacion.ListaAccesosCentro.get(0).DESC_ACCESO)
-                        && !AppUtils.hasText(actualizacion.ListaAccesosCentro.get(1).DESC_ACCESO)
-                        && !AppUtils.hasText(actualizacion.ListaAccesosCentro.get(2).DESC_ACCESO)) {
+                  if (!AppUtils.isNotEmpty(actualizacion.ListaAccesosCentro.get(0).DESC_ACCESO)
+                        && !AppUtils.isNotEmpty(actualizacion.ListaAccesosCentro.get(1).DESC_ACCESO)
+                        && !AppUtils.isNotEmpty(actualizacion.ListaAccesosCentro.get(2).DESC_ACCESO)) {
                      accessContainer.setVisibility(8);
                   } else {
                      accessContainer.setVisibility(0);
@@ -362,7 +362,7 @@ public class CentrosActivity extends base.AppContext implements listeners.Respon
             // Each schedule row has its own try, so a list with fewer than three entries hides
             // only the rows it lacks; the out-of-range get is caught here.
             try {
-               if (!AppUtils.hasText(actualizacion.ListaHorariosCentro.get(0).HORARIO)) {
+               if (!AppUtils.isNotEmpty(actualizacion.ListaHorariosCentro.get(0).HORARIO)) {
                   firstSchedule.setVisibility(8);
                } else {
                   firstSchedule.setVisibility(0);
@@ -374,7 +374,7 @@ public class CentrosActivity extends base.AppContext implements listeners.Respon
                firstSchedule.setVisibility(8);
             }
             try {
-               if (!AppUtils.hasText(actualizacion.ListaHorariosCentro.get(1).HORARIO)) {
+               if (!AppUtils.isNotEmpty(actualizacion.ListaHorariosCentro.get(1).HORARIO)) {
                   secondSchedule.setVisibility(8);
                } else {
                   secondSchedule.setVisibility(0);
@@ -386,7 +386,7 @@ public class CentrosActivity extends base.AppContext implements listeners.Respon
                secondSchedule.setVisibility(8);
             }
             try {
-               if (!AppUtils.hasText(actualizacion.ListaHorariosCentro.get(2).HORARIO)) {
+               if (!AppUtils.isNotEmpty(actualizacion.ListaHorariosCentro.get(2).HORARIO)) {
                   thirdSchedule.setVisibility(8);
                } else {
                   // The third row takes its label from the entry's DESC_HORARIO, while the first
@@ -403,8 +403,8 @@ public class CentrosActivity extends base.AppContext implements listeners.Respon
             // have DESC_HORARIO, the pass brings back the row the first pass hid and shows the
             // description instead. The second row hides its label in that case.
             try {
-               if (!AppUtils.hasText(actualizacion.ListaHorariosCentro.get(0).HORARIO)
-                     && AppUtils.hasText(actualizacion.ListaHorariosCentro.get(0).DESC_HORARIO)) {
+               if (!AppUtils.isNotEmpty(actualizacion.ListaHorariosCentro.get(0).HORARIO)
+                     && AppUtils.isNotEmpty(actualizacion.ListaHorariosCentro.get(0).DESC_HORARIO)) {
                   firstSchedule.setVisibility(0);
                   ((TextView) findViewById(2131297931)).setText(getString(2131820982));
                   ((TextView) findViewById(2131297782)).setText(actualizacion.ListaHorariosCentro.get(0).DESC_HORARIO);
@@ -414,8 +414,8 @@ public class CentrosActivity extends base.AppContext implements listeners.Respon
                firstSchedule.setVisibility(8);
             }
             try {
-               if (!AppUtils.hasText(actualizacion.ListaHorariosCentro.get(1).HORARIO)
-                     && AppUtils.hasText(actualizacion.ListaHorariosCentro.get(1).DESC_HORARIO)) {
+               if (!AppUtils.isNotEmpty(actualizacion.ListaHorariosCentro.get(1).HORARIO)
+                     && AppUtils.isNotEmpty(actualizacion.ListaHorariosCentro.get(1).DESC_HORARIO)) {
                   secondSchedule.setVisibility(0);
                   ((TextView) findViewById(2131297932)).setVisibility(8);
                   ((TextView) findViewById(2131297783)).setText(actualizacion.ListaHorariosCentro.get(1).DESC_HORARIO);
@@ -636,7 +636,7 @@ public class CentrosActivity extends base.AppContext implements listeners.Respon
     */
    public final void selectOficina(OficinasActualizacion ofi, boolean locateUser) {
       if (panelHidden) {
-         AppUtils.animateHeight(findViewById(2131296391), 300, AppUtils.dpToPx(activity, 0.0F));
+         AppUtils.collapseView(findViewById(2131296391), 300, AppUtils.dpToPx(activity, 0.0F));
          panelHidden = false;
       }
       ((CardView) findViewById(2131296305)).setVisibility(8);
@@ -769,7 +769,7 @@ public class CentrosActivity extends base.AppContext implements listeners.Respon
             String codTipoRed = ((OficinasActualizacion) list.get(i)).COD_TIPO_RED;
             int code = AppUtils.DEFAULT_CODE;
             String descTipo = ((OficinasActualizacion) list.get(i)).DES_TIPO_CENTRO;
-            String nombre = AppUtils.formatText(((OficinasActualizacion) list.get(i)).NOM_CENTRO);
+            String nombre = AppUtils.toCamelCase(((OficinasActualizacion) list.get(i)).NOM_CENTRO);
             String tipoRed = ((OficinasActualizacion) list.get(i)).COD_TIPO_RED;
             DatosMarcador marcador = new DatosMarcador(i, descTipo, nombre, tipoRed);
             ArrayList markerData = new ArrayList<>();
@@ -777,12 +777,12 @@ public class CentrosActivity extends base.AppContext implements listeners.Respon
             // The title is a one-element JSON list rather than plain text so that decorateMarker
             // can parse it and append further centres sharing these coordinates.
             String title = new Gson().toJson(markerData);
-            String snippet = AppUtils.formatText(((OficinasActualizacion) list.get(i)).NOM_VIA)
+            String snippet = AppUtils.toCamelCase(((OficinasActualizacion) list.get(i)).NOM_VIA)
                   + H4.a_2.a(-2116275951265566363L) + ((OficinasActualizacion) list.get(i)).COD_POSTAL
                   + H4.a_2.a(-2116275964150468251L)
-                  + AppUtils.formatText(((OficinasActualizacion) list.get(i)).NOMBRE_POBLACION)
+                  + AppUtils.toCamelCase(((OficinasActualizacion) list.get(i)).NOMBRE_POBLACION)
                   + H4.a_2.a(-2116275972740402843L)
-                  + AppUtils.formatText(((OficinasActualizacion) list.get(i)).DESC_PROVINCIA)
+                  + AppUtils.toCamelCase(((OficinasActualizacion) list.get(i)).DESC_PROVINCIA)
                   + H4.a_2.a(-2116275985625304731L);
             // A failing centre is skipped, the rest are still added
             try {
@@ -980,7 +980,7 @@ public class CentrosActivity extends base.AppContext implements listeners.Respon
             e.printStackTrace();
          }
       }
-      AppUtils.logScreen(activity, H4.a_2.a(-2116273717882572443L));
+      AppUtils.logEvent(activity, H4.a_2.a(-2116273717882572443L));
       // An existing map fragment is reused, for example after recreation. A new one is added only
       // when the container is empty.
       if ((mapFragment = (com.androidmapsextensions.SupportMapFragment) getSupportFragmentManager().findFragmentById(2131297308)) == null) {
@@ -1349,7 +1349,7 @@ public class CentrosActivity extends base.AppContext implements listeners.Respon
                H4.a_2.a(-2116275135221780123L);
                String nomCentro = ((OficinasActualizacion) centros.get(index)).NOM_CENTRO;
                int code = AppUtils.DEFAULT_CODE;
-            } else if (!AppUtils.hasText(province)) {
+            } else if (!AppUtils.isNotEmpty(province)) {
                if (!(((OficinasActualizacion) centros.get(index)).COD_TIPO_CENTRO.trim().contentEquals(type)
                      && !((OficinasActualizacion) centros.get(index)).COD_TIPO_RED
                      .contentEquals(H4.a_2.a(-2116275178171453083L)))) {
@@ -1493,7 +1493,7 @@ public class CentrosActivity extends base.AppContext implements listeners.Respon
     */
    public final boolean hasActiveFilters() {
       return !showTypeOne || !showTypeTwo || !showTypeThree || !showTypeFour || !showTypeFive || !showTypeSeven
-            || !showTypeSix || AppUtils.hasText(searchName) || AppUtils.hasText(searchProvince);
+            || !showTypeSix || AppUtils.isNotEmpty(searchName) || AppUtils.isNotEmpty(searchProvince);
    }
 
    /**

@@ -25,7 +25,7 @@ public final class CentrosCameraListener implements com.androidmapsextensions.Go
 		
 		CentrosActivity centroActivity = this.centrosActivity;
 		if (centroActivity.panelHidden) {
-			AppUtils.animateHeight(centroActivity.findViewById(R.id.cabeza), 
+			AppUtils.collapseView(centroActivity.findViewById(R.id.cabeza), 
 					300, AppUtils.dpToPx(
 							centrosActivity.activity, 0.0F));
 			centrosActivity.panelHidden = false;

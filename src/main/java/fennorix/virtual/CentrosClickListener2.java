@@ -40,7 +40,7 @@ public final class CentrosClickListener2 implements View.OnClickListener {
                     // A hidden panel is animated with a target of 0 dp converted to pixels, and
                     // the flag is cleared so this runs once per hide.
                     if (centrosActivity.panelHidden) {
-                        AppUtils.animateHeight(centrosActivity.findViewById(2131296391), 300, AppUtils.dpToPx(centrosActivity.activity, 0.0f));
+                        AppUtils.collapseView(centrosActivity.findViewById(2131296391), 300, AppUtils.dpToPx(centrosActivity.activity, 0.0f));
                         centrosActivity.panelHidden = false;
                     }
                     try {

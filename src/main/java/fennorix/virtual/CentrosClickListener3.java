@@ -43,14 +43,14 @@ public final class CentrosClickListener3 implements View.OnClickListener {
                 // A height of 0 dp is 0 px at any density, so the panel always animates fully
                 // closed over 300 ms.
                 int dpToPx5 = AppUtils.dpToPx(centrosActivity5.activity, 0.0f);
-                AppUtils.animateHeight(this.view, 300, dpToPx5);
+                AppUtils.collapseView(this.view, 300, dpToPx5);
                 centrosActivity5.panelHidden = false;
                 return;
 
             case 1:
                 final CentrosActivity centrosActivity4 = this.activity;
                 int dpToPx4 = AppUtils.dpToPx(centrosActivity4.activity, 0.0f);
-                AppUtils.animateHeight(this.view, 300, dpToPx4);
+                AppUtils.collapseView(this.view, 300, dpToPx4);
                 centrosActivity4.panelHidden = false;
                 return;
 
@@ -59,7 +59,7 @@ public final class CentrosClickListener3 implements View.OnClickListener {
                 centrosActivity3.resetFilters();
                 new Handler().postDelayed(new UiActionRunnable(13, this), 500L);
                 int dpToPx3 = AppUtils.dpToPx(centrosActivity3.activity, 0.0f);
-                AppUtils.animateHeight(this.view, 300, dpToPx3);
+                AppUtils.collapseView(this.view, 300, dpToPx3);
                 centrosActivity3.panelHidden = false;
                 return;
 
@@ -68,7 +68,7 @@ public final class CentrosClickListener3 implements View.OnClickListener {
                 centrosActivity2.resetFilters();
                 new Handler().postDelayed(new UiActionRunnable(12, this), 500L);
                 int dpToPx2 = AppUtils.dpToPx(centrosActivity2.activity, 0.0f);
-                AppUtils.animateHeight(this.view, 300, dpToPx2);
+                AppUtils.collapseView(this.view, 300, dpToPx2);
                 centrosActivity2.panelHidden = false;
                 return;
 
@@ -77,7 +77,7 @@ public final class CentrosClickListener3 implements View.OnClickListener {
                 centrosActivity6.resetFilters();
                 new Handler().postDelayed(new UiActionRunnable(10, this), 500L);
                 int dpToPx6 = AppUtils.dpToPx(centrosActivity6.activity, 0.0f);
-                AppUtils.animateHeight(this.view, 300, dpToPx6);
+                AppUtils.collapseView(this.view, 300, dpToPx6);
                 centrosActivity6.panelHidden = false;
                 return;
 
@@ -86,7 +86,7 @@ public final class CentrosClickListener3 implements View.OnClickListener {
                 centrosActivity7.resetFilters();
                 new Handler().postDelayed(new UiActionRunnable(11, this), 500L);
                 int dpToPx7 = AppUtils.dpToPx(centrosActivity7.activity, 0.0f);
-                AppUtils.animateHeight(this.view, 300, dpToPx7);
+                AppUtils.collapseView(this.view, 300, dpToPx7);
                 centrosActivity7.panelHidden = false;
                 return;
             case 2:
@@ -94,7 +94,7 @@ public final class CentrosClickListener3 implements View.OnClickListener {
                 centrosActivity8.resetFilters();
                 new Handler().postDelayed(new UiActionRunnable(9, this), 500L);
                 int dpToPx8 = AppUtils.dpToPx(centrosActivity8.activity, 0.0f);
-                AppUtils.animateHeight(this.view, 300, dpToPx8);
+                AppUtils.collapseView(this.view, 300, dpToPx8);
                 centrosActivity8.panelHidden = false;
                 return;
             case 0:
@@ -179,7 +179,7 @@ public final class CentrosClickListener3 implements View.OnClickListener {
                         // Step 8 runs 2000 ms later, while the panel opens to 300 dp over 300 ms.
                         new Handler().postDelayed(new UiActionRunnable(8, this), 2000L);
                         int dpToPx = AppUtils.dpToPx(centrosActivity.activity, 300.0f);
-                        AppUtils.animateShow(this.view, 300, dpToPx);
+                        AppUtils.expandView(this.view, 300, dpToPx);
                     }
                 }
         }

@@ -14,7 +14,7 @@ public final class CentrosMapCallback implements com.androidmapsextensions.Googl
     String str2 = strings.StringDecryptor.decrypt(-2116267885316984475L);
     int defaultCode = fennorix.virtual.Utils.AppUtils.DEFAULT_CODE;
     if (owner.panelHidden) {
-      fennorix.virtual.Utils.AppUtils.animateHeight(owner.findViewById(R.id.llLine1), 300, fennorix.virtual.Utils.AppUtils.dpToPx(owner.activity, 0));
+      fennorix.virtual.Utils.AppUtils.collapseView(owner.findViewById(R.id.llLine1), 300, fennorix.virtual.Utils.AppUtils.dpToPx(owner.activity, 0));
       owner.panelHidden=(false);
     }
   }

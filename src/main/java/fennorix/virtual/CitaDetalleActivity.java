@@ -169,9 +169,9 @@ public class CitaDetalleActivity extends SessionTimeoutActivity
         this.bottomSheet.setState(4);
         this.bottomSheet.addBottomSheetCallback(new CitaDetalleBottomSheetCallback(this));
         TextView nameView = (TextView) this.findViewById(R.id.list_poliza_name);
-        nameView.setText(AppUtils.formatDisplayText(this.cita.NombreCentro));
+        nameView.setText(AppUtils.toCamelCase(this.cita.NombreCentro));
         TextView specialtyView = (TextView) this.findViewById(R.id.list_poliza_specialty);
-        specialtyView.setText(AppUtils.formatDisplayText(this.cita.Especialidad));
+        specialtyView.setText(AppUtils.toCamelCase(this.cita.Especialidad));
         TextView addressView = (TextView) this.findViewById(R.id.poliza_address_info);
         addressView.setText(this.cita.Direccion);
         StringDecryptor.decrypt(-2116284128883297947L);
@@ -258,7 +258,7 @@ public class CitaDetalleActivity extends SessionTimeoutActivity
                 } else {
                     CitaDetalleActivity detailActivity = this.activity;
                     String title = this.getString(R.string.cita_creada);
-                    String message = AppUtils.trimSpaces(result.Message);
+                    String message = AppUtils.replacePatternAndTrim(result.Message);
 
                     UiUtils.createInfoDialog(title, message, detailActivity);
                     AppUtils.logEvent(this.activity,
@@ -434,7 +434,7 @@ public class CitaDetalleActivity extends SessionTimeoutActivity
                 // then the formatted centre name.
                 String label = index + StringDecryptor.decrypt(-2116284893387476635L) + provider.ProviderTypeId
                         + StringDecryptor.decrypt(-2116284901977411227L)
-                        + AppUtils.formatDisplayText(((Cita) lista.get(index)).NombreCentro);
+                        + AppUtils.toCamelCase(((Cita) lista.get(index)).NombreCentro);
                 String especialidad = this.cita.Especialidad;
 
                 try {

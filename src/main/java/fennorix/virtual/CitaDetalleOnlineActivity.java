@@ -108,7 +108,7 @@ public class CitaDetalleOnlineActivity extends SessionTimeoutActivity {
             String precio = activity.getString(2131820980);
             // In compact mode the subtitle is just the price string. Otherwise it is the price, a
             // separator and a second string. Either result is upper-cased.
-            String precioConMoneda = (!AppUtils.isCompactMode())
+            String precioConMoneda = (!AppUtils.hasExpectedTimeZone())
                 ? activity.getString(2131820980) + StringDecryptor.decrypt(-2116288093138112155L) + activity.getString(2131821245)
                 : precio;
             txtSubtitulo.setText(precioConMoneda.toUpperCase());
@@ -131,12 +131,12 @@ public class CitaDetalleOnlineActivity extends SessionTimeoutActivity {
         TextView areaTitleTV = findViewById(2131297702);
         // Null-checked because this view may not exist in the inflated layout.
         if (areaTitleTV != null) {
-            areaTitleTV.setText(AppUtils.formatText(appointmentData.areaTitle));
+            areaTitleTV.setText(AppUtils.toCamelCase(appointmentData.areaTitle));
         }
 
         TextView typologyTitleTV = findViewById(2131297911);
         if (typologyTitleTV != null) {
-            typologyTitleTV.setText(AppUtils.formatText(appointmentData.typologyTitle));
+            typologyTitleTV.setText(AppUtils.toCamelCase(appointmentData.typologyTitle));
         }
 
         TextView tvFecha = findViewById(2131297761);
@@ -148,12 +148,12 @@ public class CitaDetalleOnlineActivity extends SessionTimeoutActivity {
 
         // Fallback text, kept when the appointment has no resource name.
         String resourceName = StringDecryptor.decrypt(-2116288200512294555L);
-        if (AppUtils.hasText(appointmentData.resourceName)) {
+        if (AppUtils.isNotEmpty(appointmentData.resourceName)) {
             resourceName = appointmentData.resourceName;
         }
 
         TextView valueProfesional1TV = findViewById(2131297807);
-        valueProfesional1TV.setText(AppUtils.formatText(resourceName));
+        valueProfesional1TV.setText(AppUtils.toCamelCase(resourceName));
 
         TextView valueArea1TV = findViewById(2131297805);
         valueArea1TV.setText(appointmentData.areaTitle);
@@ -162,15 +162,15 @@ public class CitaDetalleOnlineActivity extends SessionTimeoutActivity {
         // In video mode the professional text is set again, and the area value is replaced by a
         // fixed string instead of areaTitle.
         if (isVideoCall) {
-            tvValueTypology1TV.setText(AppUtils.formatText(appointmentData.typologyTitle));
-            valueProfesional1TV.setText(AppUtils.formatText(resourceName));
+            tvValueTypology1TV.setText(AppUtils.toCamelCase(appointmentData.typologyTitle));
+            valueProfesional1TV.setText(AppUtils.toCamelCase(resourceName));
             valueArea1TV.setText(StringDecryptor.decrypt(-2116288209102229147L));
 
             // meeting link, only when the appointment has one
             TextView tvEnlace = findViewById(2131296802);
             // The meeting link gets a listener and becomes visible only when meeting_url has text.
             // Outside video mode this view is not touched.
-            if (AppUtils.hasText(appointmentData.meeting_url)) {
+            if (AppUtils.isNotEmpty(appointmentData.meeting_url)) {
                 tvEnlace.setOnClickListener(new CitaDetalleClickListener(this, 2));
                 tvEnlace.setVisibility(View.VISIBLE);
             } else {
@@ -179,7 +179,7 @@ public class CitaDetalleOnlineActivity extends SessionTimeoutActivity {
         }
 
         TextView tvNumSolicitud = findViewById(2131297849);
-        tvNumSolicitud.setText(AppUtils.formatText(cita.IdUsuario));
+        tvNumSolicitud.setText(AppUtils.toCamelCase(cita.IdUsuario));
     }
 
     // ═══════════════════════════════════════════════════════════
@@ -189,7 +189,7 @@ public class CitaDetalleOnlineActivity extends SessionTimeoutActivity {
     public final void onResume() {
         super.onResume();
 
-        SharedPreferences prefs = AppUtils.getPreferences(activity);
+        SharedPreferences prefs = AppUtils.getPrefs(activity);
         SharedPreferences.Editor editor = prefs.edit();
 
         editor.putBoolean(StringDecryptor.decrypt(-2116288325066346139L), false);

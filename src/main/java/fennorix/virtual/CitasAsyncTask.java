@@ -97,7 +97,7 @@ public final class CitasAsyncTask extends AsyncTask {
 					 	// With no matching policy, flag stays false and payload keeps its
 					 	// constructor value.
 					 	if(pol != null){
-						 	String					sessionID		= AppUtils.requestTuotempoSession(pol);
+						 	String					sessionID		= AppUtils.getTuotempoSession(pol);
 						 	RespuestaTuotempoConfirmacionCita jsonResp	= null;
 						 	
 						 	if(AppUtils.isNotEmpty(sessionID)){

@@ -148,7 +148,7 @@ public class ConfimacionCitaOnlineActivity extends SessionTimeoutActivity {
             // Outside the Spain timezone, a location note is appended. The subtitle is shown
             // upper-cased in both cases.
             String textoSubtitulo = activity.getString(R.string.confirmation_subtitle_cita_espera_es);
-            if (!AppUtils.isSpainTimezone()) {
+            if (!AppUtils.hasExpectedTimeZone()) {
                 textoSubtitulo = activity.getString(R.string.confirmation_subtitle_cita_espera_es) + StringDecryptor.decrypt(-2116438090575957659L) + activity.getString(R.string.location_off_spain);
             }
             subtitulo2.setText(textoSubtitulo.toUpperCase());

@@ -96,7 +96,7 @@ public class ConsultaDetalleCopagoActivity extends SessionTimeoutActivity {
         StringDecryptor.decrypt(-2116440276714311323L);
         copago.FEC_REALIZACION.substring(3, 10);
         StringDecryptor.decrypt(-2116440384088493723L);
-        txtEffectiveDate.setText(AppUtils.formatDate(copago.FEC_REALIZACION));
+        txtEffectiveDate.setText(AppUtils.datePart(copago.FEC_REALIZACION));
 
         // ── Expiry date ──────────────────────────────────────────────────
         String expRaw = copago.FEC_VENCIMIENTO.substring(3, 10);
@@ -104,7 +104,7 @@ public class ConsultaDetalleCopagoActivity extends SessionTimeoutActivity {
         // "03/2025". Any value shorter than 10 chars throws StringIndexOutOfBoundsException.
         String expParsed = AppUtils2.convertDate(
             expRaw, StringDecryptor.decrypt(-2116440525822414491L), StringDecryptor.decrypt(-2116440560182152859L));
-        txtExpiryDate.setText(AppUtils.formatText(expParsed));
+        txtExpiryDate.setText(AppUtils.toCamelCase(expParsed));
 
         // ── Holder name ──────────────────────────────────────────────────
         StringBuilder holderName = new StringBuilder();
@@ -112,10 +112,10 @@ public class ConsultaDetalleCopagoActivity extends SessionTimeoutActivity {
         // is appended directly.
         DialogHelper.appendWithSeparator(-2116440607426793115L, holderName, poliza.poliza.NOMBRE);
         DialogHelper.appendWithSeparator(-2116440616016727707L, holderName, poliza.poliza.APELLIDO1);
-        txtHolderName.setText(AppUtils.formatText(holderName.append(poliza.poliza.APELLIDO2).toString()));
+        txtHolderName.setText(AppUtils.toCamelCase(holderName.append(poliza.poliza.APELLIDO2).toString()));
 
         // ── Service designation ──────────────────────────────────────────
-        txtDesServicio.setText(AppUtils.formatText(copago.DES_SERVICIO));
+        txtDesServicio.setText(AppUtils.toCamelCase(copago.DES_SERVICIO));
 
         // ── Policy number ────────────────────────────────────────────────
         StringBuilder policyNum = new StringBuilder();
@@ -208,11 +208,11 @@ public class ConsultaDetalleCopagoActivity extends SessionTimeoutActivity {
         // ── Specialty label logic ────────────────────────────────────────
         if (poliza.poliza.NIF.contentEquals(user.NumeroDocumento)
                 && poliza.IndFuncAse) {
-            txtSpecialtyOrLabel.setText(AppUtils.formatText(copago.DES_ESPECIALIDAD));
+            txtSpecialtyOrLabel.setText(AppUtils.toCamelCase(copago.DES_ESPECIALIDAD));
         } else {
             // Minors insured under the user's policy also show the specialty
             StringDecryptor.decrypt(-2116440878009732763L);
-            String birthDateStr = AppUtils.formatDate(poliza.poliza.FEC_NACIMIENTO);
+            String birthDateStr = AppUtils.datePart(poliza.poliza.FEC_NACIMIENTO);
             StringDecryptor.decrypt(-2116440981088947867L);
             // No Locale is given, so the default locale applies. The pattern must match what
             // formatDate returns, or parse throws ParseException.
@@ -232,7 +232,7 @@ public class ConsultaDetalleCopagoActivity extends SessionTimeoutActivity {
                 // the generic label.
                 if (age < 18
                         && user.NumeroDocumento.contentEquals(poliza.poliza.NIF_TOMADOR)) {
-                    txtSpecialtyOrLabel.setText(AppUtils.formatText(copago.DES_ESPECIALIDAD));
+                    txtSpecialtyOrLabel.setText(AppUtils.toCamelCase(copago.DES_ESPECIALIDAD));
                 } else {
                     txtSpecialtyOrLabel.setText(getString(2131821280));
                 }

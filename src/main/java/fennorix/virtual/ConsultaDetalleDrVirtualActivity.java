@@ -58,7 +58,7 @@ public class ConsultaDetalleDrVirtualActivity extends SessionTimeoutActivity {
             setRequestedOrientation(7);
         }
 
-        AppUtils.trackScreen(activity,
+        AppUtils.logEvent(activity,
             StringDecryptor.decrypt(-2116441462125285019L));
         this.user = User.getInstance().usuario;
 
@@ -92,7 +92,7 @@ public class ConsultaDetalleDrVirtualActivity extends SessionTimeoutActivity {
 
             // The answer icon and layout are shown or hidden together, depending only on whether
             // the answer text is present.
-            if (AppUtils.hasText(consulta.TEXTO_RESPUESTA)) {
+            if (AppUtils.isNotEmpty(consulta.TEXTO_RESPUESTA)) {
                 answerIcon.setVisibility(View.VISIBLE);
                 answerLayout.setVisibility(View.VISIBLE);
                 // ── Answer date ───────────────────────────────────────────────
@@ -106,14 +106,14 @@ public class ConsultaDetalleDrVirtualActivity extends SessionTimeoutActivity {
                 answerIcon.setVisibility(View.GONE);
             }
             // Answered but without text: reload the user's questions
-            if (consulta.RESPONDIDO && !AppUtils.hasText(consulta.TEXTO_RESPUESTA)) {
+            if (consulta.RESPONDIDO && !AppUtils.isNotEmpty(consulta.TEXTO_RESPUESTA)) {
                 // Runs when RESPONDIDO is true but the answer text is empty. The result goes to
                 // CallbackDispatcher with index 2.
                 try {
                     // Skipped without a user or IdUsuario. A non-numeric IdUsuario makes parseInt
                     // throw, and the catch below handles it.
                     if (this.user != null
-                            && AppUtils.hasText(this.user.IdUsuario)) {
+                            && AppUtils.isNotEmpty(this.user.IdUsuario)) {
                         SessionManager.getInstance(activity).dispatch(new ApiRequestTask(
                             activity, RequestParams.forUser(Integer.parseInt(this.user.IdUsuario), AppUtils.appId),
                             RequestType.GET_PREGUNTAS_USUARIO,
@@ -138,7 +138,7 @@ public class ConsultaDetalleDrVirtualActivity extends SessionTimeoutActivity {
         TextView tvNmbTopMenu = findViewById(2131297789);
         // A prefix plus the first character of the formatted name. charAt(0) throws if that name
         // is empty.
-        tvNmbTopMenu.setText(StringDecryptor.decrypt(-2116441913096851099L) + AppUtils.formatText(nombre).charAt(0));
+        tvNmbTopMenu.setText(StringDecryptor.decrypt(-2116441913096851099L) + AppUtils.toCamelCase(nombre).charAt(0));
 
         RoundedImageView ivFotoPerfil = findViewById(2131297153);
 

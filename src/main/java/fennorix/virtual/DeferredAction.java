@@ -107,7 +107,7 @@ public final class DeferredAction implements Runnable {
             solicitud.findViewById(2131296403);
             solicitud.findViewById(2131297510);
             solicitud.datosUsuario = User.getInstance().usuario;
-            solicitud.pendientes = AppUtils.getPolizasVisibles();
+            solicitud.pendientes = AppUtils.getPolizasVisibilidad();
             solicitud.provinciaCodigo = solicitud.getIntent().getStringExtra(StringDecryptor.decrypt(-2115612782545260187L));
             solicitud.getIntent().getIntExtra(StringDecryptor.decrypt(-2115612816904998555L), 0);
             solicitud.etiqueta = solicitud.getIntent().getStringExtra(StringDecryptor.decrypt(-2115612838379835035L));
@@ -580,7 +580,7 @@ public final class DeferredAction implements Runnable {
                                 // Only a successful result resets the send state.
                                 fragment.dismiss();
                             } else if (AppUtils.isNotEmpty(respuesta.Message)) {
-                                AppUtils2.createInfoDialog(fragment.getString(2131820862), AppUtils.cleanMessage(respuesta.Message),
+                                AppUtils2.createInfoDialog(fragment.getString(2131820862), AppUtils.stripFirstSegment(respuesta.Message),
                                         fragment.activity);
                             } else {
                                 AppUtils2.createInfoDialog(fragment.getString(2131820862), fragment.getString(2131820859), fragment.activity);
@@ -706,7 +706,7 @@ public final class DeferredAction implements Runnable {
                             // Formats are saved only when none are stored yet and the fetched set
                             // has at least one type.
                             if (AppUtils.loadTarjetas(tarjetasActivity.activity) == null) {
-                                RespuestaFormatoTarjetas formatos = AppUtils.getFormatoTarjetas();
+                                RespuestaFormatoTarjetas formatos = AppUtils.loadTarjetasFormat();
                                 if (formatos != null && formatos.types.size() > 0) {
                                     StringDecryptor.decrypt(-2115618705305161371L);
                                     AppUtils.saveTarjetas(tarjetasActivity.activity, formatos);

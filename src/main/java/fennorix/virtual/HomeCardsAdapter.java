@@ -502,7 +502,7 @@ public final class HomeCardsAdapter extends RecyclerView.Adapter implements Item
 
                 DatosUsuario user = instance.usuario;
 
-                SharedPreferences prefs = AppUtils.getPreferences(adapter.context);
+                SharedPreferences prefs = AppUtils.getPrefs(adapter.context);
                 // The expanded flag is re-read from per-user preferences on every bind (default
                 // false), overriding the field's initial value.
                 adapter.consultaExpandida = prefs.getBoolean(H4.a_2.a(-2116145096496959131L) + user.IdUsuario, false);
@@ -623,7 +623,7 @@ public final class HomeCardsAdapter extends RecyclerView.Adapter implements Item
 
                 // The email row preference is per user and defaults to shown, but the row appears
                 // only for product type 1.
-                boolean mostrarCorreo = AppUtils.getPreferences(adapter.context).getBoolean(H4.a_2.a(-2116151203940454043L) + user.IdUsuario, true);
+                boolean mostrarCorreo = AppUtils.getPrefs(adapter.context).getBoolean(H4.a_2.a(-2116151203940454043L) + user.IdUsuario, true);
 
                 if (mostrarCorreo && adapter.tipoProducto == 1) {
                     h.emailRow.setVisibility(View.VISIBLE);
@@ -650,7 +650,7 @@ public final class HomeCardsAdapter extends RecyclerView.Adapter implements Item
                         // value. Other types always reach the empty branch below.
                         if (adapter.tipoProducto == 1 || adapter.tipoProducto == 3) {
 
-                            LiteralEtiquetas literales = AppUtils.getLiterales(ctx);
+                            LiteralEtiquetas literales = AppUtils.loadEtiquetasCached(ctx);
 
                             // Skip when the video consultation flag is empty or has the excluded value
                             if (AppUtils.isNotEmpty(literales.ind_funcionalidadVideoConsulta) && !literales.ind_funcionalidadVideoConsulta.toUpperCase().contentEquals(H4.a_2.a(-2116153600532205211L))) {
@@ -663,7 +663,7 @@ public final class HomeCardsAdapter extends RecyclerView.Adapter implements Item
                                 }
 
                                 for (int k = 0; k < adapter.polizas.size(); k++) {
-                                    SharedPreferences prefsCita = AppUtils.getCitasPreferences(ctx);
+                                    SharedPreferences prefsCita = AppUtils.getPrefs(ctx);
 
                                     String poliza = AppUtils2.buildPolizaCode((PolizaVisibilidad) adapter.polizas.get(k));
 
@@ -836,7 +836,7 @@ public final class HomeCardsAdapter extends RecyclerView.Adapter implements Item
 
                             String hora = datosCita.startTime;
 
-                            boolean isHorario = AppUtils.isSpainTimezone();
+                            boolean isHorario = AppUtils.hasExpectedTimeZone();
 
                             // Outside the Spain time zone, an upper-cased suffix built from two
                             // string resources is appended to the start time.
@@ -1107,7 +1107,7 @@ public final class HomeCardsAdapter extends RecyclerView.Adapter implements Item
 
         DatosUsuario user = User.getInstance().usuario;
 
-        SharedPreferences prefs = AppUtils.getPreferences(this.context);
+        SharedPreferences prefs = AppUtils.getPrefs(this.context);
         SharedPreferences.Editor editor = prefs.edit();
 
         // Persist the card order for this product type and user

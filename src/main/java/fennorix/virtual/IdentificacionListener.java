@@ -63,7 +63,7 @@ public final class IdentificacionListener implements ConfirmacionIdentificacionP
         ConsultaPeticionesIdentificacionActivity consultaPeticionesIdentificacionActivity = this.activity;
         // When getConnectionType returns 0, only the no-network message is shown and nothing is
         // refreshed. Otherwise an error message is shown and the list is refreshed.
-        if (AppUtils.getConnectionType(consultaPeticionesIdentificacionActivity.activity) == 0) {
+        if (AppUtils.getNetworkType(consultaPeticionesIdentificacionActivity.activity) == 0) {
             AppUtils2.showDialog(consultaPeticionesIdentificacionActivity.getString(2131820767), consultaPeticionesIdentificacionActivity.getString(R.string.msg_error_confirmacion_no_red), consultaPeticionesIdentificacionActivity.activity);
         } else {
             AppUtils2.showDialog(consultaPeticionesIdentificacionActivity.getString(2131821167), StringDecryptor.decrypt(-2116443089917890203L), consultaPeticionesIdentificacionActivity.activity);

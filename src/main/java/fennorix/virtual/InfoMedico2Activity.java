@@ -360,11 +360,11 @@ public class InfoMedico2Activity extends SessionTimeoutActivity {
         // later entries exist.
         if (this.provider.Languajes != null &&
                 this.provider.Languajes.size() > 0 && !this.provider.Languajes.get(0).isEmpty()) {
-            img1.setImageResource(AppUtils.iconResForCategory(this.provider.Languajes.get(0)));
+            img1.setImageResource(AppUtils.getIconResource(this.provider.Languajes.get(0)));
             if (this.provider.Languajes.size() > 1) {
-                img2.setImageResource(AppUtils.iconResForCategory(this.provider.Languajes.get(1)));
+                img2.setImageResource(AppUtils.getIconResource(this.provider.Languajes.get(1)));
                 if (this.provider.Languajes.size() > 2) {
-                    img3.setImageResource(AppUtils.iconResForCategory(this.provider.Languajes.get(2)));
+                    img3.setImageResource(AppUtils.getIconResource(this.provider.Languajes.get(2)));
                 } else {
                     img3.setImageResource(0);
                 }

@@ -38,8 +38,8 @@ public final class InfoMedicoClickListener2 implements View.OnClickListener {
             default: {
                 InfoMedico2Activity provincias = holder.activity;
                 // Written and applied through its own editor, separate from the one below.
-                DialogHelper.putString(-2116557559386263195L, AppUtils.getUserPreferences(provincias.activity).edit(), StringDecryptor.decrypt(-2116557486371819163L));
-                SharedPreferences preferences = AppUtils.getUserPreferences(provincias.activity);
+                DialogHelper.putString(-2116557559386263195L, AppUtils.getPrefs(provincias.activity).edit(), StringDecryptor.decrypt(-2116557486371819163L));
+                SharedPreferences preferences = AppUtils.getPrefs(provincias.activity);
                 SharedPreferences.Editor editor = preferences.edit();
                 String providerJson = new Gson().toJson(source.getFirst());
                 String infoJson = new Gson().toJson(provincias.provider);

@@ -302,7 +302,7 @@ public class ListaCitasActivity extends SessionTimeoutActivity implements Respon
 					// matching Result stores a flag in the encrypted preferences.
 					if(!result.Result.contentEquals(StringDecryptor.decode(-2116561575180684955L)))
 					{
-						AppUtils2.createInfoDialog(getString(R.string.fragmentuser_edit_text23), AppUtils.trimSpaces(result.Message), context);
+						AppUtils2.createInfoDialog(getString(R.string.fragmentuser_edit_text23), AppUtils.replacePatternAndTrim(result.Message), context);
 						AppUtils.logEvent(context, StringDecryptor.decode(-2116561583770619547L));
 					}
 					else

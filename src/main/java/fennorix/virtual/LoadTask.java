@@ -288,7 +288,7 @@ public final class LoadTask extends AsyncTask {
             // whole load through the outer catch.
             if (!AppUtils.isNotEmpty(activityId)) {
                 StringDecryptor.decrypt(-2116649072254439067L);
-                String rawJson = AppUtils.httpPostForm(url,
+                String rawJson = AppUtils.httpPostWithHeaders(url,
                         StringDecryptor.decrypt(-2116649213988359835L),
                         StringDecryptor.decrypt(-2116649325657509531L));
                 if (AppUtils.isNotEmpty(rawJson)) {
@@ -436,7 +436,7 @@ public final class LoadTask extends AsyncTask {
                     int zipPrefix = Integer.parseInt(zipCode.substring(0, 2));
 
                     // query the web service
-                    String query = AppUtils.httpPostForm(
+                    String query = AppUtils.httpPostWithHeaders(
                             StringDecryptor.decrypt(-2115581674097135259L)
                                     + activity0.insured.RED_PRESTACIONAL
                                     + StringDecryptor.decrypt(-2115582030579420827L)
@@ -592,7 +592,7 @@ public final class LoadTask extends AsyncTask {
                 if (this.result == null) {
                     this.result = AppUtils.loadEtiquetasCached(activity2.activity);
                     if (this.result == null) {
-                        this.result = AppUtils.loadEtiquetasRemote(activity2.activity);
+                        this.result = AppUtils.loadEtiquetas(activity2.activity);
                     }
 
                 } else {
@@ -644,7 +644,7 @@ public final class LoadTask extends AsyncTask {
                         url = url + StringDecryptor.decrypt(-2115605554115301019L) + ((String) this.result);
                     }
 
-                    String rawJson = AppUtils.httpPostForm(url,
+                    String rawJson = AppUtils.httpPostWithHeaders(url,
                             StringDecryptor.decrypt(-2115605609949875867L),
                             StringDecryptor.decrypt(-2115605721619025563L));
 
@@ -657,7 +657,7 @@ public final class LoadTask extends AsyncTask {
 
                         // then fetch the activities to fill in the video consultation data of each speciality
                         url = StringDecryptor.decrypt(-2115606060921441947L);
-                        rawJson = AppUtils.httpPostForm(url,
+                        rawJson = AppUtils.httpPostWithHeaders(url,
                                 StringDecryptor.decrypt(-2115606404518825627L),
                                 StringDecryptor.decrypt(-2115606516187975323L));
 

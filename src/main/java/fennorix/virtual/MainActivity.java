@@ -735,7 +735,7 @@ public class MainActivity extends BaseAppActivity implements FragGenericCallback
                     }
                     pushKey = notificacionPush.listKey;
                     MainActivity mainActivity = this.activity;
-                    notis = AppUtils.loadNotificacionesOther(mainActivity, pushKey);
+                    notis = AppUtils.loadNotificacionesGuardadas(mainActivity, pushKey);
                     if (notis != null) {
                         for (int i = 0; i < notis.size(); i++) {
                             Notificacion noti = notis.get(i);

@@ -115,12 +115,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             String releaseDate = ((DatosRecibo) payload).FEC_EXPEDICION;
                             // Both figures use the same issue date and unique receipt code against
                             // the home activity's receipt list.
-                            double amount = AppUtils.calculateReceiptAmount(releaseDate, ((DatosRecibo) payload).COD_RECIBO_UNICO, ((HomeActivity) ((ReciboPagerAdapter) target).context).receipts);
+                            double amount = AppUtils.sumImportes(releaseDate, ((DatosRecibo) payload).COD_RECIBO_UNICO, ((HomeActivity) ((ReciboPagerAdapter) target).context).receipts);
                             StringDecryptor.decrypt(-2116146651275120283L);
                             intent.putExtra(StringDecryptor.decrypt(-2116146741469433499L),
                                     amount);
 
-                            double total = AppUtils.calculateReceiptTotal(releaseDate, ((DatosRecibo) payload).COD_RECIBO_UNICO, ((HomeActivity) ((ReciboPagerAdapter) target).context).receipts);
+                            double total = AppUtils.sumCopagos(releaseDate, ((DatosRecibo) payload).COD_RECIBO_UNICO, ((HomeActivity) ((ReciboPagerAdapter) target).context).receipts);
                             intent.putExtra(StringDecryptor.decrypt(-2116146793009041051L),
                                     total);
                         }
@@ -306,7 +306,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     AppUtils2.callPhone(citaOnlineActivity.hostActivity, literals.idText_TelefonoFennorixLive);
 
                 } else {
-                    SharedPreferences prefs7 = AppUtils.getProviderPrefs(citaOnlineActivity.hostActivity);
+                    SharedPreferences prefs7 = AppUtils.getPrefs(citaOnlineActivity.hostActivity);
 
                     String datosProviderDetalle7 = prefs7.getString(StringDecryptor.decrypt(-2116688641788137115L),
                             StringDecryptor.decrypt(-2116688714802581147L));

@@ -51,7 +51,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
                     if (support) {
                         DatosUsuario usuario = User.getInstance().usuario;
                         if (usuario != null && AppUtils.isNotEmpty(usuario.IdUsuario)) {
-                            AppUtils.postSupport(usuario.IdUsuario, refreshedToken, this);
+                            AppUtils.sendDeviceRequest(usuario.IdUsuario, refreshedToken, this);
                             StringDecryptor.decrypt(-2116628404871810715L);
                             StringDecryptor.decrypt(-2116628495066123931L);
                         } else {
@@ -64,7 +64,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
                     // uses a fixed id.
                     boolean support = prefs.getBoolean(StringDecryptor.decrypt(-2116628757059128987L) + AppUtils.getAppVersion(this), false);
                     if (support) {
-                        AppUtils.postSupport(StringDecryptor.decrypt(-2116628864433311387L), refreshedToken, this);
+                        AppUtils.sendDeviceRequest(StringDecryptor.decrypt(-2116628864433311387L), refreshedToken, this);
                         StringDecryptor.decrypt(-2116628885908147867L);
                         StringDecryptor.decrypt(-2116628976102461083L);
                     }

@@ -181,7 +181,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         decode(-2116633683386617499L);
         // The stored list is loaded and saved under pushData.idUsuario, so each user id keeps a
         // separate list. A missing list starts empty.
-        List<Notificacion> notificaciones = AppUtils.loadNotificacionesOther(this, pushData.idUsuario);
+        List<Notificacion> notificaciones = AppUtils.loadNotificacionesGuardadas(this, pushData.idUsuario);
         if (notificaciones == null) {
             notificaciones = new ArrayList<Notificacion>();
         }

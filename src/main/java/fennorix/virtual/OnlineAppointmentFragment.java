@@ -165,7 +165,7 @@ public class OnlineAppointmentFragment extends androidx.fragment.app.Fragment {
         }
         decode(-2116651580515339931L);
         int i = AppUtils.debugLevel;
-        SharedPreferences settings = AppUtils.getPreferences(activity);
+        SharedPreferences settings = AppUtils.getPrefs(activity);
 
         // A non-empty stored value switches to modification mode. Every later cast of activity
         // follows this flag.
@@ -251,7 +251,7 @@ public class OnlineAppointmentFragment extends androidx.fragment.app.Fragment {
                     DialogHelper.appendNamePart(-2116652198990630555L, name, poliza.poliza.NOMBRE);
                     DialogHelper.appendNamePart(-2116652207580565147L, name, poliza.poliza.APELLIDO1);
                     name.append(poliza.poliza.APELLIDO2);
-                    name = new StringBuilder(AppUtils.formatText(name.toString()));
+                    name = new StringBuilder(AppUtils.toCamelCase(name.toString()));
                     patientNameView.setText(name.toString());
                 }
             }
@@ -263,10 +263,10 @@ public class OnlineAppointmentFragment extends androidx.fragment.app.Fragment {
                     // simplified view shows only the speciality.
                     if (!isSimplifiedView) {
                         specialityView.setText(
-                                AppUtils.formatText(detail.SpecialityName) + decode(-2116652216170499739L) + AppUtils.formatText(
+                                AppUtils.toCamelCase(detail.SpecialityName) + decode(-2116652216170499739L) + AppUtils.toCamelCase(
                                         detail.Name));
                     } else {
-                        specialityView.setText(AppUtils.formatText(detail.SpecialityName));
+                        specialityView.setText(AppUtils.toCamelCase(detail.SpecialityName));
                     }
                 }
             }
@@ -276,14 +276,14 @@ public class OnlineAppointmentFragment extends androidx.fragment.app.Fragment {
                 EspecialidadHyperion hyperion =
                         (EspecialidadHyperion) DialogHelper.fromJson(user2, EspecialidadHyperion.class);
                 if (hyperion != null) {
-                    specialityView.setText(AppUtils.formatText(hyperion.Name));
+                    specialityView.setText(AppUtils.toCamelCase(hyperion.Name));
                 }
             }
             TextView warningView = (TextView) rootView.findViewById(R.id.warningView);
             if (AppUtils.isNotEmpty(doctorJson)) {
                 TuotempoMedico medico = (TuotempoMedico) DialogHelper.fromJson(doctorJson, TuotempoMedico.class);
                 if (medico != null) {
-                    warningView.setText(AppUtils.formatText(medico.name));
+                    warningView.setText(AppUtils.toCamelCase(medico.name));
                 }
             } else {
                 warningView.setVisibility(View.GONE);
@@ -302,16 +302,16 @@ public class OnlineAppointmentFragment extends androidx.fragment.app.Fragment {
             // instead of being hidden.
             if (AppUtils.isNotEmpty(doctorJson)) {
                 decode(-2116652229055401627L);
-                warningView.setText(AppUtils.formatText(new Gson().fromJson(doctorJson, TuotempoMedico.class).name));
+                warningView.setText(AppUtils.toCamelCase(new Gson().fromJson(doctorJson, TuotempoMedico.class).name));
             } else {
-                warningView.setText(AppUtils.formatText(resourceData.resourceName));
+                warningView.setText(AppUtils.toCamelCase(resourceData.resourceName));
             }
-            patientNameView.setText(AppUtils.formatText(cita.IdUsuario));
+            patientNameView.setText(AppUtils.toCamelCase(cita.IdUsuario));
             if (!isSimplifiedView) {
                 specialityView.setText(
-                        AppUtils.formatText(resourceData.typologyTitle) + decode(-2116652383674224283L) + AppUtils.formatText(resourceData.areaTitle));
+                        AppUtils.toCamelCase(resourceData.typologyTitle) + decode(-2116652383674224283L) + AppUtils.toCamelCase(resourceData.areaTitle));
             } else {
-                specialityView.setText(AppUtils.formatText(resourceData.typologyTitle));
+                specialityView.setText(AppUtils.toCamelCase(resourceData.typologyTitle));
             }
         }
         ((ImageView) rootView.findViewById(R.id.backButton)).setOnClickListener(
@@ -756,7 +756,7 @@ public class OnlineAppointmentFragment extends androidx.fragment.app.Fragment {
                 if (morningSlots.size() > 0) {
                     try {
                         String morning = getString(R.string.personalMorning);
-                        if (!AppUtils.isDefaultMode() && isSimplifiedView) {
+                        if (!AppUtils.hasExpectedTimeZone() && isSimplifiedView) {
                             morning = getString(R.string.personalMorning2);
                         }
 
@@ -769,7 +769,7 @@ public class OnlineAppointmentFragment extends androidx.fragment.app.Fragment {
                 if (afternoonSlots.size() > 0) {
                     try {
                         String afternoon = getString(R.string.personalAfternoon);
-                        if (!AppUtils.isDefaultMode() && isSimplifiedView) {
+                        if (!AppUtils.hasExpectedTimeZone() && isSimplifiedView) {
                             afternoon = getString(R.string.personalAfternoon2);
                         }
                         groupTitles.add(afternoon);
@@ -782,7 +782,7 @@ public class OnlineAppointmentFragment extends androidx.fragment.app.Fragment {
                     try {
                         String evening = activity.getString(R.string.personalEvening);
 
-                        if (!AppUtils.isDefaultMode() && isSimplifiedView) {
+                        if (!AppUtils.hasExpectedTimeZone() && isSimplifiedView) {
                             evening = activity.getString(R.string.personalEvening2);
                         }
 
@@ -932,7 +932,7 @@ public class OnlineAppointmentFragment extends androidx.fragment.app.Fragment {
             url.append(decode(-2116655033669045915L));
 
             String jsonResult =
-                    AppUtils.request(
+                    AppUtils.httpRequestWithHeader(
                             url.toString(), decode(-2116655806763159195L), decode(-2116655918432308891L));
             decode(-2116656060166229659L);
             if (AppUtils.isNotEmpty(jsonResult)) {
@@ -1031,7 +1031,7 @@ public class OnlineAppointmentFragment extends androidx.fragment.app.Fragment {
                     // not retried with the same parameters.
                     requestedKeys.add(url);
                     String response =
-                            AppUtils.request(url, decode(-2116658211944844955L),
+                            AppUtils.httpRequestWithHeader(url, decode(-2116658211944844955L),
                                     decode(-2116658323613994651L));
                     decode(-2116658465347915419L);
                     if (AppUtils.isNotEmpty(response)) {
@@ -1044,7 +1044,7 @@ public class OnlineAppointmentFragment extends androidx.fragment.app.Fragment {
                             decode(-2116658632851639963L);
                             int size = hiperionListaVideoconsultas.tuotempoEntity.get(0).professionals.size();
                             SharedPreferences prefs =
-                                    AppUtils.getPreferences(activity);
+                                    AppUtils.getPrefs(activity);
                             String personalJson =
                                     prefs.getString(decode(-2116658804650331803L),
                                             decode(-2116658877664775835L));
@@ -1166,7 +1166,7 @@ public class OnlineAppointmentFragment extends androidx.fragment.app.Fragment {
             ((ModificarCitaOnlineActivity) activity).panel.setVisibility(View.GONE);
         }
 
-        SharedPreferences preferences = AppUtils.getPreferences(activity);
+        SharedPreferences preferences = AppUtils.getPrefs(activity);
         String user = preferences.getString(decode(-2116652787401150107L), decode(-2116652860415594139L));
         // The filter shows when a stored value is present or the appointment has a resource id.
         // The host toolbar is hidden first in either mode.

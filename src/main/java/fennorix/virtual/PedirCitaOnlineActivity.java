@@ -399,7 +399,7 @@ public class PedirCitaOnlineActivity extends SessionTimeoutActivity {
             }
             // Step 1 expands the layout to 100 dp and fades it in over 500 ms. Steps 2 to 5 fade
             // it out over 800 ms and collapse it to 0 over 1000 ms.
-            AppUtils.animateShow(this.transitionLayout, showDelay, AppUtils.dpToPx(this.hostActivity, 100.0F));
+            AppUtils.expandView(this.transitionLayout, showDelay, AppUtils.dpToPx(this.hostActivity, 100.0F));
             this.transitionLayout.animate().alpha(1.0F).setDuration(500L);
             descriptionText.setVisibility(0);
             break;
@@ -412,7 +412,7 @@ public class PedirCitaOnlineActivity extends SessionTimeoutActivity {
             separatorTwo.setAlpha(0.0F);
             separatorThree.setAlpha(0.0F);
             this.transitionLayout.animate().alpha(0.0F).setDuration(800L);
-            AppUtils.animateHeight(this.transitionLayout, 1000, AppUtils.dpToPx(this.hostActivity, 0.0F));
+            AppUtils.collapseView(this.transitionLayout, 1000, AppUtils.dpToPx(this.hostActivity, 0.0F));
             descriptionText.setVisibility(8);
             break;
          case 3:
@@ -424,7 +424,7 @@ public class PedirCitaOnlineActivity extends SessionTimeoutActivity {
             separatorTwo.setAlpha(0.1F);
             separatorThree.setAlpha(0.0F);
             this.transitionLayout.animate().alpha(0.0F).setDuration(800L);
-            AppUtils.animateHeight(this.transitionLayout, 1000, AppUtils.dpToPx(this.hostActivity, 0.0F));
+            AppUtils.collapseView(this.transitionLayout, 1000, AppUtils.dpToPx(this.hostActivity, 0.0F));
             descriptionText.setVisibility(8);
             break;
          case 4:
@@ -436,7 +436,7 @@ public class PedirCitaOnlineActivity extends SessionTimeoutActivity {
             separatorTwo.setAlpha(0.1F);
             separatorThree.setAlpha(0.1F);
             this.transitionLayout.animate().alpha(0.0F).setDuration(800L);
-            AppUtils.animateHeight(this.transitionLayout, 1000, AppUtils.dpToPx(this.hostActivity, 0.0F));
+            AppUtils.collapseView(this.transitionLayout, 1000, AppUtils.dpToPx(this.hostActivity, 0.0F));
             descriptionText.setVisibility(8);
             break;
          // onCreate never passes 5. This step shows steps three and four both at full alpha, with
@@ -450,7 +450,7 @@ public class PedirCitaOnlineActivity extends SessionTimeoutActivity {
             separatorTwo.setAlpha(0.1F);
             separatorThree.setAlpha(0.1F);
             this.transitionLayout.animate().alpha(0.0F).setDuration(800L);
-            AppUtils.animateHeight(this.transitionLayout, 1000, AppUtils.dpToPx(this.hostActivity, 0.0F));
+            AppUtils.collapseView(this.transitionLayout, 1000, AppUtils.dpToPx(this.hostActivity, 0.0F));
             descriptionText.setVisibility(8);
             break;
       }

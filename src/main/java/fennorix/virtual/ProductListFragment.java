@@ -356,7 +356,7 @@ public class ProductListFragment extends androidx.fragment.app.Fragment
         String videoConsulta = literal_etiquetas != null ? literal_etiquetas.ind_funcionalidadVideoConsulta : null;
         StringDecryptor.decrypt(-2116676310937030299L);
 
-        if ((hasCitaDisponible) && (!AppUtils.isListaVacia())) {
+        if ((hasCitaDisponible) && (!AppUtils.hasNoPolizasVisibles())) {
 
             StringDecryptor.decrypt(-2116676474145787547L);
             this.menuItems.add(Integer.valueOf(9));

@@ -157,7 +157,7 @@ public final class ProviderExpandableAdapter extends RecyclerView.Adapter {
         View valueView = holder.valueView;
         // Booking controls appear only for non-sports users, with favorites enabled and
         // isListaVacia false. Otherwise both views are hidden.
-        if (!isSportsUser && activity.favoritesEnabled && !AppUtils.isListaVacia()) {
+        if (!isSportsUser && activity.favoritesEnabled && !AppUtils.hasNoPolizasVisibles()) {
             int zeroValue = InfoMedico2Activity.ZERO_VALUE;
             StringDecryptor.decrypt(-2116552066123091611L);
             new Gson().toJson(provider);

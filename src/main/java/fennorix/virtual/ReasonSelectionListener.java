@@ -35,7 +35,7 @@ public final class ReasonSelectionListener implements AdapterView.OnItemClickLis
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        AppUtils.animateHeight(this.reasonList, 500, 60);
+        AppUtils.collapseView(this.reasonList, 500, 60);
         AppUtils.fadeOut(this.reasonList);
         this.activity.linearLayout.setVisibility(0);
         ((TextView) this.activity.findViewById(2131297816)).setText(this.activity.motivos.get(i).descripcionMotivo);

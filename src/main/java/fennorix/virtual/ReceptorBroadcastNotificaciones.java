@@ -49,7 +49,7 @@ public class ReceptorBroadcastNotificaciones
         }
         NotificationCanceller.cancelNotification(context, push);
         String id = push.id;
-        List list = AppUtils.loadNotificacionesOther(context, id);
+        List list = AppUtils.loadNotificacionesGuardadas(context, id);
         if (list != null) {
             for (; i < list.size(); i++)
             {

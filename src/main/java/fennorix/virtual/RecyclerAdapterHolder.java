@@ -197,7 +197,7 @@ public final class RecyclerAdapterHolder extends androidx.recyclerview.widget.Re
                         // The time is shown as is outside virtual mode or in the Spain timezone.
                         // Otherwise a suffix naming the reference time is appended. toUpperCase
                         // applies only to that suffix, not to the hour.
-                        if (!ac.isVirtual || AppUtils.isSpainTimezone()) {
+                        if (!ac.isVirtual || AppUtils.hasExpectedTimeZone()) {
                             h.timeText.setText(hora);
                         } else {
                             hora += (StringDecryptor.decrypt(-2116560746251996827L)+ac.context.getString(R.string.hora_peninsula)+StringDecryptor.decrypt(-2116560759136898715L)+ac.context.getString(R.string.hora_espana)+StringDecryptor.decrypt(-2116560767726833307L)).toUpperCase();

@@ -37,7 +37,7 @@ public final class RegistrationSyncTask extends AsyncTask {
          try {
             String token = FirebaseInstanceId.getInstance().getToken();
             MainActivity context = owner.activity;
-            String response = AppUtils.postSupport(StringDecryptor.decrypt(-2116595535487094427L), token, context);
+            String response = AppUtils.sendDeviceRequest(StringDecryptor.decrypt(-2116595535487094427L), token, context);
             int index = MainActivity.DEFAULT_INDEX;
             StringDecryptor.decrypt(-2116595556961930907L);
             // The flag is set only when the response matches exactly. Its key ends with the app

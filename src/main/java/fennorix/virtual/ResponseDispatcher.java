@@ -128,13 +128,13 @@ public final class ResponseDispatcher implements ResponseListener {
                             Calendar calendar = Calendar.getInstance();
                             // Records when this update was applied.
                             String format = new SimpleDateFormat(StringDecryptor.decrypt(-2115668307882462875L)).format(calendar.getTime());
-                            SharedPreferences.Editor edit = AppUtils.getAppPreferences(centrosActivityCtx).edit();
+                            SharedPreferences.Editor edit = AppUtils.getPrefs(centrosActivityCtx).edit();
                             edit.putString(StringDecryptor.decrypt(-2115668355127103131L), format);
                             edit.apply();
                             StringDecryptor.decrypt(-2115668471091220123L);
                             ((MyApplication) centrosActivity2.getApplication()).getClass();
                             // The screen shows the reloaded, stored list, not targetRef itself.
-                            centrosActivity2.oficinas = AppUtils.loadCentros(centrosActivity2.activity);
+                            centrosActivity2.oficinas = AppUtils.loadOficinas(centrosActivity2.activity);
                             try {
                                 Collections.sort(centrosActivity2.oficinas, new SortingComparator(0, centrosActivity2));
                             } catch (Exception e2) {
@@ -253,7 +253,7 @@ public final class ResponseDispatcher implements ResponseListener {
                                 boolean onlineBlocked;
                                 // Blocked when a policy key exists and no value is stored for it;
                                 // otherwise blocked exactly when holderIsUser.
-                                if (AppUtils.isNotEmpty(policyKey) && !AppUtils.isNotEmpty(AppUtils.getUserPreferences(((RealizadoresActivity) ownerRef).self).getString(DialogHelper.appendDecrypted(-2115583542407909019L, new StringBuilder(), policyKey), StringDecryptor.decrypt(-2115583611127385755L)))) {
+                                if (AppUtils.isNotEmpty(policyKey) && !AppUtils.isNotEmpty(AppUtils.getPrefs(((RealizadoresActivity) ownerRef).self).getString(DialogHelper.appendDecrypted(-2115583542407909019L, new StringBuilder(), policyKey), StringDecryptor.decrypt(-2115583611127385755L)))) {
                                     onlineBlocked = true;
                                 } else {
                                     onlineBlocked = holderIsUser;
@@ -264,10 +264,10 @@ public final class ResponseDispatcher implements ResponseListener {
                                 if (onlineBlocked) {
                                     onlineAvailable = false;
                                 }
-                                if (AppUtils.getConfiguracion(((RealizadoresActivity) ownerRef).self).ind_funcionalidadCitaOnline.contentEquals(StringDecryptor.decrypt(-2115580995492302491L))) {
+                                if (AppUtils.loadEtiquetasCached(((RealizadoresActivity) ownerRef).self).ind_funcionalidadCitaOnline.contentEquals(StringDecryptor.decrypt(-2115580995492302491L))) {
                                     onlineAvailable = false;
                                 }
-                                if (AppUtils.isRestrictedMode()) {
+                                if (AppUtils.hasNoPolizasVisibles()) {
                                     onlineAvailable = false;
                                 }
                                 if (!((DatosProvider) ((RealizadoresActivity) ownerRef).items.get(((RealizadoresActivity) ownerRef).selectedIndex)).Tuotempo_Online_Appointment.contentEquals(StringDecryptor.decrypt(-2115581004082237083L))) {
@@ -275,7 +275,7 @@ public final class ResponseDispatcher implements ResponseListener {
                                 }
                                 if (onlineAvailable) {
                                     dialogMode = 1;
-                                } else if (!AppUtils.isRestrictedMode()) {
+                                } else if (!AppUtils.hasNoPolizasVisibles()) {
                                     // These defaults are kept when the provider's number is empty
                                     // or one character long.
                                     String phone = StringDecryptor.decrypt(-2115581012672171675L);
@@ -391,7 +391,7 @@ public final class ResponseDispatcher implements ResponseListener {
                         // Accepted when cod_error matches or salida is present; otherwise the
                         // error view is shown.
                         if (StringDecryptor.decrypt(-2115612082465590939L).equals(respuestaDireccion.cod_error) || respuestaDireccion.salida != null) {
-                            SharedPreferences preferences = AppUtils.getAppPreferences(((SolicitudTarjetasActivity) ownerRef).activity);
+                            SharedPreferences preferences = AppUtils.getPrefs(((SolicitudTarjetasActivity) ownerRef).activity);
                             // An accepted response with an empty salida changes nothing and shows
                             // no error.
                             if (AppUtils.isNotEmpty(respuestaDireccion.salida)) {
@@ -400,7 +400,7 @@ public final class ResponseDispatcher implements ResponseListener {
                                 if (!AppUtils.isNotEmpty(respuestaDireccion.salida)) {
                                     ((SolicitudTarjetasActivity) ownerRef).showError();
                                 } else {
-                                    ((TextView) ((SolicitudTarjetasActivity) ownerRef).findViewById(R.id.lb_tipo_tarjeta)).setText(AppUtils.formatDireccion(respuestaDireccion.salida));
+                                    ((TextView) ((SolicitudTarjetasActivity) ownerRef).findViewById(R.id.lb_tipo_tarjeta)).setText(AppUtils.toCamelCase(respuestaDireccion.salida));
                                     SharedPreferences.Editor edit2 = preferences.edit();
                                     // The address is stored under a key built from the first
                                     // card's NRO_POLIZA, so tarjetas must be non-empty.

@@ -89,7 +89,7 @@ public final class ScreenActionCallback implements PermissionCallback {
                     // The follow-up runs after 2 s. The view animates over 300 ms by 300 dp
                     // converted to pixels.
                     new Handler().postDelayed(new UiActionRunnable(7, this), 2000L);
-                    AppUtils.animateShow(centrosClickListener2.view, 300, AppUtils.dpToPx(centrosClickListener2.activity.activity, 300.0F));
+                    AppUtils.expandView(centrosClickListener2.view, 300, AppUtils.dpToPx(centrosClickListener2.activity.activity, 300.0F));
                 }
                 return;
             }

@@ -90,7 +90,7 @@ public final class SearchLoadTask extends AsyncTask {
         switch (mode) {
             case 0:
                 int codigoPoliza = f.poliza.NetworkId;
-                f.centers = AppUtils.fetchCentros(
+                f.centers = AppUtils.searchCentros(
                         f.placeData.provinceId, codigoPoliza, searchText);
                 int defaultCode = CitaOnlineFragment.DEFAULT_STEP;
                 StringDecoder.decode(-2115598381519916699L);
@@ -104,12 +104,12 @@ public final class SearchLoadTask extends AsyncTask {
                         if (f.lastLocation != null) {
                             // When a last known location exists, places are searched near its
                             // coordinates.
-                            f.provinces = AppUtils.fetchLugaresNear(
+                            f.provinces = AppUtils.searchLugaresCercanos(
                                     searchText,
                                     f.lastLocation.getLatitude(),
                                     f.lastLocation.getLongitude());
                         } else {
-                            f.provinces = AppUtils.fetchLugares(searchText);
+                            f.provinces = AppUtils.searchLugares(searchText);
                         }
                     }
                 } catch (Exception e) {
@@ -125,7 +125,7 @@ public final class SearchLoadTask extends AsyncTask {
                 } else if (f.poliza.NetworkId == 23) {
                     codigoProducto = 23;
                 }
-                f.addresses = AppUtils.fetchServicios(
+                f.addresses = AppUtils.searchServicios(
                         f.placeData.provinceId, codigoProducto, searchText);
                 break;
         }
@@ -290,9 +290,9 @@ public final class SearchLoadTask extends AsyncTask {
                                     // Matching is a case- and accent-insensitive prefix test after
                                     // trimming. A query of "Card" matches a synonym starting with
                                     // "cardio".
-                                    String normalizedSynonym = AppUtils.normalizeAccents(
+                                    String normalizedSynonym = AppUtils.replaceCharacters(
                                             ((Sinonimo) synonyms.get(j)).query.toLowerCase().trim());
-                                    String normalizedQuery = AppUtils.normalizeAccents(
+                                    String normalizedQuery = AppUtils.replaceCharacters(
                                             searchText.toLowerCase().trim());
 
                                     if (normalizedSynonym.startsWith(normalizedQuery)) {

@@ -46,8 +46,8 @@ public final class SearchResultsAdapter extends BaseAdapter implements Filterabl
             // to the original name, which lines up only while normalizeAccents keeps the length.
             // For example, filter "per" on "Pérez" normalises to "perez", gives index 0, and bolds
             // "Pér".
-            String filterSinAcentos = AppUtils.normalizeAccents(this.filterText);
-            String nameSinAcentos = AppUtils.normalizeAccents(name);
+            String filterSinAcentos = AppUtils.replaceCharacters(this.filterText);
+            String nameSinAcentos = AppUtils.replaceCharacters(name);
             int adjustedPos = nameSinAcentos.toLowerCase().indexOf(filterSinAcentos.toLowerCase());
             if (adjustedPos >= 0) {
                String textToBold = name.substring(adjustedPos, adjustedPos + filterSinAcentos.length());
@@ -108,8 +108,8 @@ public final class SearchResultsAdapter extends BaseAdapter implements Filterabl
             // If highlighting throws, the exception is logged and the title keeps whatever text
             // the view already had.
             try {
-               String filterSinAcentos = AppUtils.normalizeAccents(this.filterText);
-               String nameSinAcentos = AppUtils.normalizeAccents(text);
+               String filterSinAcentos = AppUtils.replaceCharacters(this.filterText);
+               String nameSinAcentos = AppUtils.replaceCharacters(text);
                int adjustedPos = nameSinAcentos.toLowerCase().indexOf(filterSinAcentos.toLowerCase());
                String nameFinalConAcentos = text;
                if (adjustedPos >= 0) {

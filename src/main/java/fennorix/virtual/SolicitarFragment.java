@@ -90,7 +90,7 @@ public class SolicitarFragment extends androidx.fragment.app.Fragment {
 		// Cached tests are added with a null group, so code reading an item's group must allow
 		// null.
 		if (mode == 1) {
-			RespuestaPruebas resp = AppUtils.loadPruebasCached(activity);
+			RespuestaPruebas resp = AppUtils.loadPruebas(activity);
 			for (int i = 0 ; i < resp.pruebas.size() ; i++) {
 				Prestacion p = new Prestacion();
 				p.DES_NOMBRE_W = resp.pruebas.get(i).descPrestacion;

@@ -53,7 +53,7 @@ public class TransparenteActivity2 extends SessionTimeoutActivity {
         NotificationCanceller.cancelNotification(this.context, notifPush);
         Context context = this.context;
         String userId = notifPush.userId;
-        List loadNotificacionesOther = AppUtils.loadNotificacionesOther(context, userId);
+        List loadNotificacionesOther = AppUtils.loadNotificacionesGuardadas(context, userId);
         // Mark the stored notification as read
         if (loadNotificacionesOther != null) {
             while (true) {

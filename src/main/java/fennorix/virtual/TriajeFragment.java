@@ -137,7 +137,7 @@ public class TriajeFragment extends Fragment {
                 }
             // Cached pruebas are added with only a name and a null tipoprestacion.
             // loadPruebasCached must return a non-null result with non-null pruebas.
-            RespuestaPruebas diagnosticos = AppUtils.loadPruebasCached(activity);
+            RespuestaPruebas diagnosticos = AppUtils.loadPruebas(activity);
             for (int item1 = 0; item1 < diagnosticos.pruebas.size(); item1++) {
                 Prestacion aux = new Prestacion();
                 aux.DES_NOMBRE_W = diagnosticos.pruebas.get(item1).descPrestacion;

@@ -214,7 +214,7 @@ public final class UpdateResponseHandler implements ResponseListener {
                 // request treats this update as done.
                 Calendar instance = Calendar.getInstance();
                 String fecha = new SimpleDateFormat(StringDecryptor.decrypt(-2115666899133189787L)).format(instance.getTime());
-                SharedPreferences.Editor editor = AppUtils.getPreferences(mainActivity).edit();
+                SharedPreferences.Editor editor = AppUtils.getPrefs(mainActivity).edit();
                 editor.putString(StringDecryptor.decrypt(-2115666946377830043L), fecha);
                 editor.apply();
                 StringDecryptor.decrypt(-2115667045162077851L);
@@ -227,7 +227,7 @@ public final class UpdateResponseHandler implements ResponseListener {
                     DatabaseHelper.getInstance(activity.activity);
                     // Reads the stored FAQs and deletes only those whose id was listed. Listed ids
                     // that are not stored are ignored.
-                    ArrayList listaGuardadas = DatabaseHelper.getAllFaqs();
+                    ArrayList listaGuardadas = DatabaseHelper.getFullList();
                     for(i=0; i<listaGuardadas.size(); i++) {
                         // The id is boxed to Integer for contains, which matches the Integer
                         // values stored in listaBorrarInt.

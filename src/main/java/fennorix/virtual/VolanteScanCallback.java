@@ -67,7 +67,7 @@ public final class VolanteScanCallback implements OnSuccessListener {
             StringDecoder.decode(-2116259613209972379L);
             String text = capturaVolanteEspecialActivity2.mResult;
             String rawValue = ((FirebaseVisionBarcode) list.get(0)).getRawValue();
-            SharedPreferences preferences = AppUtils.getSharedPrefs(capturaVolanteEspecialActivity2.activityContext);
+            SharedPreferences preferences = AppUtils.getPrefs(capturaVolanteEspecialActivity2.activityContext);
             String string = preferences.getString(StringDecoder.decode(-2116262477953158811L), StringDecoder.decode(-2116262568147472027L));
             // Only a code at least as long as the stored one replaces it.
             if (rawValue.length() >= string.length()) {

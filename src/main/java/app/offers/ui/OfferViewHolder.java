@@ -30,8 +30,8 @@ public final class OfferViewHolder extends RecyclerView.ViewHolder {
      */
     public final void bindText(String val, boolean selected){
         if (AppUtils.isNotEmpty(adapter.searchText)) {
-            String sb = AppUtils.normalizeAccents(adapter.searchText);
-            String str2b = AppUtils.normalizeAccents(val);
+            String sb = AppUtils.replaceCharacters(adapter.searchText);
+            String str2b = AppUtils.replaceCharacters(val);
             // Highlight the part of the original text that matches the search
             String slice = val.substring(str2b.toLowerCase().indexOf(sb.toLowerCase()), sb.length() + str2b.toLowerCase().indexOf(sb.toLowerCase()));
             // Offsets come from the normalized, lowercased text but cut the original val. They

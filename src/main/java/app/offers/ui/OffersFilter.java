@@ -61,7 +61,7 @@ public final class OffersFilter extends Filter {
         if (constraint.length() == 0) {
             filteredOffers.addAll((Collection) allOffers);
         } else {
-            String sb = AppUtils.normalizeAccents(constraint.toString().toLowerCase().trim());
+            String sb = AppUtils.replaceCharacters(constraint.toString().toLowerCase().trim());
             Iterator it = allOffers.iterator();
 
             while (it.hasNext()) {
@@ -69,7 +69,7 @@ public final class OffersFilter extends Filter {
                 // An item whose detalle cannot be matched, for instance because it is null, throws
                 // here and is left out of the results.
                 try {
-                    if (filterEnabled ? AppUtils.normalizeAccents(item.detalle.toLowerCase()).contains(sb) : false) {
+                    if (filterEnabled ? AppUtils.replaceCharacters(item.detalle.toLowerCase()).contains(sb) : false) {
                         filteredOffers.add(item);
                     }
                 } catch (Exception e) {

@@ -75,7 +75,7 @@ public class VisitasFragment extends Fragment {
             // at least as many entries as activity.asistencias.
             for (int i = 0; i < activity.asistencias.size(); i++)
             {
-                String POL = AppUtils.getPolizaId(((PolizaVisibilidad) activity.polizas.get(i)).poliza);
+                String POL = AppUtils.polizaKey(((PolizaVisibilidad) activity.polizas.get(i)).poliza);
                 StringDecryptor.decrypt(-2116174263619866267L);
                 StringDecryptor.decrypt(-2116174358109146779L);
                 new Gson().toJson(activity.polizas.get(i));

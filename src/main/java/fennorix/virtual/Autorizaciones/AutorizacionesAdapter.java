@@ -98,12 +98,12 @@ public final class AutorizacionesAdapter extends BaseAdapter {
 
         // The generic service id is shown with the label configured for it
         String prestacion = authorization.PRESTACION.trim();
-        LiteralEtiquetas etiquetas = AppUtils.getLiteralEtiquetas(context);
+        LiteralEtiquetas etiquetas = AppUtils.loadEtiquetasCached(context);
         // The comparison trims, lower-cases and normalizes both sides. If no generic id is
         // configured, the raw PRESTACION is shown.
         String title = AppUtils.isNotEmpty(etiquetas.idText_PrestacionGenericaId)
-                && AppUtils.normalize(prestacion.toLowerCase().trim())
-                .contentEquals(AppUtils.normalize(etiquetas.idText_PrestacionGenericaId.toLowerCase().trim()))
+                && AppUtils.replaceCharacters(prestacion.toLowerCase().trim())
+                .contentEquals(AppUtils.replaceCharacters(etiquetas.idText_PrestacionGenericaId.toLowerCase().trim()))
                 ? etiquetas.idText_PrestacionGenericaConsulta : prestacion;
         String nomproducto = polizaVisibilidad.nomproducto;
         String estado = authorization.ESTADO_APP;

@@ -307,8 +307,8 @@ public final class SearchResultsAdapter extends BaseAdapter {
                 inflater2= ((PedirCitaFragment3) source).searchField.getText().toString();
                 if (AppUtils.isNotEmpty((String) inflater2)){
                     // mark the part of the name that matches the search text, ignoring accents
-                    String searchText = AppUtils.normalizeAccents((String) inflater2);
-                    String normalizedValue = AppUtils.normalizeAccents(value).toLowerCase();
+                    String searchText = AppUtils.replaceCharacters((String) inflater2);
+                    String normalizedValue = AppUtils.replaceCharacters(value).toLowerCase();
                     // The index is found in the accent-stripped, lower-case name but used on the
                     // original name. This relies on normalizeAccents keeping the length, e.g.
                     // "Cardiología" and "cardiologia" are both 11 characters.
@@ -469,11 +469,11 @@ public final class SearchResultsAdapter extends BaseAdapter {
             // Up to three language badges are shown. Image resource 0 clears the unused badges so
             // recycled rows do not keep old ones.
             if (thisProvider.Languajes != null && thisProvider.Languajes.size() > 0) {
-                holder.leftBadge.setImageResource(AppUtils.iconResForCategory(thisProvider.Languajes.get(0)));
+                holder.leftBadge.setImageResource(AppUtils.getIconResource(thisProvider.Languajes.get(0)));
                 if (thisProvider.Languajes.size() > 1) {
-                    holder.rightBadge.setImageResource(AppUtils.iconResForCategory(thisProvider.Languajes.get(1)));
+                    holder.rightBadge.setImageResource(AppUtils.getIconResource(thisProvider.Languajes.get(1)));
                     if (thisProvider.Languajes.size() > 2) {
-                        holder.centerBadge.setImageResource(AppUtils.iconResForCategory(thisProvider.Languajes.get(2)));
+                        holder.centerBadge.setImageResource(AppUtils.getIconResource(thisProvider.Languajes.get(2)));
                     } else holder.centerBadge.setImageResource(0);
                 } else {
                     holder.rightBadge.setImageResource(0);

@@ -199,13 +199,13 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
         backImage = findViewById(2131296776);
         backImage.setVisibility(View.GONE);
         refreshPolizaInfo();
-        AppUtils.loadPolizas();
-        polizas = AppUtils.getPolizas();
+        AppUtils.touchUser();
+        polizas = AppUtils.getPolizasVisibilidad();
 
         // When the extra is missing, tipoProducto defaults to 0, and only polizas with
         // tipoproducto 0 are considered.
         tipoProducto = getIntent().getIntExtra(StringDecryptor.decrypt(-2116193569497861787L),0);
-        AppUtils.logScreen(activity, StringDecryptor.decrypt(-2116193590972698267L));
+        AppUtils.logEvent(activity, StringDecryptor.decrypt(-2116193590972698267L));
         if(polizas == null){
             StringDecryptor.decrypt(-2116193728411651739L);
         }else{
@@ -269,7 +269,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
         // The cached prestaciones list is used when present. Otherwise a loading dialog is shown,
         // the fetch counters are reset and a request is dispatched with callback id 19.
         if(User.getInstance().listaprestaciones != null){
-            prestacionesList = AppUtils.getPrestaciones(this);
+            prestacionesList = AppUtils.loadListaPrestaciones(this);
         }else{
 
             loadingDialog = AppUtils.showProgressDialog(activity,getString(2131820687), false);
@@ -290,7 +290,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
         // been found.
         showHomeFragment();
         findViewById(2131296740).setOnClickListener(new IndexedClickListener(4,this));
-        savedUserName = AppUtils.getUserPreferences(activity)
+        savedUserName = AppUtils.getPrefs(activity)
                 .getString(StringDecryptor.decrypt(-2116194080598970011L), StringDecryptor.decrypt(-2116194106368773787L));
         try{
             if(nombresCompletos != null){
@@ -325,7 +325,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
         // pendingResume is cleared only when the stored boolean is false.
         if(summaryFragment != null){
             if(pendingResume){
-                SharedPreferences prefs = AppUtils.getAppPreferences(activity);
+                SharedPreferences prefs = AppUtils.getPrefs(activity);
 
                 String volanteID = prefs.getString(StringDecryptor.decrypt(-2116209194588884635L), StringDecryptor.decrypt(-2116209284783197851L));
                 boolean resume = prefs.getBoolean(StringDecryptor.decrypt(-2116209289078165147L), false);
@@ -453,7 +453,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                             // The boolean flag is stored on every success. The serialized
                             // prescripcion is stored only while CommonUtils.isSessionActive
                             // reports an active session.
-                            SharedPreferences.Editor piu = AppUtils.getAppPreferences(this.activity).edit();
+                            SharedPreferences.Editor piu = AppUtils.getPrefs(this.activity).edit();
                             piu.putBoolean(StringDecryptor.decrypt(-2116203379203165851L),true);
                             if(CommonUtils.isSessionActive(activity)){
                                 // These status fields are set before serialization, so the stored
@@ -525,7 +525,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
 
                     File file = new File(mediaPath);
                     String destinationDirectory = getExternalCacheDir().getAbsolutePath()+ StringDecryptor.decrypt(-2116194557340339867L);
-                    Bitmap bitmap = AppUtils.loadBitmap(activity,chosenImageUri);
+                    Bitmap bitmap = AppUtils.decodeUri(activity,chosenImageUri);
 
                     // EXIF rotation is applied only from API 24. On older devices the image is
                     // kept as loaded.
@@ -585,7 +585,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                     // finalImagePath.
                     String finalImagePath = destinationDirectory + file.getName();
                     String uploadName = AppUtils.saveBitmap(bitmap,finalImagePath);
-                    String base64 = AppUtils.toBase64(bitmap);
+                    String base64 = AppUtils.encodeBase64(bitmap);
                     // base64 serves only as a success check. The path is added only when encoding
                     // produced a value; otherwise an alert is shown.
                     if(base64 != null){
@@ -625,7 +625,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
 
                     File file = new File(mediaPath);
                     String destinationDirectory = getExternalCacheDir().getAbsolutePath()+ StringDecryptor.decrypt(-2116194763498770075L);
-                    Bitmap bitmap = AppUtils.loadBitmap(activity,chosenImageUri);
+                    Bitmap bitmap = AppUtils.decodeUri(activity,chosenImageUri);
 
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                         InputStream in = null;
@@ -675,7 +675,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                     bitmap = CommonUtils.scaleBitmap(bitmap);
                     String finalImagePath = destinationDirectory + file.getName();
                     String uploadName = AppUtils.saveBitmap(bitmap,finalImagePath);
-                    String base64 = AppUtils.toBase64(bitmap);
+                    String base64 = AppUtils.encodeBase64(bitmap);
                     if(base64 != null){
                         items2.add(destinationDirectory+uploadName);
                     }else{
@@ -756,7 +756,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                 bitmap = CommonUtils.scaleBitmap(bitmap);
                 String finalImagePath = destinationDirectory2 + externalFile.getName();
                 String fileName = AppUtils.saveBitmap(bitmap,finalImagePath);
-                String base64 = AppUtils.toBase64(bitmap);
+                String base64 = AppUtils.encodeBase64(bitmap);
                 // The path is recorded only when Base64 encoding succeeds. The form is refreshed
                 // either way.
                 if(base64 != null){
@@ -830,7 +830,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                 bitmap = CommonUtils.scaleBitmap(bitmap);
                 String finalImagePath = destinationDirectory2 + externalFile.getName();
                 String fileName = AppUtils.saveBitmap(bitmap,finalImagePath);
-                String base642 = AppUtils.toBase64(bitmap);
+                String base642 = AppUtils.encodeBase64(bitmap);
                 if(base642 != null){
                     items2.add(destinationDirectory2+fileName);
                 }else{
@@ -866,7 +866,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                     // path.
                     String destinationDirectory = getExternalCacheDir().getAbsolutePath();
                     StringDecryptor.decrypt(-2116195613902294683L);
-                    Bitmap bitmap = AppUtils.loadBitmap(activity,chosenImageUri);
+                    Bitmap bitmap = AppUtils.decodeUri(activity,chosenImageUri);
 
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                         InputStream in = null;
@@ -1012,7 +1012,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                 }else{
                     values.put(StringDecryptor.decrypt(-2116207562501312155L),StringDecryptor.decrypt(-2116207609745952411L));
                 }
-                AppUtils.logScreen(activity, StringDecryptor.decrypt(-2116207614040919707L));
+                AppUtils.logEvent(activity, StringDecryptor.decrypt(-2116207614040919707L));
             }
             if(tag.contentEquals(StringDecryptor.decrypt(-2116207781544644251L))){
                 formContainer.setVisibility(View.GONE);
@@ -1186,10 +1186,10 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
             // capitalized.
             if(selectedPoliza != null){
                 if(formFragment !=null){
-                    formFragment.nameText.setText(AppUtils.capitalize(selectedPoliza.poliza.NOMBRE+ StringDecryptor.decrypt(-2116198057738686107L)
+                    formFragment.nameText.setText(AppUtils.toCamelCase(selectedPoliza.poliza.NOMBRE+ StringDecryptor.decrypt(-2116198057738686107L)
                             + selectedPoliza.poliza.APELLIDO1 +StringDecryptor.decrypt(-2116198066328620699L)+ selectedPoliza.poliza.APELLIDO2));
 
-                    formFragment.detailText.setText(AppUtils.capitalize(CommonUtils.getTipoProductoName(activity,selectedPoliza.tipoproducto))+
+                    formFragment.detailText.setText(AppUtils.toCamelCase(CommonUtils.getTipoProductoName(activity,selectedPoliza.tipoproducto))+
                             StringDecryptor.decrypt(-2116198074918555291L)+selectedPoliza.poliza.POLIZA);
                     formFragment.container.setVisibility(View.VISIBLE);
 
@@ -1217,9 +1217,9 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
         // formFragment must already be shown. Without it this line throws before anything is
         // built.
         String mAnamnesis = formFragment.notesEdit.getText().toString().trim();
-        SharedPreferences prefs = AppUtils.getUserPreferences(this.activity);
+        SharedPreferences prefs = AppUtils.getPrefs(this.activity);
         String mDate = prefs.getString(StringDecryptor.decrypt(-2116200862352330395L), StringDecryptor.decrypt(-2116200888122134171L));
-        String mTime = AppUtils.formatValue(prefs.getString(StringDecryptor.decrypt(-2116200892417101467L), StringDecryptor.decrypt(-2116200913891937947L)));
+        String mTime = AppUtils.replacePatternAndTrim(prefs.getString(StringDecryptor.decrypt(-2116200892417101467L), StringDecryptor.decrypt(-2116200913891937947L)));
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         String destinationDirectory = getExternalCacheDir().getAbsolutePath()+ StringDecryptor.decrypt(-2116200918186905243L);
@@ -1231,7 +1231,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
             if(bitmap != null){
                 Bitmap compressedBitmap = CommonUtils.scaleBitmap(bitmap);
                 if(compressedBitmap != null){
-                    String base64String = AppUtils.toBase64(compressedBitmap);
+                    String base64String = AppUtils.encodeBase64(compressedBitmap);
                     if(base64String != null){
                         docFrente = new EntradaDocumentoSolicitud();
                         docFrente.nombreDoc=StringDecryptor.decrypt(-2116201055625858715L);
@@ -1257,7 +1257,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                     if(b!= null){
                         Bitmap compressedBitmap = CommonUtils.scaleBitmap(b);
                         if(compressedBitmap != null){
-                            String base64String = AppUtils.toBase64(compressedBitmap);
+                            String base64String = AppUtils.encodeBase64(compressedBitmap);
                             if(base64String != null){
                                 EntradaDocumentoSolicitud document = new EntradaDocumentoSolicitud();
                                 File f = new File(documentPaths.get(i));
@@ -1283,7 +1283,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                     if(b!= null){
                         Bitmap compressedBitmap = CommonUtils.scaleBitmap(b);
                         if(compressedBitmap != null){
-                            String base64String = AppUtils.toBase64(compressedBitmap);
+                            String base64String = AppUtils.encodeBase64(compressedBitmap);
                             if(base64String != null){
                                 EntradaDocumentoSolicitud document = new EntradaDocumentoSolicitud();
                                 File f = new File(photoPaths.get(i));
@@ -1491,7 +1491,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
      */
     public final void resetPreferences(){
 
-        SharedPreferences prefs = AppUtils.getAppPreferences(activity);
+        SharedPreferences prefs = AppUtils.getPrefs(activity);
         DialogHelper.putStringAndApply(-2116194209447988891L,prefs.edit(),StringDecryptor.decrypt(-2116194119253675675L));
     }
 
@@ -1500,7 +1500,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
      * shown either way.
      */
     public final void restoreSavedUser(){
-        SharedPreferences prefs = AppUtils.getAppPreferences(activity);
+        SharedPreferences prefs = AppUtils.getPrefs(activity);
         String resumedId = prefs.getString(StringDecryptor.decrypt(-2116196056283926171L), StringDecryptor.decrypt(-2116196146478239387L));
         if(AppUtils.isNotEmpty(resumedId) || resumedId.contentEquals(StringDecryptor.decrypt(-2116196150773206683L))){
             selectedValue = resumedId;

@@ -475,7 +475,7 @@ public final class BackgroundTask extends AsyncTask<Object, Object, Object> {
         // Runs whether or not the search succeeded. Integer.parseInt on NetworkId sits outside the
         // try and throws if the value is not numeric.
         String str6 = ((CitaDetalleActivity) owner).cita.ClaveCuadroMedico;
-        this.arg1 = AppUtils.fetchProviderDetails(Integer.parseInt(((CitaExtraInfo) this.arg2).NetworkId), ((CitaExtraInfo) this.arg2).ConsultId, str6);
+        this.arg1 = AppUtils.getProviderDetalle(Integer.parseInt(((CitaExtraInfo) this.arg2).NetworkId), ((CitaExtraInfo) this.arg2).ConsultId, str6);
         return null;
     }
 

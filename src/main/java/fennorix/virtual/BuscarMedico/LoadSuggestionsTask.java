@@ -75,7 +75,7 @@ public final class LoadSuggestionsTask extends AsyncTask {
         if (mode == 0) {
             try {
                 NuevaBusquedaMedico2Activity context = nuevaBusquedaMedico2Activity.activity;
-                nuevaBusquedaMedico2Activity.centerList = AppUtils.fetchCentros(nuevaBusquedaMedico2Activity.selectedPlace.provinceId, this.activity.selectedNetworkId, str);
+                nuevaBusquedaMedico2Activity.centerList = AppUtils.searchCentros(nuevaBusquedaMedico2Activity.selectedPlace.provinceId, this.activity.selectedNetworkId, str);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -92,9 +92,9 @@ public final class LoadSuggestionsTask extends AsyncTask {
                     nuevaBusquedaMedico2Activity.networkList = null;
                     Location location = nuevaBusquedaMedico2Activity.lastLocation;
                     if (location != null) {
-                        nuevaBusquedaMedico2Activity.networkList = AppUtils.fetchLugaresNear(str, location.getLatitude(), this.activity.lastLocation.getLongitude());
+                        nuevaBusquedaMedico2Activity.networkList = AppUtils.searchLugaresCercanos(str, location.getLatitude(), this.activity.lastLocation.getLongitude());
                     } else {
-                        nuevaBusquedaMedico2Activity.networkList = AppUtils.fetchLugares(str);
+                        nuevaBusquedaMedico2Activity.networkList = AppUtils.searchLugares(str);
                     }
                 }
             } catch (Exception e) {
@@ -113,7 +113,7 @@ public final class LoadSuggestionsTask extends AsyncTask {
             }
             try {
                 // If the fetch throws, serviceList keeps its previous value.
-                nuevaBusquedaMedico2Activity.serviceList = AppUtils.fetchServicios(nuevaBusquedaMedico2Activity.selectedPlace.provinceId, networkId, str);
+                nuevaBusquedaMedico2Activity.serviceList = AppUtils.searchServicios(nuevaBusquedaMedico2Activity.selectedPlace.provinceId, networkId, str);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -262,7 +262,7 @@ public final class LoadSuggestionsTask extends AsyncTask {
                     List synonyms = AppUtils2.loadSinonimosFor(nuevaBusquedaMedico2Activity.activity);
                     if (synonyms != null && synonyms.size() > 0) {
                         for (int i = 0; i < synonyms.size(); i++) {
-                            if (AppUtils.normalize(((Sinonimo) synonyms.get(i)).query.toLowerCase().trim()).startsWith(AppUtils.normalize(str.toLowerCase().trim()))) {
+                            if (AppUtils.replaceCharacters(((Sinonimo) synonyms.get(i)).query.toLowerCase().trim()).startsWith(AppUtils.replaceCharacters(str.toLowerCase().trim()))) {
                                 int matchState = NuevaBusquedaMedico2Activity.DEFAULT_STATE;
                                 StringDecryptor.decrypt(-2116233315125218971L);
                                 AppUtils.toCamelCase(((Sinonimo) synonyms.get(i)).query);

@@ -72,7 +72,7 @@ public final class LookupTask extends AsyncTask {
         switch (this.mode) {
             case 0:
                 HomeDeportivasActivity homeDeportivasActivity = doctorSearchFragment.activity;
-                doctorSearchFragment.centers = AppUtils.fetchCentros(doctorSearchFragment.place.provinceId, 13, query);
+                doctorSearchFragment.centers = AppUtils.searchCentros(doctorSearchFragment.place.provinceId, 13, query);
                 int requestCode = DoctorSearchFragment.NO_STATE;
                 StringDecryptor.decrypt(-2116218471718243995L);
                 return null;
@@ -86,9 +86,9 @@ public final class LookupTask extends AsyncTask {
                         // With a known location the lookup is sorted near it; otherwise it is by
                         // text only.
                         if (location != null) {
-                            doctorSearchFragment.networks = AppUtils.fetchLugaresNear(query, location.getLatitude(), doctorSearchFragment.lastLocation.getLongitude());
+                            doctorSearchFragment.networks = AppUtils.searchLugaresCercanos(query, location.getLatitude(), doctorSearchFragment.lastLocation.getLongitude());
                         } else {
-                            doctorSearchFragment.networks = AppUtils.fetchLugares(query);
+                            doctorSearchFragment.networks = AppUtils.searchLugares(query);
                         }
                     }
                 } catch (Exception e) {
@@ -97,7 +97,7 @@ public final class LookupTask extends AsyncTask {
                 return null;
             default:
                 HomeDeportivasActivity homeActivity = doctorSearchFragment.activity;
-                doctorSearchFragment.services = AppUtils.fetchServicios(doctorSearchFragment.place.provinceId, 13, query);
+                doctorSearchFragment.services = AppUtils.searchServicios(doctorSearchFragment.place.provinceId, 13, query);
                 return null;
         }
     }
@@ -200,7 +200,7 @@ public final class LookupTask extends AsyncTask {
                             for (int i = 0; i < sinonimos.size(); i++) {
                                 // Matches by prefix, ignoring case and surrounding spaces, e.g.
                                 // query " Derm " matches synonym "dermatologo".
-                                if (AppUtils.normalizeAccents(((Sinonimo) sinonimos.get(i)).query.toLowerCase().trim()).startsWith(AppUtils.normalizeAccents(query.toLowerCase().trim()))) {
+                                if (AppUtils.replaceCharacters(((Sinonimo) sinonimos.get(i)).query.toLowerCase().trim()).startsWith(AppUtils.replaceCharacters(query.toLowerCase().trim()))) {
                                     int requestCodeValue = DoctorSearchFragment.NO_STATE;
                                     StringDecryptor.decrypt(-2116218768070987419L);
                                     DatosServicio synonymService = new DatosServicio();

@@ -207,17 +207,17 @@ public class NuevaBusquedaMedico2Activity extends SessionTimeoutActivity
             return;
         }
         if (this.sessionActive) {
-            AppUtils.trackScreen(this.activity, StringDecryptor.decrypt(-2116234380277108379L));
+            AppUtils.logEvent(this.activity, StringDecryptor.decrypt(-2116234380277108379L));
         }
         else {
-            AppUtils.trackScreen(this.activity, StringDecryptor.decrypt(-2116234466176454299L));
+            AppUtils.logEvent(this.activity, StringDecryptor.decrypt(-2116234466176454299L));
         }
         if (this.getString(2131821353).equals(StringDecryptor.decrypt(-2116234582140571291L))) {
             // 7 is sensor portrait, so the screen turns only between the two portrait
             // orientations.
             this.setRequestedOrientation(7);
         }
-        AppUtils.prepareSearch();
+        AppUtils.touchUser();
         // searchMode defaults to 1. Mode 3 is folded into 1 below, and mode 2 later selects the
         // second network tab.
         this.searchMode = this.getIntent().getIntExtra(StringDecryptor.decrypt(-2116234607910375067L), 1);
@@ -299,7 +299,7 @@ public class NuevaBusquedaMedico2Activity extends SessionTimeoutActivity
     public final void onResume() {
         super.onResume();
         // A flag in the session preferences closes this screen on resume, before any other work.
-        if (AppUtils.getSessionPrefs(this.activity).getBoolean(StringDecryptor.decrypt(-2116242270132031131L), false)) {
+        if (AppUtils.getPrefs(this.activity).getBoolean(StringDecryptor.decrypt(-2116242270132031131L), false)) {
             this.finish();
             return;
         }
@@ -526,7 +526,7 @@ public class NuevaBusquedaMedico2Activity extends SessionTimeoutActivity
         else {
             // Each option is stored as an id, a separator and a name. The id part later becomes
             // selectedNetworkId and the name part becomes the tab text.
-            final List list = AppUtils.getPolizaVisibilidades();
+            final List list = AppUtils.getPolizasVisibilidad();
             this.networkOptions = new ArrayList<>();
             if (list != null) {
                 for (int i = 0; i < list.size(); i++) {
@@ -582,7 +582,7 @@ public class NuevaBusquedaMedico2Activity extends SessionTimeoutActivity
                 // therefore matches list index only when every entry splits.
                 if (parts != null && parts.length > 1) {
                     final TabLayout.Tab tab = layout.newTab();
-                    tab.setText(AppUtils.formatTabTitle(parts[1]));
+                    tab.setText(AppUtils.toCamelCase(parts[1]));
                     layout.addTab(tab);
                 }
             }

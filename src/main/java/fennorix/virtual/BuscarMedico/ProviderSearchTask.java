@@ -115,7 +115,7 @@ public final class ProviderSearchTask extends AsyncTask {
                         .append(activity.searchRequest.specialityType).toString();
             }
             // Unlike the speciality, blank search text is skipped, not just null.
-            if (AppUtils.hasText(activity.searchRequest.ProviderSearchText)) {
+            if (AppUtils.isNotEmpty(activity.searchRequest.ProviderSearchText)) {
                 StringDecryptor.decrypt(-2116249704720420507L);
                 String searchText;
                 try {
@@ -142,7 +142,7 @@ public final class ProviderSearchTask extends AsyncTask {
                 withLocation = DialogHelper.appendDecoded(-2116250099857411739L, a2_2.l(withResults));
             }
             // extraQuery is appended last, and only when it has text.
-            String finalUrl = AppUtils.hasText(activity.selectedLanguage)
+            String finalUrl = AppUtils.isNotEmpty(activity.selectedLanguage)
                     ? a2_2.l(withLocation).append(StringDecryptor.decrypt(-2116250202936626843L))
                             .append(activity.selectedLanguage).toString()
                     : withLocation;
@@ -150,7 +150,7 @@ public final class ProviderSearchTask extends AsyncTask {
             StringDecryptor.decrypt(-2116250275951070875L);
             // The result is handed over through the response field; doInBackground always returns
             // null.
-            response = AppUtils.fetchSearchResults(finalUrl);
+            response = AppUtils.searchProviders(finalUrl);
         }
         return null;
     }
@@ -177,7 +177,7 @@ public final class ProviderSearchTask extends AsyncTask {
                 // The whole accumulated list is serialized, not just this page.
                 String json = new Gson().toJson(activity.providers);
                 new Gson().toJson(activity.totals);
-                SharedPreferences.Editor editor = AppUtils.getResultsPreferences(activity.activity).edit();
+                SharedPreferences.Editor editor = AppUtils.getPrefs(activity.activity).edit();
                 editor.putString(StringDecryptor.decrypt(-2116250361850416795L), json);
                 editor.apply();
                 TextView heading = (TextView) activity.findViewById(2131297927);
@@ -204,16 +204,16 @@ public final class ProviderSearchTask extends AsyncTask {
                 if (current == null || current.totalResult.totalRows == 0 && page == 1) {
                     AppUtils2.createInfoDialog(activity.getString(R.string.resultados_para_tu_busqueda),
                             activity.getString(R.string.consulta_realizada), activity.activity);
-                    SharedPreferences preferences = AppUtils.getPreferences(activity.activity);
+                    SharedPreferences preferences = AppUtils.getPrefs(activity.activity);
                     // The second key is read only when the first holds no text.
                     String saved = preferences.getString(StringDecryptor.decrypt(-2116250482109501083L),
                             StringDecryptor.decrypt(-2116250576598781595L));
-                    if (!AppUtils.hasText(saved)) {
+                    if (!AppUtils.isNotEmpty(saved)) {
                         saved = preferences.getString(StringDecryptor.decrypt(-2116250580893748891L),
                                 StringDecryptor.decrypt(-2116250696857865883L));
                     }
                     // Restores the previously saved results
-                    if (AppUtils.hasText(saved)) {
+                    if (AppUtils.isNotEmpty(saved)) {
                         Gson gson = new Gson();
                         TypeTokenHelper token = TypeTokenHelper.listOf(DatosProvider.class);
                         // The old list is cleared, then providers is replaced by the deserialized

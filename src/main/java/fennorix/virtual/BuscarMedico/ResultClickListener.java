@@ -78,7 +78,7 @@ public final class ResultClickListener implements View.OnClickListener {
                     // The dialog can only be closed through its two buttons.
                     dialog.setCanceledOnTouchOutside(false);
                     ((TextView) dialog.findViewById(2131297920)).setText(current.getString(2131820649));
-                    LiteralEtiquetas labels = AppUtils.getLiteralEtiquetas(current.activity);
+                    LiteralEtiquetas labels = AppUtils.loadEtiquetasCached(current.activity);
                     ((TextView) dialog.findViewById(2131297738)).setText(labels.idText_AvisoSoloCitaTelefonica);
                     TextView acceptButton = (TextView) dialog.findViewById(2131296818);
                     acceptButton.setText(current.getString(2131821037));
@@ -90,15 +90,15 @@ public final class ResultClickListener implements View.OnClickListener {
                     StringDecryptor.decrypt(-2116253613140659867L);
                     new Gson().toJson(provider);
                     int code = AppUtils.DEFAULT_CODE;
-                    DialogHelper.putDecodedString(-2116253836478959259L, AppUtils.getPreferences(activity.activity).edit(),
+                    DialogHelper.putDecodedString(-2116253836478959259L, AppUtils.getPrefs(activity.activity).edit(),
                             StringDecryptor.decrypt(-2116253763464515227L));
                     // This passes only when specialityType has text and differs from one fixed
                     // value. In that case booking starts directly; otherwise the detail screen
                     // opens.
-                    if (AppUtils.hasText(activity.searchRequest.specialityType)
-                            && (!AppUtils.hasText(activity.searchRequest.specialityType)
+                    if (AppUtils.isNotEmpty(activity.searchRequest.specialityType)
+                            && (!AppUtils.isNotEmpty(activity.searchRequest.specialityType)
                             || !activity.searchRequest.specialityType.contentEquals(StringDecryptor.decrypt(-2116253840773926555L)))) {
-                        SharedPreferences preferences = AppUtils.getPreferences(activity.activity);
+                        SharedPreferences preferences = AppUtils.getPrefs(activity.activity);
                         SharedPreferences.Editor editor = preferences.edit();
                         // Only these fields are copied from the row; the rest of the detail object
                         // keeps its defaults.
@@ -122,10 +122,10 @@ public final class ResultClickListener implements View.OnClickListener {
                         Intent intent = new Intent(activity.activity, PedirCitaOnlineActivity.class);
                         // appointmentMode becomes 1 if the first stored value is empty, 2 if only
                         // the second is, and stays 3 otherwise.
-                        if (!AppUtils.hasText(preferences.getString(StringDecryptor.decrypt(-2116254485019020955L),
+                        if (!AppUtils.isNotEmpty(preferences.getString(StringDecryptor.decrypt(-2116254485019020955L),
                                 StringDecryptor.decrypt(-2116254558033464987L)))) {
                             appointmentMode = 1;
-                        } else if (!AppUtils.hasText(preferences.getString(StringDecryptor.decrypt(-2116254562328432283L),
+                        } else if (!AppUtils.isNotEmpty(preferences.getString(StringDecryptor.decrypt(-2116254562328432283L),
                                 StringDecryptor.decrypt(-2116254635342876315L)))) {
                             appointmentMode = 2;
                         }
@@ -152,7 +152,7 @@ public final class ResultClickListener implements View.OnClickListener {
                         nextIntent.putExtra(StringDecryptor.decrypt(-2116254089882029723L), serializedRequest);
                         String specialityName = activity.searchRequest.specialityName;
                         // The speciality extra is added only when it has text.
-                        if (AppUtils.hasText(specialityName)) {
+                        if (AppUtils.isNotEmpty(specialityName)) {
                             nextIntent.putExtra(StringDecryptor.decrypt(-2116254145716604571L), specialityName);
                         }
                         activity.startActivity(nextIntent);
@@ -210,7 +210,7 @@ public final class ResultClickListener implements View.OnClickListener {
                         StringDecryptor.decrypt(-2116636818712743579L);
                         // Only the first stored entry with a matching id is removed and saved
                         // back; with no match, storage is unchanged.
-                        List stored = AppUtils.getStoredNotifications(fragment.context, fragment.activity.currentUser.IdUsuario);
+                        List stored = AppUtils.loadNotificacionesGuardadas(fragment.context, fragment.activity.currentUser.IdUsuario);
                         if (stored != null && stored.size() > 0) {
                             for (int i = 0; i < stored.size(); i++) {
                                 if (notificacion.id.contentEquals(((Notificacion) stored.get(i)).id)) {
@@ -218,7 +218,7 @@ public final class ResultClickListener implements View.OnClickListener {
                                     // element shifted into i.
                                     stored.remove(i);
                                     NotificacionesActivity owner = fragment.activity;
-                                    AppUtils.saveStoredNotifications(owner, stored, owner.currentUser.IdUsuario);
+                                    AppUtils.saveListForKey(owner, stored, owner.currentUser.IdUsuario);
                                     StringDecryptor.decrypt(-2116636896022154907L);
                                     break;
                                 }

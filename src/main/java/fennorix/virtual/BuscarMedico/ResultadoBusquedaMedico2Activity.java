@@ -399,7 +399,7 @@ public class ResultadoBusquedaMedico2Activity extends SessionTimeoutActivity {
                 // position of the provider in providers.
                 for (; i < this.providers.size(); i++) {
                     int providerTypeId = ((DatosProvider) this.providers.get(i)).ProviderTypeId;
-                    String name = AppUtils.normalizeText(((DatosProvider) this.providers.get(i)).Name);
+                    String name = AppUtils.replaceCharacters(((DatosProvider) this.providers.get(i)).Name);
                     // The marker title is a JSON array of DatosMarcador. Each entry stores the
                     // index into providers at the time the markers were built, so reordering
                     // providers afterwards would point entries at other providers.
@@ -444,7 +444,7 @@ public class ResultadoBusquedaMedico2Activity extends SessionTimeoutActivity {
                     }
                     // replaceAll treats its first argument as a regular expression, not as literal
                     // text.
-                    String snippet = AppUtils.normalizeText(address.replaceAll(DecryptorCore.decrypt(-2116255623185354395L),
+                    String snippet = AppUtils.replaceCharacters(address.replaceAll(DecryptorCore.decrypt(-2116255623185354395L),
                             DecryptorCore.decrypt(-2116255640365223579L)));
                     try {
                         com.androidmapsextensions.MarkerOptions markerOptions = null;

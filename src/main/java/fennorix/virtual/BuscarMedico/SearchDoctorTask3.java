@@ -120,7 +120,7 @@ public final class SearchDoctorTask3 extends AsyncTask {
                             }
                         }
                         if (AppUtils.isNotEmpty(service)) {
-                            List fetchServicios = AppUtils.fetchServicios(doctorSearchFragment.place.provinceId, 13, service);
+                            List fetchServicios = AppUtils.searchServicios(doctorSearchFragment.place.provinceId, 13, service);
                             if (fetchServicios != null && fetchServicios.size() > 0) {
                                 doctorSearchFragment.service = (DatosServicio) fetchServicios.get(0);
                                 return null;
@@ -163,7 +163,7 @@ public final class SearchDoctorTask3 extends AsyncTask {
                             }
                         }
                         if (AppUtils.isNotEmpty(service)) {
-                            List fetchServicios2 = AppUtils.fetchServicios(nuevaBusquedaMedico2Activity.selectedPlace.provinceId, networkId, service);
+                            List fetchServicios2 = AppUtils.searchServicios(nuevaBusquedaMedico2Activity.selectedPlace.provinceId, networkId, service);
                             if (fetchServicios2 != null && fetchServicios2.size() > 0) {
                                 nuevaBusquedaMedico2Activity.selectedService = (DatosServicio) fetchServicios2.get(0);
                                 return null;
@@ -191,7 +191,7 @@ public final class SearchDoctorTask3 extends AsyncTask {
                             + homeDeportivasActivity.sportsUser.PISTA_3;
                     if (AppUtils.isNotEmpty(tracks)) {
                         StringDecryptor.decrypt(-2116546074643713691L);
-                        Bitmap bitmap = AppUtils.createCodeBitmap(tracks, true);
+                        Bitmap bitmap = AppUtils.generateBarcode(tracks, true);
                         // The file name is built from the card number and the plastic type code,
                         // and the image is read back later by name.
                         AppUtils.saveBitmapToCache(homeDeportivasActivity.homeActivity, bitmap,
@@ -214,7 +214,7 @@ public final class SearchDoctorTask3 extends AsyncTask {
                 String str6 = datosProvider.MatrixDelegationId;
                 // detailList is written here on the background thread and read in onPostExecute,
                 // which AsyncTask runs only after this method returns.
-                infoMedico2Activity.detailList = AppUtils.fetchProviderDetails(Integer.parseInt(datosProvider.NetworkId), infoMedico2Activity.provider.ConsultId, str6);
+                infoMedico2Activity.detailList = AppUtils.getProviderDetalle(Integer.parseInt(datosProvider.NetworkId), infoMedico2Activity.provider.ConsultId, str6);
                 return null;
             }
 
@@ -319,7 +319,7 @@ public final class SearchDoctorTask3 extends AsyncTask {
                                 : StringDecryptor.decrypt(-2116685386202926747L) + activityId + StringDecryptor.decrypt(-2116685686850637467L);
                     }
                     StringDecryptor.decrypt(-2116685781339917979L);
-                    String response = AppUtils.httpPostForm(url, StringDecryptor.decrypt(-2116685931663773339L),
+                    String response = AppUtils.httpPostWithHeaders(url, StringDecryptor.decrypt(-2116685931663773339L),
                             StringDecryptor.decrypt(-2116686043332923035L));
                     if (AppUtils.isNotEmpty(response)) {
                         // replaceAll treats its first argument as a regular expression. The
@@ -362,7 +362,7 @@ public final class SearchDoctorTask3 extends AsyncTask {
                             }
                         }
                         if (AppUtils.isNotEmpty(service)) {
-                            List fetchServicios2 = AppUtils.fetchServicios(citaOnlineFragment.placeData.provinceId, 1, service);
+                            List fetchServicios2 = AppUtils.searchServicios(citaOnlineFragment.placeData.provinceId, 1, service);
                             if (fetchServicios2 != null && fetchServicios2.size() > 0) {
                                 citaOnlineFragment.servicioData = (DatosServicio) fetchServicios2.get(0);
                                 return null;
@@ -403,7 +403,7 @@ public final class SearchDoctorTask3 extends AsyncTask {
                 // plastic code. The delayed runnable, indicator and panel update below run in
                 // every case.
                 HomeDeportivasActivity homeDeportivasActivity = (HomeDeportivasActivity) this.target;
-                RespuestaFormatoTarjetas tarjetas = AppUtils.getFormatoTarjetas(homeDeportivasActivity.homeActivity);
+                RespuestaFormatoTarjetas tarjetas = AppUtils.loadTarjetas(homeDeportivasActivity.homeActivity);
                 if (tarjetas != null) {
                     Type type = null;
                     // The loop does not break, so when several types list the code, the last one
@@ -529,7 +529,7 @@ public final class SearchDoctorTask3 extends AsyncTask {
                         }
                         // The snapshot is taken only after every child is added, so it includes
                         // all labels.
-                        Bitmap cardBitmap = AppUtils.bitmapFromView(group);
+                        Bitmap cardBitmap = AppUtils.viewToBitmap(group);
                         HomeDeportivasActivity saveContext = homeDeportivasActivity.homeActivity;
                         StringBuilder builder = new StringBuilder();
                         DialogHelper.appendWithSeparator(-2116547028126453403L, builder, homeDeportivasActivity.sportsUser.NUMERO_TARJETA);

@@ -50,7 +50,7 @@ public final class ServiceSearchTask extends AsyncTask {
                 networkId = 1;
             }
 
-            this.results = AppUtils.fetchServicios(this.activity.selectedPlace.provinceId, networkId, this.query);
+            this.results = AppUtils.searchServicios(this.activity.selectedPlace.provinceId, networkId, this.query);
         } catch (Exception e) {
             // A failed fetch leaves results null, so onPostExecute returns without changing
             // anything.
@@ -83,7 +83,7 @@ public final class ServiceSearchTask extends AsyncTask {
                 if (synonyms != null && synonyms.size() > 0) {
                     // Synonyms match by prefix after lowercasing, trimming and normalizeAccents on
                     // both sides, so the query "card" matches the synonym "Cardiologia".
-                    String normalizedPrefix = AppUtils.normalizeAccents(query.toLowerCase().trim());
+                    String normalizedPrefix = AppUtils.replaceCharacters(query.toLowerCase().trim());
                     int index = 0;
 
                     while (true) {
@@ -92,7 +92,7 @@ public final class ServiceSearchTask extends AsyncTask {
                         }
 
                         // Synonyms matching the query are added as pseudo-services of type -1
-                        if (AppUtils.normalizeAccents(((Sinonimo) synonyms.get(index)).query.toLowerCase().trim()).startsWith(normalizedPrefix)) {
+                        if (AppUtils.replaceCharacters(((Sinonimo) synonyms.get(index)).query.toLowerCase().trim()).startsWith(normalizedPrefix)) {
                             int state = NuevaBusquedaMedico2Activity.DEFAULT_STATE;
                             StringDecryptor.decrypt(-2116232507671367323L);
                             DatosServicio service = new DatosServicio();
@@ -116,7 +116,7 @@ public final class ServiceSearchTask extends AsyncTask {
             position = 0;
             // Unlike the synonym pass, this query is not trimmed, so leading or trailing spaces
             // prevent an exact match. The first equal name in sorted order is selected.
-            String normalizedQuery = AppUtils.normalizeAccents(query.toLowerCase());
+            String normalizedQuery = AppUtils.replaceCharacters(query.toLowerCase());
 
             while (true) {
                 if (position >= this.results.size()) {
@@ -124,7 +124,7 @@ public final class ServiceSearchTask extends AsyncTask {
                     break;
                 }
 
-                if (normalizedQuery.contentEquals(AppUtils.normalizeAccents(((DatosServicio) this.results.get(position)).Name.toLowerCase()))) {
+                if (normalizedQuery.contentEquals(AppUtils.replaceCharacters(((DatosServicio) this.results.get(position)).Name.toLowerCase()))) {
                     activity.selectedService = (DatosServicio) this.results.get(position);
                     found = true;
                     break;

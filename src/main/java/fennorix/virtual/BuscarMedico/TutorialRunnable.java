@@ -30,7 +30,7 @@ public final class TutorialRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (AppUtils.getPolizaVisibilidades() == null) {
+        if (AppUtils.getPolizasVisibilidad() == null) {
             handler.postDelayed(this, 100L);
             return;
         }

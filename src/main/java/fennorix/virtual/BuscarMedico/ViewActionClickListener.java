@@ -100,7 +100,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 int listHeight = AppUtils.dpToPx(cards.activity, 60.0F);
                 listHeight = listHeight * cards.motivos.size();
                 ListView list = (ListView)primaryView;
-                AppUtils.animateShow((View)list, 500, listHeight);
+                AppUtils.expandView((View)list, 500, listHeight);
                 // Alpha is zeroed before the list becomes visible, so it fades in rather than
                 // appearing at full opacity.
                 list.setAlpha(0.0F);

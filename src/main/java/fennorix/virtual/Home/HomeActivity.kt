@@ -388,7 +388,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
         }
         DialogHelper.putKeyed(
             -2116542935022620315L,
-            AppUtils.getSessionPreferences(activity).edit(),
+            AppUtils.getPrefs(activity).edit(),
             StringDecryptor.decrypt(-2116542887777980059L)
         )
         val manager = SessionManager.getInstance(activity)
@@ -770,7 +770,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
      */
     fun setupMenuItems() {
         val typeId: Int = if (policyVisibilities.size > 0) policyVisibilities[0].producto.getTipo() else 1
-        val literals = AppUtils.getLiterals(activity)
+        val literals = AppUtils.loadEtiquetasCached(activity)
 
         //Menú - Principal
         val home = findViewById<LinearLayout>(R.id.mnu_home)
@@ -792,7 +792,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
         val citas: Boolean
         // citas and video stay local and feed only the health-management block below.
         val citas2 = findViewById<LinearLayout>(R.id.mnu_citas)
-        if (literals != null && hasCitas && !AppUtils.isRestrictedMode()) {
+        if (literals != null && hasCitas && !AppUtils.hasNoPolizasVisibles()) {
             if (citas2 != null) {
                 citas2.visibility = View.VISIBLE
                 citas2.setOnClickListener(ResultClickListener(typeId, 1, this, literals))
@@ -1061,8 +1061,8 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
      * appointmentsPending is cleared before reloading.
      */
     fun refreshAppointmentsAfterSync() {
-        if ((!appointmentsLoaded || appointmentsPending) && AppUtils.getConnectionType(activity) != 0) {
-            val literals = AppUtils.getLiterals(activity)
+        if ((!appointmentsLoaded || appointmentsPending) && AppUtils.getNetworkType(activity) != 0) {
+            val literals = AppUtils.loadEtiquetasCached(activity)
             if (literals != null && !literals.ind_funcionalidadCitaOnline.uppercase(Locale.getDefault())
                     .contentEquals(StringDecryptor.decrypt(-2116529040803417755L))
             ) {
@@ -1091,7 +1091,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
         if (!hasCitas) {
             return
         }
-        if (appointmentsRetry && AppUtils.getConnectionType(activity) != 0) {
+        if (appointmentsRetry && AppUtils.getNetworkType(activity) != 0) {
             StringDecryptor.decrypt(-2116529483185049243L)
             appointmentsRetry = false
             if (cardsManager!!.fragments != null) {
@@ -1112,8 +1112,8 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
      * favourites on the type 6 section and reruns HomeDataLoadTask mode 0, the mode onCreate uses.
      */
     fun refreshFavorites() {
-        if ((!favoritesLoaded || favoritesPending) && AppUtils.getConnectionType(activity) != 0) {
-            val literals = AppUtils.getLiterals(activity)
+        if ((!favoritesLoaded || favoritesPending) && AppUtils.getNetworkType(activity) != 0) {
+            val literals = AppUtils.loadEtiquetasCached(activity)
             if (literals != null) {
                 try {
                     if (!literals.ind_funcionalidadFavoritos.uppercase(Locale.getDefault())
@@ -1157,7 +1157,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
         StringDecryptor.decrypt(-2116528834644987547L)
         val pending = lastActivityPending
         val a = AppUtils.appCode
-        if ((!lastActivityLoaded || pending) && AppUtils.getConnectionType(activity) != 0) {
+        if ((!lastActivityLoaded || pending) && AppUtils.getNetworkType(activity) != 0) {
             StringDecryptor.decrypt(-2116528959199039131L)
             lastActivityPending = false
             if (cardsManager!!.fragments != null) {
@@ -1177,8 +1177,8 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
      * Only refreshes the fragments; no request is queued here.
      */
     fun refreshVideoConsultation() {
-        if ((!videoLoaded || videoPending) && AppUtils.getConnectionType(activity) != 0) {
-            val literals = AppUtils.getLiterals(activity)
+        if ((!videoLoaded || videoPending) && AppUtils.getNetworkType(activity) != 0) {
+            val literals = AppUtils.loadEtiquetasCached(activity)
             if (literals != null && !literals.ind_funcionalidadVideoConsulta.uppercase(Locale.getDefault())
                     .contentEquals(StringDecryptor.decrypt(-2116529118112829083L))
             ) {
@@ -1240,7 +1240,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
                         }
                         Handler().postDelayed(DelayedNotificationTask(this, 4, notificacion), 500L)
                         (notifications!![i] as Notificacion).leida = StringDecryptor.decrypt(-2116538167608921755L)
-                        AppUtils.saveNotifications(activity, notifications, userData!!.IdUsuario)
+                        AppUtils.saveListForHome(activity, notifications, userData!!.IdUsuario)
                         return
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -1291,7 +1291,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
                 for (i in response.salida.size - 1 downTo 0) {
                     val sdf: DateFormat = SimpleDateFormat(StringDecryptor.decrypt(-2116530707250728603L))
                     try {
-                        val date: Date = sdf.parse(AppUtils.formatDate(response.salida[i].fecha))!!
+                        val date: Date = sdf.parse(AppUtils.datePart(response.salida[i].fecha))!!
                         if (calendar.timeInMillis < date.time) {
                             response.salida.removeAt(i)
                             StringDecryptor.decrypt(-2116530754495368859L)
@@ -1302,7 +1302,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
                 }
 
                 //Guardamos las notificaciones en preferencias
-                AppUtils.saveNotifications(activity, response.salida, userData!!.IdUsuario)
+                AppUtils.saveListForHome(activity, response.salida, userData!!.IdUsuario)
 
                 //Ocultamos el indicador de notificaciones
                 val inferiorNotification = findViewById<LinearLayout>(R.id.inferiorNotification)
@@ -1316,8 +1316,8 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
                 if (!AppUtils2.isGuest(activity)) {
                     // The list read back here is the one saved just above, so future-dated
                     // notifications are already gone from the count.
-                    notifications = AppUtils.getNotifications(activity, userData!!.IdUsuario)
-                    val logros = AppUtils.getAchievementNotifications(activity, userData!!.IdUsuario)
+                    notifications = AppUtils.loadNotificaciones(activity, userData!!.IdUsuario)
+                    val logros = AppUtils.loadNotificacionesGuardadas(activity, userData!!.IdUsuario)
                     val flNotCount = findViewById<RelativeLayout>(R.id.fl_not_count)
                     val counterText = findViewById<TextView>(R.id.counterText)
                     flNotCount?.visibility = View.GONE
@@ -1463,7 +1463,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
         )
         // startTab is -1 when the extra is absent.
         startTab = intent.getIntExtra(StringDecryptor.decrypt(-2116575568184135323L), -1)
-        AppUtils.setUserData(userData)
+        AppUtils.setUsuario(userData)
         StringDecryptor.decrypt(-2116524256209850011L)
 
         //Obtenemos los banners
@@ -1506,7 +1506,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
         val manager = SessionManager.getInstance(activity)
         val data = userData!!
         val numeroDocumento = data.NumeroDocumento
-        val fechaNacimiento = AppUtils.formatDate(data.FechaNacimiento)
+        val fechaNacimiento = AppUtils.datePart(data.FechaNacimiento)
         val a2 = AppUtils.appCode
         val map = LinkedHashMap<String, Any?>()
         map[StringDecryptor.decrypt(-2115726208336580251L)] = numeroDocumento
@@ -1531,7 +1531,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
         )
 
         //Comprobamos si la funcionalidad favoritos no está inactiva
-        val literals = AppUtils.getLiterals(activity)
+        val literals = AppUtils.loadEtiquetasCached(activity)
         if (literals != null) {
             try {
                 if (!literals.ind_funcionalidadFavoritos.uppercase(Locale.getDefault())
@@ -1579,7 +1579,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
             }
 
             //Si no acepta, guardamos la negativa
-            val preferences = AppUtils.getSettingsPreferences(activity)
+            val preferences = AppUtils.getPrefs(activity)
             val string = preferences.getString(
                 StringDecryptor.decrypt(-2116532854734376603L),
                 StringDecryptor.decrypt(-2116532880504180379L)
@@ -1606,7 +1606,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
             if (redirected) {
                 return
             }
-            val preferences = AppUtils.getSessionPreferences(activity)
+            val preferences = AppUtils.getPrefs(activity)
             val editor = preferences.edit()
             editor.putBoolean(StringDecryptor.decrypt(-2116543463303597723L), true)
             editor.apply()
@@ -1674,8 +1674,8 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
                 // Runs only after the first successful policies response has cleared firstResume.
                 AppUtils2.refreshFeatures(this)
                 appointmentsSection!!.selectDefaultItem()
-                val literals = AppUtils.getLiterals(activity)
-                if (AppUtils.hasText(literals!!.ind_funcionalidadConfirmacionAsistenciaLINCE) &&
+                val literals = AppUtils.loadEtiquetasCached(activity)
+                if (AppUtils.isNotEmpty(literals!!.ind_funcionalidadConfirmacionAsistenciaLINCE) &&
                     literals.ind_funcionalidadConfirmacionAsistenciaLINCE
                         .contentEquals(StringDecryptor.decrypt(-2116543991584575131L))
                 ) {
@@ -1716,7 +1716,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
                 Handler().postDelayed(HomeTask(this, 6), 2000L)
             }
 
-            val settings = AppUtils.getSettingsPreferences(activity)
+            val settings = AppUtils.getPrefs(activity)
             val z1 = settings.getBoolean(StringDecryptor.decrypt(-2116544425376272027L), false)
             val settingsEditor = settings.edit()
             if (z1) {
@@ -1776,7 +1776,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
     }
 
     fun onContactsPermissionGranted() {
-        val preferences = AppUtils.getSettingsPreferences(activity)
+        val preferences = AppUtils.getPrefs(activity)
         AppointmentTask(this, userData!!.IdUsuario, true).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
 
         //Guardamos que el usuario ha aceptado el acceso a sus contactos
@@ -2025,7 +2025,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
                                     var sexo = 3
                                     try {
                                         val s4 = polizaFuncionalidades.Sexo
-                                        if (AppUtils.hasText(s4)) {
+                                        if (AppUtils.isNotEmpty(s4)) {
                                             sexo = if (s4.uppercase(Locale.getDefault())
                                                     .contentEquals(StringDecryptor.decrypt(-2116531553359285915L))
                                             ) 1 else 3
@@ -2115,8 +2115,8 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
                         try {
                             val usuario = User.getInstance().usuario
                             FlurryAgent.setUserId(usuario.IdUsuario)
-                            FlurryAgent.setAge(AppUtils.calculateAge(AppUtils.formatDate(usuario.FechaNacimiento)))
-                            val poliza = AppUtils.getMainPoliza()
+                            FlurryAgent.setAge(AppUtils.ageFromDate(AppUtils.datePart(usuario.FechaNacimiento)))
+                            val poliza = AppUtils.findPolizaForUser()
                             if (poliza.Sexo == 0) {
                                 FlurryAgent.setGender(0.toByte())
                             }
@@ -2127,16 +2127,16 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
                             FlurryAgent.UserProperties.add(
                                 StringDecryptor.decrypt(-2115661191121653403L),
                                 StringDecryptor.decrypt(-2115661234071326363L)
-                                        + AppUtils.calculateAge(AppUtils.formatDate(usuario.FechaNacimiento))
+                                        + AppUtils.ageFromDate(AppUtils.datePart(usuario.FechaNacimiento))
                             )
                             FlurryAgent.UserProperties.add(
                                 StringDecryptor.decrypt(-2115661238366293659L),
-                                AppUtils.getGenderName(poliza.Sexo)
+                                AppUtils.sexoLabel(poliza.Sexo)
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                        AppUtils.trackEvent(activity, StringDecryptor.decrypt(-2116532382287974043L))
+                        AppUtils.logEvent(activity, StringDecryptor.decrypt(-2116532382287974043L))
 
                         val tabTitles = ArrayList<String>()
                         val tabLogos = ArrayList<Int>()
@@ -2220,7 +2220,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
                         Handler().postDelayed(HomeTask(this, 1), 10L)
 
                         AppUtils2.refreshFeatures(this)
-                        val literals = AppUtils.getLiterals(activity)
+                        val literals = AppUtils.loadEtiquetasCached(activity)
 
                         //Sin pólizas visibles se desactivan la cita online y la videoconsulta
                         val listaVisibles = AppUtils2.getVisiblePolicies(-1, -1, true)
@@ -2230,13 +2230,13 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
                             StringDecryptor.decrypt(-2116526261959577243L)
                             literals!!.ind_funcionalidadCitaOnline = StringDecryptor.decrypt(-2116526395103563419L)
                             literals.ind_funcionalidadVideoConsulta = StringDecryptor.decrypt(-2116526403693498011L)
-                            AppUtils.saveLiterals(activity, literals)
+                            AppUtils.saveEtiquetas(activity, literals)
                         }
                         // firstResume turns false only here, after a successful policies response.
                         // Until then onResume skips its feature-refresh block.
                         firstResume = false
 
-                        if (AppUtils.hasText(literals!!.ind_funcionalidadConfirmacionAsistenciaLINCE) &&
+                        if (AppUtils.isNotEmpty(literals!!.ind_funcionalidadConfirmacionAsistenciaLINCE) &&
                             literals.ind_funcionalidadConfirmacionAsistenciaLINCE
                                 .contentEquals(StringDecryptor.decrypt(-2116526412283432603L))
                         ) {
@@ -2244,7 +2244,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
                             checkIdentificationRequests(StringDecryptor.decrypt(-2116526751585848987L))
                         }
 
-                        val literals1 = AppUtils.getLiterals(activity)
+                        val literals1 = AppUtils.loadEtiquetasCached(activity)
                         try {
                             if (literals1 != null && !literals1.ind_funcionalidadCitaOnline.uppercase(Locale.getDefault())
                                     .contentEquals(StringDecryptor.decrypt(-2116528671436230299L))
@@ -2287,7 +2287,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
                     ppTitle?.text = getString(R.string.lang_home_remove_poliza_wait_lest_title)
                     val ppMessage = pendingDialog!!.findViewById<TextView>(R.id.lang_confirmationpending_info)
                     if (ppMessage != null) {
-                        if (AppUtils.getConnectionType(activity) == 0) {
+                        if (AppUtils.getNetworkType(activity) == 0) {
                             ppMessage.text = getString(R.string.lang_home_remove_poliza_wait_lest_message_no_con)
                         } else {
                             ppMessage.text = getString(R.string.lang_home_remove_poliza_wait_lest_message)
@@ -2334,7 +2334,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
                     e.printStackTrace()
                 }
                 //Sin conexión se reintentará más tarde
-                appointmentsRetry = AppUtils.getConnectionType(activity) == 0
+                appointmentsRetry = AppUtils.getNetworkType(activity) == 0
             }
 
             else -> {}
@@ -2420,9 +2420,9 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
                 root.findViewById<TextView>(2131296777).setOnClickListener(MenuClickListener(this, 9))
                 val first = identificationRequests!![0] as RespuestaConsultaPeticionesIdentificacion
                 val view2 = root.findViewById<TextView>(2131297807)
-                view2?.text = AppUtils.capitalizeWords(first.lista[0].proveedor)
+                view2?.text = AppUtils.toCamelCase(first.lista[0].proveedor)
                 val view3 = root.findViewById<TextView>(2131297753)
-                view3?.text = AppUtils.capitalizeWords(first.lista[0].especialidad)
+                view3?.text = AppUtils.toCamelCase(first.lista[0].especialidad)
                 val view4 = root.findViewById<TextView>(2131297761)
                 val fecha = AppUtils2.reformatDate(
                     first.lista[0].fec_alta_solicitud,
@@ -2431,7 +2431,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
                 )
                 view4?.text = fecha
                 val view5 = root.findViewById<TextView>(2131297682)
-                view5?.text = AppUtils.capitalizeWords(
+                view5?.text = AppUtils.toCamelCase(
                     first.polizaVisibilidad.poliza.NOMBRE.trim() + StringDecryptor.decrypt(-2116528555472113307L)
                             + first.polizaVisibilidad.poliza.APELLIDO1.trim() + StringDecryptor.decrypt(-2116528564062047899L)
                             + first.polizaVisibilidad.poliza.APELLIDO2.trim()
@@ -2498,7 +2498,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
      */
     fun renderCardImage(tarjeta: Tarjeta) {
         try {
-            val formatos = AppUtils.getCardFormats(activity)
+            val formatos = AppUtils.loadTarjetas(activity)
             if (formatos == null) {
                 StringDecryptor.decrypt(-2116534757404888731L)
                 return
@@ -2508,7 +2508,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
             // The loop does not stop at a match, so the last type listing the plastic code wins.
             // COD_TIPO_PLASTICO must parse as an Int; otherwise the outer catch ends the render.
             for (i in 0 until formatos.types.size) {
-                if (AppUtils.hasText(tarjeta.COD_TIPO_PLASTICO)
+                if (AppUtils.isNotEmpty(tarjeta.COD_TIPO_PLASTICO)
                     && formatos.types[i].codPlasticos.contains(tarjeta.COD_TIPO_PLASTICO.toInt())
                 ) {
                     type = formatos.types[i]
@@ -2645,7 +2645,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
         }
         StringDecryptor.decrypt(-2116533430259994267L)
         val a = AppUtils.appCode
-        val preferences = AppUtils.getSettingsPreferences(activity)
+        val preferences = AppUtils.getPrefs(activity)
         val string = preferences.getString(
             StringDecryptor.decrypt(-2116534001490644635L),
             StringDecryptor.decrypt(-2116534027260448411L)
@@ -2682,7 +2682,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
      * see it. In every other case it falls through to showWelcomeDialog.
      */
     fun showContactsPermissionDialog() {
-        val preferences = AppUtils.getSettingsPreferences(activity)
+        val preferences = AppUtils.getPrefs(activity)
         if (!preferences.getBoolean(StringDecryptor.decrypt(-2116532489662156443L), false) && !AppUtils2.isGuest(activity)) {
             val editor = preferences.edit()
             editor.putBoolean(StringDecryptor.decrypt(-2116532566971567771L), true)
@@ -2736,7 +2736,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
                 e.printStackTrace()
                 value = StringDecryptor.decrypt(-2116536655780433563L)
             }
-            if (!AppUtils.hasText(value)) {
+            if (!AppUtils.isNotEmpty(value)) {
                 if (s.contentEquals(StringDecryptor.decrypt(-2116536660075400859L))) {
                     value = tarjeta.COD_CLIENTE
                 }
@@ -2747,7 +2747,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
                     val datosExtraTarjeta = tarjeta.datosExtraTarjeta
                     if (datosExtraTarjeta != null) {
                         val completo = datosExtraTarjeta.NombreCompleto
-                        value = if (completo != null && AppUtils.hasText(completo.NOMBRE)) {
+                        value = if (completo != null && AppUtils.isNotEmpty(completo.NOMBRE)) {
                             tarjeta.datosExtraTarjeta.NombreCompleto.NOMBRE
                         } else {
                             tarjeta.NOMBRE
@@ -2762,8 +2762,8 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
                     // The surname comes from NombreCompleto only when both APELLIDO1 and APELLIDO2
                     // there have text; otherwise the card's own surnames are used.
                     if (completo != null
-                        && AppUtils.hasText(completo.APELLIDO1)
-                        && AppUtils.hasText(tarjeta.datosExtraTarjeta.NombreCompleto.APELLIDO2)
+                        && AppUtils.isNotEmpty(completo.APELLIDO1)
+                        && AppUtils.isNotEmpty(tarjeta.datosExtraTarjeta.NombreCompleto.APELLIDO2)
                     ) {
                         val builder = StringBuilder()
                         DialogHelper.appendKeyed(-2116536913478471323L, builder, tarjeta.datosExtraTarjeta.NombreCompleto.APELLIDO1)

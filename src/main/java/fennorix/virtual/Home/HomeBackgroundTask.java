@@ -56,11 +56,11 @@ public final class HomeBackgroundTask extends AsyncTask {
                 String defaultKey = StringDecryptor.decrypt(-2115635017590951579L);
                 // Which preference key is read depends on whether the package name contains a
                 // given substring.
-                String json = AppUtils.loadString(context.getPackageName().contains(StringDecryptor.decrypt(-2115635232339316379L))
+                String json = AppUtils.httpGet(context.getPackageName().contains(StringDecryptor.decrypt(-2115635232339316379L))
                         ? StringDecryptor.decrypt(-2115635249519185563L) : defaultKey);
                 RespuestaPruebas pruebas;
                 try {
-                    if (AppUtils.isValid(json)) {
+                    if (AppUtils.isNotEmpty(json)) {
                         StringDecryptor.decrypt(-2115635477152452251L);
                         Gson gson = new Gson();
                         if (!json.isEmpty()) {
@@ -85,7 +85,7 @@ public final class HomeBackgroundTask extends AsyncTask {
                 if (pruebas == null) {
                     // Fall back to the stored copy, then to the defaults
                     if ((this.result = AppUtils.getSavedPruebas(activity.context)) == null) {
-                        this.result = AppUtils.getDefaultPruebas(activity.activity);
+                        this.result = AppUtils.readPruebasAsset(activity.activity);
                     }
                 } else {
                     // A freshly parsed list is stored back as JSON. apply() writes asynchronously
@@ -95,7 +95,7 @@ public final class HomeBackgroundTask extends AsyncTask {
                     int savedLogLevel = AppUtils.logLevel;
                     HomeActivity homeActivity = activity.activity;
                     RespuestaPruebas loaded = (RespuestaPruebas) this.result;
-                    SharedPreferences.Editor editor = AppUtils.getPreferences(homeActivity).edit();
+                    SharedPreferences.Editor editor = AppUtils.getPrefs(homeActivity).edit();
                     String value = new Gson().toJson(loaded).toString();
                     editor.putString(StringDecryptor.decrypt(-2115635820749835931L), value);
                     editor.apply();
@@ -165,16 +165,16 @@ public final class HomeBackgroundTask extends AsyncTask {
                 // again and then defaults are used. Any non-null result is saved, even one that
                 // came from the local copy.
                 if ((this.result = AppUtils.loadLiterales(activity.activity)) == null) {
-                    this.result = AppUtils.fetchLiterales(activity.activity);
+                    this.result = AppUtils.loadEtiquetas(activity.activity);
                 }
                 if ((LiteralEtiquetas) this.result == null) {
                     if ((this.result = AppUtils.loadLiterales(activity.activity)) == null) {
-                        this.result = AppUtils.defaultLiterales(activity.activity);
+                        this.result = AppUtils.readEtiquetasAsset(activity.activity);
                     }
                 } else {
                     StringDecryptor.decrypt(-2116579386410061467L);
                     StringDecryptor.decrypt(-2116579446539603611L);
-                    AppUtils.saveLiterales(activity.activity, (LiteralEtiquetas) this.result);
+                    AppUtils.saveEtiquetas(activity.activity, (LiteralEtiquetas) this.result);
                 }
                 return null;
             }

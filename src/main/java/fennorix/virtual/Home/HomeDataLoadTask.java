@@ -448,13 +448,13 @@ public final class HomeDataLoadTask extends AsyncTask {
                for (; index < polizas.size(); index++) {
                   String polizaCode = AppUtils2.buildPolizaCode((PolizaVisibilidad)polizas.get(index));
                   long polizaNumber = Long.parseLong(polizaCode);
-                  String session = AppUtils.requestTuotempoSession((PolizaVisibilidad)polizas.get(index));
+                  String session = AppUtils.getTuotempoSession((PolizaVisibilidad)polizas.get(index));
                   Calendar since = Calendar.getInstance();
                   // Field 1 is Calendar.YEAR, so the query starts two years before now; run on 15
                   // June, it starts on 15 June two years earlier.
                   since.add(1, -2);
                   String sinceDate = AppUtils2.formatCalendar(since, StringDecryptor.decrypt(-2116521258322677403L));
-                  String response = AppUtils.httpPostForm(StringDecryptor.decrypt(-2116521305567317659L) + sinceDate
+                  String response = AppUtils.httpPostWithHeaders(StringDecryptor.decrypt(-2116521305567317659L) + sinceDate
                         + StringDecryptor.decrypt(-2116521619099930267L) + polizaNumber, StringDecryptor.decrypt(-2116522070071496347L),
                         StringDecryptor.decrypt(-2116522130201038491L) + session);
                   int tabPaymentsValue = HomeActivity.TAB_ASSISTENCIAS;

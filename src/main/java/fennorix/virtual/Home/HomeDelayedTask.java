@@ -230,7 +230,7 @@ public final class HomeDelayedTask implements Runnable {
                                         // The second argument differs from the DATAMATRIX call
                                         // below, and is the only difference between the two
                                         // generateQr calls.
-                                        Bitmap qr = AppUtils.generateQr(pistas, true);
+                                        Bitmap qr = AppUtils.generateBarcode(pistas, true);
                                         String fileName = home.cardList.get(i).NUMERO_TARJETA + StringDecryptor.decrypt(-2116512749992464027L) + home.cardList.get(i).COD_TIPO_PLASTICO + StringDecryptor.decrypt(-2116512758582398619L);
                                         AppUtils.saveBitmapToCache(home.activity, qr, fileName, StringDecryptor.decrypt(-2116512792942136987L));
                                     }
@@ -249,7 +249,7 @@ public final class HomeDelayedTask implements Runnable {
                                     if (!new File(path).exists()) {
                                         int section = HomeActivity.TAB_ASSISTENCIAS;
                                         StringDecryptor.decrypt(-2116513016280436379L);
-                                        Bitmap dataMatrix = AppUtils.generateQr(home.cardList.get(i).DATAMATRIX, false);
+                                        Bitmap dataMatrix = AppUtils.generateBarcode(home.cardList.get(i).DATAMATRIX, false);
                                         final String fileName = home.cardList.get(i).NUMERO_TARJETA + StringDecryptor.decrypt(-2116513145129455259L) + home.cardList.get(i).COD_TIPO_PLASTICO + StringDecryptor.decrypt(-2116513153719389851L);
                                         AppUtils.saveBitmapToCache(home.activity, dataMatrix, fileName, StringDecryptor.decrypt(-2116513188079128219L));
                                     } else {

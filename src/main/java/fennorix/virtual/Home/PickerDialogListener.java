@@ -32,7 +32,7 @@ public final class PickerDialogListener implements View.OnClickListener {
             case 0: {
                 PhoneNumberDialogFragment fragment = this.owner;
                 String prefix = fragment.prefix.getText().toString();
-                if (!AppUtils.isValid(prefix)) {
+                if (!AppUtils.isNotEmpty(prefix)) {
                     // An empty or invalid prefix is replaced before matching.
                     prefix = StringDecryptor.decrypt(-2116484922899353243L);
                 }

@@ -48,7 +48,7 @@ public class ProductTabsFragment extends androidx.fragment.app.Fragment {
         ArrayList arrayList = new ArrayList();
         if (this.activity.products != null) {
             for (int i = 0; i < this.activity.products.size(); i++) {
-                String DES_SUBRAMO = AppUtils.formatTitle(((Producto) this.activity.products.get(i)).DES_SUBRAMO);
+                String DES_SUBRAMO = AppUtils.toCamelCase(((Producto) this.activity.products.get(i)).DES_SUBRAMO);
 
                 StringDecryptor.decode(-2116486391778168475L);
                 StringDecryptor.decode(-2116486430432874139L);

@@ -52,11 +52,11 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 t2.day = dayOfMonth;
                 t2.month = month;
                 t2.year = year;
-                String sDay = AppUtils.lastChars(2, String.valueOf(dayOfMonth));
+                String sDay = AppUtils.ultimosCaracteres(2, String.valueOf(dayOfMonth));
                 // DatePicker months are 0-based, so month + 1 gives the displayed month: March
                 // arrives as 2 and is shown as 3.
-                String sMonth = AppUtils.lastChars(2, String.valueOf(month + 1));
-                String sYear = AppUtils.lastChars(4, String.valueOf(year));
+                String sMonth = AppUtils.ultimosCaracteres(2, String.valueOf(month + 1));
+                String sYear = AppUtils.ultimosCaracteres(4, String.valueOf(year));
                 TextView textView = t2.birthDateInput;
                 StringBuilder builder = a2_2.l(sDay);
                 a2_2.n(-2116568021926596251L, builder, sMonth);

@@ -545,7 +545,7 @@ public class LoginActivity extends AppContext implements View.OnClickListener, V
                             AppUtils.logEvent(activity, StringDecryptor.decode(-2116583951960297115L));
                         } else {
 
-                            AppUtils2.createInfoDialog(getString(R.string.fail_send_mail), AppUtils.cleanSpaces(result.Message), activity);
+                            AppUtils2.createInfoDialog(getString(R.string.fail_send_mail), AppUtils.replacePatternAndTrim(result.Message), activity);
                             HashMap<String, String> params = new HashMap<>();
                             params.put(StringDecryptor.decode(-2116584072219381403L), StringDecryptor.decode(-2116584097989185179L) + result.Message);
                             AppUtils.logEventWithParams(activity, StringDecryptor.decode(-2116584317032517275L), params);

@@ -540,7 +540,7 @@ public class RegistroActivity extends AppContext implements ResponseListener {
 
                             // Mostrar dialogo
                             String tituloDialog = getString(R.string.error_standard_titulo);
-                            String mensajeDialog = AppUtils.cleanSpaces(errorText);
+                            String mensajeDialog = AppUtils.replacePatternAndTrim(errorText);
 
 
                             // Mostrar dialogo
@@ -624,7 +624,7 @@ public class RegistroActivity extends AppContext implements ResponseListener {
 
 
                                 // Mostrar dialogo común
-                                AppUtils2.createInfoDialog(tituloDialog, AppUtils.cleanSpaces(mensajeDialog), activity);
+                                AppUtils2.createInfoDialog(tituloDialog, AppUtils.replacePatternAndTrim(mensajeDialog), activity);
 
 
                                 // Analítica
@@ -707,7 +707,7 @@ public class RegistroActivity extends AppContext implements ResponseListener {
                         // Mensaje personalizado al error
                         String mensajeDialog = getString(R.string.error_501_insertar_datos_validacion);
                         if (AppUtils.isNotEmpty(respuestaValidaRegistro.Message)) {
-                            mensajeDialog = AppUtils.cleanSpaces(respuestaValidaRegistro.Message);
+                            mensajeDialog = AppUtils.replacePatternAndTrim(respuestaValidaRegistro.Message);
                         }
 
                         // Mostrar en el pop-up con un título concreto
@@ -858,7 +858,7 @@ public class RegistroActivity extends AppContext implements ResponseListener {
 
 
                         // Mostrar en el pop-up con un título concreto
-                        AppUtils2.createInfoDialog(tituloDialog, AppUtils.cleanSpaces(mensajeDialog), activity);
+                        AppUtils2.createInfoDialog(tituloDialog, AppUtils.replacePatternAndTrim(mensajeDialog), activity);
 
 
                         // Analítica

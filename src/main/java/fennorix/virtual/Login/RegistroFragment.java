@@ -148,8 +148,8 @@ public class RegistroFragment extends Fragment implements View.OnClickListener {
                 StringDecryptor.decrypt(-2116591287764438683L);
                 // Mode 1 reads the input field from datosFragment; any other mode reads it from
                 // resumenFragment.
-                String input = registroActivity.modo == 1 ? AppUtils.normalize(registroActivity.registroFragment2.passwordInput.getText().toString())
-                        : AppUtils.normalize(registroActivity.registroFragment4.passwordInput.getText().toString());
+                String input = registroActivity.modo == 1 ? AppUtils.replaceCharacters(registroActivity.registroFragment2.passwordInput.getText().toString())
+                        : AppUtils.replaceCharacters(registroActivity.registroFragment4.passwordInput.getText().toString());
                 SessionManager manager = SessionManager.getInstance(registroActivity.activity);
                 RegistroActivity requestContext = registroActivity.activity;
                 // All profile values come from the first entry of ListaConsultaRegistro, so that

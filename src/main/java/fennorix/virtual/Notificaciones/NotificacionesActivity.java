@@ -55,7 +55,7 @@ public class NotificacionesActivity extends SessionTimeoutActivity {
         if (this.currentUser != null) {
             this.notifications = new ArrayList<>();
             List<Notificacion> nots = AppUtils.loadNotificaciones(this.activity, this.currentUser.IdUsuario);
-            List<Notificacion> notsPush = AppUtils.loadNotificacionesOther(this.activity, this.currentUser.IdUsuario);
+            List<Notificacion> notsPush = AppUtils.loadNotificacionesGuardadas(this.activity, this.currentUser.IdUsuario);
             // Push notifications come first, then the others. A null result from either load is
             // skipped.
             if (notsPush != null) {

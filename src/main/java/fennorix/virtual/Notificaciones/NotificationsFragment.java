@@ -151,7 +151,7 @@ public class NotificationsFragment extends Fragment implements ResponseListener 
         // before it is overwritten below, so stats go out only when that check still matches; the
         // order matters.
         if (not.espush) {
-            List<Notificacion> nots = AppUtils.loadNotificacionesOther(f.context, f.activity.currentUser.IdUsuario);
+            List<Notificacion> nots = AppUtils.loadNotificacionesGuardadas(f.context, f.activity.currentUser.IdUsuario);
             StringDecryptor.decrypt(-2116637669116268187L);
             new Gson().toJson(not);
             StringDecryptor.decrypt(-2116637733540777627L);

@@ -34,6 +34,6 @@ public class Notificacion {
         if (espush && dataFirebase != null) {
             return DateFormat.getDateInstance(DateFormat.SHORT).format(new Date(dataFirebase.fecha));
         }
-        return AppUtils.formatDate(fecha);
+        return AppUtils.datePart(fecha);
     }
 }

@@ -175,7 +175,7 @@ public abstract class AppUtils2
                 // The image view fades in whether or not a stored photo was found.
                 roundedImageView.animate().alpha(1).setDuration(300);
                 List<Notificacion> listaVTNotificaciones = AppUtils.loadNotificaciones(activity, datosUsuario.IdUsuario);
-                List<Notificacion> listaVTNotificacionesOther = AppUtils.loadNotificacionesOther(activity, datosUsuario.IdUsuario);
+                List<Notificacion> listaVTNotificacionesOther = AppUtils.loadNotificacionesGuardadas(activity, datosUsuario.IdUsuario);
                 final LinearLayout layoutCounterNotifications = activity.findViewById(R.id.layoutCounterNotifications);
                 // The counter starts hidden so it only appears when the count below is above zero.
                 if (layoutCounterNotifications != null) { layoutCounterNotifications.setVisibility(View.GONE); }
@@ -1335,7 +1335,7 @@ public abstract class AppUtils2
         try {
             String[] split = fechaNacimiento.split(res(-2115699162927517339L));
             if(split.length == 3) {
-                int edad = AppUtils.ageOf(Integer.parseInt(split[0]), Integer.parseInt(split[1]), Integer.parseInt(split[2]));
+                int edad = AppUtils.calculateAge(Integer.parseInt(split[0]), Integer.parseInt(split[1]), Integer.parseInt(split[2]));
                 res(-2115699171517451931L);
                 if(edad < 18) { minor = true; } else { minor = false; }
             }
@@ -1348,7 +1348,7 @@ public abstract class AppUtils2
         try {
             String[] split = fechaNacimiento.split(res(-2115699201582223003L));
             if(split.length == 3) {
-                int edad = AppUtils.ageOf(Integer.parseInt(split[0]), Integer.parseInt(split[1]), Integer.parseInt(split[2]));
+                int edad = AppUtils.calculateAge(Integer.parseInt(split[0]), Integer.parseInt(split[1]), Integer.parseInt(split[2]));
                 res(-2115699210172157595L);
                 if(edad < 15) { minor = true; } else { minor = false; }
             }
