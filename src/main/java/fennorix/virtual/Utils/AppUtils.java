@@ -43,6 +43,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
 
 import fennorix.virtual.Autorizaciones.SolicitarAutorizacionActivity;
 import fennorix.virtual.BaseAppActivity;
@@ -90,21 +92,12 @@ import base.AppContext;
 
 import httputil.MediaTypes;
 
-import keystore.MasterKeyBuilder;
-
 import listeners.IndexedClickListener;
-
-import masterkey.MasterKeyData;
 
 import pinning.PinsBuilder;
 
 import printing.BitmapPrintAdapter;
 import printing.BitmapPrinter;
-
-import secureprefs.EncryptedPrefs;
-import secureprefs.KeyEncryptionScheme;
-import secureprefs.KeySchemeType;
-import secureprefs.ValueEncryptionScheme;
 
 import strings.StringDecryptor;
 
@@ -2772,11 +2765,11 @@ public abstract class AppUtils {
      */
     public static SharedPreferences getEncryptedPrefs(Context context) {
         try {
-            MasterKeyBuilder keyBuilder = new MasterKeyBuilder(context);
-            keyBuilder.setKeyScheme(KeySchemeType.AES256_GCM);
-            MasterKeyData masterKey = keyBuilder.build();
-            return EncryptedPrefs.create(context, StringDecryptor.decrypt(-2115661440229756571L), masterKey,
-                    KeyEncryptionScheme.AES256_SIV, ValueEncryptionScheme.AES256_GCM);
+            MasterKey.Builder keyBuilder = new MasterKey.Builder(context);
+            keyBuilder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
+            MasterKey masterKey = keyBuilder.build();
+            return EncryptedSharedPreferences.create(context, StringDecryptor.decrypt(-2115661440229756571L), masterKey,
+                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
         } catch (Exception e) {
             e.printStackTrace();
             // On any failure, the fallback is an ordinary SharedPreferences file in private mode.
@@ -3235,185 +3228,7 @@ public abstract class AppUtils {
     public static final String deviceModel = HEADER_MOBILE_DEVICE_MODEL;
     public static final String appVersionHeader = HEADER_MOBILE_VERSION;
 
-    // Text
-
-    public static boolean hasText(String value) {
-        return isNotEmpty(value);
-    }
-
-    public static boolean isValid(String value) {
-        return isNotEmpty(value);
-    }
-
-    public static String formatText(String name) {
-        return toCamelCase(name);
-    }
-
-    public static String capitalize(String name) {
-        return toCamelCase(name);
-    }
-
-    public static String capitalizeWords(String name) {
-        return toCamelCase(name);
-    }
-
-    public static String formatDisplayText(String name) {
-        return toCamelCase(name);
-    }
-
-    public static String formatTabTitle(String name) {
-        return toCamelCase(name);
-    }
-
-    public static String formatTitle(String name) {
-        return toCamelCase(name);
-    }
-
-    public static String formatDireccion(String name) {
-        return toCamelCase(name);
-    }
-
-    public static String normalize(String palabra) {
-        return replaceCharacters(palabra);
-    }
-
-    public static String normalizeAccents(String palabra) {
-        return replaceCharacters(palabra);
-    }
-
-    public static String normalizeText(String palabra) {
-        return replaceCharacters(palabra);
-    }
-
-    public static String cleanSpaces(String cadena) {
-        return replacePatternAndTrim(cadena);
-    }
-
-    public static String trimSpaces(String cadena) {
-        return replacePatternAndTrim(cadena);
-    }
-
-    public static String formatValue(String cadena) {
-        return replacePatternAndTrim(cadena);
-    }
-
-    public static String cleanMessage(String cadena) {
-        return stripFirstSegment(cadena);
-    }
-
-    public static String lastChars(int cantidad, String cadena) {
-        return ultimosCaracteres(cantidad, cadena);
-    }
-
-    public static String formatDate(String s) {
-        return datePart(s);
-    }
-
-    public static int calculateAge(String datedb) {
-        return ageFromDate(datedb);
-    }
-
-    public static int ageOf(int year, int month, int day) {
-        return calculateAge(year, month, day);
-    }
-
-    public static String getGenderName(int sexo) {
-        return sexoLabel(sexo);
-    }
-
-    public static int iconResForCategory(String code) {
-        return getIconResource(code);
-    }
-
-    // Views and bitmaps
-
-    public static void animateHeight(View view, int duration, int height) {
-        collapseView(view, duration, height);
-    }
-
-    public static void animateShow(View view, int duration, int height) {
-        expandView(view, duration, height);
-    }
-
-    public static Bitmap bitmapFromView(ViewGroup group) {
-        return viewToBitmap(group);
-    }
-
-    public static Bitmap createCodeBitmap(String contenido, boolean qr) {
-        return generateBarcode(contenido, qr);
-    }
-
-    public static Bitmap generateQr(String contenido, boolean qr) {
-        return generateBarcode(contenido, qr);
-    }
-
-    public static Bitmap loadBitmap(Context context, Uri selectedImage) {
-        return decodeUri(context, selectedImage);
-    }
-
-    public static String toBase64(Bitmap bitmap) {
-        return encodeBase64(bitmap);
-    }
-
-    // Device state
-
-    public static int getConnectionType(Context context) {
-        return getNetworkType(context);
-    }
-
-    public static boolean isSpainTimezone() {
-        return hasExpectedTimeZone();
-    }
-
-    public static boolean isDefaultMode() {
-        return hasExpectedTimeZone();
-    }
-
-    public static boolean isCompactMode() {
-        return hasExpectedTimeZone();
-    }
-
     // Preferences: the app's private prefs file
-
-    public static SharedPreferences getPreferences(Context context) {
-        return getPrefs(context);
-    }
-
-    public static SharedPreferences getAppPreferences(Context context) {
-        return getPrefs(context);
-    }
-
-    public static SharedPreferences getUserPreferences(Context context) {
-        return getPrefs(context);
-    }
-
-    public static SharedPreferences getSessionPrefs(Context context) {
-        return getPrefs(context);
-    }
-
-    public static SharedPreferences getSessionPreferences(Context context) {
-        return getPrefs(context);
-    }
-
-    public static SharedPreferences getSettingsPreferences(Context context) {
-        return getPrefs(context);
-    }
-
-    public static SharedPreferences getSharedPrefs(Context context) {
-        return getPrefs(context);
-    }
-
-    public static SharedPreferences getResultsPreferences(Context context) {
-        return getPrefs(context);
-    }
-
-    public static SharedPreferences getCitasPreferences(Context context) {
-        return getPrefs(context);
-    }
-
-    public static SharedPreferences getProviderPrefs(Context context) {
-        return getPrefs(context);
-    }
 
     /** The stored text under key, or null when there is none. */
     public static String getStoredString(Context context, String key) {
@@ -3422,40 +3237,8 @@ public abstract class AppUtils {
 
     // Labels (LiteralEtiquetas)
 
-    public static LiteralEtiquetas getLiterals(Context context) {
-        return loadEtiquetasCached(context);
-    }
-
-    public static LiteralEtiquetas getLiterales(Context context) {
-        return loadEtiquetasCached(context);
-    }
-
-    public static LiteralEtiquetas getLiteralEtiquetas(Context context) {
-        return loadEtiquetasCached(context);
-    }
-
-    public static LiteralEtiquetas getConfiguracion(Context context) {
-        return loadEtiquetasCached(context);
-    }
-
     public static LiteralEtiquetas loadEtiquetasRemote(Context context) {
         return loadEtiquetas((AppContext) context);
-    }
-
-    public static LiteralEtiquetas fetchLiterales(Context context) {
-        return loadEtiquetas((AppContext) context);
-    }
-
-    public static LiteralEtiquetas defaultLiterales(Context context) {
-        return readEtiquetasAsset(context);
-    }
-
-    public static void saveLiterales(Context context, LiteralEtiquetas etiquetas) {
-        saveEtiquetas(context, etiquetas);
-    }
-
-    public static void saveLiterals(Context context, LiteralEtiquetas etiquetas) {
-        saveEtiquetas(context, etiquetas);
     }
 
     /**
@@ -3476,14 +3259,6 @@ public abstract class AppUtils {
 
     // Tests (RespuestaPruebas)
 
-    public static RespuestaPruebas loadPruebasCached(SessionTimeoutActivity context) {
-        return loadPruebas(context);
-    }
-
-    public static RespuestaPruebas getDefaultPruebas(SessionTimeoutActivity context) {
-        return readPruebasAsset(context);
-    }
-
     /**
      * Only the copy that the home screen stored after its last download (no asset fallback): null
      * when there is none or it does not parse.
@@ -3500,181 +3275,11 @@ public abstract class AppUtils {
         return null;
     }
 
-    public static List getPrestaciones(Context context) {
-        return loadListaPrestaciones(context);
-    }
-
-    // Stored lists
-
-    public static List loadCentros(Context context) {
-        return loadOficinas(context);
-    }
-
-    public static RespuestaFormatoTarjetas getFormatoTarjetas() {
-        return loadTarjetasFormat();
-    }
-
-    public static RespuestaFormatoTarjetas getFormatoTarjetas(Context context) {
-        return loadTarjetas((AppContext) context);
-    }
-
-    public static RespuestaFormatoTarjetas getCardFormats(Context context) {
-        return loadTarjetas((AppContext) context);
-    }
-
-    public static List getNotifications(Context context, String polizakey) {
-        return loadNotificaciones(context, polizakey);
-    }
-
-    public static void saveNotifications(HomeActivity context, List lista, String polizakey) {
-        saveListForHome(context, lista, polizakey);
-    }
-
-    public static List loadNotificacionesOther(Context context, String polizakey) {
-        return loadNotificacionesGuardadas(context, polizakey);
-    }
-
-    public static List getAchievementNotifications(Context context, String polizakey) {
-        return loadNotificacionesGuardadas(context, polizakey);
-    }
-
-    public static List getStoredNotifications(Context context, String polizakey) {
-        return loadNotificacionesGuardadas(context, polizakey);
-    }
-
-    public static void saveStoredNotifications(Context context, List lista, String polizakey) {
-        saveListForKey(context, lista, polizakey);
-    }
-
     // User and policies
-
-    public static void setUserData(DatosUsuario usuario) {
-        setUsuario(usuario);
-    }
-
-    public static void loadPolizas() {
-        touchUser();
-    }
-
-    public static void prepareSearch() {
-        touchUser();
-    }
-
-    public static List getPolizas() {
-        return getPolizasVisibilidad();
-    }
-
-    public static List getPolizasVisibles() {
-        return getPolizasVisibilidad();
-    }
-
-    public static List getPolizaVisibilidades() {
-        return getPolizasVisibilidad();
-    }
-
-    public static PolizaVisibilidad getPolizaVisibilidad(String codigopoliza, String orden) {
-        return findPoliza(codigopoliza, orden);
-    }
-
-    public static Poliza getMainPoliza() {
-        return findPolizaForUser();
-    }
-
-    public static boolean isUserPoliza(PolizaVisibilidad polizavisible) {
-        return matchesUser(polizavisible);
-    }
-
-    public static String getPolizaId(Poliza poliza) {
-        return polizaKey(poliza);
-    }
-
-    public static boolean isListaVacia() {
-        return hasNoPolizasVisibles();
-    }
-
-    public static boolean isRestrictedMode() {
-        return hasNoPolizasVisibles();
-    }
 
     /** The user's receipt list as loaded at login; empty when there is none. */
     public static List getReceiptList() {
         List recibos = User.getInstance().listarecibosimpagados;
         return recibos != null ? recibos : new ArrayList();
-    }
-
-    public static double calculateReceiptAmount(String fecha, String codRecibo, List recibos) {
-        return sumImportes(fecha, codRecibo, recibos);
-    }
-
-    public static double calculateReceiptTotal(String fecha, String codRecibo, List recibos) {
-        return sumCopagos(fecha, codRecibo, recibos);
-    }
-
-    // Analytics
-
-    public static void trackEvent(Context context, String eventName) {
-        logEvent(context, eventName);
-    }
-
-    public static void trackScreen(Context context, String screenName) {
-        logEvent(context, screenName);
-    }
-
-    public static void logScreen(Context context, String screenName) {
-        logEvent(context, screenName);
-    }
-
-    public static void trackEventWithParams(Context context, String eventName, Map<String, String> postparams) {
-        logEventWithParams(context, eventName, postparams);
-    }
-
-    // Network (blocking calls)
-
-    public static String loadString(String path) {
-        return httpGet(path);
-    }
-
-    public static String request(String path, String namekey, String valuekey) {
-        return httpRequestWithHeader(path, namekey, valuekey);
-    }
-
-    public static String httpPostForm(String path, String namekey, String valuekey) {
-        return httpPostWithHeaders(path, namekey, valuekey);
-    }
-
-    public static String postRequest(String path, String namekey, String valuekey, String jsonbody) {
-        return httpPostJson(path, namekey, valuekey, jsonbody);
-    }
-
-    public static String postSupport(String primaryValue, String secondaryValue, Context context) {
-        return sendDeviceRequest(primaryValue, secondaryValue, context);
-    }
-
-    public static String requestTuotempoSession(PolizaVisibilidad visibilidad) {
-        return getTuotempoSession(visibilidad);
-    }
-
-    public static RespuestaBusqueda4 fetchSearchResults(String filter) {
-        return searchProviders(filter);
-    }
-
-    public static List fetchLugares(String texto) {
-        return searchLugares(texto);
-    }
-
-    public static List fetchLugaresNear(String texto, double latitude, double longitude) {
-        return searchLugaresCercanos(texto, latitude, longitude);
-    }
-
-    public static List fetchCentros(int value, int extraValue, String texto) {
-        return searchCentros(value, extraValue, texto);
-    }
-
-    public static List fetchServicios(int value, int extraValue, String texto) {
-        return searchServicios(value, extraValue, texto);
-    }
-
-    public static List fetchProviderDetails(int value, int extraValue, String codigo) {
-        return getProviderDetalle(value, extraValue, codigo);
     }
 }
