@@ -19,7 +19,6 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -65,16 +64,21 @@ public final class StandInBackend {
     /** The data file, as the start and the tests load it. */
     public static final File DATA = new File("stubs/backend/data.json");
 
-    private final Map<String, Map<String, String>> users = new ConcurrentHashMap<>();
-    private final Set<String> tokens = ConcurrentHashMap.newKeySet();
+    /** The property that carries the session token (added by app.login.SessionManager.addParams). */
+    static final String TOKEN = StringDecryptor.decrypt(-2115762457860558491L);
+
+    /** The users it holds by e-mail: password digest, personal fields and the user's data (policies, cards ...). */
+    final Map<String, JsonObject> users = new ConcurrentHashMap<>();
+    /** Session tokens issued, each with the e-mail of the user logged in with it ("" before log-in). */
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final List<String> resetRequests = new CopyOnWriteArrayList<>();
     private final List<JsonObject> faqEntries = new CopyOnWriteArrayList<>();
     /** What it serves beyond users and FAQs, by section of the data file (banners, version, labels ...). */
     JsonObject data = new JsonObject();
     /** SOAP endpoint name → reply JSON from the request's properties; REST URL token → reply body; WSLince operation → reply. */
-    private final Map<String, Function<Map<String, String>, String>> soap = new ConcurrentHashMap<>();
-    private final Map<String, Function<String, String>> rest = new ConcurrentHashMap<>();
-    private final Map<String, Function<String, String>> lince = new ConcurrentHashMap<>();
+    final Map<String, Function<Map<String, String>, String>> soap = new ConcurrentHashMap<>();
+    final Map<String, Function<String, String>> rest = new ConcurrentHashMap<>();
+    final Map<String, Function<String, String>> lince = new ConcurrentHashMap<>();
     private HttpServer server;
 
     public StandInBackend() {
@@ -87,6 +91,7 @@ public final class StandInBackend {
         rest.put(StringDecryptor.decrypt(-2115634072698146459L), u -> data.get("labels").toString());
         rest.put(StringDecryptor.decrypt(-2115633329668804251L), u -> data.get("cardFormats").toString());
         rest.put(StringDecryptor.decrypt(-2115696637486747291L), u -> data.get("synonyms").toString());
+        // Each area's requests: a class of its own in this folder puts its handlers in these maps.
     }
 
     /** Starts the server on a free loopback port. */
@@ -108,9 +113,9 @@ public final class StandInBackend {
         data = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         for (JsonElement e : data.remove("users").getAsJsonArray()) {
             JsonObject u = e.getAsJsonObject();
-            addUser(u.get("email").getAsString(), AppUtils.digestBase64(u.get("password").getAsString()),
-                    u.get("Nombre").getAsString(), u.get("Apellido1").getAsString(),
-                    u.get("NumeroDocumento").getAsString(), u.get("FechaNacimiento").getAsString());
+            u.addProperty("password", AppUtils.digestBase64(u.get("password").getAsString()));
+            u.addProperty("IdUsuario", String.valueOf(users.size() + 1));
+            users.put(u.get("email").getAsString(), u);
         }
         for (JsonElement e : data.remove("faqSubcategories").getAsJsonArray()) {
             addFaqSubcategory(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject().get("title").getAsString());
@@ -145,14 +150,21 @@ public final class StandInBackend {
     /** Holds a user: e-mail, password digest as the app sends it, and the user's data. */
     public void addUser(String email, String passwordDigest, String nombre, String apellido1, String numeroDocumento,
                         String fechaNacimiento) {
-        Map<String, String> user = new HashMap<>();
-        user.put("password", passwordDigest);
-        user.put("Nombre", nombre);
-        user.put("Apellido1", apellido1);
-        user.put("NumeroDocumento", numeroDocumento);
-        user.put("FechaNacimiento", fechaNacimiento);
-        user.put("IdUsuario", String.valueOf(users.size() + 1));
+        JsonObject user = new JsonObject();
+        user.addProperty("email", email);
+        user.addProperty("password", passwordDigest);
+        user.addProperty("Nombre", nombre);
+        user.addProperty("Apellido1", apellido1);
+        user.addProperty("NumeroDocumento", numeroDocumento);
+        user.addProperty("FechaNacimiento", fechaNacimiento);
+        user.addProperty("IdUsuario", String.valueOf(users.size() + 1));
         users.put(email, user);
+    }
+
+    /** The user logged in with the session token that the request's properties carry, or null. */
+    JsonObject user(Map<String, String> params) {
+        String email = tokens.get(String.valueOf(params.get(TOKEN)));
+        return email == null ? null : users.get(email);
     }
 
     /** Holds a FAQ subcategory: its id and title (its entry's detail). */
@@ -180,7 +192,7 @@ public final class StandInBackend {
 
     /** Whether the token was issued by this server. */
     public boolean issued(String token) {
-        return tokens.contains(token);
+        return tokens.containsKey(token);
     }
 
     /** The e-mails of the users whose password reset was requested, in order: the mails sent. */
@@ -258,23 +270,23 @@ public final class StandInBackend {
     private String authenticate() {
         JsonObject o = new JsonObject();
         o.addProperty("Result", RESULT_OK);
-        o.addProperty("Token", newToken());
+        o.addProperty("Token", newToken(""));
         return o.toString();
     }
 
     private String login(String email, String digest) {
-        Map<String, String> user = email == null ? null : users.get(email);
+        JsonObject user = email == null ? null : users.get(email);
         JsonObject o = new JsonObject();
-        if (user == null || !user.get("password").equals(digest)) {
+        if (user == null || !user.get("password").getAsString().equals(digest)) {
             o.addProperty("Result", RESULT_REFUSED);
             o.addProperty("Message", "Unknown user or wrong password");
             return o.toString();
         }
-        String token = newToken();
+        String token = newToken(email);
         o.addProperty("Result", RESULT_OK);
         o.addProperty("Email", email);
         for (String field : new String[]{"Nombre", "Apellido1", "NumeroDocumento", "FechaNacimiento", "IdUsuario"}) {
-            o.addProperty(field, user.get(field));
+            o.add(field, user.get(field));
         }
         o.addProperty("NomUsuario", email);
         o.addProperty("Token", token);
@@ -304,9 +316,9 @@ public final class StandInBackend {
         return o.toString();
     }
 
-    private String newToken() {
+    private String newToken(String email) {
         String token = UUID.randomUUID().toString();
-        tokens.add(token);
+        tokens.put(token, email);
         return token;
     }
 
