@@ -139,9 +139,9 @@ public final class UpdateResponseHandler implements ResponseListener {
                                 if(DatabaseHelper.db.insertWithOnConflict(StringDecryptor.decrypt(-2116465874719395483L), null, values, SQLiteDatabase.CONFLICT_IGNORE) == -1L) {
                                     // The key is read before it is removed. After removal, it is
                                     // only passed in the where arguments and is not rewritten.
-                                    String[] args = {values.getAsString(StringDecryptor.decrypt(-2116465930553970331L))};
-                                    values.remove(StringDecryptor.decrypt(-2116465973503643291L));
-                                    DatabaseHelper.db.update(StringDecryptor.decrypt(-2116466016453316251L), values, StringDecryptor.decrypt(-2116466072287891099L), args);
+                                    String[] args = {values.getAsString(StringDecryptor.decrypt(-2116599409547595419L))};
+                                    values.remove(StringDecryptor.decrypt(-2116599409547595419L));
+                                    DatabaseHelper.db.update(StringDecryptor.decrypt(-2116465874719395483L), values, StringDecryptor.decrypt(-2116599409547595419L) + " = ?", args);
                                     StringDecryptor.decrypt(-2116466141007367835L);
                                     StringDecryptor.decrypt(-2116466218316779163L);
                                     values.getAsString(StringDecryptor.decrypt(-2116466325690961563L));
@@ -190,9 +190,9 @@ public final class UpdateResponseHandler implements ResponseListener {
                         for(ContentValues values : listaFAQsSql) {
                             //Si ya existe el registro, se actualiza.
                             if(DatabaseHelper.db.insertWithOnConflict(StringDecryptor.decrypt(-2116465088740380315L), null, values, SQLiteDatabase.CONFLICT_IGNORE) == -1L) {
-                                String[] args = {values.getAsString(StringDecryptor.decrypt(-2116465131690053275L))};
-                                values.remove(StringDecryptor.decrypt(-2116465161754824347L));
-                                DatabaseHelper.db.update(StringDecryptor.decrypt(-2116465191819595419L), values, StringDecryptor.decrypt(-2116465234769268379L), args);
+                                String[] args = {values.getAsString(StringDecryptor.decrypt(-2116600122512166555L))};
+                                values.remove(StringDecryptor.decrypt(-2116600122512166555L));
+                                DatabaseHelper.db.update(StringDecryptor.decrypt(-2116465088740380315L), values, StringDecryptor.decrypt(-2116600122512166555L) + " = ?", args);
                                 continue;
                             }
                             StringDecryptor.decrypt(-2116465290603843227L);

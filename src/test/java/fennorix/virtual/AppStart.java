@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.File;
@@ -20,6 +21,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,6 +60,36 @@ public final class AppStart {
     public AppStart launch() {
         show(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         return settle();
+    }
+
+    /** The data file's user: its e-mail (the token of the app's e-mail check) and password. */
+    public static final String EMAIL = strings.StringDecryptor.decrypt(-2115630374731304603L), PASSWORD = "secret";
+
+    /** Starts the app, accepts the terms, opens the login from the home's header and logs in with these. */
+    public static AppStart logIn(String email, String password) {
+        AppStart start = new AppStart().launch();
+        start.top().findViewById(R.id.view_01d9).performClick();
+        start.settle().top().findViewById(R.id.home_header_layout).performClick();
+        start.settle();
+        ((EditText) start.top().findViewById(R.id.user)).setText(email);
+        ((EditText) start.top().findViewById(R.id.password)).setText(password);
+        start.top().findViewById(R.id.goLogin).performClick();
+        return start.settle();
+    }
+
+    /** Logs the data file's user in and waits for the private home. */
+    public static AppStart home() throws InterruptedException {
+        AppStart start = logIn(EMAIL, PASSWORD);
+        return start.await(() -> start.screens.contains("HomeActivity"));
+    }
+
+    /** Requests run on the app's background threads: runs the main looper until done, up to 20 s. */
+    public AppStart await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(200);
+            settle();
+        }
+        return this;
     }
 
     /** Runs the main looper, following started and finished activities, until nothing changes for 5 s. */

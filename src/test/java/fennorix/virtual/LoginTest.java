@@ -42,26 +42,12 @@ public class LoginTest {
         backend = AppStart.backend();
     }
 
-    private AppStart logIn(String email, String password) {
-        AppStart start = new AppStart().launch();
-        start.top().findViewById(R.id.view_01d9).performClick();
-        start.settle();
-        assertEquals("MainActivity", last(start));
-        start.top().findViewById(R.id.home_header_layout).performClick();
-        start.settle();
-        assertEquals("LoginActivity", last(start));
-        ((EditText) start.top().findViewById(R.id.user)).setText(email);
-        ((EditText) start.top().findViewById(R.id.password)).setText(password);
-        start.top().findViewById(R.id.goLogin).performClick();
-        return start.settle();
+    private static AppStart logIn(String email, String password) {
+        return AppStart.logIn(email, password);
     }
 
-    /** The request runs on the app's background thread: runs the main looper until done, up to 20 s. */
     private static void await(AppStart start, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(200);
-            start.settle();
-        }
+        start.await(done);
     }
 
     private static TextView dialogMessage() {
