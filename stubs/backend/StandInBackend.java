@@ -87,7 +87,7 @@ public final class StandInBackend {
         soap.put("RESTABLECER_PASSWORD", p -> resetPassword(p.get(RESET_EMAIL)));
         soap.put("CONSULTA_ACTUALIZACION_FAQS_COMPLETA", p -> faqs());
         soap.put("ACTUALIZA_APP", p -> data.get("version").toString());
-        soap.put("OBTENER_BANNERS_APP", p -> withResult("salida", data.get("banners")));
+        soap.put("OBTENER_BANNERS_APP", p -> withResult("salida", withFileUrls(data.get("banners").getAsJsonArray(), "Src")));
         rest.put(StringDecryptor.decrypt(-2115634072698146459L), u -> data.get("labels").toString());
         rest.put(StringDecryptor.decrypt(-2115633329668804251L), u -> data.get("cardFormats").toString());
         rest.put(StringDecryptor.decrypt(-2115696637486747291L), u -> data.get("synonyms").toString());
@@ -100,6 +100,7 @@ public final class StandInBackend {
         server.createContext("/soap", this::handle);
         server.createContext("/rest", this::handleRest);
         server.createContext("/lince", this::handleLince);
+        server.createContext("/files", this::handleFile);
         server.start();
         return this;
     }
@@ -248,6 +249,26 @@ public final class StandInBackend {
         }
         if (reply == null) System.out.println("stand-in backend: not served: " + body);
         send(exchange, reply == null ? 404 : 200, reply == null ? "" : reply, "text/xml");
+    }
+
+    /** A file of the files folder beside this one (images, documents the data names by file name). */
+    private void handleFile(HttpExchange exchange) throws IOException {
+        File file = new File(DATA.getParentFile(), exchange.getRequestURI().getPath().substring(1));
+        byte[] bytes = file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0];
+        exchange.sendResponseHeaders(file.isFile() ? 200 : 404, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** A copy of these items whose member names a file of the files folder by its URL here. */
+    JsonArray withFileUrls(JsonArray items, String member) {
+        JsonArray out = items.deepCopy();
+        for (JsonElement e : out) {
+            JsonObject o = e.getAsJsonObject();
+            o.addProperty(member, url() + "/files/" + o.get(member).getAsString());
+        }
+        return out;
     }
 
     private static void send(HttpExchange exchange, int status, String reply, String type) throws IOException {
