@@ -3,7 +3,10 @@ package fennorix.virtual;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,16 +14,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import fennorix.virtual.Respuestas.LiteralEtiquetas;
 import fennorix.virtual.Utils.AppUtils;
+import strings.StringDecryptor;
 
 /**
  * The public home's job, from the app's start: with the terms accepted, the home's help card opens
  * the help and its doctor-search card opens the search; its sub-header shows the contact phones
- * and its contact card opens the contact screen, both from the cached labels.
+ * and its contact card opens the contact screen, both from the labels the start caches; a link row
+ * leaves the app with its link.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,15 +49,9 @@ public class PublicHomeTest {
         return start.screens.get(start.screens.size() - 1);
     }
 
-    /** Caches labels as the app stores them: a private-insurance phone and the contact items. */
-    private static void cacheLabels(AppStart start) {
-        LiteralEtiquetas labels = new LiteralEtiquetas();
-        labels.idText_TituloTelefonoPrivado = "Private";
-        labels.idText_TelefonoPrivado = "900 100 200";
-        labels.idText_ContactoItem1Titulo = "Call us";
-        labels.idText_ContactoItem1SubTitulo1 = "900 100 200";
-        labels.idText_ContactoItem2SubTitulo1 = "900 300 400";
-        AppUtils.saveEtiquetas(start.top(), labels);
+    /** Waits for the labels that the start loads from the stand-in (its data file's phones and contact items). */
+    private static void awaitLabels(AppStart start) throws InterruptedException {
+        start.await(() -> AppUtils.loadEtiquetasCached(start.top()).idText_TelefonoPrivado != null);
     }
 
     /** Taps a view of the home and returns the screen reached. */
@@ -77,9 +76,9 @@ public class PublicHomeTest {
     }
 
     @Test
-    public void subHeaderShowsTheContactPhones() {
+    public void subHeaderShowsTheContactPhones() throws Exception {
         AppStart start = home();
-        cacheLabels(start);
+        awaitLabels(start);
         start.top().findViewById(R.id.home_header_sub_layout).performClick();
         start.settle();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -91,12 +90,21 @@ public class PublicHomeTest {
     }
 
     @Test
-    public void contactCardOpensTheContactScreen() {
+    public void contactCardOpensTheContactScreen() throws Exception {
         AppStart start = home();
-        cacheLabels(start);
+        awaitLabels(start);
         View card = start.item(R.id.main_recyclerview, 3);
         assertEquals("ContactoActivity", tap(start, card.findViewById(R.id.titleText)));
         assertEquals("Call us", ((TextView) start.top().findViewById(R.id.tituloItem1)).getText().toString());
         assertEquals("900 100 200", ((TextView) start.top().findViewById(R.id.item1Linea1)).getText().toString());
+    }
+
+    @Test
+    public void aLinkRowLeavesTheAppWithItsLink() {
+        AppStart start = home();
+        start.item(R.id.main_recyclerview, 2).findViewById(R.id.option_1).performClick();
+        Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals(StringDecryptor.decrypt(-2116137683383406235L), link.getDataString());
     }
 }
