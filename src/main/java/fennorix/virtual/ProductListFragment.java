@@ -406,7 +406,7 @@ public class ProductListFragment extends androidx.fragment.app.Fragment
         try
         {
             // Merge the saved menu order with the items available for this product, then place item 14
-            String json = AppUtils.getPrefs(this.homeActivity).getString(StringDecryptor.decrypt(-2116676980951928475L) + this.tipoProducto + this.homeActivity.userData.IdUsuario, StringDecryptor.decrypt(-2116677028196568731L));
+            String json = AppUtils.getPrefs(this.homeActivity).getString(StringDecryptor.decrypt(-2116676980951928475L) + this.tipoProducto + this.homeActivity.userData.IdUsuario, null);
             Gson gson = new Gson();
 
             // When nothing usable is stored, fromJson yields null and the default placement below
