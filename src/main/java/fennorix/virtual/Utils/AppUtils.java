@@ -1474,7 +1474,7 @@ public abstract class AppUtils {
     public static List loadOficinas(Context context) {
         try {
             SharedPreferences prefs = getPrefs(context);
-            String offices = prefs.getString(StringDecryptor.decrypt(-2115638917421256347L), StringDecryptor.decrypt(-2115639136464588443L));
+            String offices = prefs.getString(StringDecryptor.decrypt(-2115638917421256347L), null);
 
             if (!isNotEmpty(offices)) {
                 offices = AppUtils.readAsset(context, StringDecryptor.decrypt(-2115639140759555739L));
