@@ -94,6 +94,7 @@ public final class StandInBackend {
         // Each area's requests: a class of its own in this folder puts its handlers in these maps.
         HomeRequests.register(this);
         OfficeRequests.register(this);
+        PolicyRequests.register(this);
     }
 
     /** Starts the server on a free loopback port. */

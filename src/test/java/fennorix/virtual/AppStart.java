@@ -44,6 +44,8 @@ public final class AppStart {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     /** Simple class names of the screens reached, in order. */
     public final List<String> screens = new ArrayList<>();
+    /** The intents with which the app left for another app, in order. */
+    public final List<Intent> left = new ArrayList<>();
 
     /**
      * The stand-in backend of this run, started once on loopback and pointed at by fennorix.backend,
@@ -101,6 +103,7 @@ public final class AppStart {
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() == null) {
                 System.out.println("-> leaves the app: " + next);
+                left.add(next);
                 quiet = 0;
             } else if (next != null) {
                 ActivityController<? extends Activity> below = stack.peek();
