@@ -68,7 +68,7 @@ public class ChangePasswordFragment extends Fragment implements TextWatcher, Vie
         }
 
         SharedPreferences prefs = AppUtils.getEncryptedPrefs(this.context);
-        String storedPassword = prefs.getString(StringDecryptor.decrypt(-2116156993556369051L), StringDecryptor.decrypt(-2116157015031205531L));
+        String storedPassword = prefs.getString(StringDecryptor.decrypt(-2116575834472107675L), StringDecryptor.decrypt(-2116157015031205531L));
 
         if (!currentPasswordInput.getText().toString().contentEquals(storedPassword)) {
             currentPasswordLayout.setErrorEnabled(true);
@@ -272,7 +272,7 @@ public class ChangePasswordFragment extends Fragment implements TextWatcher, Vie
 
                 SharedPreferences prefs = AppUtils.getEncryptedPrefs(context);
                 SharedPreferences.Editor editor = prefs.edit();
-                editor.putString(StringDecryptor.decrypt(-2116157693636038299L), newPassword);
+                editor.putString(StringDecryptor.decrypt(-2116575834472107675L), newPassword);
                 editor.apply();
 
                 Dialog dialog = new Dialog(context);

@@ -69,16 +69,16 @@ public class PreferencesFragment extends Fragment implements Switch.OnCheckedCha
 
         view = inflater.inflate(R.layout.fragment_preferences, container, false);
         activity = (AjustesActivity) getActivity();
-        String userId = preferences.getString(StringDecryptor.decrypt(-2116160403760402075L), StringDecryptor.decrypt(-2116160429530205851L));
+        String userId = preferences.getString(StringDecryptor.decrypt(-2116159768105242267L), StringDecryptor.decrypt(-2116159793875046043L));
         // When nothing is stored, the first switch defaults to false and the second to true.
-        boolean firstCheck = preferences.getBoolean(a2_2.l(userId).append(StringDecryptor.decrypt(-2116160433825173147L)).toString(), false);
+        boolean firstCheck = preferences.getBoolean(a2_2.l(userId).append(StringDecryptor.decrypt(-2116159798170013339L)).toString(), false);
         firstSwitch = view.findViewById(R.id.first_switch);
         firstSwitch.setChecked(firstCheck);
         // The listener is attached only after setChecked, so restoring the saved state does not
         // open a confirmation dialog.
         firstSwitch.setOnCheckedChangeListener(this);
 
-        boolean secondCheck = preferences.getBoolean(a2_2.l(userId).append(StringDecryptor.decrypt(-2116160463889944219L)).toString(), true);
+        boolean secondCheck = preferences.getBoolean(a2_2.l(userId).append(StringDecryptor.decrypt(-2116161881229151899L)).toString(), true);
         secondSwitch = view.findViewById(R.id.second_switch);
         secondSwitch.setChecked(secondCheck);
         secondSwitch.setOnCheckedChangeListener(this);
@@ -178,7 +178,7 @@ public class PreferencesFragment extends Fragment implements Switch.OnCheckedCha
     public final void persistSetting(boolean b){
         // The value is stored before the task starts. THREAD_POOL_EXECUTOR runs tasks in parallel,
         // so repeated toggles can have several tasks in flight at once.
-        String userId = preferences.getString(StringDecryptor.decrypt(-2116161851164380827L), StringDecryptor.decrypt(-2116161876934184603L));
+        String userId = preferences.getString(StringDecryptor.decrypt(-2116159768105242267L), StringDecryptor.decrypt(-2116159793875046043L));
         SharedPreferences.Editor editor = preferences.edit();
         String key = a2_2.l(userId).append(StringDecryptor.decrypt(-2116161881229151899L)).toString();
         editor.putBoolean(key, b);

@@ -1,0 +1,88 @@
+package fennorix.virtual;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.Switch;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.textfield.TextInputLayout;
+
+import backend.StandInBackend;
+import fennorix.virtual.Utils.AppUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The settings (job 27), from the drawer's profile to the settings screen: a switch keeps its
+ * state when the screen opens again; the password change sends the new password's digest, which
+ * the backend keeps; two new passwords that differ are refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SettingsTest {
+    private StandInBackend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppStart.backend();
+    }
+
+    /** Logs in and opens the settings from the drawer header's profile button. */
+    private static AppStart settings() throws Exception {
+        AppStart start = AppStart.home();
+        ((NavigationView) start.top().findViewById(R.id.nav_view)).getHeaderView(0)
+                .findViewById(R.id.buttonNavHeaderPerfil).performClick();
+        start.settle().top().findViewById(R.id.img_cambiaremail).performClick();
+        start.settle();
+        assertEquals("AjustesActivity", start.screens.get(start.screens.size() - 1));
+        return start;
+    }
+
+    private static void changePassword(AppStart start, String current, String next, String again) {
+        start.top().findViewById(R.id.change_password_button).performClick();
+        start.settle();
+        ((EditText) start.top().findViewById(R.id.currentPasswordInput)).setText(current);
+        ((EditText) start.top().findViewById(R.id.newPasswordInput)).setText(next);
+        ((EditText) start.top().findViewById(R.id.confirmPasswordInput)).setText(again);
+        start.top().findViewById(R.id.view_01f2).performClick();
+    }
+
+    @Test
+    public void aSwitchKeepsItsStateAndThePasswordChanges() throws Exception {
+        AppStart start = settings();
+        Switch first = start.top().findViewById(R.id.first_switch);
+        first.setChecked(!first.isChecked());
+        boolean chosen = first.isChecked();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_close).performClick();
+        start.top().finish();
+        start.settle().top().findViewById(R.id.img_cambiaremail).performClick();
+        start.settle();
+        assertEquals(chosen, ((Switch) start.top().findViewById(R.id.first_switch)).isChecked());
+
+        backend.users.get(AppStart.EMAIL).addProperty("password", "old digest");
+        changePassword(start, AppStart.PASSWORD, "Newpass12", "Newpass12");
+        start.await(() -> !"old digest".equals(backend.users.get(AppStart.EMAIL).get("password").getAsString()));
+        assertEquals(AppUtils.digestBase64("Newpass12"), backend.users.get(AppStart.EMAIL).get("password").getAsString());
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void twoNewPasswordsThatDifferAreRefused() throws Exception {
+        AppStart start = settings();
+        backend.users.get(AppStart.EMAIL).addProperty("password", "old digest");
+        changePassword(start, AppStart.PASSWORD, "Newpass12", "Newpass13");
+        start.settle();
+        assertEquals(start.top().getString(R.string.confirm_password_layout),
+                String.valueOf(((TextInputLayout) start.top().findViewById(R.id.confirmPasswordLayout_03ea)).getError()));
+        assertEquals("old digest", backend.users.get(AppStart.EMAIL).get("password").getAsString());
+    }
+}
