@@ -128,7 +128,7 @@ public class CitaDetalleActivity extends SessionTimeoutActivity
         Gson gson = new Gson();
         // The intent extra must hold a Cita as JSON. The code from the views onward reads
         // this.cita without a null check.
-        Cita parsedCita = gson.fromJson(this.getIntent().getStringExtra(StringDecryptor.decrypt(-2116284017214148251L)), Cita.class);
+        Cita parsedCita = gson.fromJson(this.getIntent().getStringExtra(StringDecryptor.decrypt(-2116560574453304987L)), Cita.class);
         this.cita = parsedCita;
         if (parsedCita != null && parsedCita.NombreProfesional != null) {
             StringDecryptor.decrypt(-2116284038688984731L);
@@ -185,7 +185,7 @@ public class CitaDetalleActivity extends SessionTimeoutActivity
         dateTextView.setText(android.support.v4.media.session.a_2.b(
                 UiUtils.convertDateFormat(dateParts[0], sourceFormat, targetFormat)));
         TextView timeTextView = (TextView) this.findViewById(R.id.poliza_hora_info);
-        timeTextView.setText(dateParts[1]);
+        timeTextView.setText(dateParts[dateParts.length - 1]);
         TextView notesTextView = (TextView) this.findViewById(R.id.poliza_reaviso_notes_2);
         notesTextView.setText(this.cita.Notas);
         LinearLayout modifyLayout1 = (LinearLayout) this.findViewById(R.id.cita_modify_layout);
@@ -221,7 +221,7 @@ public class CitaDetalleActivity extends SessionTimeoutActivity
         dateTextView.setText(android.support.v4.media.session.a_2.b(
                 UiUtils.convertDateFormat(dateParts[0], sourceFormat, targetFormat)));
         TextView timeTextView = (TextView) this.findViewById(R.id.poliza_hora_info);
-        timeTextView.setText(dateParts[1]);
+        timeTextView.setText(dateParts[dateParts.length - 1]);
         TextView notesTextView = (TextView) this.findViewById(R.id.poliza_reaviso_notes_2);
         notesTextView.setText(notes);
     }

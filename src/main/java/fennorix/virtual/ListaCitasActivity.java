@@ -70,7 +70,7 @@ public class ListaCitasActivity extends SessionTimeoutActivity implements Respon
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
 		}
 		
-		filterType = (int) getIntent().getIntExtra(StringDecryptor.decode(-2116561115619184283L), DEFAULT_MODE);
+		filterType = (int) getIntent().getIntExtra(StringDecryptor.decode(-2116140664090709659L), DEFAULT_MODE);
 		isVirtual = (boolean) getIntent().getBooleanExtra(StringDecryptor.decode(-2116561137094020763L), false);
 		
 		
@@ -145,7 +145,7 @@ public class ListaCitasActivity extends SessionTimeoutActivity implements Respon
 
 							if (AppUtils.isSpecialType(filterType, Integer.parseInt(citainfo.NetworkId)) == true)
 							{
-								Calendar date = AppUtils2.parseCalendar(listacitas.get(i).FechaCita, StringDecryptor.decode(-2116562588792966811L));
+								Calendar date = AppUtils2.parseCalendar(listacitas.get(i).FechaCita, StringDecryptor.decode(-2116477149008547483L));
 								// The check is strictly after now, so an appointment at the
 								// current instant counts as past.
 								if (date.after(Calendar.getInstance()))
@@ -272,7 +272,7 @@ public class ListaCitasActivity extends SessionTimeoutActivity implements Respon
 		else
 		{
 			SharedPreferences prefs2 = AppUtils.getEncryptedPrefs(context);
-			boolean firstFinishFlag = prefs2.getBoolean(StringDecryptor.decode(-2116562468533882523L), false);
+			boolean firstFinishFlag = prefs2.getBoolean(StringDecryptor.decode(-2116285898409823899L), false);
 			boolean secondFinishFlag = prefs2.getBoolean(StringDecryptor.decode(-2116562524368457371L),false);
 
 			// Either stored flag closes the screen on return to it.

@@ -2314,7 +2314,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
                         //Solo se conservan las citas del origen indicado
                         val citasPendientes = ArrayList<Cita>()
                         for (i1 in 0 until list.size) {
-                            if (list[i1].UrlProfesional.contentEquals(StringDecryptor.decrypt(-2116543252850200219L))) {
+                            if (list[i1].UrlProfesional.contentEquals((-1).toString())) {
                                 citasPendientes.add(list[i1])
                             }
                         }
