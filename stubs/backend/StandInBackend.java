@@ -94,6 +94,8 @@ public final class StandInBackend {
         // Each area's requests: a class of its own in this folder puts its handlers in these maps.
         HomeRequests.register(this);
         OfficeRequests.register(this);
+        AgendaRequests.register(this);
+        ReceiptRequests.register(this);
     }
 
     /** Starts the server on a free loopback port. */
