@@ -92,7 +92,9 @@ public class HttpCallback {
                 if (!(implicitTypes || ignoreUnknown)) {
                     w.attribute(XSI, "type", "d:" + typeName(value));
                 }
-                w.text(value.toString());
+                // Values of no XML schema type (a document, a list of them) go as their JSON.
+                w.text(value instanceof String || value instanceof Number || value instanceof Boolean
+                        ? value.toString() : new com.google.gson.Gson().toJson(value));
             }
             w.endTag(childNamespace, name);
         }

@@ -52,11 +52,11 @@ public class RealizadoresActivity extends SessionTimeoutActivity {
       Gson gson = new Gson();
 
       try {
-         this.mode = this.getIntent().getIntExtra(StringDecoder.decode(-2115583095731310235L), 1);
-         AutorizacionPrescripcion authorization = (AutorizacionPrescripcion)gson.fromJson(this.getIntent().getStringExtra(StringDecoder.decode(-2115583117206146715L)), AutorizacionPrescripcion.class);
+         this.mode = this.getIntent().getIntExtra(StringDecoder.decode(-2116189755566902939L), 1);
+         AutorizacionPrescripcion authorization = (AutorizacionPrescripcion)gson.fromJson(this.getIntent().getStringExtra(StringDecoder.decode(-2116189631012851355L)), AutorizacionPrescripcion.class);
          this.authorization = authorization;
          this.insured = (DatosAsegurado)gson.fromJson(this.authorization.str_DatosAsegurado, DatosAsegurado.class);
-         this.policy = (PolizaVisibilidad)gson.fromJson(this.getIntent().getStringExtra(StringDecoder.decode(-2115583173040721563L)), PolizaVisibilidad.class);
+         this.policy = (PolizaVisibilidad)gson.fromJson(this.getIntent().getStringExtra(StringDecoder.decode(-2116189686847426203L)), PolizaVisibilidad.class);
       } catch (Exception e) {
          e.printStackTrace();
       }

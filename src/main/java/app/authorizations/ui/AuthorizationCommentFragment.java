@@ -84,7 +84,7 @@ public class AuthorizationCommentFragment
         Gson gson = new Gson();
         // The arguments must carry the authorization as JSON under this key. Every view filled
         // below reads from the parsed object, so it has to be present before inflating.
-        this.authorization = (AutorizacionPrescripcion) gson.fromJson(bundle.getString(H4.a_2.a(-2116181470574988955L)), AutorizacionPrescripcion.class);
+        this.authorization = (AutorizacionPrescripcion) gson.fromJson(bundle.getString(H4.a_2.a(-2116181410445446811L)), AutorizacionPrescripcion.class);
         H4.a_2.a(-2116181530704531099L);
         String comment = authorization.OBSERVACIONES;
         int sectionIdentifier = AppUtils.DEFAULT_CODE;

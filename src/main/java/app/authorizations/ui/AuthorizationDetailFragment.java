@@ -158,7 +158,7 @@ public class AuthorizationDetailFragment extends Fragment implements View.OnClic
                 // FEC_SOLICITUD is parsed with one pattern and then reformatted with a second one.
                 // A ParseException is only printed and leaves date as null.
                 SimpleDateFormat fromDateFormat = new SimpleDateFormat(
-                        H4.a_2.a(-2116183996015759003L));
+                        H4.a_2.a(-2116189858646118043L));
                 Date date = null;
                 try {
                     date = fromDateFormat.parse(requestDate);

@@ -140,7 +140,7 @@ public class ConsultarAutorizacionesActivity
 
 
 
-        tipoProducto = getIntent().getIntExtra(StringDecryptor.decrypt(-2116175865642667675L),0);
+        tipoProducto = getIntent().getIntExtra(StringDecryptor.decrypt(-2116135046273486491L),0);
         // showAll defaults to true when the extra is missing, while tipoProducto defaults to 0.
         showAll  = getIntent().getBooleanExtra(StringDecryptor.decrypt(-2116175887117504155L), true);
 

@@ -1,4 +1,9 @@
 package fennorix.virtual.Respuestas;
 
+import java.util.ArrayList;
+
 public class RespuestaObtenerAutorizacionesPrescripciones {
+    public ArrayList<AutorizacionPrescripcion> ListaAutorizaciones;
+    public String Message;
+    public int Result;
 }
