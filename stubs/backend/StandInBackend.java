@@ -96,6 +96,7 @@ public final class StandInBackend {
         OfficeRequests.register(this);
         AgendaRequests.register(this);
         ReceiptRequests.register(this);
+        AuthorisationRequests.register(this);
     }
 
     /** Starts the server on a free loopback port. */
