@@ -64,7 +64,7 @@ public class ConsultaDetalleDrVirtualActivity extends SessionTimeoutActivity {
 
         // ── Data from intent ─────────────────────────────────────────────
         // Load Consulta from JSON intent extra
-        String consultaJson = getIntent().getStringExtra(StringDecryptor.decrypt(-2116441621039074971L));
+        String consultaJson = getIntent().getStringExtra(StringDecryptor.decrypt(-2116622881543868059L));
 
         // ── View references ──────────────────────────────────────────────
         answerIcon = findViewById(2131297197);

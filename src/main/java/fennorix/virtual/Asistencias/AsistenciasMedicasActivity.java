@@ -342,7 +342,7 @@ public class AsistenciasMedicasActivity extends SessionTimeoutActivity
                         findFragmentById(2131296431);
 
                     if (fragmentPhotopicker.getTag().
-                            equals(StringDecryptor.decrypt(-2116165695160110747L))) {
+                            equals(StringDecryptor.decrypt(-2116162834711891611L))) {
                         VisitCommentFragment auxfragment = (VisitCommentFragment)
                             fragmentPhotopicker;
                         String auxPicturePath = outputFile.getAbsolutePath();

@@ -100,7 +100,7 @@ public final class AttachmentUploadCallback implements ResponseListener {
                     AppUtils2.createInfoDialog(owner2.getString(R.string.warning), owner2.getString(R.string.file_upload_error), activity);
                 } else {
                     RespuestaBasica response = (RespuestaBasica) obj2;
-                    if (response.Result.contentEquals(StringDecryptor.decrypt(-2116167082434547355L))) {
+                    if (response.Result.contentEquals(StringDecryptor.decrypt(-2116167048074808987L))) {
                         Adjunto adjunto = new Adjunto();
                         adjunto.CodTalonFactura = owner2.visitaRespuesta.CodTalonFactura;
                         adjunto.NombreAdjunto = fileName;

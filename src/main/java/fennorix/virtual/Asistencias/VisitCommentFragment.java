@@ -317,7 +317,7 @@ public class VisitCommentFragment extends Fragment implements ResponseListener, 
         Dialog dialog = AppUtils2.showLoadingDialog(activity,getString(2131820604));
 
 
-        String realPath = activity.getExternalCacheDir().getAbsolutePath()+StringDecryptor.decrypt(-2116172575697718939L)+fileName;
+        String realPath = new File(activity.getExternalCacheDir().getAbsolutePath()+StringDecryptor.decrypt(-2116165458936909467L), fileName).getPath();
         File filePDF = new File(realPath);
         String file64 = StringDecryptor.decrypt(-2116172571402751643L);
 

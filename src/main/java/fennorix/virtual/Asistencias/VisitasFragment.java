@@ -55,7 +55,7 @@ public class VisitasFragment extends Fragment {
 
         // A null bundle would throw here. position picks the entry of activity.polizasUnicas that
         // K filters against.
-        position = bundle.getInt(StringDecryptor.decrypt(-2116174224965160603L));
+        position = bundle.getInt(StringDecryptor.decrypt(-2116174147655749275L));
     }
 
     @Override
