@@ -111,7 +111,7 @@ public final class DeferredActionRunnable implements Runnable {
                 // Here the payload is the kind-4 runnable, and its payload is the activity whose
                 // questionInput gets the keyboard.
                 DeferredActionRunnable runnable = (DeferredActionRunnable) obj;
-                InputMethodManager imm = (InputMethodManager) ((NuevaConsultaDrVirtualActivity) runnable.payload).getSystemService(StringDecryptor.decrypt(-2116638837347372699L));
+                InputMethodManager imm = (InputMethodManager) ((NuevaConsultaDrVirtualActivity) runnable.payload).getSystemService(InputMethodManager.class);
                 EditText editText1 = ((NuevaConsultaDrVirtualActivity) runnable.payload).editText;
                 imm.showSoftInput(editText1, 0);
                 return;

@@ -965,9 +965,8 @@ public final class ViewTypeAdapter extends BaseAdapter {
         this.viewType = 2;
         this.target = activity;
         this.inflater = null;
-        // The inflater is fetched as a system service by name; that name must resolve to a
-        // LayoutInflater or the cast throws.
-        this.inflater = (LayoutInflater) activity.getSystemService(StringDecryptor.decrypt(-2116622958853279387L));
+        // The inflater is fetched as a system service.
+        this.inflater = (LayoutInflater) activity.getSystemService(LayoutInflater.class);
     }
 
     public ViewTypeAdapter(PrestacionesFragment fragment, List list) {

@@ -176,7 +176,6 @@ public class ServiceManager implements Callback<String> {
     public void onResponse(retrofit2.Call<String> call, Response<String> response) {
         StringDecryptor.decrypt(-2115846884032695963L);
         StringDecryptor.decrypt(-2115846948457205403L);
-        String json = new Gson().toJson(response);
         int logLevel = AppUtils.logLevel;
         ValidationListener callback = map.get(call);
         StringDecryptor.decrypt(-2115847030061584027L);

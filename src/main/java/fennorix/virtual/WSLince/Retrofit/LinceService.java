@@ -23,6 +23,9 @@ import maps.MapRegistry;
 
 import settings.IntSetting;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.concurrent.TimeUnit;
@@ -52,6 +55,7 @@ public class LinceService {
      */
     private static Retrofit.Builder builder = new Retrofit.Builder()
             .baseUrl(API_BASE_URL)
+            .callbackExecutor(new Handler(Looper.getMainLooper())::post) // results on the main thread, as Retrofit does on Dalvik
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(SimpleXmlConverterFactory.create());
 
@@ -105,17 +109,16 @@ public class LinceService {
 
                 String profile;
 
-                // The switch key is parsed on every request; a non-numeric value throws
-                // NumberFormatException inside the interceptor. Any value other than 1, 2 or 3
+                // The switch key is read on every request. Any value other than 1, 2 or 3
                 // takes the default branch.
-                switch (Integer.parseInt(StringDecryptor.decrypt(-2115843387929317019L))) {
-                    case 1:
+                switch (StringDecryptor.decrypt(-2115843387929317019L)) {
+                    case "1":
                         profile = StringDecryptor.decrypt(-2115843396519251611L);
                         break;
-                    case 2:
+                    case "2":
                         profile = StringDecryptor.decrypt(-2115843538253172379L);
                         break;
-                    case 3:
+                    case "3":
                         profile = StringDecryptor.decrypt(-2115843679987093147L);
                         break;
                     default:
