@@ -97,6 +97,8 @@ public final class StandInBackend {
         DoctorRequests.register(this);
         LinceRequests.register(this);
         VisitRequests.register(this);
+        AgendaRequests.register(this);
+        ReceiptRequests.register(this);
     }
 
     /** Starts the server on a free loopback port. */
