@@ -94,6 +94,9 @@ public final class StandInBackend {
         // Each area's requests: a class of its own in this folder puts its handlers in these maps.
         HomeRequests.register(this);
         OfficeRequests.register(this);
+        DoctorRequests.register(this);
+        LinceRequests.register(this);
+        VisitRequests.register(this);
         AgendaRequests.register(this);
         ReceiptRequests.register(this);
         AuthorisationRequests.register(this);
