@@ -707,7 +707,7 @@ public class MainActivity extends BaseAppActivity implements FragGenericCallback
             // getIntExtra returns -1 when the extra is absent.
             int tipoPush = intent.getIntExtra(tokenKey, -1);
             StringDecryptor.decrypt(-2116597481107279515L);
-            String dataKey = StringDecryptor.decrypt(-2116597584186494619L);
+            String dataKey = StringDecryptor.decrypt(-2116634976171773595L);
             String data = getIntent().getStringExtra(dataKey);
             boolean isValidData = AppUtils.isNotEmpty(data);
             String typeKey;
@@ -733,7 +733,7 @@ public class MainActivity extends BaseAppActivity implements FragGenericCallback
                             sendPushStatsTask.executeOnExecutor(exec2, new String[0]);
                         }
                     }
-                    pushKey = notificacionPush.listKey;
+                    pushKey = notificacionPush.idUsuario;
                     MainActivity mainActivity = this.activity;
                     notis = AppUtils.loadNotificacionesGuardadas(mainActivity, pushKey);
                     if (notis != null) {

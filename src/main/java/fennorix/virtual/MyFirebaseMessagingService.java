@@ -102,16 +102,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // fields read later decide how the notification looks or behaves.
         Map<String, String> data = remoteMessage.getData();
         NotificacionPush pushData = new NotificacionPush();
-        pushData.titulo = data.containsKey(decode(-2116631754946301595L)) ? data.get(decode(-2116631780716105371L))
+        pushData.titulo = data.containsKey(decode(-2116631754946301595L)) ? data.get(decode(-2116631754946301595L))
                 : decode(-2116631806485909147L);
-        pushData.mensaje = data.containsKey(decode(-2116631832255712923L)) ? data.get(decode(-2116631853730549403L))
+        pushData.mensaje = data.containsKey(decode(-2116631832255712923L)) ? data.get(decode(-2116631832255712923L))
                 : decode(-2116631875205385883L);
-        pushData.idUsuario = data.containsKey(decode(-2116631879500353179L)) ? data.get(decode(-2116631913860091547L))
+        pushData.idUsuario = data.containsKey(decode(-2116631879500353179L)) ? data.get(decode(-2116631879500353179L))
                 : decode(-2116631948219829915L);
-        pushData.detalle = data.containsKey(decode(-2116631956809764507L)) ? data.get(decode(-2116631995464470171L))
+        pushData.detalle = data.containsKey(decode(-2116631956809764507L)) ? data.get(decode(-2116631956809764507L))
                 : decode(-2116632034119175835L);
 
-        pushData.id = data.containsKey(decode(-2116632038414143131L)) ? data.get(decode(-2116632072773881499L))
+        pushData.id = data.containsKey(decode(-2116632038414143131L)) ? data.get(decode(-2116632038414143131L))
                 : decode(-2116632107133619867L);
 
         pushData.prioridad = data.containsKey(decode(-2116632115723554459L)) ? data.get(decode(-2116632141493358235L))
@@ -130,7 +130,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         } else {
             decode(-2116632334766886555L);
         }
-        pushData.datosAccion = data.containsKey(decode(-2116632339061853851L)) ? data.get(decode(-2116632356241723035L))
+        pushData.datosAccion = data.containsKey(decode(-2116632339061853851L)) ? data.get(decode(-2116632339061853851L))
                 : decode(-2116632373421592219L);
 
         if (data.containsKey(decode(-2116632377716559515L))) {
@@ -159,11 +159,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             decode(-2116632772853550747L);
         }
 
-        pushData.color = data.containsKey(decode(-2116632777148518043L)) ? data.get(decode(-2116632802918321819L))
+        pushData.color = data.containsKey(decode(-2116632777148518043L)) ? data.get(decode(-2116632777148518043L))
                 : decode(-2116632828688125595L);
         pushData.tag = data.containsKey(decode(-2116632832983092891L)) ? data.get(decode(-2116632850162962075L))
                 : decode(-2116632867342831259L);
-        pushData.accionClick = data.containsKey(decode(-2116632871637798555L)) ? data.get(decode(-2116632910292504219L))
+        pushData.accionClick = data.containsKey(decode(-2116632871637798555L)) ? data.get(decode(-2116632871637798555L))
                 : decode(-2116632948947209883L);
         pushData.datosExtra = data.containsKey(decode(-2116632953242177179L)) ? data.get(decode(-2116632983306948251L))
                 : decode(-2116633013371719323L);
@@ -273,7 +273,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             NotificationChannel mChannel = NotificationBuilderHelper.createChannel(importancia, idCanal, canal);
             NotificationBuilderHelper.enableLights(mChannel);
-            NotificationManager mNotificationManager = (NotificationManager) getSystemService(decode(-2116634130063216283L));
+            NotificationManager mNotificationManager = getSystemService(NotificationManager.class);
             mNotificationManager.createNotificationChannel(mChannel);
 
         }

@@ -34,7 +34,7 @@ public class TransparenteActivity2 extends SessionTimeoutActivity {
         int i = AppUtils.DEFAULT_CODE;
         // The intent extra must hold a NotificacionPush as JSON, because notifPush is used below
         // without a null check.
-        NotificacionPush notifPush = (NotificacionPush) DialogHelper.fromJson(getIntent().getStringExtra(StringDecryptor.decrypt(-2115621020292533915L)), NotificacionPush.class);
+        NotificacionPush notifPush = (NotificacionPush) DialogHelper.fromJson(getIntent().getStringExtra(StringDecryptor.decrypt(-2116634709883801243L)), NotificacionPush.class);
         boolean hasValue = AppUtils.isNotEmpty(notifPush.type);
         int i2 = 0;
         if (hasValue) {
@@ -46,13 +46,13 @@ public class TransparenteActivity2 extends SessionTimeoutActivity {
             }
         }
         Intent intent = new Intent(StringDecryptor.decrypt(-2115621235040898715L));
-        intent.setData(Uri.parse(notifPush.url));
+        intent.setData(Uri.parse(notifPush.datosAccion));
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
         intent.addFlags(268435456);
         this.context.startActivity(intent);
         NotificationCanceller.cancelNotification(this.context, notifPush);
         Context context = this.context;
-        String userId = notifPush.userId;
+        String userId = notifPush.idUsuario;
         List loadNotificacionesOther = AppUtils.loadNotificacionesGuardadas(context, userId);
         // Mark the stored notification as read
         if (loadNotificacionesOther != null) {

@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -44,6 +47,8 @@ public final class AppStart {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     /** Simple class names of the screens reached, in order. */
     public final List<String> screens = new ArrayList<>();
+    /** The intents with which the app left for other apps (dialer, browser, mail ...), in order. */
+    public final List<Intent> left = new ArrayList<>();
 
     /**
      * The stand-in backend of this run, started once on loopback and pointed at by fennorix.backend,
@@ -58,8 +63,21 @@ public final class AppStart {
     }
 
     public AppStart launch() {
+        providers();
         show(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         return settle();
+    }
+
+    /** Creates the content providers that the manifest declares (Firebase's start-up among them), as Android does at a process's start. */
+    private static void providers() {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The data file's user: its e-mail (the token of the app's e-mail check) and password. */
@@ -101,6 +119,7 @@ public final class AppStart {
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() == null) {
                 System.out.println("-> leaves the app: " + next);
+                left.add(next);
                 quiet = 0;
             } else if (next != null) {
                 ActivityController<? extends Activity> below = stack.peek();

@@ -2,6 +2,7 @@ package fennorix.virtual;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -14,8 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import fennorix.virtual.Respuestas.LiteralEtiquetas;
-import fennorix.virtual.Utils.AppUtils;
+import strings.StringDecryptor;
 
 /**
  * The public home's job, from the app's start: with the terms accepted, the home's help card opens
@@ -44,17 +44,6 @@ public class PublicHomeTest {
         return start.screens.get(start.screens.size() - 1);
     }
 
-    /** Caches labels as the app stores them: a private-insurance phone and the contact items. */
-    private static void cacheLabels(AppStart start) {
-        LiteralEtiquetas labels = new LiteralEtiquetas();
-        labels.idText_TituloTelefonoPrivado = "Private";
-        labels.idText_TelefonoPrivado = "900 100 200";
-        labels.idText_ContactoItem1Titulo = "Call us";
-        labels.idText_ContactoItem1SubTitulo1 = "900 100 200";
-        labels.idText_ContactoItem2SubTitulo1 = "900 300 400";
-        AppUtils.saveEtiquetas(start.top(), labels);
-    }
-
     /** Taps a view of the home and returns the screen reached. */
     private static String tap(AppStart start, View view) {
         view.performClick();
@@ -79,7 +68,6 @@ public class PublicHomeTest {
     @Test
     public void subHeaderShowsTheContactPhones() {
         AppStart start = home();
-        cacheLabels(start);
         start.top().findViewById(R.id.home_header_sub_layout).performClick();
         start.settle();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -90,13 +78,28 @@ public class PublicHomeTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.layout_panel_telefonodental).getVisibility());
     }
 
+    /**
+     * Job 32: the contact screen shows the labels the start cached from the backend; its phone,
+     * mail and link taps leave the app with the phone number, the address and the link.
+     */
     @Test
     public void contactCardOpensTheContactScreen() {
         AppStart start = home();
-        cacheLabels(start);
         View card = start.item(R.id.main_recyclerview, 3);
         assertEquals("ContactoActivity", tap(start, card.findViewById(R.id.titleText)));
         assertEquals("Call us", ((TextView) start.top().findViewById(R.id.tituloItem1)).getText().toString());
         assertEquals("900 100 200", ((TextView) start.top().findViewById(R.id.item1Linea1)).getText().toString());
+        assertEquals("Follow us", ((TextView) start.top().findViewById(R.id.tituloItem4)).getText().toString());
+        shadowOf(start.top().getApplication()).grantPermissions(StringDecryptor.decrypt(-2115677438982934171L)); // the user lets it call
+        int left = start.left.size();
+        start.top().findViewById(R.id.iconoItem1SubTitulo1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonAceptar).performClick();
+        start.settle();
+        assertTrue(start.left.get(left).getDataString().endsWith("900 100 200"));
+        start.top().findViewById(R.id.item1SubTitulo2).performClick();
+        start.settle().top().findViewById(R.id.iconoItem4).performClick();
+        start.settle();
+        assertTrue(start.left.get(left + 1).getDataString().endsWith("help@example.org"));
+        assertEquals("https://example.org/fennorix", start.left.get(left + 2).getDataString());
     }
 }

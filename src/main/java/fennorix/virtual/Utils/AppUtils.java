@@ -3037,7 +3037,7 @@ public abstract class AppUtils {
      */
     public static List loadNotificacionesGuardadas(Context context, String polizakey) {
         try {
-            String cached = getEncryptedPrefs(context).getString(StringDecryptor.decrypt(-2115645823728668315L) + polizakey, StringDecryptor.decrypt(-2115645926807883419L));
+            String cached = getEncryptedPrefs(context).getString(StringDecryptor.decrypt(-2115645574620565147L) + polizakey, StringDecryptor.decrypt(-2115645926807883419L));
             StringDecryptor.decrypt(-2115645931102850715L);
             if (isNotEmpty(cached)) {
                 return (List) new com.google.gson.Gson().fromJson(cached, TypeTokenHelper.listOf(Notificacion.class).type);

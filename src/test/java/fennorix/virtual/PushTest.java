@@ -1,0 +1,100 @@
+package fennorix.virtual;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import fennorix.virtual.Respuestas.Notificacion;
+import fennorix.virtual.Utils.AppUtils;
+import strings.StringDecryptor;
+
+/**
+ * Push (job 28): with the app started (terms accepted, public home), Firebase is set up from the
+ * manifest; the host delivers a message to MyFirebaseMessagingService, which stores it for its
+ * user and posts a notification; the notification's tap opens the home, which marks it read, or,
+ * for a message that names a URL, leaves the app for that URL.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PushTest {
+
+    @Before
+    public void startBackend() throws Exception {
+        AppStart.backend();
+    }
+
+    /** A message as the push server sends it: the data keys and the URL action are the app's tokens. */
+    private static RemoteMessage message(String id, String url) {
+        RemoteMessage.Builder m = new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .addData(StringDecryptor.decrypt(-2116631754946301595L), "Your results are ready")
+                .addData(StringDecryptor.decrypt(-2116631832255712923L), "See them in the app")
+                .addData(StringDecryptor.decrypt(-2116631956809764507L), "Blood test")
+                .addData(StringDecryptor.decrypt(-2116632777148518043L), "#C8102E")
+                .addData(StringDecryptor.decrypt(-2116631879500353179L), "1")
+                .addData(StringDecryptor.decrypt(-2116632038414143131L), id);
+        if (url != null) {
+            m.addData(StringDecryptor.decrypt(-2116632871637798555L), StringDecryptor.decrypt(-2116634675524062875L))
+                    .addData(StringDecryptor.decrypt(-2116632339061853851L), url);
+        }
+        return m.build();
+    }
+
+    /** Starts the app, hands the message to the service as the host would and taps the notification posted. */
+    private static AppStart receiveAndTap(RemoteMessage message) throws Exception {
+        AppStart start = new AppStart().launch();
+        start.top().findViewById(R.id.view_01d9).performClick();
+        start.settle();
+        Application app = RuntimeEnvironment.getApplication();
+        assertFalse(FirebaseApp.getApps(app).isEmpty());
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(message);
+        List<Notification> posted = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(1, posted.size());
+        assertEquals("Your results are ready", posted.get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Blood test", posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        posted.get(0).contentIntent.send();
+        return start.settle();
+    }
+
+    private static Notificacion stored() {
+        List<?> list = AppUtils.loadNotificacionesGuardadas(RuntimeEnvironment.getApplication(), "1");
+        assertEquals(1, list.size());
+        return (Notificacion) list.get(0);
+    }
+
+    @Test
+    public void aPushOpensTheHomeWhichMarksItRead() throws Exception {
+        AppStart start = receiveAndTap(message("41", null));
+        assertEquals("MainActivity", start.screens.get(start.screens.size() - 1));
+        assertEquals("41", stored().dataFirebase.id);
+        assertNotNull(stored().leida);
+    }
+
+    @Test
+    public void aPushWithAUrlLeavesTheAppForIt() throws Exception {
+        AppStart start = receiveAndTap(message("42", "https://example.org/results"));
+        assertTrue(start.screens.contains("TransparenteActivity2"));
+        Intent left = start.left.get(start.left.size() - 1);
+        assertEquals("https://example.org/results", left.getDataString());
+        assertNotNull(stored().leida);
+    }
+}
