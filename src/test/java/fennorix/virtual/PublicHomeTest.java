@@ -2,6 +2,7 @@ package fennorix.virtual;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,10 @@ public class PublicHomeTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.layout_panel_telefonodental).getVisibility());
     }
 
+    /**
+     * Job 32: the contact screen shows the labels the start cached from the backend; its phone,
+     * mail and link taps leave the app with the phone number, the address and the link.
+     */
     @Test
     public void contactCardOpensTheContactScreen() throws Exception {
         AppStart start = home();
@@ -97,6 +102,18 @@ public class PublicHomeTest {
         assertEquals("ContactoActivity", tap(start, card.findViewById(R.id.titleText)));
         assertEquals("Call us", ((TextView) start.top().findViewById(R.id.tituloItem1)).getText().toString());
         assertEquals("900 100 200", ((TextView) start.top().findViewById(R.id.item1Linea1)).getText().toString());
+        assertEquals("Follow us", ((TextView) start.top().findViewById(R.id.tituloItem4)).getText().toString());
+        shadowOf(start.top().getApplication()).grantPermissions(StringDecryptor.decrypt(-2115677438982934171L)); // the user lets it call
+        int left = start.left.size();
+        start.top().findViewById(R.id.iconoItem1SubTitulo1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonAceptar).performClick();
+        start.settle();
+        assertTrue(start.left.get(left).getDataString().endsWith("900 100 200"));
+        start.top().findViewById(R.id.item1SubTitulo2).performClick();
+        start.settle().top().findViewById(R.id.iconoItem4).performClick();
+        start.settle();
+        assertTrue(start.left.get(left + 1).getDataString().endsWith("help@example.org"));
+        assertEquals("https://example.org/fennorix", start.left.get(left + 2).getDataString());
     }
 
     @Test
