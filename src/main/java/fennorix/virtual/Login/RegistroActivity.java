@@ -197,7 +197,7 @@ public class RegistroActivity extends AppContext implements ResponseListener {
         if (bundle != null) {
             // Bundle.getInt returns 0 when the key is missing, so extras without a mode give the
             // normal flow.
-            modo = bundle.getInt(StringDecoder.decode(-2116589007136804507L));
+            modo = bundle.getInt(StringDecoder.decode(-2116592262722014875L), bundle.getInt(StringDecoder.decode(-2116592318556589723L)));
         }
 
 

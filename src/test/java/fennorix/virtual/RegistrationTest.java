@@ -1,0 +1,109 @@
+package fennorix.virtual;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import backend.RegistrationRequests;
+import backend.StandInBackend;
+import fennorix.virtual.DataModel.User;
+import fennorix.virtual.Login.RegistroActivity;
+import fennorix.virtual.Login.RegistroFragment;
+import fennorix.virtual.Login.RegistroFragment2;
+import strings.StringDecryptor;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Registration (job 5): from the login screen's register link, an individual's form (the insured
+ * person's document, birth date from the picker, e-mail, phone), which identify the insured
+ * person, then the PIN that the stand-in backend sent. The right PIN creates the user, who
+ * then logs in; a wrong one is refused with the backend's message.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RegistrationTest {
+    /** The app's e-mail and phone checks are hidden patterns: their tokens are what they accept. */
+    private static final String EMAIL = AppStart.EMAIL, PHONE = StringDecryptor.decrypt(-2116569465035607707L);
+
+    private StandInBackend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppStart.backend();
+    }
+
+    /** From the start to the PIN step, with the data file's insured person (document 45671290, born 23 November 1975). */
+    private AppStart toPin() throws Exception {
+        AppStart start = new AppStart().launch();
+        start.top().findViewById(R.id.view_01d9).performClick();
+        start.settle().top().findViewById(R.id.home_header_layout).performClick();
+        start.settle().top().findViewById(R.id.register).performClick();
+        start.settle().top().findViewById(R.id.activity_registro_previo_layout_particular).performClick();
+        RegistroActivity registro = (RegistroActivity) start.settle().top();
+        RegistroFragment2 form = registro.registroFragment2;
+        form.nameInput.setText(EMAIL);
+        form.documentInput.setText("45671290");
+        form.birthDateInput.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1975, 10, 23);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        start.settle();
+        form.passwordInput.setText(EMAIL);
+        form.passwordRepeatInput.setText(EMAIL);
+        form.phoneInput.setText(PHONE);
+        form.registerButton.performClick();
+        return start.await(() -> registro.registroFragment != null && registro.registroFragment.isResumed());
+    }
+
+    private static void typePin(AppStart start, String pin) {
+        RegistroFragment step = ((RegistroActivity) start.top()).registroFragment;
+        EditText[] digits = {step.pinDigit1, step.pinDigit2, step.pinDigit3, step.pinDigit4, step.pinDigit5,
+                step.pinDigit6, step.pinDigit7, step.pinDigit8};
+        for (int i = 0; i < 8; i++) digits[i].setText(pin.substring(i, i + 1));
+        step.submitButton.performClick();
+    }
+
+    private static String dialogText(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView view = dialog == null ? null : dialog.findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+
+    @Test
+    public void theRightPinCreatesAUserWhoLogsIn() throws Exception {
+        AppStart start = toPin();
+        String pin = RegistrationRequests.sentPin(backend, "45671290");
+        typePin(start, pin);
+        start.await(() -> dialogText(R.id.layout_dialog_1_button_mensaje).length() > 0);
+        assertEquals(start.top().getString(R.string.dialog_registro_mensaje), dialogText(R.id.layout_dialog_1_button_mensaje));
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_dialog_1_button_tv_close).performClick();
+        start.settle(); // on to the login
+        ((EditText) start.top().findViewById(R.id.user)).setText(EMAIL);
+        ((EditText) start.top().findViewById(R.id.password)).setText(EMAIL);
+        start.top().findViewById(R.id.goLogin).performClick();
+        start.await(() -> start.screens.contains("HomeActivity"));
+        assertTrue(start.screens.toString(), start.screens.contains("HomeActivity"));
+        assertEquals("Luis", User.getInstance().datos.Nombre);
+    }
+
+    @Test
+    public void aWrongPinIsRefused() throws Exception {
+        AppStart start = toPin();
+        String wrong = RegistrationRequests.sentPin(backend, "45671290").equals("11111111") ? "22222222" : "11111111";
+        typePin(start, wrong);
+        start.await(() -> dialogText(R.id.labelMessage).length() > 0);
+        assertTrue(dialogText(R.id.labelMessage), dialogText(R.id.labelMessage).startsWith("The PIN is not the one sent"));
+        assertEquals("RegistroActivity", start.screens.get(start.screens.size() - 1));
+    }
+}
