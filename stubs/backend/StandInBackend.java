@@ -100,6 +100,7 @@ public final class StandInBackend {
         AgendaRequests.register(this);
         ReceiptRequests.register(this);
         AuthorisationRequests.register(this);
+        RegistrationRequests.register(this);
     }
 
     /** Starts the server on a free loopback port. */
