@@ -101,6 +101,7 @@ public final class StandInBackend {
         ReceiptRequests.register(this);
         AuthorisationRequests.register(this);
         RegistrationRequests.register(this);
+        PolicyRequests.register(this);
     }
 
     /** Starts the server on a free loopback port. */
