@@ -48,7 +48,6 @@ public final class AppStart {
     /** Simple class names of the screens reached, in order. */
     public final List<String> screens = new ArrayList<>();
     /** The intents with which the app left for other apps (dialer, browser, mail ...), in order. */
-    /** The intents with which the app left for another app, in order. */
     public final List<Intent> left = new ArrayList<>();
 
     /**
