@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -44,7 +47,7 @@ public final class AppStart {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     /** Simple class names of the screens reached, in order. */
     public final List<String> screens = new ArrayList<>();
-    /** The intents with which the app left for another app, in order. */
+    /** The intents with which the app left for other apps (dialer, browser, mail ...), in order. */
     public final List<Intent> left = new ArrayList<>();
 
     /**
@@ -60,8 +63,21 @@ public final class AppStart {
     }
 
     public AppStart launch() {
+        providers();
         show(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         return settle();
+    }
+
+    /** Creates the content providers that the manifest declares (Firebase's start-up among them), as Android does at a process's start. */
+    private static void providers() {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The data file's user: its e-mail (the token of the app's e-mail check) and password. */
