@@ -172,6 +172,11 @@ public final class StandInBackend {
         users.put(email, user);
     }
 
+    /** The data held for the user with this e-mail, as requests have changed it (tests read and set it), or null. */
+    public JsonObject user(String email) {
+        return users.get(email);
+    }
+
     /** The user logged in with the session token that the request's properties carry, or null. */
     JsonObject user(Map<String, String> params) {
         String email = tokens.get(String.valueOf(params.get(TOKEN)));
@@ -316,7 +321,7 @@ public final class StandInBackend {
         String token = newToken(email);
         o.addProperty("Result", RESULT_OK);
         o.addProperty("Email", email);
-        for (String field : new String[]{"Nombre", "Apellido1", "NumeroDocumento", "FechaNacimiento", "IdUsuario"}) {
+        for (String field : new String[]{"Nombre", "Apellido1", "NumeroDocumento", "FechaNacimiento", "IdUsuario", "TlfMovil"}) {
             o.add(field, user.get(field));
         }
         o.addProperty("NomUsuario", email);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
@@ -23,7 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The settings (job 27), from the drawer's profile to the settings screen: a switch keeps its
  * state when the screen opens again; the password change sends the new password's digest, which
- * the backend keeps; two new passwords that differ are refused.
+ * the backend keeps, and so is the contact phone's change; two new passwords that differ are
+ * refused.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +40,13 @@ public class SettingsTest {
     /** Logs in and opens the settings from the drawer header's profile button. */
     private static AppStart settings() throws Exception {
         AppStart start = AppStart.home();
+        // A first log-in's dialogs (the contacts permission, the welcome): the user answers them;
+        // the drawer's header is set up once the welcome is answered.
+        for (int i = 0; i < 2; i++) {
+            start.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().findViewById(R.id.view_026f).performClick();
+            start.settle();
+        }
         ((NavigationView) start.top().findViewById(R.id.nav_view)).getHeaderView(0)
                 .findViewById(R.id.buttonNavHeaderPerfil).performClick();
         start.settle().top().findViewById(R.id.img_cambiaremail).performClick();
@@ -56,7 +65,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void aSwitchKeepsItsStateAndThePasswordChanges() throws Exception {
+    public void aSwitchKeepsItsStateAndThePasswordAndPhoneChange() throws Exception {
         AppStart start = settings();
         Switch first = start.top().findViewById(R.id.first_switch);
         first.setChecked(!first.isChecked());
@@ -67,22 +76,34 @@ public class SettingsTest {
         start.settle();
         assertEquals(chosen, ((Switch) start.top().findViewById(R.id.first_switch)).isChecked());
 
-        backend.users.get(AppStart.EMAIL).addProperty("password", "old digest");
+        backend.user(AppStart.EMAIL).addProperty("password", "old digest");
         changePassword(start, AppStart.PASSWORD, "Newpass12", "Newpass12");
-        start.await(() -> !"old digest".equals(backend.users.get(AppStart.EMAIL).get("password").getAsString()));
-        assertEquals(AppUtils.digestBase64("Newpass12"), backend.users.get(AppStart.EMAIL).get("password").getAsString());
+        start.await(() -> !"old digest".equals(backend.user(AppStart.EMAIL).get("password").getAsString()));
+        assertEquals(AppUtils.digestBase64("Newpass12"), backend.user(AppStart.EMAIL).get("password").getAsString());
         assertNotNull(ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // The contact phone changes: the backend keeps it and the app confirms it.
+        start.top().onBackPressed();
+        start.settle().top().findViewById(R.id.change_contact_button).performClick();
+        start.settle();
+        ((EditText) start.top().findViewById(R.id.phone_number_field)).setText("600999888");
+        start.top().findViewById(R.id.btn_save_changes).performClick();
+        start.await(() -> backend.user(AppStart.EMAIL).get("TlfMovil").getAsString().endsWith("600999888"));
+        assertTrue(backend.user(AppStart.EMAIL).get("TlfMovil").getAsString().endsWith("600999888"));
+        start.settle();
+        TextView confirmed = ShadowDialog.getLatestDialog().findViewById(R.id.tv_title);
+        assertEquals(start.top().getString(R.string.contact_changed_success), confirmed.getText().toString());
     }
 
     @Test
     public void twoNewPasswordsThatDifferAreRefused() throws Exception {
         AppStart start = settings();
-        backend.users.get(AppStart.EMAIL).addProperty("password", "old digest");
+        backend.user(AppStart.EMAIL).addProperty("password", "old digest");
         changePassword(start, AppStart.PASSWORD, "Newpass12", "Newpass13");
         start.settle();
         assertEquals(start.top().getString(R.string.confirm_password_layout),
                 String.valueOf(((TextInputLayout) start.top().findViewById(R.id.confirmPasswordLayout_03ea)).getError()));
-        assertEquals("old digest", backend.users.get(AppStart.EMAIL).get("password").getAsString());
+        assertEquals("old digest", backend.user(AppStart.EMAIL).get("password").getAsString());
     }
 }

@@ -13,6 +13,7 @@ public class DatosUsuarioV2 {
     public String Result;
     public String TokenAP;
     public String Token;
+    public String TlfMovil;
 
     /**
      * A login reply is accepted when it carries a session token.
