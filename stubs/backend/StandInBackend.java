@@ -102,6 +102,7 @@ public final class StandInBackend {
         AuthorisationRequests.register(this);
         RegistrationRequests.register(this);
         PolicyRequests.register(this);
+        ProductRequests.register(this);
     }
 
     /** Starts the server on a free loopback port. */
@@ -170,6 +171,11 @@ public final class StandInBackend {
         user.addProperty("FechaNacimiento", fechaNacimiento);
         user.addProperty("IdUsuario", String.valueOf(users.size() + 1));
         users.put(email, user);
+    }
+
+    /** The data held for the user with this e-mail, as requests have changed it (tests read and set it), or null. */
+    public JsonObject user(String email) {
+        return users.get(email);
     }
 
     /** The user logged in with the session token that the request's properties carry, or null. */

@@ -49,14 +49,14 @@ public class PolizaListFragment extends androidx.fragment.app.Fragment{
 
                 StringBuilder nombre = new StringBuilder();
 
-                DialogHelper.appendText(-2116668266463284891L, nombre, ((RespuestaDatosPersonales) activity.listaDatosPersonales.get(i)).Nombre);
-                DialogHelper.appendText(-2116668275053219483L, nombre, ((RespuestaDatosPersonales) activity.listaDatosPersonales.get(i)).Apellido1);
+                DialogHelper.appendText(-2115579565268192923L, nombre, ((RespuestaDatosPersonales) activity.listaDatosPersonales.get(i)).Nombre);
+                DialogHelper.appendText(-2115579573858127515L, nombre, ((RespuestaDatosPersonales) activity.listaDatosPersonales.get(i)).Apellido1);
                 nombre.append(((RespuestaDatosPersonales) activity.listaDatosPersonales.get(i)).Apellido2);
 
                 String name = nombre.toString();
 
                 // Position must be a valid index into activity.nombres.
-                if(((String) activity.nombres.get(position)).toLowerCase().contentEquals(name.toLowerCase())){
+                if(((String) activity.nombres.get(position)).toLowerCase().contentEquals(AppUtils.toCamelCase(name).toLowerCase())){
                     return (RespuestaDatosPersonales) activity.listaDatosPersonales.get(i);
                 }
 
@@ -72,7 +72,7 @@ public class PolizaListFragment extends androidx.fragment.app.Fragment{
         super.onCreate(savedInstanceState);
         activity = (ProductoActivity) getActivity();
 
-        position = getArguments().getInt(StringDecryptor.decrypt(-2116667905686032027L));
+        position = getArguments().getInt(StringDecryptor.decrypt(-2116667867031326363L));
 
     }
 

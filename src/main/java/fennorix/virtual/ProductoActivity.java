@@ -104,10 +104,10 @@ public class ProductoActivity extends SessionTimeoutActivity implements Response
 
         visibilidades = AppUtils.getPolizasVisibilidad();
 
-        titulo = getIntent().getStringExtra(StringDecryptor.decrypt(-2115578392742121115L));
+        titulo = getIntent().getStringExtra(StringDecryptor.decrypt(-2115568827849952923L));
         // Used as an index into productos and as the suffix of every cache key, so it must be a
         // valid position in productos.
-        indice = getIntent().getIntExtra(StringDecryptor.decrypt(-2115578444281728667L), 0);
+        indice = getIntent().getIntExtra(StringDecryptor.decrypt(-2115568879389560475L), 0);
 
         StringDecryptor.decrypt(-2115578495821336219L);
 
@@ -125,7 +125,7 @@ public class ProductoActivity extends SessionTimeoutActivity implements Response
         // Recupera los datos de las pólizas de la caché.
         String key = StringDecryptor.decrypt(-2115579161541267099L) + indice;
         try {
-            String storedObject = AppUtils.getPrefs(activity).getString(key, StringDecryptor.decrypt(-2115579238850678427L));
+            String storedObject = AppUtils.getPrefs(activity).getString(key, null);
             StringDecryptor.decrypt(-2115579243145645723L);
             StringDecryptor.decrypt(-2115579354814795419L);
 
@@ -295,6 +295,8 @@ public class ProductoActivity extends SessionTimeoutActivity implements Response
      * Ordena la lista de pólizas y prepara los códigos y nombres de los asegurados.
      */
     public final void prepararListas() {
+        // The tabs' order comes from a sorted copy: the list itself stays index-aligned with datosPolizasAP.
+        List<Poliza> polizas = this.polizas == null ? null : new ArrayList<>(this.polizas);
         // ordena la lista de pólizas
         if (polizas != null) {
             // Collections.sort is stable, so the descending name order from this pass survives
@@ -306,15 +308,7 @@ public class ProductoActivity extends SessionTimeoutActivity implements Response
                     return obj2.companyName().compareToIgnoreCase(obj1.companyName());
                 }
             });
-            Collections.sort(polizas, new Comparator<Poliza>() {
-                @Override
-                public int compare(Poliza object1, Poliza object2) {
-                    // COD_COMPANIA and companyName() must be non-null for every entry, or the
-                    // comparison throws.
-                    final int companyComparison = object1.COD_COMPANIA.compareTo(object2.COD_COMPANIA);
-                    return companyComparison != 0 ? companyComparison : object1.companyName().compareTo(object2.companyName());
-                }
-            });
+            Collections.sort(polizas, new PolicyComparator(this, 0));
 
             if (polizas != null) {
 
@@ -446,7 +440,7 @@ public class ProductoActivity extends SessionTimeoutActivity implements Response
         String key = StringDecryptor.decrypt(-2115578908138196635L) + indice;
         List<RespuestaDatosPersonales> retrievedObject = null;
         try {
-            String storedObject = AppUtils.getPrefs(activity).getString(key, StringDecryptor.decrypt(-2115578998332509851L));
+            String storedObject = AppUtils.getPrefs(activity).getString(key, null);
             StringDecryptor.decrypt(-2115579002627477147L);
             StringDecryptor.decrypt(-2115579127181528731L);
 

@@ -153,14 +153,14 @@ public final class UiActionRunnable implements Runnable {
                 final DatosPersonalesFragment datosPersonalesFragment3 = (DatosPersonalesFragment) searchEditorActionListener.target;
                 final String string2 = datosPersonalesFragment3.etFirstField.getText().toString();
                 final DatosPersonalesFragment datosPersonalesFragment4 = (DatosPersonalesFragment) searchEditorActionListener.target;
-                datosPersonalesFragment3.submitPersonalDataChange(string2, datosPersonalesFragment4.etVia.getText().toString(), datosPersonalesFragment4.etPoblacion.getText().toString(), datosPersonalesFragment4.etCodPostal.getText().toString(), datosPersonalesFragment4.etProvincia.getText().toString(), datosPersonalesFragment4.etTelefono.getText().toString(), datosPersonalesFragment4.etEmail.getText().toString());
+                datosPersonalesFragment3.submitPersonalDataChange(datosPersonalesFragment4.etVia.getText().toString(), datosPersonalesFragment4.etPoblacion.getText().toString(), datosPersonalesFragment4.etProvincia.getText().toString(), datosPersonalesFragment4.etCodPostal.getText().toString(), string2, datosPersonalesFragment4.etTelefono.getText().toString(), datosPersonalesFragment4.etEmail.getText().toString());
                 return;
             }
             case 25: {
                 final DatosPersonalesFragment datosPersonalesFragment = (DatosPersonalesFragment) this.this$0$activity;
                 final String string = datosPersonalesFragment.etFirstField.getText().toString();
                 final DatosPersonalesFragment datosPersonalesFragment2 = (DatosPersonalesFragment) this.this$0$activity;
-                datosPersonalesFragment.submitPersonalDataChange(string, datosPersonalesFragment2.etVia.getText().toString(), datosPersonalesFragment2.etPoblacion.getText().toString(), datosPersonalesFragment2.etCodPostal.getText().toString(), datosPersonalesFragment2.etProvincia.getText().toString(), datosPersonalesFragment2.etTelefono.getText().toString(), datosPersonalesFragment2.etEmail.getText().toString());
+                datosPersonalesFragment.submitPersonalDataChange(datosPersonalesFragment2.etVia.getText().toString(), datosPersonalesFragment2.etPoblacion.getText().toString(), datosPersonalesFragment2.etProvincia.getText().toString(), datosPersonalesFragment2.etCodPostal.getText().toString(), string, datosPersonalesFragment2.etTelefono.getText().toString(), datosPersonalesFragment2.etEmail.getText().toString());
                 return;
             }
             case 26: {
