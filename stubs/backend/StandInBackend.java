@@ -102,6 +102,7 @@ public final class StandInBackend {
         AuthorisationRequests.register(this);
         RegistrationRequests.register(this);
         PolicyRequests.register(this);
+        ProductRequests.register(this);
     }
 
     /** Starts the server on a free loopback port. */
