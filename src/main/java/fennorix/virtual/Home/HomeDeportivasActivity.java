@@ -218,7 +218,7 @@ public class HomeDeportivasActivity extends AppContext {
         handler.postDelayed(runnable, 1200000L);
         LicenseFragment cardsFragment = this.licenseFragment;
         if (cardsFragment != null) {
-            String strFilePath2 = getExternalCacheDir().getAbsolutePath() + StringDecoder.decode(-2116548952271802011L);
+            String strFilePath2 = getExternalCacheDir().getAbsolutePath() + StringDecoder.decode(-2116258144331157147L) + StringDecoder.decode(-2116258195870764699L);
             File file2 = new File(strFilePath2);
             // Without a cached license photo, this return also skips the sports adapter refresh
             // below.

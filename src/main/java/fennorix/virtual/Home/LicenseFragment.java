@@ -155,7 +155,7 @@ public class LicenseFragment extends Fragment implements ResponseListener {
 					}
 					// The cached upload file is removed after success or failure, but only when
 					// the response had the expected type.
-					file = new File(activity.getExternalCacheDir().getAbsolutePath() + StringDecryptor.decrypt(-2116503782100749979L));
+					file = new File(activity.getExternalCacheDir().getAbsolutePath() + StringDecryptor.decrypt(-2116258144331157147L) + StringDecryptor.decrypt(-2116258195870764699L));
 					if (file.exists()) file.delete();
 				}
 				return;

@@ -38,10 +38,10 @@ public final class LicenseOptionsListener implements DialogInterface.OnClickList
 	public final void onClick(DialogInterface dialog, int which) {
 		LicenseFragment fragment = this.fragment;
 		// which indexes options, whose length varies with whether the license has an image.
-		if (options.get(which).equals(StringDecryptor.decrypt(-2116502519380364955L))) {
+		if (options.get(which).equals(StringDecryptor.decrypt(-2116504873022443163L))) {
 			Intent intent = new Intent(fragment.activity, CapturaLicenciaActivity2.class);
 			fragment.startActivity(intent);
-		} else if (options.get(which).equals(StringDecryptor.decrypt(-2116502596689776283L))) {
+		} else if (options.get(which).equals(StringDecryptor.decrypt(-2116504946036887195L))) {
 			int licenseIndex = fragment.getCurrentLicenseIndex();
 			androidx.fragment.app.FragmentManager fragmentManager = fragment.getParentFragmentManager();
 			androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -52,7 +52,7 @@ public final class LicenseOptionsListener implements DialogInterface.OnClickList
 			phoneDialog.setArguments(bundle);
 			phoneDialog.setStyle(androidx.fragment.app.DialogFragment.STYLE_NORMAL, 2131886325);
 			phoneDialog.show(transaction, StringDecryptor.decrypt(-2116503245229837979L));
-		} else if (options.get(which).equals(StringDecryptor.decrypt(-2116502669704220315L))) {
+		} else if (options.get(which).equals(StringDecryptor.decrypt(-2116505023346298523L))) {
 			// Relies on a license page being shown, because page 0 gives index -1.
 			RespuestaLicencia licencia = (RespuestaLicencia) fragment.activity.sportsLicenses.get(fragment.getCurrentLicenseIndex());
 			LinkedHashMap map = new LinkedHashMap<>();
@@ -61,7 +61,7 @@ public final class LicenseOptionsListener implements DialogInterface.OnClickList
 			// The result comes back to fragment.onServiceResponse under BORRAR_IMAGEN_LICENCIA,
 			// which clears ImgLicencia on Result 0.
 			SessionManager.getInstance(fragment.activity).dispatch(new ApiRequestTask(fragment.activity, map, RequestType.BORRAR_IMAGEN_LICENCIA, fragment, 0));
-		} else if (options.get(which).equals(StringDecryptor.decrypt(-2116502742718664347L))) {
+		} else if (options.get(which).equals(StringDecryptor.decrypt(-2116505096360742555L))) {
 			dialog.dismiss();
 		}
 	}

@@ -57,7 +57,7 @@ public class PhoneNumberDialogFragment extends DialogFragment {
       this.activity = (HomeDeportivasActivity)this.getActivity();
       // The argument index selects the licence in activity.sportsLicenses, so it must be a valid
       // position there or get() throws.
-      this.selectedIndex = this.getArguments().getInt(StringDecryptor.decrypt(-2116484686676151963L));
+      this.selectedIndex = this.getArguments().getInt(StringDecryptor.decrypt(-2116484635136544411L));
       TextView email = (EditText)this.rootView.findViewById(2131297021);
       this.phone = (EditText)this.rootView.findViewById(2131297058);
       this.prefix = (EditText)this.rootView.findViewById(2131297050);
