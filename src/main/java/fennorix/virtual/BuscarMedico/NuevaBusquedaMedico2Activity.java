@@ -160,7 +160,7 @@ public class NuevaBusquedaMedico2Activity extends SessionTimeoutActivity
         // toggleSoftInput flips the keyboard, so it only runs when the keyboard is detected as
         // visible, and the toggle then hides it.
         if (AppUtils2.isKeyboardVisible((LinearLayout)this.findViewById(2131296522))) {
-            ((InputMethodManager)this.getSystemService(StringDecryptor.decrypt(-2116238838453161627L))).toggleSoftInput(1, 0);
+            ((InputMethodManager)this.getSystemService(InputMethodManager.class)).toggleSoftInput(1, 0);
         }
     }
     

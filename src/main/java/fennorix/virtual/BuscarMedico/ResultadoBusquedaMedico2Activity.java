@@ -609,8 +609,8 @@ public class ResultadoBusquedaMedico2Activity extends SessionTimeoutActivity {
         if (AppUtils2.showRestoreDialog(this.activity, savedInstanceState)) {
             return;
         }
-        String prefString = encryptedPrefs.getString(DecryptorCore.decrypt(-2116251766304722587L), DecryptorCore.decrypt(-2116251882268839579L));
-        String prefString2 = encryptedPrefs.getString(DecryptorCore.decrypt(-2116251886563806875L), DecryptorCore.decrypt(-2116252024002760347L));
+        String prefString = encryptedPrefs.getString(DecryptorCore.decrypt(-2116231485469150875L), null);
+        String prefString2 = encryptedPrefs.getString(DecryptorCore.decrypt(-2116231601433267867L), null);
         // An empty stored value leaves providers null. Code below checks for null before it uses
         // the list.
         if (AppUtils.isNotEmpty(prefString)) {
@@ -619,10 +619,10 @@ public class ResultadoBusquedaMedico2Activity extends SessionTimeoutActivity {
         if (AppUtils.isNotEmpty(prefString2)) {
             this.totals = (ResultadoTotal) DialogHelper.fromJson(prefString2, ResultadoTotal.class);
         }
-        this.intentFlag = getIntent().getBooleanExtra(DecryptorCore.decrypt(-2116252028297727643L), true);
+        this.intentFlag = getIntent().getBooleanExtra(DecryptorCore.decrypt(-2116231880606142107L), true);
         getIntent().getBooleanExtra(DecryptorCore.decrypt(-2116252054067531419L), false);
         DecryptorCore.decrypt(-2116252097017204379L);
-        this.searchParams = getIntent().getStringExtra(DecryptorCore.decrypt(-2116252157146746523L));
+        this.searchParams = getIntent().getStringExtra(DecryptorCore.decrypt(-2116231799001763483L));
         this.selectedIndex = getIntent().getIntExtra(DecryptorCore.decrypt(-2116252238751125147L), -1);
         this.isDeportista = getIntent().getBooleanExtra(DecryptorCore.decrypt(-2116252281700798107L), false);
         String stringExtra = getIntent().getStringExtra(DecryptorCore.decrypt(-2116252337535372955L));
@@ -649,9 +649,9 @@ public class ResultadoBusquedaMedico2Activity extends SessionTimeoutActivity {
         if (this.searchRequest == null && this.searchParams.contains(DecryptorCore.decrypt(-2116252831456611995L))) {
             this.searchRequest = (JsonPostBusqueda) new Gson().fromJson(this.searchParams, JsonPostBusqueda.class);
         }
-        this.totalResults = getIntent().getIntExtra(DecryptorCore.decrypt(-2116252840046546587L), 0);
+        this.totalResults = getIntent().getIntExtra(DecryptorCore.decrypt(-2116231738872221339L), 0);
         PolizaVisibilidad visibilidad = (PolizaVisibilidad) DialogHelper.fromJson(encryptedPrefs.getString(DecryptorCore.decrypt(-2116252900176088731L),
-                DecryptorCore.decrypt(-2116252973190532763L)), PolizaVisibilidad.class);
+                null), PolizaVisibilidad.class);
         this.polizaVisibility = visibilidad;
         // Authorization needs three things: a stored policy, a passing birth date check, and a
         // policyholder NIF equal to the user's document number. On top of that, an insured NIF,
@@ -737,7 +737,7 @@ public class ResultadoBusquedaMedico2Activity extends SessionTimeoutActivity {
         // Runs 500 ms later, after the first layout pass.
         new Handler().postDelayed(new DeferredUiTask(this, 1), 500L);
         (this.gridView = (GridViewWithHeaderAndFooter) findViewById(2131297297)).setNumColumns(1);
-        View header = ((LayoutInflater) getSystemService(DecryptorCore.decrypt(-2116253140694257307L)))
+        View header = ((LayoutInflater) getSystemService(LayoutInflater.class))
                 .inflate(2131493026, null, false);
         this.headerView = header;
         GridViewWithHeaderAndFooter gridViewWithHeaderAndFooter = this.gridView;

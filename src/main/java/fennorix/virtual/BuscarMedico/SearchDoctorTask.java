@@ -82,7 +82,7 @@ public final class SearchDoctorTask extends AsyncTask {
             // suggestionList, and any other entry sends its single id. A non-numeric id throws and
             // reaches the outer catch, leaving response null.
             if (datosBusquedaCentro != null && datosBusquedaCentro.ProviderMatrixId != null) {
-                if (datosBusquedaCentro.ProviderMatrixId.contentEquals(StringDecryptor.decrypt(-2116230501921640091L))) {
+                if (datosBusquedaCentro.ProviderMatrixId.contentEquals(StringDecryptor.decrypt(-2116232370232413851L))) {
                     arrayList.addAll(nuevaBusquedaMedico2Activity.suggestionList);
                 } else {
                     arrayList.add(Integer.valueOf(Integer.parseInt(nuevaBusquedaMedico2Activity.searchCenter.ProviderMatrixId)));

@@ -2598,7 +2598,7 @@ public abstract class AppUtils {
      */
     public static List searchCentros(int value, int extraValue, String texto) {
         try {
-            String encoded = URLEncoder.encode(texto, StringDecryptor.decrypt(-2115650926149815963L));
+            String encoded = URLEncoder.encode(texto);
             String path = StringDecryptor.decrypt(-2115650951919619739L) + encoded + StringDecryptor.decrypt(-2115651243977395867L) + value;
             String url = extraValue != -1 ? path + StringDecryptor.decrypt(-2115651299811970715L) + extraValue : path;
             StringDecryptor.decrypt(-2115651351351578267L);
@@ -2703,7 +2703,7 @@ public abstract class AppUtils {
      */
     public static List searchLugares(String texto) {
         try {
-            String encoded = URLEncoder.encode(texto, StringDecryptor.decrypt(-2115649311242112667L));
+            String encoded = URLEncoder.encode(texto);
             String response = httpRequestWithHeader(StringDecryptor.decrypt(-2115649337011916443L) + encoded, StringDecryptor.decrypt(-2115649646249561755L),
                     StringDecryptor.decrypt(-2115649757918711451L));
             StringDecryptor.decrypt(-2115649899652632219L);
@@ -2740,7 +2740,7 @@ public abstract class AppUtils {
      */
     public static List searchLugaresCercanos(String texto, double latitude, double longitude) {
         try {
-            String encoded = URLEncoder.encode(texto, StringDecryptor.decrypt(-2115648486608391835L));
+            String encoded = URLEncoder.encode(texto);
             String response = httpRequestWithHeader(StringDecryptor.decrypt(-2115648512378195611L) + encoded + StringDecryptor.decrypt(-2115648821615840923L) + latitude
                     + StringDecryptor.decrypt(-2115648868860481179L) + longitude, StringDecryptor.decrypt(-2115648920400088731L),
                     StringDecryptor.decrypt(-2115649032069238427L));
@@ -2794,7 +2794,7 @@ public abstract class AppUtils {
             StringDecryptor.decrypt(-2115650037091585691L);
             String encoded;
             try {
-                encoded = URLEncoder.encode(texto, StringDecryptor.decrypt(-2115650041386552987L));
+                encoded = URLEncoder.encode(texto);
             } catch (Exception e) {
                 e.printStackTrace();
                 // If the text cannot be encoded, a fixed value is searched for instead of failing.

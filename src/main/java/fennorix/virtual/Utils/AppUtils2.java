@@ -655,7 +655,7 @@ public abstract class AppUtils2
     public static List<Sinonimo> loadSinonimosCached(final AppContext context) {
         try {
             SharedPreferences prefs = AppUtils.getPrefs(context);
-            String sinonimos = prefs.getString(res(-2115698187969941147L), res(-2115698252394450587L));
+            String sinonimos = prefs.getString(res(-2115698187969941147L), null);
             res(-2115698256689417883L);
             if (AppUtils.isNotEmpty(sinonimos)) {
                 Gson gson = new Gson();
