@@ -103,6 +103,7 @@ public final class StandInBackend {
         RegistrationRequests.register(this);
         SportsRequests.register(this);
         PolicyRequests.register(this);
+        SearchRequests.register(this);
     }
 
     /** Starts the server on a free loopback port. */
