@@ -58,10 +58,15 @@ final class SearchRequests {
 
     /** The value that follows the token in the URL, decoded: up to the next token or the end; null without the token or when empty. */
     static String after(String url, String token) {
+        return after(url, token, TOKENS);
+    }
+
+    /** The same, where the URL's tokens are these. */
+    static String after(String url, String token, List<String> tokens) {
         int i = url.indexOf(token);
         if (i < 0) return null;
         int start = i + token.length(), end = url.length();
-        for (String t : TOKENS) {
+        for (String t : tokens) {
             int j = url.indexOf(t, start);
             if (j >= 0 && j < end) end = j;
         }
@@ -128,8 +133,10 @@ final class SearchRequests {
 
     /** The first page of the providers of the network and province with the speciality and text asked for, and their count. */
     private static String providers(StandInBackend b, String url) {
-        String network = after(url, NETWORK), province = after(url, PROVINCE), speciality = after(url, SPECIALITY), text = after(url, TEXT);
-        int pageSize = Integer.parseInt(after(url, PAGE_SIZE));
+        return providers(b, after(url, NETWORK), after(url, PROVINCE), after(url, SPECIALITY), after(url, TEXT), Integer.parseInt(after(url, PAGE_SIZE)));
+    }
+
+    static String providers(StandInBackend b, String network, String province, String speciality, String text, int pageSize) {
         JsonArray page = new JsonArray();
         int total = 0;
         for (JsonElement e : b.data.getAsJsonArray("providers")) {

@@ -104,6 +104,7 @@ public final class StandInBackend {
         SportsRequests.register(this);
         PolicyRequests.register(this);
         SearchRequests.register(this);
+        SportsSearchRequests.register(this);
     }
 
     /** Starts the server on a free loopback port. */
@@ -240,14 +241,15 @@ public final class StandInBackend {
         send(exchange, status, reply, "text/xml");
     }
 
-    /** A REST request: the handler whose token the carried URL starts with answers, with the whole URL. */
+    /** A REST request: the handler of the longest token the carried URL starts with answers, with the whole URL (a search's own form goes on from the search's token). */
     private void handleRest(HttpExchange exchange) throws IOException {
         String query = exchange.getRequestURI().getRawQuery();
         String url = query == null ? "" : URLDecoder.decode(query.substring(query.indexOf('=') + 1), "UTF-8");
-        String reply = null;
-        for (Map.Entry<String, Function<String, String>> e : rest.entrySet()) {
-            if (url.startsWith(e.getKey())) reply = e.getValue().apply(url);
+        String key = null;
+        for (String k : rest.keySet()) {
+            if (url.startsWith(k) && (key == null || k.length() > key.length())) key = k;
         }
+        String reply = key == null ? null : rest.get(key).apply(url);
         if (reply == null) System.out.println("stand-in backend: not served: " + url);
         send(exchange, reply == null ? 404 : 200, reply == null ? "" : reply, "application/json");
     }

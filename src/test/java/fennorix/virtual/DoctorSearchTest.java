@@ -53,7 +53,7 @@ public class DoctorSearchTest {
     }
 
     /** Types the text and taps the first suggestion the list shows. */
-    private static void pick(AppStart start, EditText field, String text, ListView suggestions) throws Exception {
+    static void pick(AppStart start, EditText field, String text, ListView suggestions) throws Exception {
         field.setText(text);
         start.await(() -> suggestions.getAdapter() != null);
         suggestions.performItemClick(suggestions.getAdapter().getView(0, null, suggestions), 0, 0);

@@ -27,8 +27,11 @@ import java.io.FileOutputStream;
 
 import backend.SportsRequests;
 import backend.StandInBackend;
+import fennorix.virtual.BuscarMedico.DoctorSearchFragment;
+import fennorix.virtual.BuscarMedico.ResultadoBusquedaMedico2Activity;
 import fennorix.virtual.Home.HomeDeportivasActivity;
 import fennorix.virtual.Home.LicenseFragment;
+import fennorix.virtual.Respuestas.DatosProvider;
 import fennorix.virtual.Respuestas.RespuestaLicencia;
 import strings.StringDecryptor;
 
@@ -46,8 +49,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The sports-licence app (job 34): from the login screen's sports link, a licence holder of the
  * stand-in backend logs in with licence number and birth date and reaches HomeDeportivasActivity;
  * the licence and the centre of the holder's delegation show; a photo picked from the gallery is
- * sent and then deleted; the licence's e-mail and phone change. A number the backend doesn't hold
- * is refused with its message.
+ * sent and then deleted; the licence's e-mail and phone change; the doctor search tab finds the
+ * sports network's providers. A number the backend doesn't hold is refused with its message.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -152,6 +155,22 @@ public class SportsLicenceTest {
         assertEquals("612345678", SportsRequests.licence(backend, "L1").get("Telefono").getAsString());
         start.await(() -> AppStart.EMAIL.equals(((TextView) licences.rootView.findViewById(R.id.mail)).getText().toString()));
         assertEquals(AppStart.EMAIL, ((TextView) licences.rootView.findViewById(R.id.mail)).getText().toString());
+    }
+
+    @Test
+    public void theDoctorSearchFindsTheSportsNetworksProviders() throws Exception {
+        AppStart start = logIn("77712345");
+        start.await(() -> start.screens.contains("HomeDeportivasActivity"));
+        HomeDeportivasActivity home = (HomeDeportivasActivity) start.top();
+        home.tabLayout.getTabAt(2).select();
+        DoctorSearchFragment search = home.doctorSearchFragment;
+        DoctorSearchTest.pick(start.settle(), search.firstSearchField, "madr", search.firstResults);
+        DoctorSearchTest.pick(start, search.secondSearchField, "trauma", search.secondResults);
+        search.resultsCounter.performClick();
+        start.settle().await(() -> start.top() instanceof ResultadoBusquedaMedico2Activity);
+        ResultadoBusquedaMedico2Activity results = (ResultadoBusquedaMedico2Activity) start.top();
+        assertEquals(1, results.providers.size());
+        assertEquals("DR. ANA TORRES", ((DatosProvider) results.providers.get(0)).Name);
     }
 
     @Test

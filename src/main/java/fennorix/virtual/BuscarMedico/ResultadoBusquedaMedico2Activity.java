@@ -624,7 +624,7 @@ public class ResultadoBusquedaMedico2Activity extends SessionTimeoutActivity {
         DecryptorCore.decrypt(-2116252097017204379L);
         this.searchParams = getIntent().getStringExtra(DecryptorCore.decrypt(-2116231799001763483L));
         this.selectedIndex = getIntent().getIntExtra(DecryptorCore.decrypt(-2116252238751125147L), -1);
-        this.isDeportista = getIntent().getBooleanExtra(DecryptorCore.decrypt(-2116252281700798107L), false);
+        this.isDeportista = getIntent().getBooleanExtra(DecryptorCore.decrypt(-2116218158185631387L), false);
         String stringExtra = getIntent().getStringExtra(DecryptorCore.decrypt(-2116252337535372955L));
         if (AppUtils.isNotEmpty(stringExtra)) {
             this.userLocation = (LatLng) DialogHelper.fromJson(stringExtra, LatLng.class);

@@ -279,12 +279,12 @@ public final class SearchDoctorTask2 extends AsyncTask {
                     String totalJson = new Gson().toJson(respuestaBusqueda4.totalResult);
                     SharedPreferences encryptedPrefs = AppUtils.getEncryptedPrefs(doctorSearchFragment.activity);
                     SharedPreferences.Editor edit = encryptedPrefs.edit();
-                    edit.putString(StringDecryptor.decrypt(-2116217737278836379L), providersJson);
-                    edit.putString(StringDecryptor.decrypt(-2116217853242953371L), totalJson);
+                    edit.putString(StringDecryptor.decrypt(-2116231485469150875L), providersJson);
+                    edit.putString(StringDecryptor.decrypt(-2116231601433267867L), totalJson);
                     edit.apply();
                     Intent intent = new Intent(doctorSearchFragment.activity, ResultadoBusquedaMedico2Activity.class);
-                    intent.putExtra(StringDecryptor.decrypt(-2116217990681906843L), respuestaBusqueda4.totalResult.totalRows);
-                    intent.putExtra(StringDecryptor.decrypt(-2116218050811448987L), new Gson().toJson(doctorSearchFragment.searchBody));
+                    intent.putExtra(StringDecryptor.decrypt(-2116231738872221339L), respuestaBusqueda4.totalResult.totalRows);
+                    intent.putExtra(StringDecryptor.decrypt(-2116231799001763483L), new Gson().toJson(doctorSearchFragment.searchBody));
                     intent.putExtra(StringDecryptor.decrypt(-2116218132415827611L), isFromHome);
                     intent.putExtra(StringDecryptor.decrypt(-2116218158185631387L), true);
                     int requestCode = DoctorSearchFragment.NO_STATE;

@@ -885,7 +885,7 @@ public abstract class AppUtils2
      * A null view does nothing.
      */
     public static void hideKeyboard(AppContext context, View view) {
-        InputMethodManager imm = (InputMethodManager)context.getSystemService(res(-2115703346225663643L));
+        InputMethodManager imm = (InputMethodManager)context.getSystemService(InputMethodManager.class);
         if(view != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
