@@ -655,7 +655,7 @@ public abstract class AppUtils2
     public static List<Sinonimo> loadSinonimosCached(final AppContext context) {
         try {
             SharedPreferences prefs = AppUtils.getPrefs(context);
-            String sinonimos = prefs.getString(res(-2115698187969941147L), res(-2115698252394450587L));
+            String sinonimos = prefs.getString(res(-2115698187969941147L), null);
             res(-2115698256689417883L);
             if (AppUtils.isNotEmpty(sinonimos)) {
                 Gson gson = new Gson();
@@ -885,7 +885,7 @@ public abstract class AppUtils2
      * A null view does nothing.
      */
     public static void hideKeyboard(AppContext context, View view) {
-        InputMethodManager imm = (InputMethodManager)context.getSystemService(res(-2115703346225663643L));
+        InputMethodManager imm = (InputMethodManager)context.getSystemService(InputMethodManager.class);
         if(view != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
