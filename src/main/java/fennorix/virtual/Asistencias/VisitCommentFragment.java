@@ -98,7 +98,7 @@ public class VisitCommentFragment extends Fragment implements ResponseListener, 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activity = (AsistenciasMedicasActivity) getActivity();
-        String jsonVisitaRespuesta = getArguments().getString(StringDecryptor.decrypt(-2116168156176371355L));
+        String jsonVisitaRespuesta = getArguments().getString(StringDecryptor.decrypt(-2116168108931731099L));
         // The arguments must carry the visit JSON. Without it visitaRespuesta is null and the
         // field reads below throw.
         visitaRespuesta = new Gson().fromJson(jsonVisitaRespuesta, RespuestaComentaioVisitas.class);
