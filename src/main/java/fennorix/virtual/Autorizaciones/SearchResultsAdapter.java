@@ -60,7 +60,7 @@ public final class SearchResultsAdapter extends BaseAdapter {
         mode = 0;
         source = fragment;
         inflater=null;
-        inflater=(LayoutInflater) fragment.activity.getSystemService(strings.StringDecryptor.decrypt(-2116185215786471067L));
+        inflater=(LayoutInflater) fragment.activity.getSystemService(LayoutInflater.class);
         inflater2=data;
     }
 

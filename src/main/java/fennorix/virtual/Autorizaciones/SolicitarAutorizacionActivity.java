@@ -204,7 +204,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
 
         // When the extra is missing, tipoProducto defaults to 0, and only polizas with
         // tipoproducto 0 are considered.
-        tipoProducto = getIntent().getIntExtra(StringDecryptor.decrypt(-2116135145057734299L),0);
+        tipoProducto = getIntent().getIntExtra(StringDecryptor.decrypt(-2116517697794789019L),0);
         AppUtils.logEvent(activity, StringDecryptor.decrypt(-2116193590972698267L));
         if(polizas == null){
             StringDecryptor.decrypt(-2116193728411651739L);
