@@ -46,7 +46,7 @@ public class VisorVolanteActivity extends AppContext {
         if(lockPortrait){
             setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         }
-        pdfPath = getIntent().getStringExtra(StringDecryptor.decrypt(-2115706898163617435L));
+        pdfPath = getIntent().getStringExtra(StringDecryptor.decrypt(-2116179490595065499L));
 
         StringDecryptor.decrypt(-2115706932523355803L);
         StringDecryptor.decrypt(-2115707022717669019L);
