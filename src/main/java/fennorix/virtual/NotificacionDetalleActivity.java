@@ -41,7 +41,7 @@ public class NotificacionDetalleActivity extends SessionTimeoutActivity {
 
         // The notification arrives as a JSON string in the intent extra and is parsed back into a
         // Notificacion.
-        Notificacion notificacion = (Notificacion) DialogHelper.fromJson(getIntent().getStringExtra(StringDecryptor.decrypt(-2116630981852188315L)), Notificacion.class);
+        Notificacion notificacion = (Notificacion) DialogHelper.fromJson(getIntent().getStringExtra(StringDecryptor.decrypt(-2116636294726733467L)), Notificacion.class);
 
         ImageView toggleLido = (ImageView) findViewById(2131296740);
         toggleLido.setOnClickListener(new ClickDispatcher(20, this));

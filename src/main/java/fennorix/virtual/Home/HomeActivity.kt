@@ -1225,11 +1225,11 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
             for (i in 0 until notifications!!.size) {
                 val notificacion = notifications!![i] as Notificacion
                 if (notificacion.indObligatorio && notificacion.leida.uppercase(Locale.getDefault())
-                        .contentEquals(StringDecryptor.decrypt(-2116538103184412315L))
+                        .contentEquals(StringDecryptor.decrypt(-2116636436460654235L))
                 ) {
                     try {
                         val intent = Intent(activity, NotificacionDetalleActivity::class.java)
-                        intent.putExtra(StringDecryptor.decrypt(-2116538111774346907L), Gson().toJson(notificacion))
+                        intent.putExtra(StringDecryptor.decrypt(-2116636294726733467L), Gson().toJson(notificacion))
                         startActivity(intent)
                         mandatoryNotificationOpened = true
                         // The loading dialog is dismissed so it is not left over the opened detail

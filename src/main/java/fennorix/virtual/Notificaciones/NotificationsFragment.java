@@ -61,7 +61,7 @@ public class NotificationsFragment extends Fragment implements ResponseListener 
         // this runs, because the filter reads that list.
         this.activity = (NotificacionesActivity) getActivity();
         // This key must match the one the activity puts in each tab's bundle.
-        this.tabType = getArguments().getInt(StringDecryptor.decrypt(-2116636389216013979L));
+        this.tabType = getArguments().getInt(StringDecryptor.decrypt(-2116636350561308315L));
         this.filteredNotifications = filterNotifications();
     }
 
@@ -90,7 +90,7 @@ public class NotificationsFragment extends Fragment implements ResponseListener 
         // tabType 0 compares against the second value, and any other tabType against the first.
         // leida is upper-cased before comparing, so the compared value must itself be upper-case
         // to ever match.
-        String tabTypeString = StringDecryptor.decrypt(-2116636427870719643L);
+        String tabTypeString = StringDecryptor.decrypt(-2116638326246264475L);
         if (this.tabType == 0) {
             tabTypeString = StringDecryptor.decrypt(-2116636436460654235L);
         }

@@ -3017,7 +3017,7 @@ public abstract class AppUtils {
      */
     public static List loadNotificaciones(Context context, String polizakey) {
         try {
-            String cached = getEncryptedPrefs(context).getString(StringDecryptor.decrypt(-2115645196663443099L) + polizakey, StringDecryptor.decrypt(-2115645282562789019L));
+            String cached = getEncryptedPrefs(context).getString(StringDecryptor.decrypt(-2115644981915078299L) + polizakey, StringDecryptor.decrypt(-2115645282562789019L));
             StringDecryptor.decrypt(-2115645286857756315L);
             if (isNotEmpty(cached)) {
                 return (List) new com.google.gson.Gson().fromJson(cached, TypeTokenHelper.listOf(Notificacion.class).type);
