@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,15 +14,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import fennorix.virtual.Utils.AppUtils;
 import strings.StringDecryptor;
 
 /**
  * The public home's job, from the app's start: with the terms accepted, the home's help card opens
  * the help and its doctor-search card opens the search; its sub-header shows the contact phones
- * and its contact card opens the contact screen, both from the cached labels.
+ * and its contact card opens the contact screen, both from the labels the start caches; a link row
+ * leaves the app with its link.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +47,11 @@ public class PublicHomeTest {
 
     private static String last(AppStart start) {
         return start.screens.get(start.screens.size() - 1);
+    }
+
+    /** Waits for the labels that the start loads from the stand-in (its data file's phones and contact items). */
+    private static void awaitLabels(AppStart start) throws InterruptedException {
+        start.await(() -> AppUtils.loadEtiquetasCached(start.top()).idText_TelefonoPrivado != null);
     }
 
     /** Taps a view of the home and returns the screen reached. */
@@ -66,8 +76,9 @@ public class PublicHomeTest {
     }
 
     @Test
-    public void subHeaderShowsTheContactPhones() {
+    public void subHeaderShowsTheContactPhones() throws Exception {
         AppStart start = home();
+        awaitLabels(start);
         start.top().findViewById(R.id.home_header_sub_layout).performClick();
         start.settle();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -83,8 +94,9 @@ public class PublicHomeTest {
      * mail and link taps leave the app with the phone number, the address and the link.
      */
     @Test
-    public void contactCardOpensTheContactScreen() {
+    public void contactCardOpensTheContactScreen() throws Exception {
         AppStart start = home();
+        awaitLabels(start);
         View card = start.item(R.id.main_recyclerview, 3);
         assertEquals("ContactoActivity", tap(start, card.findViewById(R.id.titleText)));
         assertEquals("Call us", ((TextView) start.top().findViewById(R.id.tituloItem1)).getText().toString());
@@ -101,5 +113,14 @@ public class PublicHomeTest {
         start.settle();
         assertTrue(start.left.get(left + 1).getDataString().endsWith("help@example.org"));
         assertEquals("https://example.org/fennorix", start.left.get(left + 2).getDataString());
+    }
+
+    @Test
+    public void aLinkRowLeavesTheAppWithItsLink() {
+        AppStart start = home();
+        start.item(R.id.main_recyclerview, 2).findViewById(R.id.option_1).performClick();
+        Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals(StringDecryptor.decrypt(-2116137683383406235L), link.getDataString());
     }
 }
