@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ListView;
+
+import database.DatabaseHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Web chat (job 30): from the app's start (terms accepted, public home) the header opens the login
  * screen, whose chat icon shows when the cached labels turn the live chat on; its tap opens the
- * chat screen, which loads its page into the WebView.
+ * chat screen, which loads its page into the WebView. The help's live-chat category has the icon too.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,5 +41,20 @@ public class WebChatTest {
         WebChatActivity chat = (WebChatActivity) start.top();
         WebView page = chat.findViewById(R.id.webView);
         assertEquals(chat.htmlContent, shadowOf(page).getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
+    public void theHelpCategorysChatIconOpensTheChat() throws Exception {
+        AppStart start = new AppStart().launch();
+        start.top().findViewById(R.id.view_01d9).performClick();
+        start.settle();
+        DatabaseHelper.getInstance(start.top());
+        start.await(() -> !DatabaseHelper.getList().isEmpty()); // the FAQs the start caches
+        start.item(R.id.main_recyclerview, 1).findViewById(R.id.seccionComun).performClick();
+        ListView categories = start.settle().top().findViewById(R.id.listContainer);
+        categories.performItemClick(categories.getAdapter().getView(0, null, categories), 0, 0);
+        start.settle().top().findViewById(R.id.img_chat).performClick();
+        start.settle();
+        assertEquals(WebChatActivity.class, start.top().getClass());
     }
 }
