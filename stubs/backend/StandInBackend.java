@@ -106,6 +106,7 @@ public final class StandInBackend {
         ProductRequests.register(this);
         SearchRequests.register(this);
         SportsSearchRequests.register(this);
+        NotificationRequests.register(this);
     }
 
     /** Starts the server on a free loopback port. */
