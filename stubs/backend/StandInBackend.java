@@ -93,6 +93,7 @@ public final class StandInBackend {
         rest.put(StringDecryptor.decrypt(-2115696637486747291L), u -> data.get("synonyms").toString());
         // Each area's requests: a class of its own in this folder puts its handlers in these maps.
         HomeRequests.register(this);
+        CardRequests.register(this);
     }
 
     /** Starts the server on a free loopback port. */

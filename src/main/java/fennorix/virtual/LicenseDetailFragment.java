@@ -57,15 +57,15 @@ public class LicenseDetailFragment extends androidx.fragment.app.Fragment
   {
     View root = inflater.inflate(R.layout.license_detail, container, false);
     Bundle args = getArguments();
-    folderName = args.getString(strings.StringDecryptor.decrypt(-2116680373976092315L));
-    fileName = args.getString(strings.StringDecryptor.decrypt(-2116680421220732571L));
+    folderName = args.getString(strings.StringDecryptor.decrypt(-2116679854285049499L));
+    fileName = args.getString(strings.StringDecryptor.decrypt(-2116679901529689755L));
     // -1 means no stored licence. Any other value indexes listalicenciasdeportivas and must be
     // within its range.
-    licenseIndex = args.getInt(strings.StringDecryptor.decrypt(-2116680472760340123L));
+    licenseIndex = args.getInt(strings.StringDecryptor.decrypt(-2116679953069297307L));
     useBackImage = args.getBoolean(strings.StringDecryptor.decrypt(-2116680524299947675L), false);
     String cardData = args.getString(
         strings.StringDecryptor.decrypt(-2116680635969097371L),
-        strings.StringDecryptor.decrypt(-2116680691803672219L)
+        null
     );
     // card is parsed only for a non-empty string and otherwise stays null.
     if (fennorix.virtual.Utils.AppUtils.isNotEmpty(cardData))

@@ -141,7 +141,7 @@ public final class PendingTask implements Runnable {
                 try {
                     // The cards are rebuilt only when the activity reports isReady. Binding below
                     // runs either way.
-                    if (((HomeDelayedTask) this.target).activity.isReady) {
+                    if (((HomeDelayedTask) this.target).activity.cardsReady) {
                         LinearLayout linearLayout;
                         linearLayout = (LinearLayout) ((HomeDelayedTask) this.target).activity.cardsSection.rootView.findViewById(2131296529);
                         if (linearLayout != null) {

@@ -286,7 +286,7 @@ public abstract class AppUtils {
     public static RespuestaFormatoTarjetas loadTarjetas(AppContext context) {
         try {
             SharedPreferences prefs = AppUtils.getPrefs(context);
-            String json = prefs.getString(StringDecryptor.decrypt(-2115636331850944155L), StringDecryptor.decrypt(-2115636400570420891L));
+            String json = prefs.getString(StringDecryptor.decrypt(-2115636331850944155L), null);
             StringDecryptor.decrypt(-2115636404865388187L);
             if (isNotEmpty(json)) {
                 com.google.gson.Gson gson = new com.google.gson.Gson();
