@@ -9,10 +9,14 @@ import strings.StringDecryptor;
 /**
  * Part of the stand-in backend (see StandInBackend): the private home's start-up requests,
  * answered from the logged-in user's data in data.json (the user's ramos with their features,
- * products and policies; avatar; frequent authorizations; notifications) and the data file's
+ * products and policies; avatar, which the profile's upload replaces; frequent authorizations;
+ * notifications) and the data file's
  * medical-test messages (a REST list the home caches).
  */
 final class HomeRequests {
+    /** The image property of UPDATE_IMAGEN_USUARIO (set in PerfilActivity.uploadAvatar). */
+    static final String IMAGE = StringDecryptor.decrypt(-2115729279238196891L);
+
     private HomeRequests() {}
 
     static void register(StandInBackend b) {
@@ -26,6 +30,13 @@ final class HomeRequests {
         b.soap.put("IMAGEN_USUARIO", p -> {
             JsonObject user = b.user(p);
             return user == null ? null : withIntResult("Salida", user.get("imagen"));
+        });
+        // A new avatar from the profile: kept as the user's image, which IMAGEN_USUARIO returns next.
+        b.soap.put("UPDATE_IMAGEN_USUARIO", p -> {
+            JsonObject user = b.user(p);
+            if (user == null) return null;
+            user.addProperty("imagen", p.get(IMAGE));
+            return withIntResult("Salida", null);
         });
         b.soap.put("OBTENER_AUTORIZACIONES_FRECUENTES", p -> {
             JsonObject user = b.user(p);

@@ -1454,7 +1454,6 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
         appointmentsSection = UserProfileFragment()
         recordsSection = HomeTabsFragment()
         val drawerLayout = findViewById<DrawerLayout>(R.id.drawer_layout)
-        AppUtils2.prepareActivity(activity)
         // The intent must carry the user JSON. Gson returns null for a null string, and the
         // userData!! calls below then throw.
         userData = Gson().fromJson(
@@ -1464,6 +1463,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
         // startTab is -1 when the extra is absent.
         startTab = intent.getIntExtra(StringDecryptor.decrypt(-2116575568184135323L), -1)
         AppUtils.setUsuario(userData)
+        AppUtils2.prepareActivity(activity)
         StringDecryptor.decrypt(-2116524256209850011L)
 
         //Obtenemos los banners
