@@ -107,6 +107,7 @@ public final class StandInBackend {
         SearchRequests.register(this);
         SportsSearchRequests.register(this);
         NotificationRequests.register(this);
+        CardRequests.register(this);
     }
 
     /** Starts the server on a free loopback port. */
