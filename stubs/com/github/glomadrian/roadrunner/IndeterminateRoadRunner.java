@@ -33,6 +33,13 @@ public class IndeterminateRoadRunner extends View {
         });
     }
 
+    /** Wrapped, it is as tall as its line. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize((int) paint.getStrokeWidth(), heightMeasureSpec));
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
