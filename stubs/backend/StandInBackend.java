@@ -93,6 +93,7 @@ public final class StandInBackend {
         rest.put(StringDecryptor.decrypt(-2115696637486747291L), u -> data.get("synonyms").toString());
         // Each area's requests: a class of its own in this folder puts its handlers in these maps.
         HomeRequests.register(this);
+        AppointmentRequests.register(this);
     }
 
     /** Starts the server on a free loopback port. */
@@ -228,9 +229,27 @@ public final class StandInBackend {
         send(exchange, status, reply, "text/xml");
     }
 
+    /** The method, body and header values of the REST request being answered on this thread. */
+    private static final ThreadLocal<String[]> restRequest = new ThreadLocal<>();
+
+    static String method() {
+        return restRequest.get()[0];
+    }
+
+    static String body() {
+        return restRequest.get()[1];
+    }
+
+    static String headers() {
+        return restRequest.get()[2];
+    }
+
     /** A REST request: the handler whose token the carried URL starts with answers, with the whole URL. */
     private void handleRest(HttpExchange exchange) throws IOException {
         String query = exchange.getRequestURI().getRawQuery();
+        restRequest.set(new String[]{exchange.getRequestMethod(),
+                new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8),
+                exchange.getRequestHeaders().values().toString()});
         String url = query == null ? "" : URLDecoder.decode(query.substring(query.indexOf('=') + 1), "UTF-8");
         String reply = null;
         for (Map.Entry<String, Function<String, String>> e : rest.entrySet()) {

@@ -56,7 +56,7 @@ public final class BookAppointmentTask extends AsyncTask {
             this.success = false;
             // The policy is stored as JSON in preferences. With no stored value, nothing is sent
             // and the task ends as a failure.
-            String string = AppUtils.getPrefs(activity.activity).getString(StringDecryptor.decrypt(-2116469482491924123L), StringDecryptor.decrypt(-2116469555506368155L));
+            String string = AppUtils.getEncryptedPrefs(activity.activity).getString(StringDecryptor.decrypt(-2115591260464139931L), null);
             if (AppUtils.isNotEmpty(string)) {
                 PolizaVisibilidad polizaVisibilidad = (PolizaVisibilidad) new Gson().fromJson(string, PolizaVisibilidad.class);
                 if (polizaVisibilidad != null) {

@@ -84,7 +84,7 @@ public class CitaResumenFragment extends Fragment {
         StringDecryptor.decrypt(-2115610450378018459L);
         int result = AppUtils.DEFAULT_CODE;
         SharedPreferences preferences = AppUtils.getEncryptedPrefs(this.activity);
-        String appointmentJSON = preferences.getString(StringDecryptor.decrypt(-2115610592111939227L), StringDecryptor.decrypt(-2115610690896187035L));
+        String appointmentJSON = preferences.getString(StringDecryptor.decrypt(-2115610592111939227L), null);
         if (AppUtils.isNotEmpty(appointmentJSON)) {
             this.isPedirCita = false;
         }
@@ -106,9 +106,9 @@ public class CitaResumenFragment extends Fragment {
         // In booking mode, customerView and medicoView are used without a null check, so rootView
         // must be non-null here.
         if (this.isPedirCita) {
-            String polizaJson = preferences.getString(StringDecryptor.decrypt(-2115610695191154331L), StringDecryptor.decrypt(-2115610768205598363L));
-            String providerJSON = preferences.getString(StringDecryptor.decrypt(-2115610772500565659L), StringDecryptor.decrypt(-2115610845515009691L));
-            String proSpecialityJSON = preferences.getString(StringDecryptor.decrypt(-2115610849809976987L), StringDecryptor.decrypt(-2115610948594224795L));
+            String polizaJson = preferences.getString(StringDecryptor.decrypt(-2115591260464139931L), null);
+            String providerJSON = preferences.getString(StringDecryptor.decrypt(-2115610772500565659L), null);
+            String proSpecialityJSON = preferences.getString(StringDecryptor.decrypt(-2115604665057070747L), null);
             // This text is replaced below when a specialty JSON is present, so the specialty takes
             // precedence over provider name.
             if (AppUtils.isNotEmpty(providerJSON)) {

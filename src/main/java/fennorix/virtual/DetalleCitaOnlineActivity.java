@@ -60,7 +60,7 @@ public class DetalleCitaOnlineActivity extends SessionTimeoutActivity {
         super.onCreate(savedInstanceState);
         // Read from the launching intent, defaulting to false. It switches the icon, title,
         // specialty source and centre text.
-        extraFlag = getIntent().getBooleanExtra(StringDecryptor.decrypt(-2116473051609747099L), false);
+        extraFlag = getIntent().getBooleanExtra(StringDecryptor.decrypt(-2116642041392975515L), false);
         setContentView(R.layout.detalle_cita_online);
         activity = this;
         // Portrait is locked only when the host_por resource equals a fixed value.
@@ -72,7 +72,7 @@ public class DetalleCitaOnlineActivity extends SessionTimeoutActivity {
     public final void onResume() {
         super.onResume();
         SharedPreferences sharedPreferences = AppUtils.getEncryptedPrefs(activity);
-        String cita = sharedPreferences.getString(StringDecryptor.decrypt(-2116473146099027611L), StringDecryptor.decrypt(-2116473244883275419L));
+        String cita = sharedPreferences.getString(StringDecryptor.decrypt(-2116473146099027611L), null);
         if (AppUtils.isNotEmpty(cita)) {
             this.cita = (Cita) DialogHelper.deserialize(cita,Cita.class);
             // polizaMode turns false whenever the stored string is non-empty, even if
@@ -101,11 +101,11 @@ public class DetalleCitaOnlineActivity extends SessionTimeoutActivity {
             tituloCentre.setText(getString(R.string.detalle_cita));
         }
 
-        String polizaInfo = sharedPreferences.getString(StringDecryptor.decrypt(-2116473249178242715L), StringDecryptor.decrypt(-2116473322192686747L));
+        String polizaInfo = sharedPreferences.getString(StringDecryptor.decrypt(-2115591260464139931L), null);
         String providerInfo = sharedPreferences.getString(StringDecryptor.decrypt(-2116473326487654043L), StringDecryptor.decrypt(-2116473399502098075L));
         String medicoInfo = sharedPreferences.getString(StringDecryptor.decrypt(-2116473403797065371L), StringDecryptor.decrypt(-2116473476811509403L));
-        String fechaInfo = sharedPreferences.getString(StringDecryptor.decrypt(-2116473481106476699L), StringDecryptor.decrypt(-2116473558415888027L));
-        String especialidad = sharedPreferences.getString(StringDecryptor.decrypt(-2116473562710855323L), StringDecryptor.decrypt(-2116473661495103131L));
+        String fechaInfo = sharedPreferences.getString(StringDecryptor.decrypt(-2116641964083564187L), StringDecryptor.decrypt(-2116473558415888027L));
+        String especialidad = sharedPreferences.getString(StringDecryptor.decrypt(-2115604665057070747L), null);
 
         // Parse failures are only logged, and the field keeps its previous value, which is null on
         // the first resume.

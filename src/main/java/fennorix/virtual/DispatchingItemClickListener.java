@@ -182,9 +182,9 @@ public final class DispatchingItemClickListener implements AdapterView.OnItemCli
 				// otherwise it goes to index 3.
 				if (AppUtils.isNotEmpty(
 						!pedirCitaFragment2.activity.fromHistory ?
-								encryptedPrefs.getString(StringDecryptor.decrypt(-2115591333478583963L), StringDecryptor.decrypt(-2115591406493027995L)) :
-								encryptedPrefs.getString(StringDecryptor.decrypt(-2115591410787995291L), StringDecryptor.decrypt(-2115591509572243099L)))) {
-					if (AppUtils.isNotEmpty(encryptedPrefs.getString(StringDecryptor.decrypt(-2115591513867210395L), StringDecryptor.decrypt(-2115591591176621723L)))) {
+								encryptedPrefs.getString(StringDecryptor.decrypt(-2115591333478583963L), null) :
+								encryptedPrefs.getString(StringDecryptor.decrypt(-2115591410787995291L), null))) {
+					if (AppUtils.isNotEmpty(encryptedPrefs.getString(StringDecryptor.decrypt(-2115591513867210395L), null))) {
 						pedirCitaFragment2.activity.finish();
 					} else {
 						PedirCitaOnlineActivity pedirCitaOnlineActivity2 = pedirCitaFragment2.activity;
@@ -256,7 +256,7 @@ public final class DispatchingItemClickListener implements AdapterView.OnItemCli
 					// Step 3 is used when the stored value is non-empty. An empty or missing value
 					// falls back to step 1.
 					int step = 3;
-					if (!AppUtils.isNotEmpty(encryptedPrefs2.getString(StringDecryptor.decrypt(-2115604763841318555L), StringDecryptor.decrypt(-2115604836855762587L)))) {
+					if (!AppUtils.isNotEmpty(encryptedPrefs2.getString(StringDecryptor.decrypt(-2115591260464139931L), null))) {
 						step = 1;
 					}
 					String key3 = StringDecryptor.decrypt(-2115604841150729883L);

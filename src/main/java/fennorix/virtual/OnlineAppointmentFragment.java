@@ -169,12 +169,12 @@ public class OnlineAppointmentFragment extends androidx.fragment.app.Fragment {
 
         // A non-empty stored value switches to modification mode. Every later cast of activity
         // follows this flag.
-        String user = settings.getString(decode(-2116651675004620443L), decode(-2116651773788868251L));
+        String user = settings.getString(decode(-2116651675004620443L), null);
         if (AppUtils.isNotEmpty(user)) {
             isNewAppointment = false;
         }
 
-        user = settings.getString(decode(-2116651778083835547L), decode(-2116651859688214171L));
+        user = settings.getString(decode(-2116651778083835547L), null);
 
         if (AppUtils.isNotEmpty(user)) {
             provider = (DatosProvider)
@@ -222,7 +222,7 @@ public class OnlineAppointmentFragment extends androidx.fragment.app.Fragment {
         filterLayout = (LinearLayout) rootView.findViewById(R.id.filterLayout);
         filterLayout.setSoundEffectsEnabled(false); // disable click sound
         filterLayout.setOnClickListener(new ActionDispatcher(11));
-        String doctorJson = settings.getString(decode(-2116651863983181467L), decode(-2116651936997625499L));
+        String doctorJson = settings.getString(decode(-2116651863983181467L), null);
         if (AppUtils.isNotEmpty(doctorJson)) {
             filterLayout.setVisibility(View.VISIBLE);
         } else {
@@ -239,9 +239,9 @@ public class OnlineAppointmentFragment extends androidx.fragment.app.Fragment {
         patientNameView = (TextView) rootView.findViewById(R.id.patientNameView_tabView);
         specialityView = (TextView) rootView.findViewById(R.id.specialityView_tabView);
         if (isNewAppointment) {
-            user = settings.getString(decode(-2116651941292592795L), decode(-2116652014307036827L));
-            String user1 = settings.getString(decode(-2116652018602004123L), decode(-2116652091616448155L));
-            String user2 = settings.getString(decode(-2116652095911415451L), decode(-2116652194695663259L));
+            user = settings.getString(decode(-2116651941292592795L), null);
+            String user1 = settings.getString(decode(-2116652018602004123L), null);
+            String user2 = settings.getString(decode(-2116652095911415451L), null);
 
             if (AppUtils.isNotEmpty(user)) {
                 PolizaVisibilidad poliza = (PolizaVisibilidad)

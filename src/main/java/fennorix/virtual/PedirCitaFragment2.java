@@ -154,7 +154,7 @@ public class PedirCitaFragment2 extends androidx.fragment.app.Fragment {
       this.progressLayout = this.rootView.findViewById(2131296465);
       this.progressLayout.setVisibility(8);
       SharedPreferences prefs = AppUtils.getPrefs(this.activity);
-      boolean isDetail = prefs.getBoolean(StringDecoder.decode(-2115591178859761307L), false);
+      boolean isDetail = prefs.getBoolean(StringDecoder.decode(-2116543463303597723L), false);
       if (!isDetail) {
          this.dialog = AppUtils.showProgressDialog(this.activity, this.getString(2131820690), false);
          Handler handler = new Handler();

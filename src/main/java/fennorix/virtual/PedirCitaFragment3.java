@@ -83,8 +83,8 @@ public class PedirCitaFragment3 extends Fragment {
 		// Reads the policy from encrypted preferences; when the key is absent, the default string
 		// is parsed instead.
 		this.poliza = (PolizaVisibilidad)DialogHelper.parseJson(AppUtils.getEncryptedPrefs(pedirCitaActivity)
-						.getString(StringDecryptor.decrypt(-2115607435310976667L), 
-				StringDecryptor.decrypt(-2115607508325420699L)), PolizaVisibilidad.class);																				
+						.getString(StringDecryptor.decrypt(-2115591260464139931L), 
+				null), PolizaVisibilidad.class);																				
 
 		// The text is built as prefix, NOMBRE, separator, APELLIDO1, APELLIDO2, in that order,
 		// then camel-cased.

@@ -173,11 +173,11 @@ public class PedirCitaOnlineActivity extends SessionTimeoutActivity {
       }
 
       // Missing extras give step 1, fromHistory false, both indexes -1 and extraText null.
-      this.stepMode = this.getIntent().getIntExtra(StringDecryptor.decrypt(-2116690007587737243L), 1);
-      this.fromHistory = this.getIntent().getBooleanExtra(StringDecryptor.decrypt(-2116690041947475611L), false);
+      this.stepMode = this.getIntent().getIntExtra(StringDecryptor.decrypt(-2116689346162773659L), this.getIntent().getIntExtra(StringDecryptor.decrypt(-2116689788544405147L), this.getIntent().getIntExtra(StringDecryptor.decrypt(-2115604841150729883L), 1)));
+      this.fromHistory = this.getIntent().getBooleanExtra(StringDecryptor.decrypt(-2116689380522512027L), this.getIntent().getBooleanExtra(StringDecryptor.decrypt(-2116689822904143515L), this.getIntent().getBooleanExtra(StringDecryptor.decrypt(-2116151079386402459L), this.getIntent().getBooleanExtra(StringDecryptor.decrypt(-2115604875510468251L), false))));
       this.initialIndex = this.getIntent().getIntExtra(StringDecryptor.decrypt(-2116690110666952347L), -1);
       this.initialSubIndex = this.getIntent().getIntExtra(StringDecryptor.decrypt(-2116690166501527195L), -1);
-      this.extraText = this.getIntent().getStringExtra(StringDecryptor.decrypt(-2116690209451200155L));
+      this.extraText = this.getIntent().hasExtra(StringDecryptor.decrypt(-2116689891623620251L)) ? this.getIntent().getStringExtra(StringDecryptor.decrypt(-2116689891623620251L)) : this.getIntent().getStringExtra(StringDecryptor.decrypt(-2115604944229944987L));
       // 7 is SCREEN_ORIENTATION_SENSOR_PORTRAIT. The orientation is locked only when this resource
       // string equals the fixed value.
       if (this.getString(2131821353).equals(StringDecryptor.decrypt(-2116690256695840411L))) {
@@ -306,7 +306,7 @@ public class PedirCitaOnlineActivity extends SessionTimeoutActivity {
       CitaResumenFragment summary = this.stepThreeFragment;
       if (summary != null) {
          String json = AppUtils.getEncryptedPrefs(summary.activity)
-               .getString(StringDecryptor.decrypt(-2115610982953963163L), StringDecryptor.decrypt(-2115611055968407195L));
+               .getString(StringDecryptor.decrypt(-2115591260464139931L), null);
          if (AppUtils.isNotEmpty(json)) {
             PolizaVisibilidad visibilidad = (PolizaVisibilidad) DialogHelper.fromJson(json, PolizaVisibilidad.class);
             if (visibilidad != null) {

@@ -231,7 +231,7 @@ public class ProductListFragment extends androidx.fragment.app.Fragment
         this.rootView = inflater.inflate(R.layout.frag_product_tab_list, container, false);
 
 
-        this.tipoProducto = getArguments().getInt(StringDecryptor.decrypt(-2116675198540500635L));
+        this.tipoProducto = getArguments().getInt(StringDecryptor.decrypt(-2116675142705925787L));
         this.vista = getArguments().getInt(StringDecryptor.decrypt(-2116675220015337115L));
         this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recyclerView);
         // The list starts fully transparent and 700 px below its place. This class never restores

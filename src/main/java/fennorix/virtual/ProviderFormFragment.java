@@ -84,9 +84,9 @@ public class ProviderFormFragment extends Fragment {
         String cita;
         // If a non-empty appointment is stored under this key, isPedirCita is set to false further
         // down, whatever the activity type.
-        cita = DataText2.getString(StringDecryptor.decrypt(-2116687460672130715L), StringDecryptor.decrypt(-2116687559456378523L));
+        cita = DataText2.getString(StringDecryptor.decrypt(-2116687460672130715L), null);
         String providerStr;
-        providerStr = DataText2.getString(StringDecryptor.decrypt(-2116687563751345819L), StringDecryptor.decrypt(-2116687645355724443L));
+        providerStr = DataText2.getString(StringDecryptor.decrypt(-2116687563751345819L), null);
         if (AppUtils.isNotEmpty(providerStr)) {
             // The saved provider is parsed only when the stored text is non-empty. Otherwise
             // provider stays null and no wait dialog is shown.
@@ -110,7 +110,7 @@ public class ProviderFormFragment extends Fragment {
         // String.valueOf turns a null Name into the text "null".
         if (isEditing) {
             String DataText;
-            DataText = DataText2.getString(StringDecryptor.decrypt(-2116687649650691739L), StringDecryptor.decrypt(-2116687748434939547L));
+            DataText = DataText2.getString(StringDecryptor.decrypt(-2115604665057070747L), null);
             if (AppUtils.isNotEmpty(DataText)) {
                 specialtyName = String.valueOf(((EspecialidadHyperion) DialogHelper.fromJson(DataText, EspecialidadHyperion.class)).Name);
             }

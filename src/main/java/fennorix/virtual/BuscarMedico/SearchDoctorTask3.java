@@ -237,9 +237,9 @@ public final class SearchDoctorTask3 extends AsyncTask {
                     if (providerFormFragment.isPedirCita) {
                         SharedPreferences encryptedPrefs = AppUtils.getEncryptedPrefs(providerFormFragment.activity);
                         String string = encryptedPrefs.getString(StringDecryptor.decrypt(-2116682023243533979L),
-                                StringDecryptor.decrypt(-2116682096257978011L));
-                        String string2 = encryptedPrefs.getString(StringDecryptor.decrypt(-2116682100552945307L),
-                                StringDecryptor.decrypt(-2116682199337193115L));
+                                null);
+                        String string2 = encryptedPrefs.getString(StringDecryptor.decrypt(-2115604665057070747L),
+                                null);
                         if (AppUtils.isNotEmpty(string)) {
                             providerFormFragment.providerDetail = (DatosProviderDetalle) new Gson().fromJson(string, DatosProviderDetalle.class);
                             specialityId = String.valueOf(providerFormFragment.providerDetail.SpecialityId);

@@ -3,5 +3,5 @@ package fennorix.virtual.Respuestas;
 import java.util.ArrayList;
 
 public class TuotempoListaMedicos {
-    public ArrayList results;
+    public ArrayList<TuotempoMedico> results;
 }
