@@ -293,9 +293,12 @@ final class AppointmentRequests {
             if (speciality != null && !speciality.startsWith(id)) continue;
             JsonObject r = new JsonObject();
             r.addProperty("activityid", s(a, "activityid"));
-            StringBuilder ids = new StringBuilder(id + t(-2115607598519733915L));
+            // A video consultation's activity names its speciality in the forms the app looks the
+            // video activity up by (LoadTask 5, PedirCitaFragment3); the others name it plainly.
+            StringBuilder ids = new StringBuilder(id);
             if (a.get("video").getAsBoolean()) {
-                ids.append(',').append(id).append(t(-2115607529800257179L)).append(',').append(id).append(t(-2115607542685159067L));
+                ids.append(',').append(id).append(t(-2115607598519733915L)).append(',').append(id).append(t(-2115607529800257179L))
+                        .append(',').append(id).append(t(-2115607542685159067L));
             }
             r.addProperty("activities_consumerids", ids.toString());
             results.add(r);

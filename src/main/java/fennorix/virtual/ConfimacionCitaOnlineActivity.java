@@ -116,7 +116,7 @@ public class ConfimacionCitaOnlineActivity extends SessionTimeoutActivity {
         activity = this;
 
         SharedPreferences prefs = AppUtils.getEncryptedPrefs(ConfimacionCitaOnlineActivity.this);
-        String jsonCita = prefs.getString(StringDecryptor.decrypt(-2116437961726938779L), StringDecryptor.decrypt(-2116438060511186587L));
+        String jsonCita = prefs.getString(StringDecryptor.decrypt(-2116437961726938779L), null);
         // isPolicyFlow is cleared whenever the stored string is non-empty, whether or not it
         // parses into a Cita.
         if (AppUtils.isNotEmpty(jsonCita)) {

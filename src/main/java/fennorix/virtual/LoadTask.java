@@ -90,18 +90,18 @@ public final class LoadTask extends AsyncTask {
             // load user preferences with the selection just made by the user
             SharedPreferences selectionPrefs = AppUtils.getEncryptedPrefs(fragment.activity);
             medicoJsonStr = selectionPrefs.getString(
-                    StringDecryptor.decrypt(-2116646293410598555L),
-                    StringDecryptor.decrypt(-2116646366425042587L));
+                    StringDecryptor.decrypt(-2116681589451837083L),
+                    null);
 
             // A new appointment reads the doctor, provider detail and speciality saved in the
             // encrypted preferences. Otherwise the host must be a ModificarCitaOnlineActivity.
             if (fragment.isNewAppointment) {
                 String detailJson = selectionPrefs.getString(
                         StringDecryptor.decrypt(-2116646375014977179L),
-                        StringDecryptor.decrypt(-2116646448029421211L));
+                        null);
                 String hyperionJson = selectionPrefs.getString(
-                        StringDecryptor.decrypt(-2116646452324388507L),
-                        StringDecryptor.decrypt(-2116646551108636315L));
+                        StringDecryptor.decrypt(-2115604665057070747L),
+                        null);
 
                 // providerDetail is replaced only when stored JSON exists; otherwise it keeps its
                 // previous value.

@@ -1,0 +1,155 @@
+package fennorix.virtual;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import backend.StandInBackend;
+import strings.StringDecryptor;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Online appointments against the stand-in booking service: from the private home's video
+ * consultation card the user picks the policy, a speciality with video consultations, the doctor
+ * and a free slot, and confirms it on the detail screen; the booking service then holds the
+ * appointment with its meeting link. A slot that another booking takes meanwhile ends in the
+ * booking screen's error message.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppointmentsTest {
+    private StandInBackend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppStart.backend();
+    }
+
+    /** From the home's video card to the detail screen of the first free slot. */
+    private static AppStart toSlotDetail() throws Exception {
+        AppStart start = AppStart.home();
+        start.await(() -> videoCard(start) != null);
+        videoCard(start).nameText.performClick();
+        start.settle();
+        ListView policies = start.top().findViewById(R.id.lvSelector);
+        policies.performItemClick(policies.getAdapter().getView(0, null, policies), 0, 0);
+        start.settle();
+        ((EditText) start.top().findViewById(R.id.buscar_campo)).setText("Derm");
+        start.await(() -> count(start, R.id.list) > 0);
+        click(start.top().findViewById(R.id.list), 0);
+        start.settle().await(() -> count(start, R.id.listViewPacientes) > 0);
+        click(start.top().findViewById(R.id.listViewPacientes), 0);
+        start.settle().await(() -> {
+            ExpandableListView slots = start.top().findViewById(R.id.slotlist);
+            return slots != null && slots.getCount() > 1;
+        });
+        ((ExpandableListView) start.top().findViewById(R.id.slotlist)).performItemClick(null, 1, 0);
+        return start.settle();
+    }
+
+    /** The home's video consultation card (card 18 of the product's card list), scrolled into view. */
+    private static CentroViewHolder videoCard(AppStart start) {
+        for (RecyclerView list : lists(start.top().getWindow().getDecorView())) {
+            for (int i = 0; list.getAdapter() instanceof HomeCardsAdapter && i < list.getAdapter().getItemCount(); i++) {
+                if (list.getAdapter().getItemViewType(i) != 18) continue;
+                // The card list is laid out tall enough to hold every card.
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 20000);
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                if (holder instanceof CentroViewHolder) return (CentroViewHolder) holder;
+            }
+        }
+        return null;
+    }
+
+    private static java.util.List<RecyclerView> lists(View view) {
+        java.util.List<RecyclerView> out = new java.util.ArrayList<>();
+        if (view instanceof RecyclerView) out.add((RecyclerView) view);
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            out.addAll(lists(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    private static int count(AppStart start, int listId) {
+        ListView list = start.top().findViewById(listId);
+        return list == null || list.getAdapter() == null ? 0 : list.getCount();
+    }
+
+    private static void click(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, 0);
+    }
+
+    @Test
+    public void aVideoConsultationIsBookedFromTheHome() throws Exception {
+        AppStart start = toSlotDetail();
+        assertEquals("DetalleCitaOnlineActivity", start.screens.get(start.screens.size() - 1));
+        assertTrue(AppStart.texts(start.top().getWindow().getDecorView()).toString().toLowerCase().contains("dr. luna"));
+        start.top().findViewById(R.id.estoy_perdido).performClick();
+        // The booking goes on to the confirmation screen (whose map the host draws, not shown here).
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 100 && app.peekNextStartedActivity() == null; i++) {
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        assertEquals(ConfimacionCitaOnlineActivity.class.getName(), app.peekNextStartedActivity().getComponent().getClassName());
+        // The booking service holds the slot now: booking it again is refused as taken.
+        assertTrue(post(StringDecryptor.decrypt(-2116469632815779483L), session(), "{\"provider_session_id\":\"S3\",\"resourceid\":\"R2\"}")
+                .contains(StringDecryptor.decrypt(-2116471423817141915L)));
+    }
+
+    @Test
+    public void aSlotTakenMeanwhileEndsInTheErrorMessage() throws Exception {
+        AppStart start = toSlotDetail();
+        // Another booking (from another device) takes the same slot first.
+        post(StringDecryptor.decrypt(-2116469632815779483L), session(), "{\"provider_session_id\":\"S3\",\"resourceid\":\"R2\"}");
+        start.top().findViewById(R.id.estoy_perdido).performClick();
+        start.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(2131297738) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(start.top().getString(R.string.string2), ((TextView) dialog.findViewById(2131297738)).getText().toString());
+        assertEquals("DetalleCitaOnlineActivity", start.screens.get(start.screens.size() - 1));
+    }
+
+    /** A booking-service session of the data file's user, as the app asks for one. */
+    private String session() throws Exception {
+        return post(StringDecryptor.decrypt(-2115668810393636507L), "", "{\"email\":\"" + AppStart.EMAIL + "\"}")
+                .replaceAll(".*\"sessionid\":\"([^\"]+)\".*", "$1");
+    }
+
+    private String post(String hiddenUrl, String session, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/rest?u="
+                + URLEncoder.encode(hiddenUrl, "UTF-8")).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Session", session);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+}
