@@ -1474,7 +1474,7 @@ public abstract class AppUtils {
     public static List loadOficinas(Context context) {
         try {
             SharedPreferences prefs = getPrefs(context);
-            String offices = prefs.getString(StringDecryptor.decrypt(-2115638917421256347L), StringDecryptor.decrypt(-2115639136464588443L));
+            String offices = prefs.getString(StringDecryptor.decrypt(-2115638917421256347L), null);
 
             if (!isNotEmpty(offices)) {
                 offices = AppUtils.readAsset(context, StringDecryptor.decrypt(-2115639140759555739L));
@@ -3037,7 +3037,7 @@ public abstract class AppUtils {
      */
     public static List loadNotificacionesGuardadas(Context context, String polizakey) {
         try {
-            String cached = getEncryptedPrefs(context).getString(StringDecryptor.decrypt(-2115645823728668315L) + polizakey, StringDecryptor.decrypt(-2115645926807883419L));
+            String cached = getEncryptedPrefs(context).getString(StringDecryptor.decrypt(-2115645574620565147L) + polizakey, StringDecryptor.decrypt(-2115645926807883419L));
             StringDecryptor.decrypt(-2115645931102850715L);
             if (isNotEmpty(cached)) {
                 return (List) new com.google.gson.Gson().fromJson(cached, TypeTokenHelper.listOf(Notificacion.class).type);
