@@ -19,8 +19,8 @@ import strings.StringDecryptor;
  * Part of the stand-in backend (see StandInBackend): the online appointment booking service (the
  * app's Tuotempo calls), answered from the data file's "appointments" section (specialities, their
  * activities, the providers who see patients for an activity, each provider's free slots) and
- * the user's own booked appointments ("appointments" in the user's object, found by the session id
- * the requests carry). Booking takes the slot out of the free ones and adds the appointment;
+ * the user's own booked appointments ("onlineAppointments" in the user's object, found by the
+ * session id the requests carry). Booking takes the slot out of the free ones and adds the appointment;
  * changing moves it to another free slot; cancelling gives the slot back.
  * The URLs carry their parameters after hidden names; a parameter's value runs to the next hidden
  * name or the URL's end.
@@ -171,8 +171,8 @@ final class AppointmentRequests {
         for (Map.Entry<String, String> e : sessions.entrySet()) {
             if (StandInBackend.headers().contains(e.getKey())) {
                 JsonObject user = b.users.get(e.getValue());
-                if (!user.has("appointments")) user.add("appointments", new JsonArray());
-                return user.getAsJsonArray("appointments");
+                if (!user.has("onlineAppointments")) user.add("onlineAppointments", new JsonArray());
+                return user.getAsJsonArray("onlineAppointments");
             }
         }
         return null;
