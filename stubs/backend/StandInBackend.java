@@ -108,6 +108,7 @@ public final class StandInBackend {
         SportsSearchRequests.register(this);
         NotificationRequests.register(this);
         CardRequests.register(this);
+        AppointmentRequests.register(this);
     }
 
     /** Starts the server on a free loopback port. */
@@ -250,8 +251,27 @@ public final class StandInBackend {
     }
 
     /** A REST request: the handler of the longest token the carried URL starts with answers, with the whole URL (a search's own form goes on from the search's token). */
+    /** The method, body and header values of the REST request being answered on this thread. */
+    private static final ThreadLocal<String[]> restRequest = new ThreadLocal<>();
+
+    static String method() {
+        return restRequest.get()[0];
+    }
+
+    static String body() {
+        return restRequest.get()[1];
+    }
+
+    static String headers() {
+        return restRequest.get()[2];
+    }
+
+    /** A REST request: the handler whose token the carried URL starts with answers, with the whole URL. */
     private void handleRest(HttpExchange exchange) throws IOException {
         String query = exchange.getRequestURI().getRawQuery();
+        restRequest.set(new String[]{exchange.getRequestMethod(),
+                new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8),
+                exchange.getRequestHeaders().values().toString()});
         String url = query == null ? "" : URLDecoder.decode(query.substring(query.indexOf('=') + 1), "UTF-8");
         String key = null;
         for (String k : rest.keySet()) {
