@@ -250,7 +250,6 @@ public final class StandInBackend {
         send(exchange, status, reply, "text/xml");
     }
 
-    /** A REST request: the handler of the longest token the carried URL starts with answers, with the whole URL (a search's own form goes on from the search's token). */
     /** The method, body and header values of the REST request being answered on this thread. */
     private static final ThreadLocal<String[]> restRequest = new ThreadLocal<>();
 
@@ -266,7 +265,7 @@ public final class StandInBackend {
         return restRequest.get()[2];
     }
 
-    /** A REST request: the handler whose token the carried URL starts with answers, with the whole URL. */
+    /** A REST request: the handler of the longest token the carried URL starts with answers, with the whole URL (a search's own form goes on from the search's token). */
     private void handleRest(HttpExchange exchange) throws IOException {
         String query = exchange.getRequestURI().getRawQuery();
         restRequest.set(new String[]{exchange.getRequestMethod(),

@@ -62,7 +62,6 @@ public class LicenseDetailFragment extends androidx.fragment.app.Fragment
     // -1 means no stored licence. Any other value indexes listalicenciasdeportivas and must be
     // within its range.
     licenseIndex = args.getInt(strings.StringDecryptor.decrypt(-2116680004608904859L), args.getInt(strings.StringDecryptor.decrypt(-2116679953069297307L)));
-    licenseIndex = args.getInt(strings.StringDecryptor.decrypt(-2116679953069297307L));
     useBackImage = args.getBoolean(strings.StringDecryptor.decrypt(-2116680524299947675L), false);
     String cardData = args.getString(
         strings.StringDecryptor.decrypt(-2116680635969097371L),

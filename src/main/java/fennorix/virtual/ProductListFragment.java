@@ -233,7 +233,6 @@ public class ProductListFragment extends androidx.fragment.app.Fragment
 
         this.tipoProducto = getArguments().getInt(StringDecryptor.decrypt(-2116675142705925787L));
         this.vista = getArguments().getInt(StringDecryptor.decrypt(-2116675164180762267L));
-        this.vista = getArguments().getInt(StringDecryptor.decrypt(-2116675220015337115L));
         this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recyclerView);
         // The list starts fully transparent and 700 px below its place. This class never restores
         // alpha or translation.
