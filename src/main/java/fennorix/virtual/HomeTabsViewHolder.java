@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.List;
 
 /**
- * Home card showing future appointments as tabs, one page per appointment.
+ * Home card showing the visits as tabs, one page per visit.
  */
 public final class HomeTabsViewHolder extends RecyclerView.ViewHolder {
     public final HomeCardsAdapter presenter;
@@ -46,18 +46,18 @@ public final class HomeTabsViewHolder extends RecyclerView.ViewHolder {
     public final void bindTabs() {
 
         final HomeCardsAdapter presenter = this.presenter;
-        final List citas = ((HomeActivity) presenter.context).appointments;
+        final List citas = ((HomeActivity) presenter.context).assistances;
 
         if (citas != null && citas.size() != 0) {
 
             int emptyType = HomeCardsAdapter.EMPTY_TYPE;
             StringDecryptor.decrypt(-2116134822935187099L);
-            ((HomeActivity) presenter.context).appointments.size();
+            ((HomeActivity) presenter.context).assistances.size();
             int defaultCode = AppUtils.DEFAULT_CODE;
-            if (((HomeActivity) presenter.context).appointments != null && ((HomeActivity) presenter.context).appointments.size() != 0) {
-                // Example: with 3 appointments the text is the count, a separator and the
+            if (((HomeActivity) presenter.context).assistances != null && ((HomeActivity) presenter.context).assistances.size() != 0) {
+                // Example: with 3 visits the text is the count, a separator and the
                 // lowercased future label.
-                this.counter.setText(((HomeActivity) presenter.context).appointments.size() + StringDecryptor.decrypt(-2116134934604336795L) + presenter.context.getString(R.string.TABCIT_FUTURE).toLowerCase());
+                this.counter.setText(((HomeActivity) presenter.context).assistances.size() + StringDecryptor.decrypt(-2116134934604336795L) + presenter.context.getString(R.string.TABCIT_FUTURE).toLowerCase());
             } else {
                 if (presenter.isInitialized) {
                     this.counter.setText(presenter.context.getString(R.string.TABCIT_NOFUTURO));
@@ -69,7 +69,7 @@ public final class HomeTabsViewHolder extends RecyclerView.ViewHolder {
             }
             this.subtitle.setOnClickListener(new ClickDispatcher(1, this));
             FragmentManager fragmentManager = ((HomeActivity) presenter.context).getSupportFragmentManager();
-            List screens = ((HomeActivity) presenter.context).appointments;
+            List screens = ((HomeActivity) presenter.context).assistances;
             // A new adapter is created on every bind, sharing the activity's list rather than a
             // copy.
             PagerAdapterPages fragmentPagerAdapter = new PagerAdapterPages(fragmentManager);
