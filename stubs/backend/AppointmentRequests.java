@@ -132,11 +132,7 @@ final class AppointmentRequests {
             for (JsonElement e : mine) {
                 if (s(e.getAsJsonObject(), "portal_memberid").replaceFirst("^0+", "").equals(poliza)) results.add(e);
             }
-            JsonObject retorna = new JsonObject();
-            retorna.add("results", results);
-            JsonObject o = new JsonObject();
-            o.add("retorna", retorna);
-            return o.toString();
+            return retorna(results);
         });
         // Cancelling (AppointmentTask 0, DELETE): the appointment goes and its slot is free again.
         b.rest.put(t(-2116287092410732187L), u -> {
@@ -277,11 +273,7 @@ final class AppointmentRequests {
             d.addProperty("name", s(p, "resourceName"));
             results.add(d);
         }
-        JsonObject retorna = new JsonObject();
-        retorna.add("results", results);
-        JsonObject o = new JsonObject();
-        o.add("retorna", retorna);
-        return o.toString();
+        return retorna(results);
     }
 
     /** The activities, of one speciality when given, with the consumer ids the app matches. */
@@ -303,6 +295,11 @@ final class AppointmentRequests {
             r.addProperty("activities_consumerids", ids.toString());
             results.add(r);
         }
+        return retorna(results);
+    }
+
+    /** The booking service's reply: {"retorna": {"results": [...]}}. */
+    static String retorna(JsonArray results) {
         JsonObject retorna = new JsonObject();
         retorna.add("results", results);
         JsonObject o = new JsonObject();

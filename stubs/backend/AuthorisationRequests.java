@@ -82,10 +82,7 @@ final class AuthorisationRequests {
     private String servicesOfCode(String code) {
         JsonObject codes = b.data.getAsJsonObject("prescriptionCodes");
         if (code == null || !codes.has(code)) return reply(1, "Unknown prescription code");
-        JsonObject o = new JsonObject();
-        o.addProperty("Result", 0);
-        o.add("ListadoPrestaciones", codes.get(code));
-        return o.toString();
+        return HomeRequests.withIntResult("ListadoPrestaciones", codes.get(code));
     }
 
     /** Records a request: a new pending authorisation of the user's policy, with the images' names. */
@@ -138,10 +135,7 @@ final class AuthorisationRequests {
             if (same(a, "COLECTIVO", p.get(key(-2115749753347296923L))) && same(a, "POLIZA", p.get(key(-2115749796296969883L)))
                     && same(a, "ORDEN", p.get(key(-2115749826361740955L)))) out.add(a);
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("Result", 0);
-        o.add("ListaAutorizaciones", out);
-        return o.toString();
+        return HomeRequests.withIntResult("ListaAutorizaciones", out);
     }
 
     /** The number of the user's authorisations and the latest one (the home's card). */

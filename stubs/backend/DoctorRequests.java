@@ -1,7 +1,6 @@
 package backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
@@ -26,7 +25,7 @@ final class DoctorRequests {
     static void register(StandInBackend b) {
         b.soap.put("GET_PREGUNTAS_USUARIO", p -> {
             JsonObject user = b.user(p);
-            return user == null ? null : reply("ListaPreguntas", questions(user));
+            return user == null ? null : HomeRequests.withIntResult("ListaPreguntas", questions(user));
         });
         b.soap.put("INSERT_PREGUNTA", p -> {
             JsonObject user = b.user(p);
@@ -40,20 +39,12 @@ final class DoctorRequests {
             q.addProperty("FECHA_PREGUNTA", LocalDateTime.now().truncatedTo(ChronoUnit.SECONDS).toString());
             q.addProperty("RESPONDIDO", false);
             questions(user).add(q);
-            return reply("Message", null);
+            return HomeRequests.withIntResult("Message", null);
         });
     }
 
     static JsonArray questions(JsonObject user) {
         if (!user.has("questions")) user.add("questions", new JsonArray());
         return user.getAsJsonArray("questions");
-    }
-
-    /** A reply whose numeric Result is 0, with this member. */
-    static String reply(String member, JsonElement value) {
-        JsonObject o = new JsonObject();
-        o.addProperty("Result", 0);
-        o.add(member, value);
-        return o.toString();
     }
 }

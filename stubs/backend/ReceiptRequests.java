@@ -48,7 +48,7 @@ final class ReceiptRequests {
                 }
             }
         }
-        return reply(member, list);
+        return HomeRequests.withIntResult(member, list);
     }
 
     private static String individual(JsonObject user, String receipt) {
@@ -60,14 +60,6 @@ final class ReceiptRequests {
                 if (r.get("COD_RECIBO_UNICO").getAsString().equals(receipt)) list.addAll(r.getAsJsonArray("ListaRecibosIndividuales"));
             }
         }
-        return reply("ListaReciboIndividual", list);
-    }
-
-    /** These replies carry a numeric Result, 0 for success (HomeReceiptsCallback, RamoResponseListener). */
-    private static String reply(String member, JsonArray list) {
-        JsonObject o = new JsonObject();
-        o.addProperty("Result", 0);
-        o.add(member, list);
-        return o.toString();
+        return HomeRequests.withIntResult("ListaReciboIndividual", list);
     }
 }

@@ -69,10 +69,7 @@ public final class RegistrationRequests {
         entry.remove("TipoDocumento");
         JsonArray list = new JsonArray();
         list.add(entry);
-        JsonObject o = new JsonObject();
-        o.addProperty("Result", 0);
-        o.add("ListaConsultaRegistro", list);
-        return o.toString();
+        return HomeRequests.withIntResult("ListaConsultaRegistro", list);
     }
 
     /** The PIN sent for the insured's document: checked, then the user is created with the password sent. */
