@@ -13,7 +13,6 @@ import backend.StandInBackend;
 import fennorix.virtual.Utils.AppUtils;
 import strings.StringDecryptor;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,14 +41,6 @@ public class LoginTest {
         backend = AppStart.backend();
     }
 
-    private static AppStart logIn(String email, String password) {
-        return AppStart.logIn(email, password);
-    }
-
-    private static void await(AppStart start, BooleanSupplier done) throws InterruptedException {
-        start.await(done);
-    }
-
     private static TextView dialogMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null ? null : (TextView) dialog.findViewById(R.id.labelMessage);
@@ -61,8 +52,8 @@ public class LoginTest {
 
     @Test
     public void aHeldUserReachesTheHome() throws Exception {
-        AppStart start = logIn(EMAIL, "secret");
-        await(start, () -> start.screens.contains("HomeActivity"));
+        AppStart start = AppStart.logIn(EMAIL, "secret");
+        start.await(() -> start.screens.contains("HomeActivity"));
         assertTrue(start.screens.toString(), start.screens.contains("HomeActivity"));
         assertTrue(backend.issued(SessionManager.token));
     }
@@ -71,8 +62,8 @@ public class LoginTest {
     public void aWrongPasswordStaysOnTheLogin() throws Exception {
         // Every password gives the same digest here (its algorithm is hidden): the held one differs.
         backend.addUser(EMAIL, "another digest", "Ana", "Sol", "12345678Z", "1980-05-17");
-        AppStart start = logIn(EMAIL, "wrong");
-        await(start, () -> dialogMessage() != null);
+        AppStart start = AppStart.logIn(EMAIL, "wrong");
+        start.await(() -> dialogMessage() != null);
         assertEquals("LoginActivity", last(start));
         assertNotNull(dialogMessage());
         String message = dialogMessage().getText().toString();
@@ -88,7 +79,7 @@ public class LoginTest {
         Dialog reset = ShadowDialog.getLatestDialog();
         ((EditText) reset.findViewById(R.id.field)).setText(EMAIL);
         reset.findViewById(R.id.btnConfirm).performClick();
-        await(start, () -> dialogMessage() != null);
+        start.await(() -> dialogMessage() != null);
         assertEquals("LoginActivity", last(start));
         assertEquals(java.util.List.of(EMAIL), backend.resetRequests());
         String message = dialogMessage().getText().toString();
@@ -102,8 +93,8 @@ public class LoginTest {
      */
     @Test
     public void theSessionTimeoutRestartsAtTheMain() throws Exception {
-        AppStart start = logIn(EMAIL, "secret");
-        await(start, () -> start.screens.contains("HomeActivity"));
+        AppStart start = AppStart.logIn(EMAIL, "secret");
+        start.await(() -> start.screens.contains("HomeActivity"));
         assertEquals("HomeActivity", last(start));
         MyApplication application = (MyApplication) start.top().getApplication();
         assertNotNull(application.timer);
