@@ -2,7 +2,14 @@ package fennorix.virtual;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,5 +57,23 @@ public class BenefitsTest {
         start.top().finish();
         start.settle();
         assertEquals("ClubFennorixActivity", tap(start, R.id.por1_button_aspad));
+    }
+
+    @Test
+    public void anOfferOpensOnTheClubPageAndItsLinkLeavesTheApp() throws Exception {
+        BenefitRequests.give(backend, AppStart.EMAIL, 17);
+        AppStart start = AppStart.home();
+        start.await(() -> start.top().findViewById(R.id.mnu_clubasisa).getVisibility() == View.VISIBLE);
+        tap(start, R.id.mnu_clubasisa);
+        start.await(() -> start.item(R.id.por_recyclerview_list, 0) != null);
+        start.item(R.id.por_recyclerview_list, 0).findViewById(2131297216).performClick();
+        start.settle();
+        assertEquals("ClubFennorixActivity", start.top().getClass().getSimpleName());
+        RecyclerView offers = (RecyclerView) ((ViewGroup) start.top().findViewById(2131297103)).getChildAt(0);
+        View offer = offers.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(Arrays.asList("Partner", "Member offer", "10%"), AppStart.texts(offer).subList(0, 3));
+        offer.findViewById(2131296860).performClick();
+        List<Intent> left = start.settle().left;
+        assertEquals("https://example.com/offer", left.get(left.size() - 1).getDataString());
     }
 }

@@ -2903,7 +2903,7 @@ public abstract class AppUtils {
     public static List loadOffers(Context context) {
         ArrayList lista = new ArrayList<>();
         try {
-            String cached = getPrefs(context).getString(StringDecryptor.decrypt(-2115640618228305563L), StringDecryptor.decrypt(-2115640674062880411L));
+            String cached = getPrefs(context).getString(StringDecryptor.decrypt(-2115640618228305563L), null);
             if (!isNotEmpty(cached)) {
                 cached = readAsset(context, StringDecryptor.decrypt(-2115640678357847707L));
             }
