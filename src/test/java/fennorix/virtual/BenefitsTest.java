@@ -46,7 +46,7 @@ public class BenefitsTest {
     public void theBenefitsOpenFromTheDrawer() throws Exception {
         BenefitRequests.give(backend, AppStart.EMAIL, 14, 15, 17);
         AppStart start = AppStart.home();
-        start.await(() -> start.top().findViewById(R.id.mnu_clubasisa).getVisibility() == View.VISIBLE);
+        start.await(() -> start.top().findViewById(R.id.mnu_clubasisa).hasOnClickListeners());
         assertEquals("PorserdeasisaActivity", tap(start, R.id.mnu_clubasisa));
         assertEquals(View.VISIBLE, start.top().findViewById(R.id.por_legalitas).getVisibility());
         assertEquals(View.VISIBLE, start.top().findViewById(R.id.por_rentas_atrasadas_final).getVisibility());
@@ -63,7 +63,7 @@ public class BenefitsTest {
     public void anOfferOpensOnTheClubPageAndItsLinkLeavesTheApp() throws Exception {
         BenefitRequests.give(backend, AppStart.EMAIL, 17);
         AppStart start = AppStart.home();
-        start.await(() -> start.top().findViewById(R.id.mnu_clubasisa).getVisibility() == View.VISIBLE);
+        start.await(() -> start.top().findViewById(R.id.mnu_clubasisa).hasOnClickListeners());
         tap(start, R.id.mnu_clubasisa);
         start.await(() -> start.item(R.id.por_recyclerview_list, 0) != null);
         start.item(R.id.por_recyclerview_list, 0).findViewById(2131297216).performClick();
