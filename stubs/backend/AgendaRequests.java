@@ -34,8 +34,13 @@ final class AgendaRequests {
             NEW_SPECIALTY = StringDecryptor.decrypt(-2115745355300785819L),
             NEW_CENTRE = StringDecryptor.decrypt(-2115745411135360667L);
 
-    /** The URL starts of the provider search and of the provider's detail (AppUtils). */
-    static final String PROVIDER_SEARCH = StringDecryptor.decrypt(-2115651789438242459L) + StringDecryptor.decrypt(-2115651974121836187L),
+    /**
+     * The URL starts of the provider search as the appointment's detail makes it (AppUtils.searchProviders with the
+     * filter of BackgroundTask's detail lookup, told apart from the doctor search's by the filter's first token) and of
+     * the provider's detail (AppUtils).
+     */
+    static final String PROVIDER_SEARCH = StringDecryptor.decrypt(-2115651789438242459L) + StringDecryptor.decrypt(-2115651974121836187L)
+            + StringDecryptor.decrypt(-2116282273457426075L),
             PROVIDER_DETAIL = StringDecryptor.decrypt(-2115658279133826715L);
 
     private AgendaRequests() {

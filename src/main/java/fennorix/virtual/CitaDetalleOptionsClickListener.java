@@ -49,7 +49,6 @@ public final class CitaDetalleOptionsClickListener implements View.OnClickListen
                     LinearLayout layOpcion1 = (LinearLayout) dialog.findViewById(R.id.layOpcion1);
                     TextView txtOpcion1 = (TextView) dialog.findViewById(R.id.txtOpcion1);
                     txtOpcion1.setText(activity.getString(R.string.btn_post_appointment));
-                    txtOpcion1.setTextColor(Color.parseColor(StringDecryptor.decrypt(-2116284266322251419L)));
                     // Each option gets the same dialog so it can close it. Action kind 0 opens the
                     // appointment request fragment; any other kind opens the cancel confirmation.
                     layOpcion1.setOnClickListener(new CitaDetalleActionClickListener(activity, dialog, 0));
@@ -58,7 +57,6 @@ public final class CitaDetalleOptionsClickListener implements View.OnClickListen
                     LinearLayout layOpcion2 = (LinearLayout) dialog.findViewById(R.id.layOpcion2);
                     TextView txtOpcion2 = (TextView) dialog.findViewById(R.id.txtOpcion2);
                     txtOpcion2.setText(activity.getString(R.string.btn_cancel_appointment));
-                    txtOpcion2.setTextColor(Color.parseColor(StringDecryptor.decrypt(-2116284300681989787L)));
                     layOpcion2.setOnClickListener(new CitaDetalleActionClickListener(activity, dialog, 1));
                     layOpcion2.setVisibility(View.VISIBLE);
 

@@ -2,41 +2,154 @@ package fennorix.virtual;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.provider.CalendarContract;
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.TextView;
 import android.view.View;
+
+import backend.StandInBackend;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.Calendar;
+import java.util.List;
+
+import strings.StringDecryptor;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The personal agenda (job 14): from the private home, the appointments card's "see all" opens the
  * list of the user's own appointments (CONSULTA_CITAS from the stand-in), under the header of the
- * appointments already due. The screen is tall so that the home's card list gets room under its many header rows.
+ * appointments already due; an appointment opens its detail, whose options change or cancel it. The screen is tall
+ * so that the home's card list gets room under its many header rows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h2400dp")
 public class AgendaTest {
+    private StandInBackend backend;
+
     @Before
     public void startBackend() throws Exception {
-        AppStart.backend();
+        backend = AppStart.backend();
     }
 
-    @Test
-    public void theAgendaListsTheUsersAppointments() throws Exception {
+    private static AppStart agenda() throws Exception {
         AppStart start = AppStart.home();
         start.await(() -> start.item(R.id.recyclerView, 1) != null
                 && start.item(R.id.recyclerView, 1).findViewById(2131297663).getVisibility() == View.VISIBLE);
         start.item(R.id.recyclerView, 1).findViewById(2131297663).performClick();
         start.settle();
         assertEquals(ListaCitasActivity.class, start.top().getClass());
+        return start;
+    }
+
+    @Test
+    public void theAgendaListsTheUsersAppointments() throws Exception {
+        AppStart start = agenda();
         View row = start.item(R.id.citaslist, 0);
         String rowTexts = AppStart.texts(row).toString();
         assertTrue(rowTexts, rowTexts.contains("Clinica norte") && rowTexts.contains("Dermatology"));
         assertTrue(rowTexts, rowTexts.contains(start.top().getString(R.string.citas_ya_programadas)));
+    }
+
+    /** The list's appointment opens its detail; its options' first entry opens the dialog that changes it. */
+    private static PedirCitaFragment changeDialog(AppStart start) throws Exception {
+        start.item(R.id.citaslist, 0).findViewById(R.id.row_cita).performClick();
+        start.settle();
+        CitaDetalleActivity detail = (CitaDetalleActivity) start.top();
+        start.await(() -> detail.linkView.getVisibility() == View.VISIBLE);
+        detail.linkView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layOpcion1).performClick();
+        start.settle();
+        return (PedirCitaFragment) detail.getSupportFragmentManager().findFragmentByTag(StringDecryptor.decrypt(-2116285228394925723L));
+    }
+
+    /** Picks a date and a time with the dialog's pickers. */
+    private static Calendar pick(AppStart start, PedirCitaFragment dialog, int hour, int minute) {
+        Calendar when = Calendar.getInstance();
+        when.add(Calendar.MONTH, 1);
+        when.set(Calendar.HOUR_OF_DAY, hour);
+        when.set(Calendar.MINUTE, minute);
+        dialog.getView().findViewById(R.id.text_fecha).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(when.get(Calendar.YEAR), when.get(Calendar.MONTH), when.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog.getView().findViewById(R.id.text_hora).performClick();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, minute);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        start.settle();
+        return when;
+    }
+
+    /** The detail shows the appointment; its notes are changed (MODIFICACION_CITA), then it is cancelled and goes. */
+    @Test
+    public void anAppointmentIsChangedAndCancelledFromItsDetail() throws Exception {
+        AppStart start = agenda();
+        PedirCitaFragment dialog = changeDialog(start);
+        CitaDetalleActivity detail = (CitaDetalleActivity) start.top();
+        String shown = AppStart.texts(detail.getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains("Clinica norte") && shown.contains("Bring the last test results"));
+        pick(start, dialog, 9, 45);
+        ((EditText) dialog.getView().findViewById(R.id.et_notas)).setText("Ask about the new cream");
+        dialog.getView().findViewById(R.id.textViewAceptar).performClick();
+        start.await(() -> ((TextView) detail.findViewById(R.id.poliza_reaviso_notes_2)).getText().toString().equals("Ask about the new cream"));
+        JsonArray held = backend.user(AppStart.EMAIL).getAsJsonArray("appointments");
+        assertEquals("Ask about the new cream", held.get(0).getAsJsonObject().get("Notas").getAsString());
+
+        ShadowDialog.getLatestDialog().dismiss();
+        detail.linkView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layOpcion2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtCancelarCita).performClick();
+        start.await(() -> held.size() == 0 && start.top() instanceof fennorix.virtual.Home.HomeActivity);
+        assertEquals(0, held.size());
+    }
+
+    /** With the calendar marked, saving the change hands the event, at the picked date and time, to the device calendar. */
+    @Test
+    public void aChangedAppointmentGoesToTheDeviceCalendar() throws Exception {
+        AppStart start = agenda();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                StringDecryptor.decrypt(-2116476135396265627L), StringDecryptor.decrypt(-2116477002979659419L));
+        PedirCitaFragment dialog = changeDialog(start);
+        dialog.getView().findViewById(R.id.calendar_imageView).performClick();
+        Calendar when = pick(start, dialog, 17, 30);
+        dialog.getView().findViewById(R.id.textViewAceptar).performClick();
+        start.settle();
+        List<ShadowContentResolver.InsertStatement> events = shadowOf(start.top().getContentResolver()).getInsertStatements();
+        assertEquals(1, events.size());
+        assertEquals(CalendarContract.Events.CONTENT_URI, events.get(0).getUri());
+        assertEquals(when.getTimeInMillis() / 60000, events.get(0).getContentValues().getAsLong(StringDecryptor.decrypt(-2116479833363107483L)) / 60000);
+        String title = events.get(0).getContentValues().getAsString(StringDecryptor.decrypt(-2116479687334219419L));
+        assertTrue(title, title.endsWith("Clinica Norte"));
+    }
+
+    /** An appointment whose date the change dialog can't read shows no date; saving it so is refused with the code's message. */
+    @Test
+    public void anAppointmentWithoutDateIsRefused() throws Exception {
+        JsonObject held = backend.user(AppStart.EMAIL).getAsJsonArray("appointments").get(0).getAsJsonObject();
+        held.addProperty("FechaCita", StringDecryptor.decrypt(-2115700614626463387L));
+        AppStart start = agenda();
+        PedirCitaFragment dialog = changeDialog(start);
+        dialog.getView().findViewById(R.id.textViewAceptar).performClick();
+        start.settle();
+        String shown = AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains(start.top().getString(2131821006)));
+        assertEquals("Bring the last test results", held.get("Notas").getAsString());
     }
 }

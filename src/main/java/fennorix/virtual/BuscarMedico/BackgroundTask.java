@@ -263,7 +263,7 @@ public final class BackgroundTask extends AsyncTask<Object, Object, Object> {
                 // on the UI thread's looper, because onPostExecute runs on that thread.
                 com.androidmapsextensions.GoogleMap map = citadetalleactivity.map;
                 CallbackDispatcher mapCallback = new CallbackDispatcher(1, this);
-                map.setInfoWindowAdapter(mapCallback);
+                if (map != null) map.setInfoWindowAdapter(mapCallback);
                 new Handler().postDelayed(new UiActionRunnable(17, this), 500L);
                 return;
             case 3:
