@@ -13,8 +13,9 @@ import strings.StringDecryptor;
  * serves the logged-in user's own ones, held in the user's "receipts", "unpaidReceipts" and
  * "copayments" of the data file, each entry naming the product (COD_RAMO, COD_SUBRAMO) it
  * belongs to: OBTENER_RECIBOS and CONSULTA_ULTIMA_ACTIVIDAD_RECIBOS give a product's receipts,
- * OBTENER_RECIBOS_INDIVIDUALES a receipt's individual receipts, OBTENER_RECIBOS_IMPAGADOS_RAMO a
- * product's unpaid receipts and OBTENER_COPAGOS_V2 a product's copayments.
+ * OBTENER_RECIBOS_INDIVIDUALES a receipt's individual receipts (its "individualReceipts", which the
+ * receipts leave out), OBTENER_RECIBOS_IMPAGADOS_RAMO a product's unpaid receipts and
+ * OBTENER_COPAGOS_V2 a product's copayments.
  */
 final class ReceiptRequests {
     /** OBTENER_COPAGOS_V2's and CONSULTA_ULTIMA_ACTIVIDAD_RECIBOS' product properties (HomeActivity). */
@@ -44,7 +45,9 @@ final class ReceiptRequests {
             for (JsonElement e : user.getAsJsonArray(section)) {
                 JsonObject r = e.getAsJsonObject();
                 if (r.get("COD_RAMO").getAsString().equals(ramo) && r.get("COD_SUBRAMO").getAsString().equals(subramo)) {
-                    list.add(r.deepCopy());
+                    JsonObject copy = r.deepCopy();
+                    copy.remove("individualReceipts"); // they come by OBTENER_RECIBOS_INDIVIDUALES
+                    list.add(copy);
                 }
             }
         }
@@ -57,7 +60,7 @@ final class ReceiptRequests {
         if (user.has("receipts")) {
             for (JsonElement e : user.getAsJsonArray("receipts")) {
                 JsonObject r = e.getAsJsonObject();
-                if (r.get("COD_RECIBO_UNICO").getAsString().equals(receipt)) list.addAll(r.getAsJsonArray("ListaRecibosIndividuales"));
+                if (r.get("COD_RECIBO_UNICO").getAsString().equals(receipt)) list.addAll(r.getAsJsonArray("individualReceipts"));
             }
         }
         return HomeRequests.withIntResult("ListaReciboIndividual", list);

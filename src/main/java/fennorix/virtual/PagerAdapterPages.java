@@ -48,8 +48,8 @@ public final class PagerAdapterPages extends androidx.fragment.app.FragmentState
             case 1:
                 return ((ProductTabsFragment) this.source).fragments.size();
             case 2:
-                // The second tab exists only while the host activity has hasSecondTab set.
-                return ((HomeTabsFragment) this.source).activity.hasSecondTab ? 2 : 1;
+                // The second tab exists only while the host activity has copagosAse set.
+                return ((HomeTabsFragment) this.source).activity.copagosAse ? 2 : 1;
             case 3:
                 // A null card list gives zero pages, so getItem is never asked for one.
                 return ((TarjetasFragment) this.source).tarjetas != null ? ((TarjetasFragment) this.source).tarjetas.size() : 0;

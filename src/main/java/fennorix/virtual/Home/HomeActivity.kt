@@ -227,7 +227,6 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
     @JvmField var reloadDialog: Dialog? = null
 
     // Read and written by the Java helpers (tasks, callbacks, view holders) of this screen.
-    @JvmField var hasSecondTab = false
     @JvmField var recibosCargados = false
     @JvmField var consultasCargadas = false
     @JvmField var citasCargadas = false
