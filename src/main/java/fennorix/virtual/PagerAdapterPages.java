@@ -164,7 +164,7 @@ public final class PagerAdapterPages extends androidx.fragment.app.FragmentState
             }
             case 6: {
                 String str = ((UnpaidReceiptsFragment) this.source).receipts.get(i);
-                Fragment mensajeFragment = new MensajeFragment();
+                Fragment mensajeFragment = new RecibosImpagadosFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt(StringDecryptor.decrypt(-2116679351773875867L), i);
                 bundle.putString(StringDecryptor.decrypt(-2116679390428581531L), str);

@@ -75,8 +75,8 @@ public class RecibosImpagadosActivity
         }
         try
         {
-            String missingJson = getIntent().getStringExtra(StringDecoder.decode(-2115585956179529371L));
-            String notFoundJson = getIntent().getStringExtra(StringDecoder.decode(-2115586016309071515L));
+            String missingJson = getIntent().getStringExtra(StringDecoder.decode(-2116506320426421915L));
+            String notFoundJson = getIntent().getStringExtra(StringDecoder.decode(-2116506380555964059L));
             Gson gson = new Gson();
             Type type = TypeCapture.of(String.class).type;
             missingSubBranches = ((List)gson.fromJson(missingJson, type));
@@ -86,7 +86,7 @@ public class RecibosImpagadosActivity
         {
             exception.printStackTrace();
         }
-        resultCode = getIntent().getIntExtra(StringDecoder.decode(-2115586076438613659L), 0);
+        resultCode = getIntent().getIntExtra(StringDecoder.decode(-2116506440685506203L), 0);
         int code = AppUtils.defaultCode;
         receipts = User.getInstance().listarecibosimpagados;
         if (receipts != null) {

@@ -36,8 +36,8 @@ public class RecibosImpagadosFragment extends Fragment {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		recibosActivity = (RecibosImpagadosActivity) getActivity();
-		position = getArguments().getInt(StringDecryptor.decrypt(-2116679437673221787L));
-		subramo = getArguments().getString(StringDecryptor.decrypt(-2116679476327927451L));
+		position = getArguments().getInt(StringDecryptor.decrypt(-2116679351773875867L));
+		subramo = getArguments().getString(StringDecryptor.decrypt(-2116679390428581531L));
 	}
 	
 	@Override
