@@ -48,8 +48,8 @@ public final class PagerAdapterPages extends androidx.fragment.app.FragmentState
             case 1:
                 return ((ProductTabsFragment) this.source).fragments.size();
             case 2:
-                // The second tab exists only while the host activity has hasSecondTab set.
-                return ((HomeTabsFragment) this.source).activity.hasSecondTab ? 2 : 1;
+                // The second tab exists only while the host activity has copagosAse set.
+                return ((HomeTabsFragment) this.source).activity.copagosAse ? 2 : 1;
             case 3:
                 // A null card list gives zero pages, so getItem is never asked for one.
                 return ((TarjetasFragment) this.source).tarjetas != null ? ((TarjetasFragment) this.source).tarjetas.size() : 0;
@@ -164,7 +164,7 @@ public final class PagerAdapterPages extends androidx.fragment.app.FragmentState
             }
             case 6: {
                 String str = ((UnpaidReceiptsFragment) this.source).receipts.get(i);
-                Fragment mensajeFragment = new MensajeFragment();
+                Fragment mensajeFragment = new RecibosImpagadosFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt(StringDecryptor.decrypt(-2116679351773875867L), i);
                 bundle.putString(StringDecryptor.decrypt(-2116679390428581531L), str);
