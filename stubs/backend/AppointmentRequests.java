@@ -46,6 +46,13 @@ final class AppointmentRequests {
             o.addProperty("sessionid", session);
             return o.toString();
         });
+        // The providers of the booking's place and speciality (CitaOnlineFragment's search,
+        // SearchDoctorTask2 in its booking mode), from the medical directory, as SearchRequests answers.
+        // A policy whose network the app holds none for (0) is searched in every network.
+        b.rest.put(SearchRequests.PROVIDERS + t(-2115597045785087643L), u -> SearchRequests.providers(b,
+                "0".equals(search(u, -2115597045785087643L)) ? null : search(u, -2115597045785087643L),
+                search(u, -2115597093029727899L), search(u, -2115597440922078875L), search(u, -2115597617015738011L),
+                Integer.parseInt(search(u, -2115597247648550555L))));
         // Specialities (LoadTask 5), narrowed by the typed text.
         b.rest.put(t(-2115604995769552539L), u -> {
             String text = param(u, -2115605554115301019L);
@@ -204,6 +211,16 @@ final class AppointmentRequests {
         o.addProperty("exception", exception);
         o.addProperty("msg", msg);
         return o.toString();
+    }
+
+    /** The tokens of the booking's provider search, in the order SearchDoctorTask2 (booking mode) puts them. */
+    static final java.util.List<String> SEARCH = java.util.List.of(t(-2115597045785087643L), t(-2115597093029727899L),
+            t(-2115597148864302747L), t(-2115597196108943003L), t(-2115597247648550555L), t(-2115597350727765659L),
+            t(-2115597440922078875L), t(-2115597513936522907L), t(-2115597617015738011L));
+
+    /** The value after this token of the booking's provider search. */
+    static String search(String url, long token) {
+        return SearchRequests.after(url, t(token), SEARCH);
     }
 
     /** The booking reply: success, or the taken-slot error with its message. */

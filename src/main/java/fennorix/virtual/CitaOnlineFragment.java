@@ -545,7 +545,7 @@ public class CitaOnlineFragment extends Fragment {
 		
 		// The stored policy must parse into an object with a non-null poliza, since its name
 		// fields are read without checks.
-		String polizaData = encrypedPrefs.getString(StringDecryptor.decrypt(-2115598828196515483L),
+		String polizaData = encrypedPrefs.getString(StringDecryptor.decrypt(-2115591260464139931L),
 				StringDecryptor.decrypt(-2115598901210959515L));
 
 		this.poliza = (PolizaVisibilidad) DialogHelper.fromJson(polizaData,

@@ -193,13 +193,13 @@ public class ConfimacionCitaOnlineActivity extends SessionTimeoutActivity {
         // Any exception in this block skips every later field and also the click listener on
         // alta_cita set at the end.
         try {
-            String plan_token = prefs.getString(StringDecryptor.decrypt(-2116438099165892251L), StringDecryptor.decrypt(-2116438172180336283L));
-            String centroString = prefs.getString(StringDecryptor.decrypt(-2116438176475303579L), StringDecryptor.decrypt(-2116438249489747611L));
-            String especialitdad = prefs.getString(StringDecryptor.decrypt(-2116438253784714907L), StringDecryptor.decrypt(-2116438352568962715L));
+            String plan_token = prefs.getString(StringDecryptor.decrypt(-2115591260464139931L), StringDecryptor.decrypt(-2116438172180336283L));
+            String centroString = prefs.getString(StringDecryptor.decrypt(-2116438176475303579L), null);
+            String especialitdad = prefs.getString(StringDecryptor.decrypt(-2115604665057070747L), StringDecryptor.decrypt(-2116438352568962715L));
             String providerKey = StringDecryptor.decrypt(-2116438356863930011L);
-            String providerString = prefs.getString(providerKey, StringDecryptor.decrypt(-2116438438468308635L));
+            String providerString = prefs.getString(providerKey, null);
             String medicoString = prefs.getString(StringDecryptor.decrypt(-2116438442763275931L), StringDecryptor.decrypt(-2116438515777719963L));
-            String fecha_tuotempo = prefs.getString(StringDecryptor.decrypt(-2116438520072687259L), StringDecryptor.decrypt(-2116438597382098587L));
+            String fecha_tuotempo = prefs.getString(StringDecryptor.decrypt(-2116641964083564187L), StringDecryptor.decrypt(-2116438597382098587L));
 
             StringDecryptor.decrypt(-2116438601677065883L);
             String centroNombre = StringDecryptor.decrypt(-2116438605972033179L);

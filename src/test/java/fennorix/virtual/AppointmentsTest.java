@@ -2,13 +2,12 @@ package fennorix.virtual;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,7 +18,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 import backend.StandInBackend;
 import strings.StringDecryptor;
@@ -28,17 +26,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Online appointments against the stand-in booking service: from the private home's video
  * consultation card the user picks the policy, a speciality with video consultations, the doctor
  * and a free slot, and confirms it on the detail screen; the booking service then holds the
- * appointment with its meeting link. A slot that another booking takes meanwhile ends in the
- * booking screen's error message.
+ * appointment with its meeting link, and the confirmation screen shows it. A slot that another
+ * booking takes meanwhile ends in the booking screen's error message. The ordinary booking from
+ * the appointments card reaches the providers of the chosen place and speciality.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -112,16 +110,44 @@ public class AppointmentsTest {
         assertEquals("DetalleCitaOnlineActivity", start.screens.get(start.screens.size() - 1));
         assertTrue(AppStart.texts(start.top().getWindow().getDecorView()).toString().toLowerCase().contains("dr. luna"));
         start.top().findViewById(R.id.estoy_perdido).performClick();
-        // The booking goes on to the confirmation screen (whose map the host draws, not shown here).
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        for (int i = 0; i < 100 && app.peekNextStartedActivity() == null; i++) {
-            Thread.sleep(200);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
-        assertEquals(ConfimacionCitaOnlineActivity.class.getName(), app.peekNextStartedActivity().getComponent().getClassName());
+        // The booking goes on to the confirmation screen with the booked doctor, speciality and
+        // time (its map is the host's part: without Play services it draws nothing).
+        start.await(() -> start.screens.contains("ConfimacionCitaOnlineActivity"));
+        String confirmation = AppStart.texts(start.top().getWindow().getDecorView()).toString().toLowerCase();
+        assertTrue(confirmation, confirmation.contains("dr. luna") && confirmation.contains("dermatology") && confirmation.contains("1000"));
         // The booking service holds the slot now: booking it again is refused as taken.
         assertTrue(post(StringDecryptor.decrypt(-2116469632815779483L), session(), "{\"provider_session_id\":\"S3\",\"resourceid\":\"R2\"}")
                 .contains(StringDecryptor.decrypt(-2116471423817141915L)));
+    }
+
+    /**
+     * The ordinary booking from the home's appointments card: the policy, then the place and the
+     * speciality, whose search lists the providers there, the one who books online with its
+     * booking link. (Its tap can't go on here: the results screen keeps no search request, see
+     * the README.)
+     */
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp")
+    public void theOrdinaryBookingListsTheProvidersOfThePlaceAndSpeciality() throws Exception {
+        AppStart start = AppStart.home();
+        start.await(() -> start.item(R.id.recyclerView, 1) != null
+                && start.item(R.id.recyclerView, 1).findViewById(R.id.actionButton_066a).getVisibility() == View.VISIBLE);
+        start.item(R.id.recyclerView, 1).findViewById(R.id.actionButton_066a).performClick();
+        start.settle();
+        click(start.top().findViewById(R.id.lvSelector), 0);
+        start.settle();
+        ((EditText) start.top().findViewById(R.id.searchProvinceEdit)).setText("Madr");
+        start.await(() -> count(start, R.id.provinceListView) > 0);
+        click(start.top().findViewById(R.id.provinceListView), 0);
+        ((EditText) start.settle().top().findViewById(R.id.searchAddressEdit)).setText("Derm");
+        start.await(() -> count(start, R.id.addressListView) > 0);
+        click(start.top().findViewById(R.id.addressListView), 0);
+        start.settle().top().findViewById(R.id.bottomLabel).performClick();
+        start.await(() -> start.screens.contains("ResultadoBusquedaMedico2Activity"));
+        GridView results = start.top().findViewById(R.id.gridView);
+        View first = results.getAdapter().getView(1, null, results); // after the header row
+        assertTrue(AppStart.texts(first).toString().toLowerCase().contains("lucia prado"));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.web).getVisibility());
     }
 
     @Test

@@ -609,8 +609,8 @@ public class ResultadoBusquedaMedico2Activity extends SessionTimeoutActivity {
         if (AppUtils2.showRestoreDialog(this.activity, savedInstanceState)) {
             return;
         }
-        String prefString = encryptedPrefs.getString(DecryptorCore.decrypt(-2116231485469150875L), null);
-        String prefString2 = encryptedPrefs.getString(DecryptorCore.decrypt(-2116231601433267867L), null);
+        String prefString = encryptedPrefs.getString(DecryptorCore.decrypt(getIntent().hasExtra(DecryptorCore.decrypt(-2115598055102402203L)) ? -2115597801699331739L : -2116231485469150875L), null);
+        String prefString2 = encryptedPrefs.getString(DecryptorCore.decrypt(getIntent().hasExtra(DecryptorCore.decrypt(-2115598055102402203L)) ? -2115597917663448731L : -2116231601433267867L), null);
         // An empty stored value leaves providers null. Code below checks for null before it uses
         // the list.
         if (AppUtils.isNotEmpty(prefString)) {
@@ -622,7 +622,7 @@ public class ResultadoBusquedaMedico2Activity extends SessionTimeoutActivity {
         this.intentFlag = getIntent().getBooleanExtra(DecryptorCore.decrypt(-2116231880606142107L), true);
         getIntent().getBooleanExtra(DecryptorCore.decrypt(-2116252054067531419L), false);
         DecryptorCore.decrypt(-2116252097017204379L);
-        this.searchParams = getIntent().getStringExtra(DecryptorCore.decrypt(-2116231799001763483L));
+        this.searchParams = getIntent().getExtras().getString(DecryptorCore.decrypt(-2116231799001763483L), getIntent().getStringExtra(DecryptorCore.decrypt(-2115598115231944347L)));
         this.selectedIndex = getIntent().getIntExtra(DecryptorCore.decrypt(-2116252238751125147L), -1);
         this.isDeportista = getIntent().getBooleanExtra(DecryptorCore.decrypt(-2116218158185631387L), false);
         String stringExtra = getIntent().getStringExtra(DecryptorCore.decrypt(-2116252337535372955L));
@@ -649,7 +649,7 @@ public class ResultadoBusquedaMedico2Activity extends SessionTimeoutActivity {
         if (this.searchRequest == null && this.searchParams.contains(DecryptorCore.decrypt(-2116252831456611995L))) {
             this.searchRequest = (JsonPostBusqueda) new Gson().fromJson(this.searchParams, JsonPostBusqueda.class);
         }
-        this.totalResults = getIntent().getIntExtra(DecryptorCore.decrypt(-2116231738872221339L), 0);
+        this.totalResults = getIntent().getIntExtra(DecryptorCore.decrypt(-2116231738872221339L), getIntent().getIntExtra(DecryptorCore.decrypt(-2115598055102402203L), 0));
         PolizaVisibilidad visibilidad = (PolizaVisibilidad) DialogHelper.fromJson(encryptedPrefs.getString(DecryptorCore.decrypt(-2116252900176088731L),
                 null), PolizaVisibilidad.class);
         this.polizaVisibility = visibilidad;

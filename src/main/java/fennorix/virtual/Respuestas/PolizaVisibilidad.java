@@ -17,8 +17,8 @@ public class PolizaVisibilidad {
     public boolean datospolizas;
     public boolean documentos;
     public boolean gestionessanitarias;
-    public ArrayList<Integer> listanetworkids;
-    public ArrayList<String> listanetworknames;
+    public ArrayList<Integer> listanetworkids = new ArrayList<>();
+    public ArrayList<String> listanetworknames = new ArrayList<>();
     public int networkId;
     public String nomproducto;
     public Poliza poliza;
