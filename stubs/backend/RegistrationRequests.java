@@ -16,7 +16,8 @@ import strings.StringDecryptor;
  * insured of the data file ("insured"), asking for the card code (result -15) when the form's data
  * identify nobody; for an insured person not yet registered it sends a PIN (recorded under
  * "sentPins" by document, as the SMS or mail the real service sends) and answers the insured's
- * data. VALIDAR_CODIGO_PIN with the PIN sent creates the user, who can then log in. The request's
+ * data. VALIDAR_REGISTRO_USUARIO_PYME does the same for a business found by the business form's
+ * document. VALIDAR_CODIGO_PIN with the PIN sent creates the user, who can then log in. The request's
  * property names and the form's fixed texts are the app's hidden values.
  */
 public final class RegistrationRequests {
@@ -24,12 +25,15 @@ public final class RegistrationRequests {
     static final String DOC_LEAD = StringDecryptor.decrypt(-2116568893804957339L), DOC_SEP = StringDecryptor.decrypt(-2116568915279793819L);
     /** The two fixed texts between the form's day, month and year (DateSetListener kind 1). */
     static final String DATE_SEP1 = StringDecryptor.decrypt(-2116568021926596251L), DATE_SEP2 = StringDecryptor.decrypt(-2116568030516530843L);
+    /** The business form's document: a fixed lead, the type, a fixed separator, the number (RegistroButtonListener kind 0). */
+    static final String PYME_LEAD = StringDecryptor.decrypt(-2116574326938586779L), PYME_SEP = StringDecryptor.decrypt(-2116574348413423259L);
     private static final SecureRandom RANDOM = new SecureRandom();
 
     static void register(StandInBackend b) {
         b.soap.put("VALIDAR_REGISTRO_USUARIO", p -> validate(b, p.get(key(-2115740132620553883L)), p.get(key(-2115740201340030619L)),
                 p.get(key(-2115740368843755163L)) + p.get(key(-2115740270059507355L)) + p.get(key(-2115740493397806747L)),
                 Boolean.parseBoolean(p.get(key(-2115740300124278427L)))));
+        b.soap.put("VALIDAR_REGISTRO_USUARIO_PYME", p -> validatePyme(b, p.get(key(-2115754546530799259L))));
         b.soap.put("VALIDAR_CODIGO_PIN", p -> pin(b, p));
     }
 
@@ -58,6 +62,20 @@ public final class RegistrationRequests {
         if (person == null) {
             return cardSent ? refusal(-1, "No insured person with this document and card") : refusal(-15, "The card code is needed");
         }
+        return sendPin(b, person);
+    }
+
+    /** A business registers with its document (as the business form writes it) alone. */
+    private static String validatePyme(StandInBackend b, String document) {
+        for (JsonElement e : b.data.getAsJsonArray("insured")) {
+            JsonObject o = e.getAsJsonObject();
+            if ((PYME_LEAD + o.get("TipoDocumento").getAsString() + PYME_SEP + o.get("NIF").getAsString()).equals(document)) return sendPin(b, o);
+        }
+        return refusal(-1, "No insured business with this document");
+    }
+
+    /** For an insured not yet registered: a PIN sent (recorded), and the insured's data answered. */
+    private static String sendPin(StandInBackend b, JsonObject person) {
         for (JsonObject u : b.users.values()) {
             if (person.get("NIF").equals(u.get("NumeroDocumento"))) return refusal(-1, "Already registered");
         }
