@@ -10,8 +10,8 @@ import java.util.ArrayList;
  * Stand-in for TedPermission's permission activity (its core artifact is not served by Maven
  * Central). Started with the "permissions" and "package_name" extras, it asks for the permissions
  * not yet granted (request code 10), then finishes. Members the app uses: the static stack m of
- * pending listeners (one popped per finished request), f (the package name), r(granted) and
- * s(denied), which end the request.
+ * pending listeners (one popped per finished request and told the answer), f (the package name),
+ * r(granted) and s(denied), which end the request.
  */
 public class TedPermissionActivity extends Activity {
     public static ArrayDeque m;
@@ -44,9 +44,14 @@ public class TedPermissionActivity extends Activity {
         if (denied.isEmpty()) r(true); else s(denied);
     }
 
-    /** Ends the request: granted or not, the pending listener is taken off the stack. */
+    /** Ends the request: granted or not, the pending listener is taken off the stack and told. */
     public void r(boolean granted) {
-        if (m != null && !m.isEmpty()) m.pop();
+        Object listener = m != null && !m.isEmpty() ? m.pop() : null;
+        if (listener instanceof permissions.PermissionCallback) {
+            if (granted) ((permissions.PermissionCallback) listener).onGranted(); else ((permissions.PermissionCallback) listener).onDenied();
+        } else if (listener instanceof permission.PermissionCallback) {
+            if (granted) ((permission.PermissionCallback) listener).runAction(); else ((permission.PermissionCallback) listener).resetFlag();
+        }
         setResult(granted ? RESULT_OK : RESULT_CANCELED);
         finish();
         overridePendingTransition(0, 0);
