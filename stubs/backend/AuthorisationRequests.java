@@ -224,7 +224,8 @@ final class AuthorisationRequests {
         String concept = url.substring(from, url.indexOf(key(-2115582107888832155L)));
         JsonArray out = new JsonArray();
         for (JsonElement e : b.data.getAsJsonArray("providers")) {
-            if (e.getAsJsonObject().get("concepts").getAsJsonArray().contains(new com.google.gson.JsonPrimitive(concept))) out.add(e);
+            JsonElement concepts = e.getAsJsonObject().get("concepts");
+            if (concepts != null && concepts.getAsJsonArray().contains(new com.google.gson.JsonPrimitive(concept))) out.add(e);
         }
         JsonObject o = new JsonObject();
         o.add("providersInfo", out);

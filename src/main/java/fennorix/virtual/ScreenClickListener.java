@@ -125,7 +125,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                             current.selectedValue = self.infoText.getText().toString();
                             if (self.activity.selectedValue.isEmpty()) {
                                 self.activity.showMessageDialog(StringDecryptor.decrypt(-2116455021337038491L));
-                            } else if (self.activity.selectedValue.contentEquals(StringDecryptor.decrypt(-2116455029926973083L))) {
+                            } else if (self.activity.selectedValue.contentEquals(StringDecryptor.decrypt(-2116194119253675675L))) {
                                 self.activity.showMessageDialog(StringDecryptor.decrypt(-2116455038516907675L));
                             } else {
                                 // Pad the value on the left and keep its last 12 characters.

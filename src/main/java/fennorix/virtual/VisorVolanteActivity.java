@@ -53,9 +53,9 @@ public class VisorVolanteActivity extends AppContext {
 
         ParcelFileDescriptor fileDescriptor = null;
         int defaultCode = AppUtils.DEFAULT_CODE;
-        // The intent extra is appended straight onto the cache directory path, so it must begin
-        // with a separator. For example, "/v.pdf" becomes "<cache>/v.pdf".
-        pdfPath = activity.getExternalCacheDir().getAbsolutePath()+pdfPath;
+        // The letter is read from the folder the authorisations list saves it in, under the name
+        // that ends the extra's path.
+        pdfPath = new File(activity.getExternalCacheDir().getAbsolutePath() + StringDecryptor.decrypt(-2116178558587162267L), new File(pdfPath).getName()).getPath();
 
         StringDecryptor.decrypt(-2115707069962309275L);
         StringDecryptor.decrypt(-2115707160156622491L);

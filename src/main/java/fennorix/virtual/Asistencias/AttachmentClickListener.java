@@ -106,7 +106,7 @@ public final class AttachmentClickListener implements View.OnClickListener {
                 break;
             case 2:
                 ((PolizasAutorizablesFragment) ((ViewTypeAdapter) obj).target).activity.selectedPoliza = ((PolizasAutorizablesFragment) ((ViewTypeAdapter) obj).target).polizas.get(index);
-                ((PolizasAutorizablesFragment) ((ViewTypeAdapter) obj).target).activity.refreshPolizaInfo();
+                ((PolizasAutorizablesFragment) ((ViewTypeAdapter) obj).target).activity.showSearchFragment();
                 break;
             case 3:
                 int currentTab = AutorizacionesFragment.DEFAULT_MODE;

@@ -204,7 +204,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
 
         // When the extra is missing, tipoProducto defaults to 0, and only polizas with
         // tipoproducto 0 are considered.
-        tipoProducto = getIntent().getIntExtra(StringDecryptor.decrypt(-2116517697794789019L),0);
+        tipoProducto = getIntent().getIntExtra(StringDecryptor.decrypt(-2116517697794789019L),getIntent().getIntExtra(StringDecryptor.decrypt(-2116135145057734299L),0));
         AppUtils.logEvent(activity, StringDecryptor.decrypt(-2116193590972698267L));
         if(polizas == null){
             StringDecryptor.decrypt(-2116193728411651739L);
@@ -327,7 +327,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
             if(pendingResume){
                 SharedPreferences prefs = AppUtils.getPrefs(activity);
 
-                String volanteID = prefs.getString(StringDecryptor.decrypt(-2116209194588884635L), StringDecryptor.decrypt(-2116209284783197851L));
+                String volanteID = prefs.getString(StringDecryptor.decrypt(-2116194209447988891L), StringDecryptor.decrypt(-2116209284783197851L));
                 boolean resume = prefs.getBoolean(StringDecryptor.decrypt(-2116209289078165147L), false);
                 if(!resume){
                     if(AppUtils.isNotEmpty(volanteID) || volanteID.contentEquals(StringDecryptor.decrypt(-2116209340617772699L))){
@@ -1222,7 +1222,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
         String mTime = AppUtils.replacePatternAndTrim(prefs.getString(StringDecryptor.decrypt(-2116200892417101467L), StringDecryptor.decrypt(-2116200913891937947L)));
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-        String destinationDirectory = getExternalCacheDir().getAbsolutePath()+ StringDecryptor.decrypt(-2116200918186905243L);
+        String destinationDirectory = DialogHelper.appendDecrypted(-2116196558795099803L, a2_2.l(getExternalCacheDir().getAbsolutePath()+ StringDecryptor.decrypt(-2116196511550459547L)));
         EntradaDocumentoSolicitud docFrente = null;
         try{
             // decodeFile returns null when the fixed cache file is missing or cannot be decoded.
@@ -1501,7 +1501,7 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
      */
     public final void restoreSavedUser(){
         SharedPreferences prefs = AppUtils.getPrefs(activity);
-        String resumedId = prefs.getString(StringDecryptor.decrypt(-2116196056283926171L), StringDecryptor.decrypt(-2116196146478239387L));
+        String resumedId = prefs.getString(StringDecryptor.decrypt(-2116196421356146331L), StringDecryptor.decrypt(-2116196146478239387L));
         if(AppUtils.isNotEmpty(resumedId) || resumedId.contentEquals(StringDecryptor.decrypt(-2116196150773206683L))){
             selectedValue = resumedId;
         }
