@@ -109,6 +109,7 @@ public final class StandInBackend {
         NotificationRequests.register(this);
         CardRequests.register(this);
         AppointmentRequests.register(this);
+        FavouriteRequests.register(this);
     }
 
     /** Starts the server on a free loopback port. */

@@ -449,7 +449,7 @@ public final class ClickHandler implements View.OnClickListener {
                     InfoMedico2Activity infoMedico2Activity2 = infoMedico2Activity.activity;
                     DatosProvider providerPadre = infoMedico2Activity.provider;
                     new AppointmentTask(infoMedico2Activity2, providerPadre, 5).execute();
-                    new ImageDownloadTask(infoMedico2Activity.activity, infoMedico2Activity.provider.ProviderId, infoMedico2Activity.provider.ProviderTypeId, infoMedico2Activity.provider.Latitude, infoMedico2Activity.provider.Longitude).execute();
+                    new ImageDownloadTask(infoMedico2Activity.activity, infoMedico2Activity.provider.ProviderId, infoMedico2Activity.provider.ProviderTypeId, infoMedico2Activity.provider.Latitude, infoMedico2Activity.provider.Longitude).execute(new String[0]);
                     HashMap params = new HashMap();
                     params.put(StringDecryptor.decrypt(-2116550927956758171L), infoMedico2Activity.provider.NetworkId);
                     // Sports users log under a different event name. Both events carry the same

@@ -133,7 +133,7 @@ public class InfoMedico2Activity extends SessionTimeoutActivity {
 
         // Recuperamos el modelo de proveedor
         Gson gson = new Gson();
-        this.provider = gson.fromJson(getIntent().getStringExtra(H4.a_2.a(-2116553874304323227L)), DatosProvider.class);
+        this.provider = gson.fromJson(getIntent().getStringExtra(H4.a_2.a(-2116145903950810779L)), DatosProvider.class);
         String location = getIntent().getStringExtra(H4.a_2.a(-2116553934433865371L));
         if (AppUtils.isNotEmpty(location)) {
             this.userLocation = gson.fromJson(location, LatLng.class);
@@ -223,7 +223,7 @@ public class InfoMedico2Activity extends SessionTimeoutActivity {
 
         final SearchDoctorTask3 searchDoctorTask3 = new SearchDoctorTask3(3, InfoMedico2Activity.this);
 
-        searchDoctorTask3.execute();
+        searchDoctorTask3.execute(new String[0]);
 
         // Obtenemos el view del toolbar en nuestro layout
         ImageView mCancelar = findViewById(R.id.activity_cancel);

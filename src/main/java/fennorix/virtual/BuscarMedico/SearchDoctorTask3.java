@@ -555,7 +555,7 @@ public final class SearchDoctorTask3 extends AsyncTask {
                 // With no details, only the progress and map layouts below are swapped.
                 if (list != null && list.size() > 0) {
                     infoMedico2Activity.policyVisibility = (PolizaVisibilidad) DialogHelper.fromJson(AppUtils.getEncryptedPrefs(infoMedico2Activity.activity)
-                            .getString(StringDecryptor.decrypt(-2116551443352833691L), StringDecryptor.decrypt(-2116551516367277723L)),
+                            .getString(StringDecryptor.decrypt(-2116551443352833691L), null),
                             PolizaVisibilidad.class);
                     int constant = InfoMedico2Activity.ZERO_VALUE;
                     StringDecryptor.decrypt(-2116551520662245019L);

@@ -52,4 +52,18 @@ public class DatosProvider {
     public String Tuotempo_Idproveedor;
     public String Tuotempo_Online_Appointment;
     public String idFavorito;
+
+    /**
+     * The same provider is the one with the same ProviderId: the favourites (rebuilt from the
+     * favourites list the server gives) are matched this way against the providers a screen shows.
+     */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof DatosProvider && java.util.Objects.equals(ProviderId, ((DatosProvider) o).ProviderId);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hashCode(ProviderId);
+    }
 }

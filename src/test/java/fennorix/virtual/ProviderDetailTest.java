@@ -1,0 +1,69 @@
+package fennorix.virtual;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The provider detail (job 10): a provider of the private home's favourites card opens
+ * InfoMedico2Activity with the provider's data and its detail from the directory; its call button
+ * leaves the app to dial the provider's phone.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h2400dp")
+public class ProviderDetailTest {
+    @Before
+    public void startBackend() throws Exception {
+        AppStart.backend();
+    }
+
+    /** The row of the home's favourites card (its fourth card) that shows this name, or null. */
+    static View favourite(AppStart start, String name) {
+        View card = start.item(R.id.recyclerView, 3);
+        RecyclerView doctors = card == null ? null : card.findViewById(R.id.doctorList);
+        for (int i = 0; doctors != null && doctors.getAdapter() != null && i < doctors.getAdapter().getItemCount(); i++) {
+            doctors.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder row = doctors.findViewHolderForAdapterPosition(i);
+            if (row != null && AppStart.texts(row.itemView).toString().contains(name)) return row.itemView;
+        }
+        return null;
+    }
+
+    /** Logs in and opens the favourite with this name from the home's favourites card. */
+    static AppStart detail(String name) throws Exception {
+        AppStart start = AppStart.home();
+        start.await(() -> favourite(start, name) != null);
+        favourite(start, name).findViewById(R.id.list_item_container).performClick();
+        return start.settle();
+    }
+
+    @Test
+    public void aFavouriteOpensItsDetailAndCalls() throws Exception {
+        AppStart start = detail("Clinica norte");
+        assertEquals(InfoMedico2Activity.class, start.top().getClass());
+        String texts = AppStart.texts(start.top().getWindow().getDecorView()).toString();
+        assertTrue(texts, texts.contains("Clinica norte") && texts.contains("915550101") && texts.contains("Dermatology"));
+
+        start.top().findViewById(R.id.valueView).performClick();
+        start.settle();
+        Intent call = start.left.get(start.left.size() - 1);
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:915550101", call.getDataString());
+    }
+}
