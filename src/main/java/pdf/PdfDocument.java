@@ -59,9 +59,16 @@ public class PdfDocument {
         }
     }
 
-    /** Ends the current page if anything is on it; the next element goes on a new page. */
+    /**
+     * Starts a page: on a document not yet open it opens it (InfoMedico2Activity's PDF card calls
+     * this right after attaching the writer); else it ends the current page if anything is on it,
+     * and the next element goes on a new page.
+     */
     public void beginPage() throws PdfException {
-        checkOpen();
+        if (!this.isOpen) {
+            open();
+            return;
+        }
         if (this.content.length() > 0) {
             endPage();
             startPage();

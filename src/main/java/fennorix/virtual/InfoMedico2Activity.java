@@ -512,17 +512,17 @@ public class InfoMedico2Activity extends SessionTimeoutActivity {
      */
     public final void shareBitmaps(Bitmap uno, Bitmap dos, Bitmap tres) {
         AppUtils.saveBitmapToCache(activity, uno, H4.a_2.a(-2116555197154250395L), H4.a_2.a(-2116555244398890651L));
-        String pathUno = activity.getExternalCacheDir().getAbsolutePath() + H4.a_2.a(-2116555283053596315L);
+        String pathUno = new File(activity.getExternalCacheDir().getAbsolutePath() + H4.a_2.a(-2115631508602670747L) + H4.a_2.a(-2116555244398890651L), H4.a_2.a(-2116555197154250395L)).getPath();
 
         AppUtils.saveBitmapToCache(activity, tres, H4.a_2.a(-2116555373247909531L), H4.a_2.a(-2116555424787517083L));
 
         // Recuperamos la ruta del archivo
-        String pathDos = activity.getExternalCacheDir().getAbsolutePath() + H4.a_2.a(-2116555463442222747L);
+        String pathDos = new File(activity.getExternalCacheDir().getAbsolutePath() + H4.a_2.a(-2115631508602670747L) + H4.a_2.a(-2116555424787517083L), H4.a_2.a(-2116555373247909531L)).getPath();
 
         AppUtils.saveBitmapToCache(activity, dos, H4.a_2.a(-2116555557931503259L), H4.a_2.a(-2116555635240914587L));
 
         // Recuperamos la ruta del archivo
-        String pathTres = activity.getExternalCacheDir().getAbsolutePath() + H4.a_2.a(-2116555673895620251L);
+        String pathTres = new File(activity.getExternalCacheDir().getAbsolutePath() + H4.a_2.a(-2115631508602670747L) + H4.a_2.a(-2116555635240914587L), H4.a_2.a(-2116555557931503259L)).getPath();
 
         // Creamos el documento
         StringBuilder builder = new StringBuilder();

@@ -6,10 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.stream.Stream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +30,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The provider detail (job 10): a provider of the private home's favourites card opens
  * InfoMedico2Activity with the provider's data and its detail from the directory; its call button
- * leaves the app to dial the provider's phone.
+ * leaves the app to dial the provider's phone; its PDF card (the provider and its detail) is shared
+ * through the FileProvider.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,7 +64,7 @@ public class ProviderDetailTest {
     }
 
     @Test
-    public void aFavouriteOpensItsDetailAndCalls() throws Exception {
+    public void aFavouriteOpensItsDetailCallsAndSharesItsCard() throws Exception {
         AppStart start = detail("Clinica norte");
         assertEquals(InfoMedico2Activity.class, start.top().getClass());
         String texts = AppStart.texts(start.top().getWindow().getDecorView()).toString();
@@ -65,5 +75,20 @@ public class ProviderDetailTest {
         Intent call = start.left.get(start.left.size() - 1);
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:915550101", call.getDataString());
+
+        start.top().findViewById(R.id.map_layout).performClick();
+        start.settle();
+        Intent chooser = start.left.get(start.left.size() - 1);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri pdf = (Uri) share.getExtras().get(share.getExtras().keySet().iterator().next());
+        assertEquals("content", pdf.getScheme());
+        File card;
+        try (Stream<Path> files = Files.walk(start.top().getExternalCacheDir().getParentFile().toPath())) {
+            card = files.map(Path::toFile).filter(f -> f.getName().contains("Clinica Norte")).findFirst().get();
+        }
+        try (InputStream in = new FileInputStream(card)) {
+            assertEquals("%PDF", new String(in.readNBytes(4), StandardCharsets.US_ASCII));
+        }
     }
 }
