@@ -117,7 +117,7 @@ public final class AppStart {
         for (int step = 0; step < 240 && quiet < 10; step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent() == null) {
+            if (next != null && (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName()))) {
                 System.out.println("-> leaves the app: " + next);
                 left.add(next);
                 quiet = 0;

@@ -12,9 +12,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.androidmapsextensions.Marker;
+import com.google.android.gms.maps.model.LatLng;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -26,11 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The provider detail (job 10): a provider of the private home's favourites card opens
  * InfoMedico2Activity with the provider's data and its detail from the directory; its call button
- * leaves the app to dial the provider's phone; its PDF card (the provider and its detail) is shared
+ * leaves the app to dial the provider's phone, its marker's route leaves for the maps app; its PDF card (the provider and its detail) is shared
  * through the FileProvider.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +80,16 @@ public class ProviderDetailTest {
         Intent call = start.left.get(start.left.size() - 1);
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:915550101", call.getDataString());
+
+        // The map (Google Play services, the host's part) hands the app the tap on the info window
+        // of the provider's marker.
+        Marker marker = (Marker) Proxy.newProxyInstance(Marker.class.getClassLoader(), new Class<?>[]{Marker.class},
+                (proxy, method, args) -> method.getName().equals("getPosition") ? new LatLng(40.45, -3.69) : null);
+        new InfoMedicoMapCallback((InfoMedico2Activity) start.top()).onInfoWindowClick(marker);
+        ShadowDialog.getLatestDialog().findViewById(R.id.closeButton_0232).performClick();
+        start.settle();
+        String route = start.left.get(start.left.size() - 1).getDataString();
+        assertTrue(route, route.contains("40.45") && route.contains("-3.69") && route.contains("Clinica Norte"));
 
         start.top().findViewById(R.id.map_layout).performClick();
         start.settle();
