@@ -33,6 +33,7 @@ public class PolicyDocumentsTest {
     @Test
     public void aDocumentIsListedAndOpened() throws Exception {
         AppStart start = AppStart.home();
+        start.await(() -> start.top().findViewById(R.id.mnu_documentos).hasOnClickListeners());
         start.top().findViewById(R.id.mnu_documentos).performClick();
         start.settle();
         assertEquals("ConsultarDocumentosActivity", start.screens.get(start.screens.size() - 1));
