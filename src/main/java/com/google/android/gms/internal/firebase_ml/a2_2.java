@@ -57,9 +57,9 @@ public final class a2_2 {
         return new StringBuilder(text);
     }
 
-    /** Appends a value, then the hidden text. */
+    /** Appends the hidden text, then a value (an opening piece before it, as its callers close it). */
     public static String n(long id, StringBuilder sb, Object value) {
-        return DialogHelper.append(id, sb, value);
+        return DialogHelper.joinDecrypted(id, sb, value);
     }
 
     /** True when the field holds no text. */
