@@ -428,7 +428,7 @@ public final class TaskRunnable implements Runnable {
             }
 
             case 6:
-                if (((HomeActivity) ((HomeClickHandler) owner).host).homeLoaded) {
+                if (((HomeActivity) ((HomeClickHandler) owner).host).cardsReady) {
                     new Handler().postDelayed(new PendingTask(2, this), 2000);
                 } else {
                     ((Handler) extra).postDelayed(this, 2000);

@@ -110,7 +110,7 @@ public final class DeferredAction implements Runnable {
             solicitud.pendientes = AppUtils.getPolizasVisibilidad();
             solicitud.provinciaCodigo = solicitud.getIntent().getStringExtra(StringDecryptor.decrypt(-2115612782545260187L));
             solicitud.getIntent().getIntExtra(StringDecryptor.decrypt(-2115612816904998555L), 0);
-            solicitud.etiqueta = solicitud.getIntent().getStringExtra(StringDecryptor.decrypt(-2115612838379835035L));
+            solicitud.etiqueta = solicitud.getIntent().getStringExtra(StringDecryptor.decrypt(-2116679759795768987L));
             StringDecryptor.decrypt(-2115612924279180955L);
             ((ImageView) solicitud.findViewById(2131297178)).setOnClickListener(new CardRequestClickListener(solicitud, 2));
             (solicitud.progressBar = (ProgressBar) solicitud.findViewById(2131297456)).setVisibility(8);
@@ -248,7 +248,7 @@ public final class DeferredAction implements Runnable {
             List motivos;
             try {
                 String motivosJson = AppUtils.getPrefs(prefsContext)
-                        .getString(StringDecryptor.decrypt(-2115636761347673755L), StringDecryptor.decrypt(-2115636817182248603L));
+                        .getString(StringDecryptor.decrypt(-2115636606728851099L), StringDecryptor.decrypt(-2115636817182248603L));
                 StringDecryptor.decrypt(-2115636821477215899L);
                 if (AppUtils.isNotEmpty(motivosJson)) {
                     motivos = (List) new Gson().fromJson(motivosJson, ListTypeToken.of(Motivo.class).type);
@@ -291,7 +291,7 @@ public final class DeferredAction implements Runnable {
             ((TextView) solicitud.findViewById(2131296848)).setOnClickListener(new CardRequestClickListener(solicitud, 3));
             (solicitud.titleView = (TextView) solicitud.findViewById(2131296847)).setVisibility(0);
             solicitud.titleView.setOnClickListener(new CardRequestClickListener(solicitud, 0));
-            solicitud.lugares = AppUtils.loadLugares(solicitud.activity);
+            solicitud.poblaciones = AppUtils.loadLugares(solicitud.activity);
             (solicitud.errorLayout = (RelativeLayout) solicitud.findViewById(2131296563)).setVisibility(8);
             solicitud.errorLayout.setOnClickListener(new CardRequestClickListener(solicitud, 1));
             secondInput.addTextChangedListener(new ValidationTextWatcher(solicitud, secondInput, secondInputLayout, 0));

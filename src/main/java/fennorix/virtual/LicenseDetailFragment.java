@@ -57,14 +57,14 @@ public class LicenseDetailFragment extends androidx.fragment.app.Fragment
   {
     View root = inflater.inflate(R.layout.license_detail, container, false);
     Bundle args = getArguments();
-    folderName = args.getString(strings.StringDecryptor.decrypt(-2116679854285049499L));
-    fileName = args.getString(strings.StringDecryptor.decrypt(-2116679901529689755L));
+    folderName = args.getString(strings.StringDecryptor.decrypt(-2116679854285049499L), args.getString(strings.StringDecryptor.decrypt(-2116680056148512411L)));
+    fileName = args.getString(strings.StringDecryptor.decrypt(-2116679901529689755L), args.getString(strings.StringDecryptor.decrypt(-2116680103393152667L)));
     // -1 means no stored licence. Any other value indexes listalicenciasdeportivas and must be
     // within its range.
-    licenseIndex = args.getInt(strings.StringDecryptor.decrypt(-2116680004608904859L), args.getInt(strings.StringDecryptor.decrypt(-2116679953069297307L)));
-    useBackImage = args.getBoolean(strings.StringDecryptor.decrypt(-2116680524299947675L), false);
+    licenseIndex = args.getInt(strings.StringDecryptor.decrypt(-2116680004608904859L), args.getInt(strings.StringDecryptor.decrypt(-2116679953069297307L), args.getInt(strings.StringDecryptor.decrypt(-2116680154932760219L))));
+    useBackImage = args.getBoolean(strings.StringDecryptor.decrypt(-2116680206472367771L), false);
     String cardData = args.getString(
-        strings.StringDecryptor.decrypt(-2116680635969097371L),
+        strings.StringDecryptor.decrypt(-2116680318141517467L),
         null
     );
     // card is parsed only for a non-empty string and otherwise stays null.

@@ -1503,7 +1503,7 @@ public abstract class AppUtils {
     public static List loadLugares(Context context) {
         try {
             SharedPreferences prefs = getPrefs(context);
-            String cached = prefs.getString(StringDecryptor.decrypt(-2115637173664534171L), StringDecryptor.decrypt(-2115637242384010907L));
+            String cached = prefs.getString(StringDecryptor.decrypt(-2115636993275907739L), StringDecryptor.decrypt(-2115637242384010907L));
 
             StringDecryptor.decrypt(-2115637246678978203L);
 
