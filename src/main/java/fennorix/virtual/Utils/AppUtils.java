@@ -375,11 +375,10 @@ public abstract class AppUtils {
      */
     public static Bitmap decodeUri(Context context, Uri selectedImage) {
         try {
-            ParcelFileDescriptor parcelFileDescriptor =
-                    context.getContentResolver().openFileDescriptor(selectedImage, StringDecryptor.decrypt(-2115660817459498651L));
-            FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
-            Bitmap image = BitmapFactory.decodeFileDescriptor(fileDescriptor);
-            parcelFileDescriptor.close();
+            InputStream input =
+                    context.getContentResolver().openInputStream(selectedImage);
+            Bitmap image = BitmapFactory.decodeStream(input);
+            input.close();
             return image;
         } catch (Exception e) {
             e.printStackTrace();
