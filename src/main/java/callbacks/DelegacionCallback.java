@@ -55,6 +55,6 @@ public class DelegacionCallback implements ResponseListener {
             fragment.centroCodes.add(null);
         }
         fragment.centroCodes.set(keyIndex, code);
-        fragment.bindTarjeta(index);
+        if (index == fragment.viewPager.getCurrentItem()) fragment.bindTarjeta(index);
     }
 }

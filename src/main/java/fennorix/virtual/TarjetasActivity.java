@@ -60,7 +60,7 @@ public class TarjetasActivity extends SessionTimeoutActivity {
         }
         // The value is -1 when the intent has no such extra. It is passed to the fragment
         // unchanged.
-        int ramo = getIntent().getIntExtra(StringDecryptor.decrypt(-2115618988773002907L), -1);
+        int ramo = getIntent().getIntExtra(StringDecryptor.decrypt(-2115568484252569243L), getIntent().getIntExtra(StringDecryptor.decrypt(-2115568531497209499L), -1));
         ((ImageView) findViewById(R.id.closeBt)).setOnClickListener(new GenericClickListener(3, this));
         int noFlag = TarjetasFragment.DEFAULT_POSITION;
         Bundle arguments = new Bundle();

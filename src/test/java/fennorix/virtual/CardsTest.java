@@ -3,7 +3,11 @@ package fennorix.virtual;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ViewFlipper;
+
+import com.google.android.material.navigation.NavigationView;
 
 import fennorix.virtual.Home.HomeActivity;
 
@@ -15,7 +19,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The insurance cards (job 7): the home's cards tab shows each insured's card from the backend;
- * a tap flips the card to its back.
+ * a tap flips the card to its back. A card of the profile opens the cards screen on that card,
+ * with the card's office in its bottom sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,5 +45,25 @@ public class CardsTest {
         ViewFlipper card = home.cardsSection.rootView.findViewById(R.id.viewSwitcher);
         card.performClick();
         assertEquals(1, card.getDisplayedChild());
+    }
+
+    @Test
+    public void aProfileCardOpensTheCardsWithItsOffice() throws Exception {
+        AppStart start = AppStart.home();
+        HomeActivity home = (HomeActivity) start.top();
+        start.await(() -> home.tabLayout != null);
+        ((NavigationView) home.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.buttonNavHeaderPerfil).performClick();
+        start.settle();
+        // The profile's second card opens the cards screen on that card.
+        ((ViewGroup) start.top().findViewById(R.id.container_card)).getChildAt(1).performClick();
+        start.settle();
+        TarjetasActivity cards = (TarjetasActivity) start.top();
+        start.await(() -> cards.listFragment.viewPager != null);
+        assertEquals(1, cards.listFragment.viewPager.getCurrentItem());
+        // The card's office (its delegation code from the backend) shows in the bottom sheet.
+        View sheet = cards.listFragment.rootView.findViewById(R.id.bottom_sheet);
+        start.await(() -> AppStart.texts(sheet).contains("OFICINA CENTRAL"));
+        assertTrue(AppStart.texts(sheet).contains("9100200301"));
+        assertTrue(AppStart.texts(sheet).contains("OFICINA CENTRAL"));
     }
 }

@@ -88,7 +88,7 @@ public class TarjetasFragment extends Fragment {
         //Recibir posición a la que nos quieren llevar
         Bundle bundle = getArguments();
         if (bundle != null) {
-            initialPosition = bundle.getInt(StringDecryptor.decrypt(-2116497511448497819L), -1);
+            initialPosition = bundle.getInt(StringDecryptor.decrypt(-2116497408369282715L), -1);
         }
 
         activity = (AppContext) getActivity();
@@ -479,7 +479,7 @@ public class TarjetasFragment extends Fragment {
                         // The cache key is COLECTIVO, POLIZA and ORDEN joined with separators. It
                         // is added before the request is dispatched, so binding the same policy
                         // again while the request is pending does not send a second request.
-                        if (!polizaKeys.contains(((Tarjeta) tarjetas.get(index)).poliza.COLECTIVO + StringDecryptor.decrypt(-2116499676112015003L) + ((Tarjeta) tarjetas.get(index)).poliza.POLIZA + StringDecryptor.decrypt(-2116499688996916891L) + ((Tarjeta) tarjetas.get(index)).poliza.ORDEN)) {
+                        if (!polizaKeys.contains(((Tarjeta) tarjetas.get(index)).poliza.COLECTIVO + StringDecryptor.decrypt(-2116499701881818779L) + ((Tarjeta) tarjetas.get(index)).poliza.POLIZA + StringDecryptor.decrypt(-2116499714766720667L) + ((Tarjeta) tarjetas.get(index)).poliza.ORDEN)) {
                             polizaKeys.add(((Tarjeta) tarjetas.get(index)).poliza.COLECTIVO + StringDecryptor.decrypt(-2116499701881818779L) + ((Tarjeta) tarjetas.get(index)).poliza.POLIZA + StringDecryptor.decrypt(-2116499714766720667L) + ((Tarjeta) tarjetas.get(index)).poliza.ORDEN);
                             StringDecryptor.decrypt(-2116499727651622555L);
                             StringDecryptor.decrypt(-2116500011119464091L);
@@ -512,7 +512,7 @@ public class TarjetasFragment extends Fragment {
                             sessionManager.dispatch(apiRequestTask);
                         } else {
                             //Obtenemos cod centro a partir de index codigo delegación
-                            int indexPoliza = polizaKeys.indexOf(((Tarjeta) tarjetas.get(index)).poliza.COLECTIVO + StringDecryptor.decrypt(-2116500036889267867L) + ((Tarjeta) tarjetas.get(index)).poliza.POLIZA + StringDecryptor.decrypt(-2116500049774169755L) + ((Tarjeta) tarjetas.get(index)).poliza.ORDEN);
+                            int indexPoliza = polizaKeys.indexOf(((Tarjeta) tarjetas.get(index)).poliza.COLECTIVO + StringDecryptor.decrypt(-2116499701881818779L) + ((Tarjeta) tarjetas.get(index)).poliza.POLIZA + StringDecryptor.decrypt(-2116499714766720667L) + ((Tarjeta) tarjetas.get(index)).poliza.ORDEN);
                             StringDecryptor.decrypt(-2116500062659071643L);
                             StringDecryptor.decrypt(-2116500277407436443L);
                             StringDecryptor.decrypt(-2116500483565866651L);
