@@ -375,11 +375,10 @@ public abstract class AppUtils {
      */
     public static Bitmap decodeUri(Context context, Uri selectedImage) {
         try {
-            ParcelFileDescriptor parcelFileDescriptor =
-                    context.getContentResolver().openFileDescriptor(selectedImage, StringDecryptor.decrypt(-2115660817459498651L));
-            FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
-            Bitmap image = BitmapFactory.decodeFileDescriptor(fileDescriptor);
-            parcelFileDescriptor.close();
+            InputStream input =
+                    context.getContentResolver().openInputStream(selectedImage);
+            Bitmap image = BitmapFactory.decodeStream(input);
+            input.close();
             return image;
         } catch (Exception e) {
             e.printStackTrace();
@@ -1503,7 +1502,7 @@ public abstract class AppUtils {
     public static List loadLugares(Context context) {
         try {
             SharedPreferences prefs = getPrefs(context);
-            String cached = prefs.getString(StringDecryptor.decrypt(-2115637173664534171L), StringDecryptor.decrypt(-2115637242384010907L));
+            String cached = prefs.getString(StringDecryptor.decrypt(-2115636993275907739L), StringDecryptor.decrypt(-2115637242384010907L));
 
             StringDecryptor.decrypt(-2115637246678978203L);
 
