@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 
 import fennorix.virtual.Home.HomeActivity;
@@ -31,7 +32,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
  * The duplicate card (job 8): from a card of the home's card pager (the drawer row whose listener
  * loads it), the request screen: a reason, the delivery address with its province and town, the
  * request recorded by the backend, and the card then listed as requested. A request without a
- * reason is refused.
+ * reason, or with another address left empty, is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,6 +84,7 @@ public class CardRequestTest {
         ((ListView) request.findViewById(R.id.motivosList)).performItemClick(null, 0, 0);
         request.findViewById(R.id.addressText_055a).performClick();
         type(request, R.id.message_et, "Gran Via 2");
+        type(request, R.id.notestext, "Madrid");
         type(request, R.id.firstInput, "Gran Via 2");
         type(request, R.id.secondInput, "28013");
         type(request, R.id.tx_nombre, "Ana");
@@ -113,7 +115,7 @@ public class CardRequestTest {
     }
 
     @Test
-    public void aRequestWithoutAReasonIsRefused() throws Exception {
+    public void aRequestWithoutAReasonOrAddressIsRefused() throws Exception {
         AppStart start = AppStart.home();
         SolicitudTarjetasActivity request = openRequest(start);
         // The contact and a province fill the form, which shows the request button; no reason is chosen.
@@ -128,6 +130,14 @@ public class CardRequestTest {
         start.settle();
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.labelMessage);
         assertTrue(message.getText().toString().startsWith(request.getString(R.string.motivo_title)));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // With a reason but another address left empty, the address field shows its error.
+        ((ListView) request.findViewById(R.id.motivosList)).performItemClick(null, 0, 0);
+        request.findViewById(R.id.addressText_055a).performClick();
+        request.findViewById(R.id.sendLayout_0133).performClick();
+        start.settle();
+        assertEquals(request.getString(R.string.no_vacio), ((TextInputLayout) request.findViewById(R.id.tilirection)).getError().toString());
         assertTrue(backend.user(AppStart.EMAIL).getAsJsonArray("cards").get(0).getAsJsonObject().getAsJsonArray("ListaSolicitudes").isEmpty());
     }
 }
