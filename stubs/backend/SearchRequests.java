@@ -20,7 +20,9 @@ import strings.StringDecryptor;
  * directory. Each request is told by the token its URL starts with; the values it carries follow
  * the URL's own tokens, each up to the next of them. Hidden pieces inside a value (the app's
  * hidden strings, '_' and 19 digits, such as those toCamelCase puts between words) are dropped;
- * a value left empty asks for nothing.
+ * a value left empty asks for nothing. Also the networks of the policies of an insured (the
+ * "Networks" of each of the users' policies whose document and birth date the request carries),
+ * that the private home gives the doctor search's tabs.
  */
 final class SearchRequests {
     /** The places lookup, and the one near a location (AppUtils.searchLugares, searchLugaresCercanos). */
@@ -39,6 +41,9 @@ final class SearchRequests {
     static final String PAGE_SIZE = StringDecryptor.decrypt(-2116230729554906779L);
     static final String SPECIALITY = StringDecryptor.decrypt(-2116230862698892955L);
     static final String TEXT = StringDecryptor.decrypt(-2116231038792552091L);
+    /** The policies' networks (AppUtils.fetchPolizas): the insured's document, then the birth date after this token. */
+    static final String POLICY_NETWORKS = StringDecryptor.decrypt(-2115653670633918107L);
+    static final String BIRTH_DATE = StringDecryptor.decrypt(-2115653932626923163L);
     /** The URL's other tokens, that end the value before them. */
     static final List<String> TOKENS = List.of(PLACES, PLACES_NEAR, SERVICES, SERVICES_PROVINCE, CENTRES, CENTRES_PROVINCE,
             NETWORK, PROVINCE, PAGE_SIZE, SPECIALITY, TEXT, StringDecryptor.decrypt(-2115650449408446107L),
@@ -54,6 +59,31 @@ final class SearchRequests {
         b.rest.put(SERVICES, u -> services(b, after(u, SERVICES), after(u, SERVICES_PROVINCE)));
         b.rest.put(CENTRES, u -> centres(b, after(u, CENTRES), after(u, CENTRES_PROVINCE)));
         b.rest.put(PROVIDERS, u -> providers(b, u));
+        b.rest.put(POLICY_NETWORKS, u -> policyNetworks(b, after(u, POLICY_NETWORKS, List.of(BIRTH_DATE)), after(u, BIRTH_DATE, List.of())));
+    }
+
+    /** Each network of each policy of the insured with this document and birth date, with the policy it belongs to. */
+    private static String policyNetworks(StandInBackend b, String document, String birthDate) {
+        JsonArray out = new JsonArray();
+        for (JsonObject user : b.users.values()) {
+            for (JsonElement r : HomeRequests.list(user, "ramos")) {
+                for (JsonElement product : r.getAsJsonObject().getAsJsonArray("ListaProductos")) {
+                    for (JsonElement e : product.getAsJsonObject().getAsJsonArray("ListaPolizas")) {
+                        JsonObject policy = e.getAsJsonObject();
+                        if (!field(policy, "NumeroDocumento").equals(document) || !field(policy, "FecNacimiento").equals(birthDate) || !policy.has("Networks")) continue;
+                        for (JsonElement n : policy.getAsJsonArray("Networks")) {
+                            JsonObject network = n.getAsJsonObject().deepCopy();
+                            network.addProperty("id", field(policy, "Poliza"));
+                            network.addProperty("poliza", field(policy, "Poliza"));
+                            network.addProperty("collectiveId", field(policy, "Colectivo"));
+                            network.addProperty("numOrder", Integer.parseInt(field(policy, "Orden")));
+                            out.add(network);
+                        }
+                    }
+                }
+            }
+        }
+        return out.toString();
     }
 
     /** The value that follows the token in the URL, decoded: up to the next token or the end; null without the token or when empty. */

@@ -215,8 +215,8 @@ public final class RecordComparator implements Comparator {
 				// The leading field is compared as a number, not as text. "10" comes after "9"
 				// here, while plain string order would put it before. A non-numeric or missing
 				// field gives 0.
-				final String[] parts = text.split(strings.StringDecryptor.decrypt(-2116229548438900379L));
-				final String[] parts2 = text2.split(strings.StringDecryptor.decrypt(-2116229557028834971L));
+				final String[] parts = text.split(strings.StringDecryptor.decrypt(-2116235342349782683L));
+				final String[] parts2 = text2.split(strings.StringDecryptor.decrypt(-2116235342349782683L));
 				return Integer.valueOf(parts[0]).compareTo(Integer.valueOf(parts2[0]));
 			}
 			catch (Exception ex6) {

@@ -8,21 +8,27 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import fennorix.virtual.BuscarMedico.NuevaBusquedaMedico2Activity;
 import fennorix.virtual.BuscarMedico.ResultadoBusquedaMedico2Activity;
 import fennorix.virtual.Respuestas.DatosProvider;
+import fennorix.virtual.Respuestas.PolizaVisibilidad;
+import fennorix.virtual.Utils.AppUtils;
 
 /**
  * The doctor search, from the public home's doctor-search card: typing a place and a speciality
  * shows the directory's suggestions, and the search opens the results with the matching providers;
- * a search that matches nothing shows the app's no-result message.
+ * a search that matches nothing shows the app's no-result message. From the private home's
+ * favourites card, the search's tabs are the user's policy networks.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,7 +48,11 @@ public class DoctorSearchTest {
         start.top().findViewById(R.id.view_01d9).performClick();
         start.settle();
         start.item(R.id.main_recyclerview, 0).findViewById(R.id.cha_comment_edit).performClick();
-        start.settle();
+        return search(start.settle(), place, speciality, centre);
+    }
+
+    /** On the doctor search: the same picks and search. */
+    static AppStart search(AppStart start, String place, String speciality, String centre) throws Exception {
         NuevaBusquedaMedico2Activity search = (NuevaBusquedaMedico2Activity) start.top();
         pick(start, (EditText) search.findViewById(R.id.queryView), place, search.centerResultsList);
         pick(start, (EditText) search.findViewById(R.id.centerSearchField), speciality, search.serviceResultsList);
@@ -71,6 +81,24 @@ public class DoctorSearchTest {
         AppStart start = search("madr", "derma", null);
         start.await(() -> start.top() instanceof ResultadoBusquedaMedico2Activity);
         assertEquals("ResultadoBusquedaMedico2Activity", start.screens.get(start.screens.size() - 1));
+        ResultadoBusquedaMedico2Activity results = (ResultadoBusquedaMedico2Activity) start.top();
+        assertEquals(2, results.providers.size());
+        assertEquals("DRA. LUCIA PRADO", ((DatosProvider) results.providers.get(0)).Name);
+    }
+
+    /** From the private home's favourites card: the tabs are the user's policy networks, and the search finds that network's providers. */
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp")
+    public void searchFromThePrivateHomeShowsTheNetworksProviders() throws Exception {
+        AppStart start = AppStart.home();
+        start.await(() -> start.item(R.id.recyclerView, 3) != null
+                && AppUtils.getPolizasVisibilidad().stream().anyMatch(p -> ((PolizaVisibilidad) p).NetworkName != null));
+        start.item(R.id.recyclerView, 3).findViewById(R.id.actionButton_066a).performClick();
+        NuevaBusquedaMedico2Activity search = (NuevaBusquedaMedico2Activity) start.settle().top();
+        TabLayout tabs = search.findViewById(R.id.tabs_0504);
+        assertEquals(1, tabs.getTabCount());
+        assertEquals(AppUtils.toCamelCase("HEALTH NETWORK"), tabs.getTabAt(0).getText().toString());
+        search(start, "madr", "derma", null).await(() -> start.top() instanceof ResultadoBusquedaMedico2Activity);
         ResultadoBusquedaMedico2Activity results = (ResultadoBusquedaMedico2Activity) start.top();
         assertEquals(2, results.providers.size());
         assertEquals("DRA. LUCIA PRADO", ((DatosProvider) results.providers.get(0)).Name);

@@ -25,7 +25,7 @@ public final class ItemSelectListener implements TabLayout.OnTabSelectedListener
     public final void onTabSelected(TabLayout.Tab tabItem) {
         // Each networkOptions entry is split on a separator, and its first part must be a numeric
         // network id. Otherwise Integer.valueOf throws NumberFormatException.
-        String[] split = ((String) this.owner.networkOptions.get(tabItem.getPosition())).split(StringDecryptor.decrypt(-2116229565618769563L));
+        String[] split = ((String) this.owner.networkOptions.get(tabItem.getPosition())).split(StringDecryptor.decrypt(-2116235342349782683L));
         if (split != null) {
             this.owner.selectedNetworkId = Integer.valueOf(split[0]);
             int state = NuevaBusquedaMedico2Activity.DEFAULT_STATE;

@@ -533,7 +533,7 @@ public class NuevaBusquedaMedico2Activity extends SessionTimeoutActivity
                     if (AppUtils.isNotEmpty(((PolizaVisibilidad)list.get(i)).NetworkName)) {
                         final ArrayList options = this.networkOptions;
                         final StringBuilder builder = new StringBuilder();
-                        Outlined.appendIdDecoded(builder, ((PolizaVisibilidad)list.get(i)).NetworkId, -2116235153371221659L);
+                        Outlined.appendIdDecoded(builder, ((PolizaVisibilidad)list.get(i)).NetworkId, -2116235342349782683L);
                         // A policy whose own id and name pair is already listed is skipped.
                         if (!options.contains(builder.append(((PolizaVisibilidad)list.get(i)).NetworkName).toString())) {
                             StringDecryptor.decrypt(-2116235161961156251L);
@@ -577,7 +577,7 @@ public class NuevaBusquedaMedico2Activity extends SessionTimeoutActivity
             }
             Collections.sort(this.networkOptions, new RecordComparator(8));
             for (int i = 0; i < this.networkOptions.size(); i++) {
-                final String[] parts = ((String)this.networkOptions.get(i)).split(StringDecryptor.decrypt(-2116235393889390235L));
+                final String[] parts = ((String)this.networkOptions.get(i)).split(StringDecryptor.decrypt(-2116235342349782683L));
                 // Entries that do not split into at least two parts get no tab. Tab index
                 // therefore matches list index only when every entry splits.
                 if (parts != null && parts.length > 1) {
@@ -589,7 +589,7 @@ public class NuevaBusquedaMedico2Activity extends SessionTimeoutActivity
             layout.addOnTabSelectedListener(new ItemSelectListener(this));
             // The first entry after sorting decides the initial network. Its id part must parse as
             // an integer, or Integer.valueOf throws.
-            final String[] parts = ((String)this.networkOptions.get(0)).split(StringDecryptor.decrypt(-2116235402479324827L));
+            final String[] parts = ((String)this.networkOptions.get(0)).split(StringDecryptor.decrypt(-2116235342349782683L));
             if (parts != null) {
                 this.selectedNetworkId = Integer.valueOf(parts[0]);
                 StringDecryptor.decrypt(-2116235411069259419L);
