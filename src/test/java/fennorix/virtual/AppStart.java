@@ -19,6 +19,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -31,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.login.SessionManager;
 import backend.StandInBackend;
 import database.DatabaseHelper;
+import fennorix.virtual.DataModel.User;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -59,6 +61,13 @@ public final class AppStart {
         System.setProperty("fennorix.backend", backend.url());
         SessionManager.instance = null;
         DatabaseHelper.instance = null; // the app's data is fresh for each test
+        try {
+            Field user = User.class.getDeclaredField("instance"); // the user's lists start afresh, as in a new process
+            user.setAccessible(true);
+            user.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return backend.load(StandInBackend.DATA);
     }
 

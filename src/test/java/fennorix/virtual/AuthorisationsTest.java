@@ -39,12 +39,10 @@ import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 
 import fennorix.virtual.Autorizaciones.ConsultarAutorizacionesActivity;
 import fennorix.virtual.Autorizaciones.SolicitarAutorizacionActivity;
-import fennorix.virtual.DataModel.User;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import strings.StringDecryptor;
@@ -76,9 +74,6 @@ public class AuthorisationsTest {
     @Before
     public void startBackend() throws Exception {
         backend = AppStart.backend();
-        Field user = User.class.getDeclaredField("instance"); // the user's lists start afresh, as in a new process
-        user.setAccessible(true);
-        user.set(null, null);
     }
 
     @Test
