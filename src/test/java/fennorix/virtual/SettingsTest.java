@@ -78,7 +78,8 @@ public class SettingsTest {
 
         backend.user(AppStart.EMAIL).addProperty("password", "old digest");
         changePassword(start, AppStart.PASSWORD, "Newpass12", "Newpass12");
-        start.await(() -> !"old digest".equals(backend.user(AppStart.EMAIL).get("password").getAsString()));
+        start.await(() -> !"old digest".equals(backend.user(AppStart.EMAIL).get("password").getAsString())
+                && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(AppUtils.digestBase64("Newpass12"), backend.user(AppStart.EMAIL).get("password").getAsString());
         assertNotNull(ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -91,9 +92,11 @@ public class SettingsTest {
         start.top().findViewById(R.id.btn_save_changes).performClick();
         start.await(() -> backend.user(AppStart.EMAIL).get("TlfMovil").getAsString().endsWith("600999888"));
         assertTrue(backend.user(AppStart.EMAIL).get("TlfMovil").getAsString().endsWith("600999888"));
-        start.settle();
+        String success = start.top().getString(R.string.contact_changed_success);
+        start.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_title) != null
+                && success.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString()));
         TextView confirmed = ShadowDialog.getLatestDialog().findViewById(R.id.tv_title);
-        assertEquals(start.top().getString(R.string.contact_changed_success), confirmed.getText().toString());
+        assertEquals(success, confirmed.getText().toString());
     }
 
     @Test
