@@ -99,7 +99,8 @@ public class CardRequestTest {
         assertEquals("28079", request.lugarPoblacion.Codigo);
         request.findViewById(R.id.sendLayout_0133).performClick();
         JsonObject card = backend.user(AppStart.EMAIL).getAsJsonArray("cards").get(0).getAsJsonObject();
-        start.await(() -> card.getAsJsonArray("ListaSolicitudes").size() == 1);
+        start.await(() -> card.getAsJsonArray("ListaSolicitudes").size() == 1
+                && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_entendido) != null);
         assertEquals("Gran Via 2", card.getAsJsonArray("ListaSolicitudes").get(0).getAsJsonObject().get("direccion").getAsString());
         Dialog done = ShadowDialog.getLatestDialog();
         done.findViewById(R.id.btn_entendido).performClick();
