@@ -49,10 +49,12 @@ final class AppointmentRequests {
         // The providers of the booking's place and speciality (CitaOnlineFragment's search,
         // SearchDoctorTask2 in its booking mode), from the medical directory, as SearchRequests answers.
         // A policy whose network the app holds none for (0) is searched in every network.
-        b.rest.put(SearchRequests.PROVIDERS + t(-2115597045785087643L), u -> SearchRequests.providers(b,
-                "0".equals(search(u, -2115597045785087643L)) ? null : search(u, -2115597045785087643L),
-                search(u, -2115597093029727899L), search(u, -2115597440922078875L), search(u, -2115597617015738011L),
-                Integer.parseInt(search(u, -2115597247648550555L))));
+        b.rest.put(SearchRequests.PROVIDERS + t(-2115597045785087643L), u -> {
+            String network = search(u, -2115597045785087643L);
+            return SearchRequests.providers(b, "0".equals(network) ? null : network,
+                    search(u, -2115597093029727899L), search(u, -2115597440922078875L), search(u, -2115597617015738011L),
+                    Integer.parseInt(search(u, -2115597247648550555L)));
+        });
         // Specialities (LoadTask 5), narrowed by the typed text.
         b.rest.put(t(-2115604995769552539L), u -> {
             String text = param(u, -2115605554115301019L);

@@ -75,6 +75,16 @@ public class CardRequestTest {
         start.settle();
     }
 
+    /** The contact's name, surname, phone and postal code, and the first province picked. */
+    private static void contactAndProvince(AppStart start, SolicitudTarjetasActivity request) {
+        type(request, R.id.tx_nombre, "Ana");
+        type(request, R.id.tx_apellido, "Sol");
+        type(request, R.id.tx_telefono, "600111222");
+        type(request, R.id.tx_cp, "28013");
+        request.findViewById(R.id.view_0250).performClick();
+        pick(start, R.id.list_0410, 0);
+    }
+
     @Test
     public void aDuplicateCardIsRequestedAndListed() throws Exception {
         AppStart start = AppStart.home();
@@ -87,12 +97,7 @@ public class CardRequestTest {
         type(request, R.id.notestext, "Madrid");
         type(request, R.id.firstInput, "Gran Via 2");
         type(request, R.id.secondInput, "28013");
-        type(request, R.id.tx_nombre, "Ana");
-        type(request, R.id.tx_apellido, "Sol");
-        type(request, R.id.tx_telefono, "600111222");
-        type(request, R.id.tx_cp, "28013");
-        request.findViewById(R.id.view_0250).performClick();
-        pick(start, R.id.list_0410, 0);
+        contactAndProvince(start, request);
         start.await(() -> request.lugares != null && request.lugares.size() == 2);
         request.findViewById(R.id.secondaryButton).performClick();
         pick(start, R.id.list_0413, 1);
@@ -120,12 +125,7 @@ public class CardRequestTest {
         AppStart start = AppStart.home();
         SolicitudTarjetasActivity request = openRequest(start);
         // The contact and a province fill the form, which shows the request button; no reason is chosen.
-        type(request, R.id.tx_nombre, "Ana");
-        type(request, R.id.tx_apellido, "Sol");
-        type(request, R.id.tx_telefono, "600111222");
-        type(request, R.id.tx_cp, "28013");
-        request.findViewById(R.id.view_0250).performClick();
-        pick(start, R.id.list_0410, 0);
+        contactAndProvince(start, request);
         assertEquals(View.VISIBLE, request.findViewById(R.id.sendLayout_0133).getVisibility());
         request.findViewById(R.id.sendLayout_0133).performClick();
         start.settle();

@@ -609,8 +609,10 @@ public class ResultadoBusquedaMedico2Activity extends SessionTimeoutActivity {
         if (AppUtils2.showRestoreDialog(this.activity, savedInstanceState)) {
             return;
         }
-        String prefString = encryptedPrefs.getString(DecryptorCore.decrypt(getIntent().hasExtra(DecryptorCore.decrypt(-2115598055102402203L)) ? -2115597801699331739L : -2116231485469150875L), null);
-        String prefString2 = encryptedPrefs.getString(DecryptorCore.decrypt(getIntent().hasExtra(DecryptorCore.decrypt(-2115598055102402203L)) ? -2115597917663448731L : -2116231601433267867L), null);
+        // The booking's provider search (told by its count extra) stores its results under its own keys.
+        boolean bookingSearch = getIntent().hasExtra(DecryptorCore.decrypt(-2115598055102402203L));
+        String prefString = encryptedPrefs.getString(DecryptorCore.decrypt(bookingSearch ? -2115597801699331739L : -2116231485469150875L), null);
+        String prefString2 = encryptedPrefs.getString(DecryptorCore.decrypt(bookingSearch ? -2115597917663448731L : -2116231601433267867L), null);
         // An empty stored value leaves providers null. Code below checks for null before it uses
         // the list.
         if (AppUtils.isNotEmpty(prefString)) {
