@@ -110,6 +110,7 @@ public final class StandInBackend {
         CardRequests.register(this);
         AppointmentRequests.register(this);
         FavouriteRequests.register(this);
+        HelpRequests.register(this);
     }
 
     /** Starts the server on a free loopback port. */

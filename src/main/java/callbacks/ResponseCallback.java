@@ -1,13 +1,21 @@
 package callbacks;
 
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.AsyncTask;
+
 import app.faq.ui.FaqFragment;
 import app.login.SessionManager;
 import app.network.ApiRequestTask;
+import database.DatabaseHelper;
+import fennorix.virtual.CitasAsyncTask;
+import fennorix.virtual.Respuestas.DatosEspecialidad;
+import fennorix.virtual.Respuestas.RespuestaEspecialidades;
 
 /**
- * Receives the specialities list that FaqFragment requests when no session is started. The reply
- * model (RespuestaEspecialidades) declares no fields, so the reply is parsed and nothing is read
- * from it.
+ * Receives the specialities list that FaqFragment requests when no session is started: stores each
+ * speciality's id and title in the speciality table (where HelpDetailFragment keeps their texts)
+ * and loads the fragment's list again from it.
  */
 public class ResponseCallback implements ResponseListener {
 
@@ -21,6 +29,18 @@ public class ResponseCallback implements ResponseListener {
 
     @Override
     public void onResponse(ApiRequestTask task) {
-        task.parseResponse();
+        Object body = task.parseResponse();
+        if (!(body instanceof RespuestaEspecialidades) || ((RespuestaEspecialidades) body).salida == null) return;
+        for (DatosEspecialidad speciality : ((RespuestaEspecialidades) body).salida) {
+            ContentValues values = new ContentValues();
+            values.put("id_speciality", speciality.IdEspecialidad);
+            values.put("title", speciality.Titulo);
+            if (DatabaseHelper.db.insertWithOnConflict(DatabaseHelper.SPECIALITIES, null, values, SQLiteDatabase.CONFLICT_IGNORE) == -1) {
+                DatabaseHelper.db.update(DatabaseHelper.SPECIALITIES, values, "id_speciality = ?", new String[]{String.valueOf(speciality.IdEspecialidad)});
+            }
+        }
+        if (fragment.isAdded()) {
+            new CitasAsyncTask(fragment.activity, fragment, false).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        }
     }
 }

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 
 /**
  * The app's local SQLite store of the help content: FAQ subcategories and FAQs (filled by
- * UpdateResponseHandler) and speciality texts (filled by HelpDetailFragment). One open database
- * is shared through the static fields, as the callers use them.
+ * UpdateResponseHandler) and specialities (filled by callbacks.ResponseCallback and
+ * HelpDetailFragment). One open database is shared through the static fields, as the callers use them.
  * Table and column names are the hidden names of the sites that write the rows.
  */
 public class DatabaseHelper extends SQLiteOpenHelper {
@@ -35,7 +35,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     static final String FAQ_ANSWER = StringDecryptor.decrypt(-2116600401685040795L);
 
     /** The speciality table, as HelpDetailFragment writes it. */
-    static final String SPECIALITIES = StringDecryptor.decrypt(-2116467287763635867L);
+    public static final String SPECIALITIES = StringDecryptor.decrypt(-2116467287763635867L);
 
     static final String NAME = "help.db";
     static final int VERSION = 1;
@@ -100,33 +100,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * The shorter list: the subcategories, each as a FaqItem the way FaqFragment maps them
-     * (detalle the title, respuesta the image URL, orden the order, idFaq the id).
+     * The stored specialities (the list callbacks.ResponseCallback stores, the texts
+     * HelpDetailFragment caches), each as a FaqItem (idFaq the speciality id), by title.
      */
     public static ArrayList<FaqItem> getList() {
         ArrayList<FaqItem> list = new ArrayList<>();
-        Cursor cursor = db.query(SUBCATEGORIES, new String[]{SUB_TITLE, SUB_IMAGE, SUB_ORDER, SUB_ID},
-                null, null, null, null, SUB_ORDER);
-        try {
-            while (cursor.moveToNext()) {
-                FaqItem item = new FaqItem();
-                item.detalle = cursor.getString(0);
-                item.respuesta = cursor.getString(1);
-                item.orden = cursor.getInt(2);
-                item.idFaq = cursor.getInt(3);
-                list.add(item);
-            }
-        } finally {
-            cursor.close();
-        }
-        return list;
-    }
-
-    /** The stored speciality texts, each as a FaqItem (idFaq the speciality id). */
-    public static ArrayList<FaqItem> getSpecialities() {
-        ArrayList<FaqItem> list = new ArrayList<>();
         Cursor cursor = db.query(SPECIALITIES, new String[]{"id_speciality", "title", "response"},
-                null, null, null, null, null);
+                null, null, null, null, "title");
         try {
             while (cursor.moveToNext()) {
                 FaqItem item = new FaqItem();

@@ -276,11 +276,11 @@ public class HelpDetailFragment extends Fragment implements ResponseListener, Vi
 
 				if(status == -1)
 				{
-					String args = values.getAsString(StringDecryptor.decrypt(-2116467335008276123L));
-					values.remove(StringDecryptor.decrypt(-2116467395137818267L));
+					String args = values.getAsString("id_speciality");
+					values.remove("id_speciality");
 					String[] whereValues = {args};
-					DatabaseHelper.db.update(StringDecryptor.decrypt(-2116467455267360411L),
-							values, StringDecryptor.decrypt(-2116467502512000667L),
+					DatabaseHelper.db.update(StringDecryptor.decrypt(-2116467287763635867L),
+							values, "id_speciality = ?",
 							whereValues);
 				}
 			}
@@ -477,7 +477,7 @@ public class HelpDetailFragment extends Fragment implements ResponseListener, Vi
 		{
 			this.specialityId = id;
 			ArrayList<FaqItem> allItems =
-					DatabaseHelper.getSpecialities();
+					DatabaseHelper.getList();
 
 			int length = allItems.size();
 			FaqItem faq;

@@ -4,14 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import app.faq.FaqListFragment;
+import app.faq.HelpDetailFragment;
+import app.faq.ui.FaqFragment;
+import fennorix.virtual.Ayuda.FaqItem;
 
 import database.DatabaseHelper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -22,36 +28,66 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The help job from the app's start: the home's start-up FAQ update stores the backend's FAQ
- * subcategory and question; the home's help card opens the help, whose FAQ list shows the
- * subcategory; tapping it opens its questions.
+ * subcategory and questions; the home's help card's first option opens the help on its FAQ tab,
+ * whose FAQ list shows the subcategory (tapping it opens its questions) and whose search box shows
+ * the matching questions instead while it holds text; its second option opens the specialities tab,
+ * which lists the backend's specialities, one of which opens with its detail.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HelpTest {
     @Before
     public void startBackend() throws Exception {
-        AppStart.backend(); // holds the data file's FAQ subcategory "Appointments" and its question
+        AppStart.backend(); // holds the data file's FAQ subcategory "Appointments", its two questions and two specialities
     }
 
     private static String last(AppStart start) {
         return start.screens.get(start.screens.size() - 1);
     }
 
-    @Test
-    public void theStoredFaqsShowFromTheHelp() throws Exception {
+    /** Starts the app, waits for the start-up's FAQ rows and taps this option of the home's help card. */
+    private static AppStart help(int option) throws InterruptedException {
         AppStart start = new AppStart().launch();
         start.top().findViewById(R.id.view_01d9).performClick();
         start.settle();
         assertEquals("MainActivity", last(start));
-        // The update request runs on the app's background thread: waits for its rows, up to 20 s.
         DatabaseHelper.getInstance(start.top());
-        for (int i = 0; i < 100 && DatabaseHelper.getList().isEmpty(); i++) {
-            Thread.sleep(200);
-            start.settle();
-        }
-        start.item(R.id.main_recyclerview, 1).findViewById(R.id.seccionComun).performClick();
+        start.await(() -> !DatabaseHelper.getFullList().isEmpty()); // the update request runs on the app's background thread
+        start.item(R.id.main_recyclerview, 1).findViewById(option).performClick();
         start.settle();
         assertEquals("AyudaActivity", last(start));
+        return start;
+    }
+
+    private static String title(AppStart start) {
+        return ((TextView) start.top().findViewById(R.id.headerTitle)).getText().toString();
+    }
+
+    private static List<String> questions(FaqFragment faqs) {
+        List<String> out = new ArrayList<>();
+        for (Object item : faqs.searchAdapter.items) out.add(((FaqItem) item).detalle);
+        return out;
+    }
+
+    @Test
+    public void theFaqOptionShowsTheStoredFaqsAndSearchesThem() throws Exception {
+        AppStart start = help(R.id.seccionComun);
+        assertEquals(start.top().getString(R.string.faqs), title(start));
+        FaqFragment faqs = (FaqFragment) ((FragmentActivity) start.top()).getSupportFragmentManager().findFragmentByTag("FragSearchFAQS");
+        EditText search = start.top().findViewById(R.id.textSearch);
+
+        search.setText("book"); // both questions hold it
+        start.await(() -> faqs.searchAdapter.getItemCount() == 2);
+        assertEquals(List.of("How do I book?", "Can I book for my children?"), questions(faqs));
+        assertEquals(View.VISIBLE, faqs.recyclerView.getVisibility());
+        assertEquals(View.GONE, faqs.subcategoryList.getVisibility());
+        search.setText("invoice");
+        start.await(() -> faqs.searchAdapter.getItemCount() == 0);
+        assertEquals(List.of(), questions(faqs));
+        search.setText("");
+        start.settle();
+        assertEquals(View.GONE, faqs.recyclerView.getVisibility());
+        assertEquals(View.VISIBLE, faqs.subcategoryList.getVisibility());
 
         ListView categories = start.top().findViewById(R.id.listContainer);
         View row = categories.getAdapter().getView(0, null, categories);
@@ -63,5 +99,23 @@ public class HelpTest {
                 .findFragmentByTag("fragCategoriaPregunta");
         List<String> texts = AppStart.texts(questions.lv.getAdapter().getView(0, null, questions.lv));
         assertTrue(texts.toString(), texts.contains("How do I book?"));
+    }
+
+    @Test
+    public void theSpecialitiesOptionListsThemAndOpensOne() throws Exception {
+        AppStart start = help(R.id.seccionOpcional);
+        assertEquals(start.top().getString(R.string.especialidades), title(start));
+        FaqFragment specialities = (FaqFragment) ((FragmentActivity) start.top()).getSupportFragmentManager().findFragmentByTag("FragSearchEspec");
+        start.await(() -> specialities.faqAdapter.getCount() == 2);
+        List<String> listed = new ArrayList<>();
+        for (int i = 0; i < 2; i++) listed.addAll(AppStart.texts(specialities.faqAdapter.getView(i, null, specialities.faqList)));
+        assertEquals(List.of("Cardiology", "Dermatology"), listed);
+
+        specialities.faqList.getWrappedList().performItemClick(null, 0, 0);
+        start.settle();
+        HelpDetailFragment detail = (HelpDetailFragment) ((FragmentActivity) start.top()).getSupportFragmentManager().findFragmentByTag("FragDetalleAyuda");
+        start.await(() -> detail.bodyView.getText().toString().startsWith("Heart")); // RECUPERAR_ESPECIALIDADES_DETALLE's reply
+        assertEquals("Cardiology", detail.titleView.getText().toString());
+        assertEquals("Heart and blood vessel care.", detail.bodyView.getText().toString());
     }
 }

@@ -49,7 +49,7 @@ public class WebChatTest {
         start.top().findViewById(R.id.view_01d9).performClick();
         start.settle();
         DatabaseHelper.getInstance(start.top());
-        start.await(() -> !DatabaseHelper.getList().isEmpty()); // the FAQs the start caches
+        start.await(() -> !DatabaseHelper.getFullList().isEmpty()); // the FAQs the start caches
         start.item(R.id.main_recyclerview, 1).findViewById(R.id.seccionComun).performClick();
         ListView categories = start.settle().top().findViewById(R.id.listContainer);
         categories.performItemClick(categories.getAdapter().getView(0, null, categories), 0, 0);

@@ -2,10 +2,12 @@ package app.faq.ui;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Search box of the FAQ screen: every change filters the list on show, the search results in
- * search mode and the categorized list otherwise.
+ * search mode (shown instead of the categories while there is text) and the categorized list
+ * otherwise.
  */
 public final class FaqSearchWatcher implements TextWatcher {
     public final FaqFragment owner;
@@ -26,6 +28,10 @@ public final class FaqSearchWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         if (this.owner.isFaqSearch) {
             this.owner.searchAdapter.getFilter().filter(editable.toString());
+            boolean searching = editable.length() > 0;
+            this.owner.recyclerView.setVisibility(searching ? View.VISIBLE : View.GONE);
+            this.owner.recyclerView.setAlpha(searching ? 1.0f : 0.0f);
+            this.owner.subcategoryList.setVisibility(searching ? View.GONE : View.VISIBLE);
         } else {
             this.owner.faqAdapter.getFilter().filter(editable.toString());
         }

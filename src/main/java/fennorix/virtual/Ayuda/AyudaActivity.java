@@ -18,6 +18,7 @@ import com.google.android.gms.internal.firebase_ml.a2_2;
 import com.google.android.material.tabs.TabLayout;
 
 import app.faq.ui.FaqFragment;
+import strings.StringDecryptor;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -43,9 +44,9 @@ public class AyudaActivity extends AppContext {
 
 		this.activity = this;
 
-		// Extra "muestra": 0 opens the FAQs with the main header and logs the access. 1 (FAQs) and
+		// The display extra: 0 opens the FAQs with the main header and logs the access. 1 (FAQs) and
 		// 2 (specialties) hide the header and set the title.
-		displayMode = getIntent().getIntExtra("muestra", 0);
+		displayMode = getIntent().getIntExtra(StringDecryptor.decrypt(-2116135368396033691L), getIntent().getIntExtra(StringDecryptor.decrypt(-2116135428525575835L), 0));
 		
 		setContentView(R.layout.activity_ayuda);
 		
