@@ -6,8 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.view.View;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The start job, as the README's start command runs it: a fresh install reaches the legal terms;
  * accepting them returns to the splash, which goes on to the public home with its cards; a second
- * start skips the terms. The stand-in backend's banner shows on the home.
+ * start skips the terms. The stand-in backend's banners show on the home in turn.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,17 +57,25 @@ public class AppStartTest {
         start.screenshot(new File("target/start.png"));
         assertNull("the stand-in's version is the app's: no update offered", ShadowDialog.getLatestDialog());
 
-        // The stand-in's banner shows on the banner card (the fifth); its tap leaves the app with its link.
-        start.await(() -> start.item(R.id.main_recyclerview, 4).findViewById(R.id.imageView_0383).isShown());
-        View banner = start.item(R.id.main_recyclerview, 4).findViewById(R.id.imageView_0383);
-        assertTrue(banner.isShown());
-        banner.performClick();
-        Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("https://example.org/dental", link.getDataString());
+        // The stand-in's two banners take turns on the banner card (the fifth); a tap leaves the
+        // app with the link of the one shown, before the rotation and after it.
+        ImageView banner = start.item(R.id.main_recyclerview, 4).findViewById(R.id.imageView_0383);
+        for (String link : Arrays.asList("https://example.org/dental", "https://example.org/eyes")) {
+            start.await(() -> link.equals(shownLink(banner)));
+            banner.performClick();
+            assertEquals(link, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        }
 
         // A second start, with the terms accepted, goes straight on to the home.
         AppStart again = new AppStart().launch();
         assertEquals(Arrays.asList("SplashActivity", "MainActivity"), again.screens);
+    }
+
+    /** The link of the banner whose picture the card shows (the first's is wide, the second's square), or null while it loads one. */
+    private static String shownLink(ImageView banner) {
+        if (!banner.isShown() || !(banner.getDrawable() instanceof BitmapDrawable)) return null;
+        Bitmap picture = ((BitmapDrawable) banner.getDrawable()).getBitmap();
+        return picture.getWidth() > picture.getHeight() ? "https://example.org/dental" : "https://example.org/eyes";
     }
 
     /** The version check's rule: a version newer than the app's installed one is offered in a dialog. */

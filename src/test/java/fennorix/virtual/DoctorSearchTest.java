@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,7 +27,7 @@ import fennorix.virtual.Utils.AppUtils;
 
 /**
  * The doctor search, from the public home's doctor-search card: typing a place and a speciality
- * shows the directory's suggestions, and the search opens the results with the matching providers;
+ * shows the directory's suggestions (each row its name), and the search opens the results with the matching providers;
  * a search that matches nothing shows the app's no-result message. From the private home's
  * favourites card, the search's tabs are the user's policy networks.
  */
@@ -62,12 +63,14 @@ public class DoctorSearchTest {
         return start.settle();
     }
 
-    /** Types the text and taps the first suggestion the list shows. */
+    /** Types the text and taps the first suggestion the list shows, whose row shows the name it fills in. */
     static void pick(AppStart start, EditText field, String text, ListView suggestions) throws Exception {
         field.setText(text);
         start.await(() -> suggestions.getAdapter() != null);
-        suggestions.performItemClick(suggestions.getAdapter().getView(0, null, suggestions), 0, 0);
+        View row = suggestions.getAdapter().getView(0, null, suggestions);
+        suggestions.performItemClick(row, 0, 0);
         start.settle();
+        assertEquals(java.util.List.of(field.getText().toString()), AppStart.texts(row));
     }
 
     /** Whether the dialog is the app's message dialog with this message. */

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import app.login.SessionManager;
 import backend.StandInBackend;
+import fennorix.virtual.Login.LoginActivity;
 import fennorix.virtual.Utils.AppUtils;
 import strings.StringDecryptor;
 
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
  * the header opens the login screen; the user's e-mail and password are typed and the log-in
  * button tapped. A user the backend holds reaches the private home; a wrong password stays on
  * the login screen with the backend's message. From the login screen a held user asks for a
- * password reset.
+ * password reset. "Remember me" ticked at log-in fills the user in at the next start.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,6 +85,27 @@ public class LoginTest {
         assertEquals(java.util.List.of(EMAIL), backend.resetRequests());
         String message = dialogMessage().getText().toString();
         assertTrue(message, message.contains(start.top().getString(R.string.legend_send_mail_descrip)));
+    }
+
+    /** Job 3: "remember me" ticked at log-in; at the next start the login screen has the user filled in and greets them. */
+    @Test
+    public void aRememberedUserIsFilledInAtTheNextStart() throws Exception {
+        AppStart start = new AppStart().launch();
+        start.top().findViewById(R.id.view_01d9).performClick();
+        start.settle().top().findViewById(R.id.home_header_layout).performClick();
+        start.settle().top().findViewById(R.id.chk_saveUser).performClick();
+        ((EditText) start.top().findViewById(R.id.user)).setText(EMAIL);
+        ((EditText) start.top().findViewById(R.id.password)).setText("secret");
+        start.top().findViewById(R.id.goLogin).performClick();
+        start.settle().await(() -> start.screens.contains("HomeActivity"));
+
+        AppStart next = new AppStart().launch();
+        next.top().findViewById(R.id.home_header_layout).performClick();
+        LoginActivity login = (LoginActivity) next.settle().top();
+        assertEquals(EMAIL, ((EditText) login.findViewById(R.id.user)).getText().toString());
+        assertTrue(login.rememberMe);
+        String greeting = ((TextView) login.findViewById(R.id.welcome_text)).getText().toString();
+        assertTrue(greeting, greeting.contains("Ana"));
     }
 
     /**

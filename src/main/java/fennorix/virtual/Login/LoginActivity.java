@@ -273,9 +273,9 @@ public class LoginActivity extends AppContext implements View.OnClickListener, V
         if (hasUserName) {
             userField.setText(strUserName);
         } else {
-            rememberMe = prefs.getBoolean(StringDecryptor.decode(-2116580249698487963L), false);
+            rememberMe = prefs.getBoolean(StringDecryptor.decode(-2116580606180773531L), false);
 
-            String userName = prefs.getString(StringDecryptor.decode(-2116580288353193627L), StringDecryptor.decode(-2116580314122997403L));
+            String userName = prefs.getString(StringDecryptor.decode(-2116575808702303899L), StringDecryptor.decode(-2116580314122997403L));
 
             userField.setText(userName);
         }
@@ -338,8 +338,8 @@ public class LoginActivity extends AppContext implements View.OnClickListener, V
         } else {
 
 
-            savedEmail = prefs.getString(StringDecryptor.decode(-2116580382842474139L), StringDecryptor.decode(-2116580408612277915L));
-            savedUser = prefs.getString(StringDecryptor.decode(-2116580412907245211L), StringDecryptor.decode(-2116580442972016283L));
+            savedEmail = prefs.getString(StringDecryptor.decode(-2116575808702303899L), StringDecryptor.decode(-2116580408612277915L));
+            savedUser = prefs.getString(StringDecryptor.decode(-2116575855946944155L), StringDecryptor.decode(-2116580442972016283L));
 
             StringDecryptor.decode(-2116580447266983579L);
             StringDecryptor.decode(-2116580507396525723L);

@@ -6,4 +6,10 @@ public class DatosLugar {
     public double longitude;
     public String placeId;
     public int provinceId;
+
+    /** The suggestion lists' rows show the name a row is picked by. */
+    @Override
+    public String toString() {
+        return address;
+    }
 }
