@@ -47,6 +47,14 @@ public class LoginTest {
         return dialog == null ? null : (TextView) dialog.findViewById(R.id.labelMessage);
     }
 
+    /** Starts the app, accepts the terms and opens the login screen from the home's header. */
+    private static AppStart openLogin() {
+        AppStart start = new AppStart().launch();
+        start.top().findViewById(R.id.view_01d9).performClick();
+        start.settle().top().findViewById(R.id.home_header_layout).performClick();
+        return start.settle();
+    }
+
     private static String last(AppStart start) {
         return start.screens.get(start.screens.size() - 1);
     }
@@ -73,10 +81,8 @@ public class LoginTest {
 
     @Test
     public void aHeldUserAsksForAPasswordReset() throws Exception {
-        AppStart start = new AppStart().launch();
-        start.top().findViewById(R.id.view_01d9).performClick();
-        start.settle().top().findViewById(R.id.home_header_layout).performClick();
-        start.settle().top().findViewById(R.id.goResetPassword).performClick();
+        AppStart start = openLogin();
+        start.top().findViewById(R.id.goResetPassword).performClick();
         Dialog reset = ShadowDialog.getLatestDialog();
         ((EditText) reset.findViewById(R.id.field)).setText(EMAIL);
         reset.findViewById(R.id.btnConfirm).performClick();
@@ -90,10 +96,8 @@ public class LoginTest {
     /** Job 3: "remember me" ticked at log-in; at the next start the login screen has the user filled in and greets them. */
     @Test
     public void aRememberedUserIsFilledInAtTheNextStart() throws Exception {
-        AppStart start = new AppStart().launch();
-        start.top().findViewById(R.id.view_01d9).performClick();
-        start.settle().top().findViewById(R.id.home_header_layout).performClick();
-        start.settle().top().findViewById(R.id.chk_saveUser).performClick();
+        AppStart start = openLogin();
+        start.top().findViewById(R.id.chk_saveUser).performClick();
         ((EditText) start.top().findViewById(R.id.user)).setText(EMAIL);
         ((EditText) start.top().findViewById(R.id.password)).setText("secret");
         start.top().findViewById(R.id.goLogin).performClick();
