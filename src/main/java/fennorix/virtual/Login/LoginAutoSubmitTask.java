@@ -18,8 +18,8 @@ public final class LoginAutoSubmitTask extends androidx.biometric.BiometricPromp
         LoginActivity loginActivity = this.activity;
         loginActivity.userSaved = true;
         // Log in again with the credentials kept in the preferences
-        String user = loginActivity.prefs.getString(StringDecryptor.decrypt(-2116578999863004827L), StringDecryptor.decrypt(-2116579055697579675L));
-        String password = loginActivity.prefs.getString(StringDecryptor.decrypt(-2116579059992546971L), StringDecryptor.decrypt(-2116579107237187227L));
+        String user = loginActivity.prefs.getString(StringDecryptor.decrypt(-2116575808702303899L), StringDecryptor.decrypt(-2116579055697579675L));
+        String password = loginActivity.prefs.getString(StringDecryptor.decrypt(-2116575834472107675L), StringDecryptor.decrypt(-2116579107237187227L));
         StringDecryptor.decrypt(-2116579111532154523L);
         StringDecryptor.decrypt(-2116579171661696667L);
         loginActivity.attemptLogin(user, password);
