@@ -163,7 +163,7 @@ public final class AppointmentViewHolder extends RecyclerView.ViewHolder {
                             // below.
                             String backup = AppUtils.getEncryptedPrefs(homeContext)
                                     .getString(
-                                            StringDecoder.decode(-2116153098021031579L)
+                                            StringDecoder.decode(-2116522649892081307L)
                                                     + productCode,
                                             StringDecoder.decode(-2116153196805279387L));
 

@@ -76,14 +76,14 @@ public class CitaDetalleOnlineActivity extends SessionTimeoutActivity {
 
         hideAction = getIntent().getBooleanExtra(StringDecryptor.decrypt(-2116288002943798939L), false);
 
-        String jsonCita = getIntent().getStringExtra(StringDecryptor.decrypt(-2116288041598504603L));
+        String jsonCita = getIntent().getExtras().getString(StringDecryptor.decrypt(-2116560011812589211L), getIntent().getExtras().getString(StringDecryptor.decrypt(-2116148798758768283L), getIntent().getStringExtra(StringDecryptor.decrypt(-2116150521040653979L))));
         // Gson returns null for a null or empty JSON string, so cita can be null; the check below
         // tests it before reading its fields.
         cita = (Cita) new Gson().fromJson(jsonCita, Cita.class);
 
         // parse nested JSON for TuoTempo
         if (cita != null
-                && cita.UrlProfesional.contentEquals(StringDecryptor.decrypt(-2116288063073341083L))
+                && cita.UrlProfesional.contentEquals(StringDecryptor.decrypt(-2115704767859838619L))
                 && cita.Notas != null) {
             // appointmentData is set only when UrlProfesional matches the expected value and Notas
             // is present; otherwise it stays null.
@@ -234,7 +234,6 @@ public class CitaDetalleOnlineActivity extends SessionTimeoutActivity {
         } else {
             tvOption1.setText(getString(2131821081));
         }
-        tvOption1.setTextColor(Color.parseColor(StringDecryptor.decrypt(-2116288256346869403L)));
         // Each row gets the dialog and its own index, 0 or 1, matching the two visible rows.
         llOption1.setOnClickListener(new CitaOptionsClickListener(this, dialog, 0));
         llOption1.setVisibility(View.VISIBLE);
@@ -248,7 +247,6 @@ public class CitaDetalleOnlineActivity extends SessionTimeoutActivity {
         } else {
             tvOption2.setText(getString(2131820684));
         }
-        tvOption2.setTextColor(Color.parseColor(StringDecryptor.decrypt(-2116288290706607771L)));
         llOption2.setOnClickListener(new CitaOptionsClickListener(this, dialog, 1));
         llOption2.setVisibility(View.VISIBLE);
 

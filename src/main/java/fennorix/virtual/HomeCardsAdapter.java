@@ -663,14 +663,14 @@ public final class HomeCardsAdapter extends RecyclerView.Adapter implements Item
                                 }
 
                                 for (int k = 0; k < adapter.polizas.size(); k++) {
-                                    SharedPreferences prefsCita = AppUtils.getPrefs(ctx);
+                                    SharedPreferences prefsCita = AppUtils.getEncryptedPrefs(ctx);
 
                                     String poliza = AppUtils2.buildPolizaCode((PolizaVisibilidad) adapter.polizas.get(k));
 
                                     // Each policy's appointments are a JSON list stored under a
                                     // prefix plus the policy code. Entries that fail isNotEmpty
                                     // are skipped.
-                                    String json = prefsCita.getString(H4.a_2.a(-2116153609122139803L) + poliza, H4.a_2.a(-2116153707906387611L));
+                                    String json = prefsCita.getString(H4.a_2.a(-2116522649892081307L) + poliza, H4.a_2.a(-2116153707906387611L));
 
                                     if (!AppUtils.isNotEmpty(json)) {
                                         continue;

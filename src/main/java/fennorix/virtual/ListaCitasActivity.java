@@ -180,7 +180,7 @@ public class ListaCitasActivity extends SessionTimeoutActivity implements Respon
 						String id = AppUtils2.buildPolizaCode(polizas.get(i));
 						// The key is built from the policy code, and the empty default means that
 						// policy has no stored list.
-						String appointmentList = prefs.getString(DialogHelper.buildKey(-2116562678987280027L,new StringBuilder(),id), null);
+						String appointmentList = prefs.getString(DialogHelper.buildKey(-2116522649892081307L,new StringBuilder(),id), null);
 						if (AppUtils.isNotEmpty(appointmentList) == true)
 						{
 							TypeTokenHelper token = TypeTokenHelper.listOf(TuotempoDatosCita.class);

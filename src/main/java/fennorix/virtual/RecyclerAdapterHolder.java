@@ -171,7 +171,7 @@ public final class RecyclerAdapterHolder extends androidx.recyclerview.widget.Re
                 h.infoLayout.setVisibility(View.GONE);
                 h.detailsLayout.setVisibility(View.GONE);
                 //TuoTempo
-                if (AppUtils.isNotEmpty(data.UrlProfesional) && data.UrlProfesional.contentEquals(StringDecryptor.decrypt(-2116560595928141467L))) {
+                if (AppUtils.isNotEmpty(data.UrlProfesional) && data.UrlProfesional.contentEquals(StringDecryptor.decrypt(-2115704767859838619L))) {
                     // Virtual mode hides the info panel and the icon for these rows.
                     if (!ac.isVirtual) {
                         h.infoLayout.setVisibility(View.VISIBLE);

@@ -13,6 +13,10 @@ import android.widget.TextView;
 import android.view.View;
 
 import backend.StandInBackend;
+import fennorix.virtual.Home.HomeActivity;
+import fennorix.virtual.Respuestas.Poliza;
+import fennorix.virtual.Respuestas.PolizaVisibilidad;
+import fennorix.virtual.Utils.AppUtils2;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -51,7 +55,8 @@ public class AgendaTest {
     private static AppStart agenda() throws Exception {
         AppStart start = AppStart.home();
         start.await(() -> start.item(R.id.recyclerView, 1) != null
-                && start.item(R.id.recyclerView, 1).findViewById(2131297663).getVisibility() == View.VISIBLE);
+                && start.item(R.id.recyclerView, 1).findViewById(2131297663).getVisibility() == View.VISIBLE
+                && ((HomeActivity) start.top()).appointmentsLoaded);
         start.item(R.id.recyclerView, 1).findViewById(2131297663).performClick();
         start.settle();
         assertEquals(ListaCitasActivity.class, start.top().getClass());
@@ -151,5 +156,49 @@ public class AgendaTest {
         String shown = AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
         assertTrue(shown, shown.contains(start.top().getString(2131821006)));
         assertEquals("Bring the last test results", held.get("Notas").getAsString());
+    }
+
+    /**
+     * The user's online appointment, which the home stores from the booking service, is listed in
+     * the agenda and opens its detail, whose options cancel it at the booking service. Its start is
+     * the text that the app's fallback date pattern reads (as 1970, so it is listed among those
+     * already due); other starts are dropped.
+     */
+    @Test
+    public void anOnlineAppointmentIsCancelledFromItsDetail() throws Exception {
+        PolizaVisibilidad policy = new PolizaVisibilidad();
+        policy.poliza = new Poliza();
+        policy.poliza.COLECTIVO = "0";
+        policy.poliza.POLIZA = "100200";
+        policy.poliza.ORDEN = "1";
+        JsonObject online = new JsonObject();
+        online.addProperty("resid", "online-1");
+        online.addProperty("portal_memberid", AppUtils2.buildPolizaCode(policy));
+        online.addProperty("is_pending", "true");
+        online.addProperty("start_date", StringDecryptor.decrypt(-2115700614626463387L));
+        online.addProperty("startTime", "11:15");
+        online.addProperty("areaTitle", "Clinica sur");
+        online.addProperty("typologyTitle", "Cardiology");
+        online.addProperty("resourceName", "Dr. Vega");
+        JsonArray onlineAppointments = new JsonArray();
+        onlineAppointments.add(online);
+        backend.user(AppStart.EMAIL).add("onlineAppointments", onlineAppointments);
+        AppStart start = agenda();
+        View row = start.item(R.id.citaslist, 1);
+        String rowTexts = AppStart.texts(row).toString();
+        assertTrue(rowTexts, rowTexts.contains("Clinica sur") && rowTexts.contains("Cardiology"));
+        row.findViewById(R.id.row_cita).performClick();
+        start.settle();
+        CitaDetalleOnlineActivity detail = (CitaDetalleOnlineActivity) start.top();
+        String shown = AppStart.texts(detail.getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains("Clinica sur") && shown.contains("Cardiology") && shown.contains("11:15"));
+
+        detail.actionLink.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.llOption2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(2131296818).performClick();
+        start.await(() -> onlineAppointments.size() == 0 && ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogTitle) != null);
+        assertEquals(0, onlineAppointments.size());
+        shown = AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains(detail.getString(R.string.appointment_cancel_success_title)));
     }
 }
