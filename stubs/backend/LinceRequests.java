@@ -40,10 +40,12 @@ final class LinceRequests {
 
     static void register(StandInBackend b) {
         // The requests' operation code and field separator, as each caller sends them:
-        // HomeActivity.checkIdentificationRequests, ConsultaPeticionesIdentificacionActivity, HomeClickListener 9.
+        // HomeActivity.checkIdentificationRequests, ConsultaPeticionesIdentificacionActivity, HomeClickListener 9,
+        // MultiActionClickListener 3 (a card of ConsultaPeticionesIdentificacionActivity).
         b.lince.put(StringDecryptor.decrypt(-2116527181082578587L), body -> pending(b, fields(body, -2116527095183232667L)));
         b.lince.put(StringDecryptor.decrypt(-2116445722732842651L), body -> pending(b, fields(body, -2116445705552973467L)));
         b.lince.put(StringDecryptor.decrypt(-2116527580514537115L), body -> confirm(b, fields(body, -2116527563334667931L)));
+        b.lince.put(StringDecryptor.decrypt(-2116445392020360859L), body -> confirm(b, fields(body, -2116445374840491675L)));
     }
 
     /** The request's fields: the text between the template's middle and end, split at the caller's separator. */

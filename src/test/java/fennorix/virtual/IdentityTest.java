@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -18,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Patient identity confirmation over WSLince (job 23): the request that a provider left pending
  * for the user's policy shows as the private home's popup and in the drawer's list; confirming it
- * from the popup confirms it at the service, and it no longer shows.
+ * from the popup, or from its card in the list, confirms it at the service, and it no longer shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,5 +52,23 @@ public class IdentityTest {
         popup(home).findViewById(R.id.view_0209).performClick();
         start.await(() -> popup(home).getVisibility() != View.VISIBLE);
         assertEquals(View.GONE, popup(home).getVisibility());
+    }
+
+    @Test
+    public void aPendingRequestIsConfirmedFromTheList() throws Exception {
+        AppStart start = AppStart.home();
+        HomeActivity home = (HomeActivity) start.top();
+        start.await(() -> popup(home) != null && popup(home).getVisibility() == View.VISIBLE);
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.flCount, 0);
+        start.settle().await(() -> start.top() instanceof ConsultaPeticionesIdentificacionActivity
+                && ((ConsultaPeticionesIdentificacionActivity) start.top()).resultsLayout.getVisibility() == View.VISIBLE);
+        ConsultaPeticionesIdentificacionActivity list = (ConsultaPeticionesIdentificacionActivity) start.top();
+        ViewGroup cards = list.findViewById(R.id.A_2_linearLayoutFilaContenidoCebecera);
+        assertEquals(1, cards.getChildCount());
+
+        cards.getChildAt(0).findViewById(R.id.REdFformBOLSrw2866).performClick();
+        start.await(() -> cards.getChildCount() == 0 && list.resultsLayout.getVisibility() == View.VISIBLE);
+        assertEquals(0, cards.getChildCount()); // listed again from the service, it is no longer pending
+        assertEquals(View.VISIBLE, list.findViewById(R.id.A_2_linearLayoutSinElementos).getVisibility());
     }
 }

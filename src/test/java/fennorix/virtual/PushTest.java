@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import fennorix.virtual.Notificaciones.NotificacionesActivity;
 import fennorix.virtual.Respuestas.Notificacion;
 import fennorix.virtual.Utils.AppUtils;
 import strings.StringDecryptor;
@@ -32,7 +33,8 @@ import strings.StringDecryptor;
  * Push (job 28): with the app started (terms accepted, public home), Firebase is set up from the
  * manifest; the host delivers a message to MyFirebaseMessagingService, which stores it for its
  * user and posts a notification; the notification's tap opens the home, which marks it read, or,
- * for a message that names a URL, leaves the app for that URL.
+ * for a message that names a URL, leaves the app for that URL; for the signed-in user's message,
+ * the tap opens the inbox, where it shows among the unread.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -87,6 +89,16 @@ public class PushTest {
         assertEquals("MainActivity", start.screens.get(start.screens.size() - 1));
         assertEquals("41", stored().dataFirebase.id);
         assertNotNull(stored().leida);
+    }
+
+    @Test
+    public void aPushForTheSignedInUserOpensTheInboxAmongTheUnread() throws Exception {
+        AppStart start = AppStart.home();
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(message("43", null));
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getAllNotifications().get(0).contentIntent.send();
+        start.settle();
+        assertEquals(NotificacionesActivity.class, start.top().getClass());
+        assertTrue(AppStart.texts(start.item(R.id.recycler_view, 0)).contains("Your results are ready")); // the first tab: the unread
     }
 
     @Test

@@ -82,6 +82,8 @@ public class ReceiptsTest {
         assertEquals(Arrays.asList(12.0), copagos.totals);
         ListView list = copagos.listView;
         assertEquals(1, list.getAdapter().getCount());
+        String row = AppStart.texts(list.getAdapter().getView(0, null, list)).toString();
+        assertTrue(row, row.contains("Specialist visit") && row.contains("HEALTH"));
 
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         start.settle();

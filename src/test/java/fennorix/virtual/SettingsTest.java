@@ -24,8 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The settings (job 27), from the drawer's profile to the settings screen: a switch keeps its
  * state when the screen opens again; the password change sends the new password's digest, which
- * the backend keeps, and so is the contact phone's change; two new passwords that differ are
- * refused.
+ * the backend keeps, and so is the contact phone's and e-mail's change; two new passwords that
+ * differ are refused.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,7 +65,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void aSwitchKeepsItsStateAndThePasswordAndPhoneChange() throws Exception {
+    public void aSwitchKeepsItsStateAndThePasswordPhoneAndEmailChange() throws Exception {
         AppStart start = settings();
         Switch first = start.top().findViewById(R.id.first_switch);
         first.setChecked(!first.isChecked());
@@ -89,9 +89,12 @@ public class SettingsTest {
         start.settle().top().findViewById(R.id.change_contact_button).performClick();
         start.settle();
         ((EditText) start.top().findViewById(R.id.phone_number_field)).setText("600999888");
+        ((EditText) start.top().findViewById(R.id.new_email_field)).setText("ana.sol@example.org");
+        ((EditText) start.top().findViewById(R.id.repeat_email_field)).setText("ana.sol@example.org");
         start.top().findViewById(R.id.btn_save_changes).performClick();
         start.await(() -> backend.user(AppStart.EMAIL).get("TlfMovil").getAsString().endsWith("600999888"));
         assertTrue(backend.user(AppStart.EMAIL).get("TlfMovil").getAsString().endsWith("600999888"));
+        assertEquals("ana.sol@example.org", backend.user(AppStart.EMAIL).get("ContactEmail").getAsString());
         String success = start.top().getString(R.string.contact_changed_success);
         start.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_title) != null
                 && success.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString()));

@@ -113,7 +113,7 @@ public class VisitsTest {
     public void aVisitsCommentIsChanged() throws Exception {
         AppStart start = visits();
         ListView visits = start.top().findViewById(R.id.list);
-        assertTrue(visits.getAdapter().getCount() >= 1);
+        assertEquals(2, visits.getAdapter().getCount()); // each visit once
 
         // The visit's comment: read, then changed (saved when the keyboard closes).
         VisitCommentFragment fragment = open(start, 0);

@@ -23,8 +23,10 @@ public class Notificacion {
         this.id = id;
         this.titulo = titulo;
         this.descripcionApp = descripcionApp;
+        this.descripcion = descripcionApp; // the inbox's row shows it (RecyclerAdapterHolder), the detail descripcionApp
         this.espush = espush;
         this.dataFirebase = dataFirebase;
+        this.leida = strings.StringDecryptor.decrypt(-2116636436460654235L); // unread, as the inbox's unread tab reads it
     }
 
     /**
