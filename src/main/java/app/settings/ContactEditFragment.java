@@ -323,7 +323,7 @@ public class ContactEditFragment extends Fragment implements View.OnClickListene
                             editor.putString(StringDecryptor.decrypt(-2116159299953807003L), newEmailField.getText().toString());
                             editor.putString(StringDecryptor.decrypt(-2116159325723610779L), newEmailField.getText().toString());
                             editor.putBoolean(newEmailField.getText().toString()+StringDecryptor.decrypt(-2116159381558185627L), true);
-                            String userRaw = sharedPreferences.getString(StringDecryptor.decrypt(-2116534108864827035L), sharedPreferences.getString(StringDecryptor.decrypt(-2116160004328443547L), StringDecryptor.decrypt(-2116159471752498843L)));
+                            String userRaw = sharedPreferences.getString(StringDecryptor.decrypt(-2116160004328443547L), StringDecryptor.decrypt(-2116159471752498843L));
                             Gson gson = new Gson();
                             DatosUsuario savedUser = gson.fromJson(userRaw, DatosUsuario.class);
                             // The saved user record is rewritten only when its email equals the
