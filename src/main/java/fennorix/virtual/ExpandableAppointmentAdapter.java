@@ -68,7 +68,7 @@ public final class ExpandableAppointmentAdapter extends BaseExpandableListAdapte
         // call, so a reused row never keeps the state of a previous slot.
         if (view2 == null)
         {
-            layoutInflater = (LayoutInflater) this.context.getSystemService(StringDecryptor.decrypt(-2116645507431583387L));
+            layoutInflater = (LayoutInflater) this.context.getSystemService(LayoutInflater.class);
             view2 = layoutInflater.inflate(2131493010, viewGroup, false);
         }
         TextView textView = (TextView)view2.findViewById(2131297807);
@@ -132,7 +132,7 @@ public final class ExpandableAppointmentAdapter extends BaseExpandableListAdapte
     {
         String s = (String)this.groups.get(i);
         if (view == null){
-            view = ((LayoutInflater)this.context.getSystemService(StringDecryptor.decrypt(-2116645438712106651L)))
+            view = ((LayoutInflater)this.context.getSystemService(LayoutInflater.class))
                     .inflate(2131492995, viewGroup, false);
         }
         ((TextView)view.findViewById(2131297694)).setText(s);

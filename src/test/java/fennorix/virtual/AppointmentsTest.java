@@ -66,7 +66,7 @@ public class AppointmentsTest {
             ExpandableListView slots = start.top().findViewById(R.id.slotlist);
             return slots != null && slots.getCount() > 1;
         });
-        ((ExpandableListView) start.top().findViewById(R.id.slotlist)).performItemClick(null, 1, 0);
+        click(start.top().findViewById(R.id.slotlist), 1);
         return start.settle();
     }
 
