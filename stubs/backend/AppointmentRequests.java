@@ -73,6 +73,10 @@ final class AppointmentRequests {
         b.rest.put(t(-2116685386202926747L), u -> doctors(b, param(u, -2116685386202926747L), null));
         b.rest.put(t(-2116683943093915291L), u -> doctors(b, param(u, -2116684265216462491L), null));
         b.rest.put(t(-2116684415540317851L), u -> doctors(b, param(u, -2116684789202472603L), param(u, -2116684415540317851L)));
+        // A provider's own doctor for a speciality (SearchDoctorTask3 4, a booking from a
+        // provider's detail): the booking service's resource that the provider is, for each URL form.
+        b.rest.put(t(-2116682207927127707L), u -> resource(b, param(u, -2116682207927127707L), param(u, -2116682547229544091L)));
+        b.rest.put(t(-2116682839287320219L), u -> resource(b, param(u, -2116682839287320219L), param(u, -2116683161409867419L)));
         // Video consultation slots by week (OnlineAppointmentFragment.fetchWeeklySlots): the free
         // slots of the activity's providers, each provider with its slots.
         b.rest.put(t(-2116657172562759323L), u -> {
@@ -291,6 +295,20 @@ final class AppointmentRequests {
             d.addProperty("machid", s(p, "resourceid"));
             d.addProperty("name", s(p, "resourceName"));
             results.add(d);
+        }
+        return retorna(results);
+    }
+
+    /** The resource with this id as the app lists doctors, when one of its speciality's activities is its own. */
+    static String resource(StandInBackend b, String resourceid, String speciality) {
+        JsonArray results = new JsonArray();
+        for (JsonElement e : section(b, "activities")) {
+            JsonObject a = e.getAsJsonObject();
+            if (!s(a, "speciality").equals(speciality)) continue;
+            for (JsonElement d : JsonParser.parseString(doctors(b, s(a, "activityid"), null)).getAsJsonObject()
+                    .getAsJsonObject("retorna").getAsJsonArray("results")) {
+                if (s(d.getAsJsonObject(), "machid").equals(resourceid)) results.add(d);
+            }
         }
         return retorna(results);
     }

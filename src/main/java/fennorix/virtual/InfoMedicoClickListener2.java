@@ -51,7 +51,7 @@ public final class InfoMedicoClickListener2 implements View.OnClickListener {
                 Intent intent = new Intent(provincias.activity, PedirCitaOnlineActivity.class);
                 // The extra is 1 when the first preference is empty, 2 when only the first is set,
                 // and 3 when both are set.
-                intent.putExtra(StringDecryptor.decrypt(-2116557924458483355L), AppUtils.isNotEmpty(preferences.getString(StringDecryptor.decrypt(-2116557769839660699L), StringDecryptor.decrypt(-2116557842854104731L))) ? AppUtils.isNotEmpty(preferences.getString(StringDecryptor.decrypt(-2116557847149072027L), StringDecryptor.decrypt(-2116557920163516059L))) ? 3 : 2 : 1);
+                intent.putExtra(StringDecryptor.decrypt(-2116557924458483355L), AppUtils.isNotEmpty(AppUtils.getEncryptedPrefs(provincias.activity).getString(StringDecryptor.decrypt(-2115591260464139931L), null)) ? AppUtils.isNotEmpty(preferences.getString(StringDecryptor.decrypt(-2116557847149072027L), StringDecryptor.decrypt(-2116557920163516059L))) ? 3 : 2 : 1);
                 intent.putExtra(StringDecryptor.decrypt(-2116557958818221723L), provincias.selectedIndex);
                 provincias.activity.startActivity(intent);
                 return;

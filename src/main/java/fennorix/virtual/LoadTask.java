@@ -91,14 +91,14 @@ public final class LoadTask extends AsyncTask {
             SharedPreferences selectionPrefs = AppUtils.getEncryptedPrefs(fragment.activity);
             medicoJsonStr = selectionPrefs.getString(
                     StringDecryptor.decrypt(-2116681589451837083L),
-                    null);
+                    selectionPrefs.getString(StringDecryptor.decrypt(-2116687022585466523L), null));
 
             // A new appointment reads the doctor, provider detail and speciality saved in the
-            // encrypted preferences. Otherwise the host must be a ModificarCitaOnlineActivity.
+            // preferences. Otherwise the host must be a ModificarCitaOnlineActivity.
             if (fragment.isNewAppointment) {
-                String detailJson = selectionPrefs.getString(
-                        StringDecryptor.decrypt(-2116646375014977179L),
-                        null);
+                String detailJson = AppUtils.getPrefs(fragment.activity).getString(
+                        StringDecryptor.decrypt(-2116557615220838043L),
+                        AppUtils.getPrefs(fragment.activity).getString(StringDecryptor.decrypt(-2116254253090786971L), null));
                 String hyperionJson = selectionPrefs.getString(
                         StringDecryptor.decrypt(-2115604665057070747L),
                         null);

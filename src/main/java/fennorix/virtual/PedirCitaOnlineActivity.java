@@ -173,7 +173,7 @@ public class PedirCitaOnlineActivity extends SessionTimeoutActivity {
       }
 
       // Missing extras give step 1, fromHistory false, both indexes -1 and extraText null.
-      this.stepMode = this.getIntent().getIntExtra(StringDecryptor.decrypt(-2116689346162773659L), this.getIntent().getIntExtra(StringDecryptor.decrypt(-2116689788544405147L), this.getIntent().getIntExtra(StringDecryptor.decrypt(-2115604841150729883L), 1)));
+      this.stepMode = this.getIntent().getIntExtra(StringDecryptor.decrypt(-2116689346162773659L), this.getIntent().getIntExtra(StringDecryptor.decrypt(-2116689788544405147L), this.getIntent().getIntExtra(StringDecryptor.decrypt(-2115604841150729883L), this.getIntent().getIntExtra(StringDecryptor.decrypt(-2116557924458483355L), this.getIntent().getIntExtra(StringDecryptor.decrypt(-2116254639637843611L), 1)))));
       this.fromHistory = this.getIntent().getBooleanExtra(StringDecryptor.decrypt(-2116689380522512027L), this.getIntent().getBooleanExtra(StringDecryptor.decrypt(-2116689822904143515L), this.getIntent().getBooleanExtra(StringDecryptor.decrypt(-2116151079386402459L), this.getIntent().getBooleanExtra(StringDecryptor.decrypt(-2115604875510468251L), false))));
       this.initialIndex = this.getIntent().getIntExtra(StringDecryptor.decrypt(-2116690110666952347L), -1);
       this.initialSubIndex = this.getIntent().getIntExtra(StringDecryptor.decrypt(-2116690166501527195L), -1);

@@ -36,7 +36,9 @@ import org.robolectric.shadows.ShadowDialog;
  * and a free slot, and confirms it on the detail screen; the booking service then holds the
  * appointment with its meeting link, and the confirmation screen shows it. A slot that another
  * booking takes meanwhile ends in the booking screen's error message. The ordinary booking from
- * the appointments card reaches the providers of the chosen place and speciality.
+ * the appointments card reaches the providers of the chosen place and speciality. A booking from
+ * a provider's detail goes from the policy to that provider's free slots and on to the
+ * confirmation.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -118,6 +120,33 @@ public class AppointmentsTest {
         // The booking service holds the slot now: booking it again is refused as taken.
         assertTrue(post(StringDecryptor.decrypt(-2116469632815779483L), session(), "{\"provider_session_id\":\"S3\",\"resourceid\":\"R2\"}")
                 .contains(StringDecryptor.decrypt(-2116471423817141915L)));
+    }
+
+    /**
+     * A booking from a provider's detail (the home's favourites card): the policy, then that
+     * provider's free slots, the detail and the confirmation.
+     */
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp")
+    public void aBookingFromAProvidersDetailReachesTheConfirmation() throws Exception {
+        AppStart start = ProviderDetailTest.detail("Dra. lucia prado");
+        start.await(() -> start.top().findViewById(R.id.labelView) != null
+                && start.top().findViewById(R.id.labelView).getVisibility() == View.VISIBLE);
+        start.top().findViewById(R.id.labelView).performClick();
+        click(start.settle().top().findViewById(R.id.lvSelector), 0);
+        // The provider's doctor is found, so the booking goes on to that doctor's free slots (step 4).
+        start.settle().await(() -> {
+            ExpandableListView slots = start.top().findViewById(R.id.slotlist);
+            return ((PedirCitaOnlineActivity) start.top()).stepMode == 4 && slots != null && slots.getCount() > 1;
+        });
+        click(start.top().findViewById(R.id.slotlist), 1);
+        start.settle().top().findViewById(R.id.estoy_perdido).performClick();
+        start.await(() -> start.screens.contains("ConfimacionCitaOnlineActivity"));
+        String confirmation = AppStart.texts(start.top().getWindow().getDecorView()).toString().toLowerCase();
+        assertTrue(confirmation, confirmation.contains("lucia prado") && confirmation.contains("dr. vega") && confirmation.contains("0900"));
+        // The booking service holds the slot now: booking it again is refused as taken.
+        assertTrue(post(StringDecryptor.decrypt(-2116469632815779483L), session(), "{\"provider_session_id\":\"S1\",\"resourceid\":\"R1\"}")
+                .contains(StringDecryptor.decrypt(-2116471286378188443L)));
     }
 
     /**

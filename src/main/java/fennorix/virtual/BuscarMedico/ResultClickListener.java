@@ -122,8 +122,8 @@ public final class ResultClickListener implements View.OnClickListener {
                         Intent intent = new Intent(activity.activity, PedirCitaOnlineActivity.class);
                         // appointmentMode becomes 1 if the first stored value is empty, 2 if only
                         // the second is, and stays 3 otherwise.
-                        if (!AppUtils.isNotEmpty(preferences.getString(StringDecryptor.decrypt(-2116254485019020955L),
-                                StringDecryptor.decrypt(-2116254558033464987L)))) {
+                        if (!AppUtils.isNotEmpty(AppUtils.getEncryptedPrefs(activity.activity).getString(StringDecryptor.decrypt(-2115591260464139931L),
+                                null))) {
                             appointmentMode = 1;
                         } else if (!AppUtils.isNotEmpty(preferences.getString(StringDecryptor.decrypt(-2116254562328432283L),
                                 StringDecryptor.decrypt(-2116254635342876315L)))) {
