@@ -239,6 +239,8 @@ final class AppointmentRequests {
         appointment.addProperty("date", s(slot, "start_date"));
         appointment.addProperty("resid", UUID.randomUUID().toString());
         appointment.addProperty("portal_memberid", s(request, "portal_memberid"));
+        // Pending until the consultation takes place (AppUtils.isCitaPending reads it).
+        appointment.addProperty("is_pending", "true");
         // A video consultation gets its own meeting room, named by the appointment.
         if (appointment.has("meetingBase")) {
             appointment.addProperty("meeting_url", s(appointment, "meetingBase") + s(appointment, "resid"));
