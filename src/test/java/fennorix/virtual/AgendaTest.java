@@ -135,7 +135,7 @@ public class AgendaTest {
         dialog.getView().findViewById(R.id.calendar_imageView).performClick();
         Calendar when = pick(start, dialog, 17, 30);
         dialog.getView().findViewById(R.id.textViewAceptar).performClick();
-        start.settle();
+        start.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.titleView_0680) != null);
         List<ShadowContentResolver.InsertStatement> events = shadowOf(start.top().getContentResolver()).getInsertStatements();
         assertEquals(1, events.size());
         assertEquals(CalendarContract.Events.CONTENT_URI, events.get(0).getUri());
