@@ -13,9 +13,9 @@ import androidx.fragment.app.FragmentActivity;
 import app.faq.FaqListFragment;
 import app.faq.HelpDetailFragment;
 import app.faq.ui.FaqFragment;
-import fennorix.virtual.Ayuda.FaqItem;
 
 import database.DatabaseHelper;
+import strings.StringDecryptor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,9 +63,14 @@ public class HelpTest {
         return ((TextView) start.top().findViewById(R.id.headerTitle)).getText().toString();
     }
 
-    private static List<String> questions(FaqFragment faqs) {
+    /** The search's result rows as shown, without the hidden markup around the part searched. */
+    private static List<String> questions(AppStart start, FaqFragment faqs) {
         List<String> out = new ArrayList<>();
-        for (Object item : faqs.searchAdapter.items) out.add(((FaqItem) item).detalle);
+        for (int i = 0; i < faqs.searchAdapter.getItemCount(); i++) {
+            for (String text : AppStart.texts(start.item(R.id.recyclerview, i))) {
+                out.add(text.replace(StringDecryptor.decrypt(-2116128878700449435L), "").replace(StringDecryptor.decrypt(-2116128981779664539L), ""));
+            }
+        }
         return out;
     }
 
@@ -78,12 +83,12 @@ public class HelpTest {
 
         search.setText("book"); // both questions hold it
         start.await(() -> faqs.searchAdapter.getItemCount() == 2);
-        assertEquals(List.of("How do I book?", "Can I book for my children?"), questions(faqs));
+        assertEquals(List.of("How do I book?", "Can I book for my children?"), questions(start, faqs));
         assertEquals(View.VISIBLE, faqs.recyclerView.getVisibility());
         assertEquals(View.GONE, faqs.subcategoryList.getVisibility());
         search.setText("invoice");
         start.await(() -> faqs.searchAdapter.getItemCount() == 0);
-        assertEquals(List.of(), questions(faqs));
+        assertEquals(List.of(), questions(start, faqs));
         search.setText("");
         start.settle();
         assertEquals(View.GONE, faqs.recyclerView.getVisibility());

@@ -6,8 +6,8 @@ import android.view.View;
 
 /**
  * Search box of the FAQ screen: every change filters the list on show, the search results in
- * search mode (shown instead of the categories while there is text) and the categorized list
- * otherwise.
+ * search mode (shown instead of the categories while there is text, each row marking the text
+ * searched) and the categorized list otherwise.
  */
 public final class FaqSearchWatcher implements TextWatcher {
     public final FaqFragment owner;
@@ -27,6 +27,7 @@ public final class FaqSearchWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         if (this.owner.isFaqSearch) {
+            this.owner.searchAdapter.searchText = editable.toString(); // the part each result row marks
             this.owner.searchAdapter.getFilter().filter(editable.toString());
             boolean searching = editable.length() > 0;
             this.owner.recyclerView.setVisibility(searching ? View.VISIBLE : View.GONE);
