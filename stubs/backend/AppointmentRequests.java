@@ -289,6 +289,11 @@ final class AppointmentRequests {
 
     /** The doctors of an activity, of one centre when given, as the app lists them. */
     static String doctors(StandInBackend b, String activity, String area) {
+        return retorna(doctorList(b, activity, area));
+    }
+
+    /** The doctors of an activity (and area, when given), each as the app lists them. */
+    static JsonArray doctorList(StandInBackend b, String activity, String area) {
         JsonArray results = new JsonArray();
         for (JsonElement e : section(b, "providers")) {
             JsonObject p = e.getAsJsonObject();
@@ -298,7 +303,7 @@ final class AppointmentRequests {
             d.addProperty("name", s(p, "resourceName"));
             results.add(d);
         }
-        return retorna(results);
+        return results;
     }
 
     /** The resource with this id as the app lists doctors, when one of its speciality's activities is its own. */
@@ -307,8 +312,7 @@ final class AppointmentRequests {
         for (JsonElement e : section(b, "activities")) {
             JsonObject a = e.getAsJsonObject();
             if (!s(a, "speciality").equals(speciality)) continue;
-            for (JsonElement d : JsonParser.parseString(doctors(b, s(a, "activityid"), null)).getAsJsonObject()
-                    .getAsJsonObject("retorna").getAsJsonArray("results")) {
+            for (JsonElement d : doctorList(b, s(a, "activityid"), null)) {
                 if (s(d.getAsJsonObject(), "machid").equals(resourceid)) results.add(d);
             }
         }

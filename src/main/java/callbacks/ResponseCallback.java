@@ -1,7 +1,6 @@
 package callbacks;
 
 import android.content.ContentValues;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 
 import app.faq.ui.FaqFragment;
@@ -35,9 +34,7 @@ public class ResponseCallback implements ResponseListener {
             ContentValues values = new ContentValues();
             values.put("id_speciality", speciality.IdEspecialidad);
             values.put("title", speciality.Titulo);
-            if (DatabaseHelper.db.insertWithOnConflict(DatabaseHelper.SPECIALITIES, null, values, SQLiteDatabase.CONFLICT_IGNORE) == -1) {
-                DatabaseHelper.db.update(DatabaseHelper.SPECIALITIES, values, "id_speciality = ?", new String[]{String.valueOf(speciality.IdEspecialidad)});
-            }
+            DatabaseHelper.saveSpeciality(values);
         }
         if (fragment.isAdded()) {
             new CitasAsyncTask(fragment.activity, fragment, false).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

@@ -1,5 +1,6 @@
 package database;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -35,7 +36,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     static final String FAQ_ANSWER = StringDecryptor.decrypt(-2116600401685040795L);
 
     /** The speciality table, as HelpDetailFragment writes it. */
-    public static final String SPECIALITIES = StringDecryptor.decrypt(-2116467287763635867L);
+    static final String SPECIALITIES = StringDecryptor.decrypt(-2116467287763635867L);
 
     static final String NAME = "help.db";
     static final int VERSION = 1;
@@ -97,6 +98,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             cursor.close();
         }
         return list;
+    }
+
+    /** Stores a speciality's row: inserted, or its other columns updated when its id is there already. */
+    public static void saveSpeciality(ContentValues values) {
+        if (db.insertWithOnConflict(SPECIALITIES, null, values, SQLiteDatabase.CONFLICT_IGNORE) == -1) {
+            String id = values.getAsString("id_speciality");
+            values.remove("id_speciality");
+            db.update(SPECIALITIES, values, "id_speciality = ?", new String[]{id});
+        }
     }
 
     /**

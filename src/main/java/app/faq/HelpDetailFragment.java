@@ -271,18 +271,7 @@ public class HelpDetailFragment extends Fragment implements ResponseListener, Vi
 				values.put("title", speciality.Titulo);
 				values.put("response", speciality.Descripcion);
 
-				long status = DatabaseHelper.db.insertWithOnConflict
-						(StringDecryptor.decrypt(-2116467287763635867L), null, values, SQLiteDatabase.CONFLICT_IGNORE);
-
-				if(status == -1)
-				{
-					String args = values.getAsString("id_speciality");
-					values.remove("id_speciality");
-					String[] whereValues = {args};
-					DatabaseHelper.db.update(StringDecryptor.decrypt(-2116467287763635867L),
-							values, "id_speciality = ?",
-							whereValues);
-				}
+				DatabaseHelper.saveSpeciality(values);
 			}
 		}
 	}

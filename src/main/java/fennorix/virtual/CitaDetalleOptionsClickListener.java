@@ -1,7 +1,6 @@
 package fennorix.virtual;
 
 import android.app.Dialog;
-import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;

@@ -114,10 +114,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                         eventName = StringDecryptor.decrypt(-2116135638978973339L);
                     }
                     HashMap hashMap = new HashMap();
-                    // payload must be a List of Banner, indexed by the banner shown (the one before the
-                    // index, moved on after its load). It supplies both the title and the link parameters.
-                    hashMap.put(StringDecryptor.decrypt(-2116135729173286555L), ((Banner) ((List) deferredAction.argument).get((((ThumbnailViewHolder) deferredAction.target).adapter.bannerPosition + ((List) deferredAction.argument).size() - 1) % ((List) deferredAction.argument).size())).Titulo);
-                    hashMap.put(StringDecryptor.decrypt(-2116135785007861403L), ((Banner) ((List) deferredAction.argument).get((((ThumbnailViewHolder) deferredAction.target).adapter.bannerPosition + ((List) deferredAction.argument).size() - 1) % ((List) deferredAction.argument).size())).Enlace);
+                    // The banner shown supplies both the title and the link parameters.
+                    hashMap.put(StringDecryptor.decrypt(-2116135729173286555L), deferredAction.shownBanner().Titulo);
+                    hashMap.put(StringDecryptor.decrypt(-2116135785007861403L), deferredAction.shownBanner().Enlace);
                     AppUtils.logEventWithParams(((ThumbnailViewHolder) deferredAction.target).adapter.context, eventName, hashMap);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -125,7 +124,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 HomeCardsAdapter homeCardsAdapter = ((ThumbnailViewHolder) deferredAction.target).adapter;
                 // This repeats the banner lookup outside the try. An out-of-range pageIndex or a
                 // non-Banner element propagates out of onClick here.
-                AppUtils2.openCustomTab(homeCardsAdapter.context, ((Banner) ((List) deferredAction.argument).get((homeCardsAdapter.bannerPosition + ((List) deferredAction.argument).size() - 1) % ((List) deferredAction.argument).size())).Enlace);
+                AppUtils2.openCustomTab(homeCardsAdapter.context, deferredAction.shownBanner().Enlace);
                 break;
             }
             case 4: {

@@ -194,10 +194,9 @@ public class ConfimacionCitaOnlineActivity extends SessionTimeoutActivity {
         // alta_cita set at the end.
         try {
             String plan_token = prefs.getString(StringDecryptor.decrypt(-2115591260464139931L), StringDecryptor.decrypt(-2116438172180336283L));
-            String centroString = AppUtils.getPrefs(activity).getString(StringDecryptor.decrypt(-2116557615220838043L), AppUtils.getPrefs(activity).getString(StringDecryptor.decrypt(-2116254253090786971L), null));
+            String centroString = AppUtils.getBookingProviderDetail(activity);
             String especialitdad = prefs.getString(StringDecryptor.decrypt(-2115604665057070747L), null);
-            String providerKey = StringDecryptor.decrypt(-2116438356863930011L);
-            String providerString = AppUtils.getPrefs(activity).getString(StringDecryptor.decrypt(-2116557688235282075L), AppUtils.getPrefs(activity).getString(StringDecryptor.decrypt(-2116254326105231003L), null));
+            String providerString = AppUtils.getBookingProvider(activity);
             String medicoString = prefs.getString(StringDecryptor.decrypt(-2116438442763275931L), StringDecryptor.decrypt(-2116438515777719963L));
             String fecha_tuotempo = prefs.getString(StringDecryptor.decrypt(-2116641964083564187L), StringDecryptor.decrypt(-2116438597382098587L));
 

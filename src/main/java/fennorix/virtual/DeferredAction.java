@@ -305,6 +305,15 @@ public final class DeferredAction implements Runnable {
         }
     }
 
+    /**
+     * The banner card's banner on show (the banner rotation, argument the list of Banner): the one
+     * before the holder's index, which moves on after each load.
+     */
+    public final Banner shownBanner() {
+        List list = (List) argument;
+        return (Banner) list.get((((ThumbnailViewHolder) target).adapter.bannerPosition + list.size() - 1) % list.size());
+    }
+
     // Dispatches the deferred work selected by type.
     @Override
     public final void run() {

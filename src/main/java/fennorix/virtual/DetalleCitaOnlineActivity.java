@@ -102,7 +102,7 @@ public class DetalleCitaOnlineActivity extends SessionTimeoutActivity {
         }
 
         String polizaInfo = sharedPreferences.getString(StringDecryptor.decrypt(-2115591260464139931L), null);
-        String providerInfo = AppUtils.getPrefs(activity).getString(StringDecryptor.decrypt(-2116557615220838043L), AppUtils.getPrefs(activity).getString(StringDecryptor.decrypt(-2116254253090786971L), null));
+        String providerInfo = AppUtils.getBookingProviderDetail(activity);
         String medicoInfo = sharedPreferences.getString(StringDecryptor.decrypt(-2116473403797065371L), StringDecryptor.decrypt(-2116473476811509403L));
         String fechaInfo = sharedPreferences.getString(StringDecryptor.decrypt(-2116641964083564187L), StringDecryptor.decrypt(-2116473558415888027L));
         String especialidad = sharedPreferences.getString(StringDecryptor.decrypt(-2115604665057070747L), null);

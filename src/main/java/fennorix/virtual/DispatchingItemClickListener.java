@@ -182,7 +182,7 @@ public final class DispatchingItemClickListener implements AdapterView.OnItemCli
 				// otherwise it goes to index 3.
 				if (AppUtils.isNotEmpty(
 						!pedirCitaFragment2.activity.fromHistory ?
-								AppUtils.getPrefs(pedirCitaFragment2.activity).getString(StringDecryptor.decrypt(-2116557615220838043L), AppUtils.getPrefs(pedirCitaFragment2.activity).getString(StringDecryptor.decrypt(-2116254253090786971L), null)) :
+								AppUtils.getBookingProviderDetail(pedirCitaFragment2.activity) :
 								encryptedPrefs.getString(StringDecryptor.decrypt(-2115591410787995291L), null))) {
 					if (AppUtils.isNotEmpty(encryptedPrefs.getString(StringDecryptor.decrypt(-2115591513867210395L), null))) {
 						pedirCitaFragment2.activity.finish();

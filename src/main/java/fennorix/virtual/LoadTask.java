@@ -96,9 +96,7 @@ public final class LoadTask extends AsyncTask {
             // A new appointment reads the doctor, provider detail and speciality saved in the
             // preferences. Otherwise the host must be a ModificarCitaOnlineActivity.
             if (fragment.isNewAppointment) {
-                String detailJson = AppUtils.getPrefs(fragment.activity).getString(
-                        StringDecryptor.decrypt(-2116557615220838043L),
-                        AppUtils.getPrefs(fragment.activity).getString(StringDecryptor.decrypt(-2116254253090786971L), null));
+                String detailJson = AppUtils.getBookingProviderDetail(fragment.activity);
                 String hyperionJson = selectionPrefs.getString(
                         StringDecryptor.decrypt(-2115604665057070747L),
                         null);

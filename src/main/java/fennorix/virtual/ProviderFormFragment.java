@@ -86,7 +86,7 @@ public class ProviderFormFragment extends Fragment {
         // down, whatever the activity type.
         cita = DataText2.getString(StringDecryptor.decrypt(-2116687460672130715L), null);
         String providerStr;
-        providerStr = AppUtils.getPrefs(activity).getString(StringDecryptor.decrypt(-2116557688235282075L), AppUtils.getPrefs(activity).getString(StringDecryptor.decrypt(-2116254326105231003L), null));
+        providerStr = AppUtils.getBookingProvider(activity);
         if (AppUtils.isNotEmpty(providerStr)) {
             // The saved provider is parsed only when the stored text is non-empty. Otherwise
             // provider stays null and no wait dialog is shown.

@@ -106,16 +106,21 @@ public class AppointmentsTest {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, 0);
     }
 
+    /** Books the slot shown in its detail and gives the confirmation screen's texts, lower-cased. */
+    private static String confirm(AppStart start) throws InterruptedException {
+        start.top().findViewById(R.id.estoy_perdido).performClick();
+        start.await(() -> start.screens.contains("ConfimacionCitaOnlineActivity"));
+        return AppStart.texts(start.top().getWindow().getDecorView()).toString().toLowerCase();
+    }
+
     @Test
     public void aVideoConsultationIsBookedFromTheHome() throws Exception {
         AppStart start = toSlotDetail();
         assertEquals("DetalleCitaOnlineActivity", start.screens.get(start.screens.size() - 1));
         assertTrue(AppStart.texts(start.top().getWindow().getDecorView()).toString().toLowerCase().contains("dr. luna"));
-        start.top().findViewById(R.id.estoy_perdido).performClick();
         // The booking goes on to the confirmation screen with the booked doctor, speciality and
         // time (its map is the host's part: without Play services it draws nothing).
-        start.await(() -> start.screens.contains("ConfimacionCitaOnlineActivity"));
-        String confirmation = AppStart.texts(start.top().getWindow().getDecorView()).toString().toLowerCase();
+        String confirmation = confirm(start);
         assertTrue(confirmation, confirmation.contains("dr. luna") && confirmation.contains("dermatology") && confirmation.contains("1000"));
         // The booking service holds the slot now: booking it again is refused as taken.
         assertTrue(post(StringDecryptor.decrypt(-2116469632815779483L), session(), "{\"provider_session_id\":\"S3\",\"resourceid\":\"R2\"}")
@@ -140,9 +145,7 @@ public class AppointmentsTest {
             return ((PedirCitaOnlineActivity) start.top()).stepMode == 4 && slots != null && slots.getCount() > 1;
         });
         click(start.top().findViewById(R.id.slotlist), 1);
-        start.settle().top().findViewById(R.id.estoy_perdido).performClick();
-        start.await(() -> start.screens.contains("ConfimacionCitaOnlineActivity"));
-        String confirmation = AppStart.texts(start.top().getWindow().getDecorView()).toString().toLowerCase();
+        String confirmation = confirm(start.settle());
         assertTrue(confirmation, confirmation.contains("lucia prado") && confirmation.contains("dr. vega") && confirmation.contains("0900"));
         // The booking service holds the slot now: booking it again is refused as taken.
         assertTrue(post(StringDecryptor.decrypt(-2116469632815779483L), session(), "{\"provider_session_id\":\"S1\",\"resourceid\":\"R1\"}")

@@ -236,7 +236,7 @@ public final class SearchDoctorTask3 extends AsyncTask {
                     // casts.
                     if (providerFormFragment.isPedirCita) {
                         SharedPreferences encryptedPrefs = AppUtils.getEncryptedPrefs(providerFormFragment.activity);
-                        String string = AppUtils.getPrefs(providerFormFragment.activity).getString(StringDecryptor.decrypt(-2116557615220838043L), AppUtils.getPrefs(providerFormFragment.activity).getString(StringDecryptor.decrypt(-2116254253090786971L), null));
+                        String string = AppUtils.getBookingProviderDetail(providerFormFragment.activity);
                         String string2 = encryptedPrefs.getString(StringDecryptor.decrypt(-2115604665057070747L),
                                 null);
                         if (AppUtils.isNotEmpty(string)) {

@@ -2758,6 +2758,21 @@ public abstract class AppUtils {
     }
 
     /**
+     * The provider detail that a booking's entry stored (InfoMedicoClickListener2 from a provider's
+     * detail, ResultClickListener from the search's results), as JSON; null when neither did.
+     */
+    public static String getBookingProviderDetail(Context context) {
+        SharedPreferences prefs = getPrefs(context);
+        return prefs.getString(StringDecryptor.decrypt(-2116557615220838043L), prefs.getString(StringDecryptor.decrypt(-2116254253090786971L), null));
+    }
+
+    /** The provider that a booking's entry stored beside its detail, as JSON; null when neither did. */
+    public static String getBookingProvider(Context context) {
+        SharedPreferences prefs = getPrefs(context);
+        return prefs.getString(StringDecryptor.decrypt(-2116557688235282075L), prefs.getString(StringDecryptor.decrypt(-2116254326105231003L), null));
+    }
+
+    /**
      * Builds a new master key and prefs instance on every call. Keys are encrypted with SIV, which
      * maps the same name to the same ciphertext, so an entry can be found again by its name.
      * Values use GCM.
