@@ -18,8 +18,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 import backend.StandInBackend;
+import fennorix.virtual.Home.HomeActivity;
+import fennorix.virtual.Utils.AppUtils;
 import strings.StringDecryptor;
 
 import org.junit.Before;
@@ -34,8 +37,9 @@ import org.robolectric.shadows.ShadowDialog;
  * Online appointments against the stand-in booking service: from the private home's video
  * consultation card the user picks the policy, a speciality with video consultations, the doctor
  * and a free slot, and confirms it on the detail screen; the booking service then holds the
- * appointment with its meeting link, and the confirmation screen shows it. A slot that another
- * booking takes meanwhile ends in the booking screen's error message. The ordinary booking from
+ * appointment with its meeting link, and the confirmation screen shows it; back on the home, the
+ * online appointments that the home stores hold it. A slot that another booking takes meanwhile
+ * ends in the booking screen's error message. The ordinary booking from
  * the appointments card reaches the providers of the chosen place and speciality. A booking from
  * a provider's detail goes from the policy to that provider's free slots and on to the
  * confirmation.
@@ -180,6 +184,29 @@ public class AppointmentsTest {
         View first = results.getAdapter().getView(1, null, results); // after the header row
         assertTrue(AppStart.texts(first).toString().toLowerCase().contains("lucia prado"));
         assertEquals(View.VISIBLE, first.findViewById(R.id.web).getVisibility());
+    }
+
+    /** After a booking, back on the home, the online appointments that the home stores hold the new one. */
+    @Test
+    public void afterABookingTheHomeStoresTheNewAppointment() throws Exception {
+        AppStart start = toSlotDetail();
+        confirm(start);
+        for (int i = 0; i < 10 && !(start.top() instanceof HomeActivity); i++) {
+            start.top().onBackPressed();
+            start.settle();
+        }
+        // The booked slot (S3 of the video doctor) is among them.
+        start.await(() -> storedAppointments(start).contains("\"provider_session_id\":\"S3\""));
+        assertTrue(storedAppointments(start), storedAppointments(start).contains("\"provider_session_id\":\"S3\""));
+    }
+
+    /** The online appointments that the home stores per policy (HomeDataLoadTask), as their JSON. */
+    private static String storedAppointments(AppStart start) {
+        StringBuilder stored = new StringBuilder();
+        for (Map.Entry<String, ?> e : AppUtils.getEncryptedPrefs(start.top()).getAll().entrySet()) {
+            if (e.getKey().startsWith(StringDecryptor.decrypt(-2116522649892081307L))) stored.append(e.getValue());
+        }
+        return stored.toString();
     }
 
     @Test

@@ -1716,14 +1716,14 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
             }
 
             val settings = AppUtils.getPrefs(activity)
-            val z1 = settings.getBoolean(StringDecryptor.decrypt(-2116544425376272027L), false)
+            val z1 = settings.getBoolean(StringDecryptor.decrypt(-2116470685082767003L), false)
             val settingsEditor = settings.edit()
             if (z1) {
                 refreshAppointments()
-                settingsEditor.putBoolean(StringDecryptor.decrypt(-2116544481210846875L), false)
+                settingsEditor.putBoolean(StringDecryptor.decrypt(-2116470685082767003L), false)
                 settingsEditor.apply()
             }
-            if (settings.getBoolean(StringDecryptor.decrypt(-2116544537045421723L), false)) {
+            if (settings.getBoolean(StringDecryptor.decrypt(-2116470749507276443L), false)) {
                 try {
                     // Clearing appointmentsLoaded and videoLoaded lets
                     // refreshAppointmentsAfterSync and refreshVideoConsultation pass their guards
@@ -1739,7 +1739,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
                     e.printStackTrace()
                 }
                 HomeDataLoadTask(this, 1).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
-                settingsEditor.putBoolean(StringDecryptor.decrypt(-2116544601469931163L), false)
+                settingsEditor.putBoolean(StringDecryptor.decrypt(-2116470749507276443L), false)
                 settingsEditor.apply()
             }
 
