@@ -5,11 +5,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.lang.reflect.Method;
+
+import androidx.biometric.BiometricPrompt;
+import androidx.biometric.BiometricViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
 import app.login.SessionManager;
 import backend.StandInBackend;
+import fennorix.virtual.Home.HomeActivity;
 import fennorix.virtual.Login.LoginActivity;
 import fennorix.virtual.Utils.AppUtils;
 import strings.StringDecryptor;
@@ -110,6 +118,31 @@ public class LoginTest {
         assertTrue(login.rememberMe);
         String greeting = ((TextView) login.findViewById(R.id.welcome_text)).getText().toString();
         assertTrue(greeting, greeting.contains("Ana"));
+    }
+
+    /**
+     * Job 3: with a fingerprint enrolled (Robolectric's BiometricManager reports one by default), the
+     * user says yes to the home's fingerprint offer; at the next start the login screen shows the
+     * fingerprint row and starts the prompt, whose success (the host's part: the app's callback is
+     * handed it as the device would) logs the remembered user in.
+     */
+    @Test
+    public void theFingerprintOfferLogsInAtTheNextStart() throws Exception {
+        AppStart start = AppStart.home();
+        start.await(() -> ((HomeActivity) start.top()).welcomeDialog != null);
+        ((HomeActivity) start.top()).welcomeDialog.findViewById(R.id.view_0270).performClick();
+
+        AppStart next = new AppStart().launch();
+        next.top().findViewById(R.id.home_header_layout).performClick();
+        LoginActivity login = (LoginActivity) next.settle().top();
+        assertEquals(View.VISIBLE, login.findViewById(R.id.layout_biometric).getVisibility());
+        assertNotNull(login.biometricPrompt);
+        Method callback = BiometricViewModel.class.getDeclaredMethod("getClientCallback");
+        callback.setAccessible(true);
+        ((BiometricPrompt.AuthenticationCallback) callback.invoke(new ViewModelProvider(login).get(BiometricViewModel.class)))
+                .onAuthenticationSucceeded(null);
+        next.settle().await(() -> next.screens.contains("HomeActivity"));
+        assertEquals("HomeActivity", last(next));
     }
 
     /**

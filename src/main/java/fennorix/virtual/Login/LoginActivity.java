@@ -285,7 +285,7 @@ public class LoginActivity extends AppContext implements View.OnClickListener, V
         // Malformed JSON makes fromJson throw, and nothing here catches it. With no stored user the
         // read gives null, which fromJson turns into null.
         DatosUsuario dato = new Gson().fromJson(
-                prefs.getString(StringDecryptor.decode(-2116580318417964699L), null), DatosUsuario.class);
+                prefs.getString(StringDecryptor.decode(-2116160004328443547L), AppUtils.getPrefs(this).getString(StringDecryptor.decode(-2116512054207762075L), null)), DatosUsuario.class);
 
         String savedUser = "";
         String savedEmail = "";
@@ -300,7 +300,7 @@ public class LoginActivity extends AppContext implements View.OnClickListener, V
             biometricLayout.setVisibility(View.GONE);
 
             //comprobamos credenciales biometricas
-            String userCredential = prefs.getString(StringDecryptor.decode(-2116581396454755995L), StringDecryptor.decode(-2116581452289330843L));
+            String userCredential = prefs.getString(StringDecryptor.decode(-2116160064457985691L), AppUtils.getPrefs(this).getString(StringDecryptor.decode(-2116512114337304219L), StringDecryptor.decode(-2116581452289330843L)));
             androidx.biometric.BiometricManager manager = androidx.biometric.BiometricManager.from(this);
             // 32783: biometria fuerte o credencial del dispositivo
             int canAuthenticate = manager.canAuthenticate(32783);
@@ -410,13 +410,13 @@ public class LoginActivity extends AppContext implements View.OnClickListener, V
      * flag is true. In every other case it returns without any UI.
      */
     public final void startBiometricAuth() {
-        String email = prefs.getString(StringDecryptor.decode(-2116582208203574939L), StringDecryptor.decode(-2116582264038149787L));
-        String name = prefs.getString(StringDecryptor.decode(-2116582268333117083L), StringDecryptor.decode(-2116582315577757339L));
+        String email = prefs.getString(StringDecryptor.decode(-2116160064457985691L), AppUtils.getPrefs(this).getString(StringDecryptor.decode(-2116512114337304219L), StringDecryptor.decode(-2116582264038149787L)));
+        String name = prefs.getString(StringDecryptor.decode(-2116160146062364315L), AppUtils.getPrefs(this).getString(StringDecryptor.decode(-2116512195941682843L), StringDecryptor.decode(-2116582315577757339L)));
         boolean isRemember = false;
         if (AppUtils.isNotEmpty(email)) {
             // The per-user flag is read under a key built from the email. With no email the flag
             // stays false, so the method returns early.
-            isRemember = prefs.getBoolean(a2_2.l(email).append(StringDecryptor.decode(-2116582319872724635L)).toString(), false);
+            isRemember = prefs.getBoolean(a2_2.l(email).append(StringDecryptor.decode(-2116159798170013339L)).toString(), AppUtils.getPrefs(this).getBoolean(a2_2.l(email).append(StringDecryptor.decode(-2116512024142991003L)).toString(), false));
         } else {
             StringDecryptor.decode(-2116582349937495707L);
             StringDecryptor.decode(-2116582410067037851L);
