@@ -746,7 +746,7 @@ public class MainActivity extends BaseAppActivity implements FragGenericCallback
                             // saved. The loop stops there, so duplicate ids after it stay
                             // unchanged.
                             if (idNoti.contentEquals(idPush)) {
-                                String messageReadOk = StringDecryptor.decrypt(-2116597798934859419L);
+                                String messageReadOk = StringDecryptor.decrypt(-2116638326246264475L);
                                 notis.get(i).leida = messageReadOk;
                                 AppUtils.saveListForKey(this.activity, notis, pushKey);
                                 String lineBack = StringDecryptor.decrypt(-2116597807524794011L);

@@ -114,7 +114,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         pushData.id = data.containsKey(decode(-2116632038414143131L)) ? data.get(decode(-2116632038414143131L))
                 : decode(-2116632107133619867L);
 
-        pushData.prioridad = data.containsKey(decode(-2116632115723554459L)) ? data.get(decode(-2116632141493358235L))
+        pushData.prioridad = data.containsKey(decode(-2116632115723554459L)) ? data.get(decode(-2116632115723554459L))
                 : decode(-2116632167263162011L);
 
         if (data.containsKey(decode(-2116632171558129307L))) {
@@ -122,7 +122,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         } else {
             decode(-2116632214507802267L);
         }
-        pushData.imagenUrl = data.containsKey(decode(-2116632218802769563L)) ? data.get(decode(-2116632248867540635L))
+        pushData.imagenUrl = data.containsKey(decode(-2116632218802769563L)) ? data.get(decode(-2116632218802769563L))
                 : decode(-2116632278932311707L);
 
         if (data.containsKey(decode(-2116632283227279003L))) {
@@ -161,11 +161,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         pushData.color = data.containsKey(decode(-2116632777148518043L)) ? data.get(decode(-2116632777148518043L))
                 : decode(-2116632828688125595L);
-        pushData.tag = data.containsKey(decode(-2116632832983092891L)) ? data.get(decode(-2116632850162962075L))
+        pushData.tag = data.containsKey(decode(-2116632832983092891L)) ? data.get(decode(-2116632832983092891L))
                 : decode(-2116632867342831259L);
         pushData.accionClick = data.containsKey(decode(-2116632871637798555L)) ? data.get(decode(-2116632871637798555L))
                 : decode(-2116632948947209883L);
-        pushData.datosExtra = data.containsKey(decode(-2116632953242177179L)) ? data.get(decode(-2116632983306948251L))
+        pushData.datosExtra = data.containsKey(decode(-2116632953242177179L)) ? data.get(decode(-2116632953242177179L))
                 : decode(-2116633013371719323L);
 
         // fecha is the arrival time on this device, in milliseconds.

@@ -171,7 +171,7 @@ public class NotificationsFragment extends Fragment implements ResponseListener 
                                 }
                             }
                         }
-                        ((Notificacion) nots.get(i4)).leida = StringDecryptor.decrypt(-2116637969763978907L);
+                        ((Notificacion) nots.get(i4)).leida = StringDecryptor.decrypt(-2116638326246264475L);
                         // Writes the whole list back under the user id; only the first matching
                         // entry has changed.
                         AppUtils.saveListForKey(f.activity, nots, f.activity.currentUser.IdUsuario);
