@@ -3,13 +3,20 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import strings.StringDecryptor;
 
 /**
  * Part of the stand-in backend (see StandInBackend): the help's specialities, from the data file's
  * "specialities". RECUPERAR_ESPECIALIDADES lists each one's id and title; RECUPERAR_ESPECIALIDADES_DETALLE
- * gives the one of the requested IdEspecialidad with its description.
+ * gives the one of the requested IdEspecialidad with its description. MOSTRAR_DETALLE_FAQS gives the
+ * FAQ of the requested id, from the FAQs it holds (as its FAQ update serves them): its question and answer.
  */
 final class HelpRequests {
+    /** The property holding the FAQ's id (put in app.faq.HelpDetailFragment's MOSTRAR_DETALLE_FAQS request). */
+    static final String FAQ_ID = StringDecryptor.decrypt(-2115729932073225883L);
+
     private HelpRequests() {}
 
     static void register(StandInBackend b) {
@@ -32,6 +39,20 @@ final class HelpRequests {
                 o.add("IdEspecialidad", s.get("id"));
                 o.add("Titulo", s.get("title"));
                 o.add("Descripcion", s.get("description"));
+                return StandInBackend.withResult("salida", o);
+            }
+            return null;
+        });
+        b.soap.put("MOSTRAR_DETALLE_FAQS", p -> {
+            String update = b.soap.get("CONSULTA_ACTUALIZACION_FAQS_COMPLETA").apply(p);
+            for (JsonElement e : JsonParser.parseString(update).getAsJsonObject().getAsJsonArray("listaPreguntas")) {
+                JsonObject f = e.getAsJsonObject();
+                if (!f.get("Ind").getAsString().equals(StandInBackend.IND_FAQ) || !f.get("Id").getAsString().equals(p.get(FAQ_ID))) continue;
+                JsonObject detail = JsonParser.parseString(f.get("PreguntaDetalle").getAsString()).getAsJsonObject();
+                JsonObject o = new JsonObject();
+                o.addProperty("IdFAQ", f.get("Id").getAsInt());
+                o.add("PreguntaDetalle", detail.get("FAQText"));
+                o.add("Respuesta", detail.get("Respuesta"));
                 return StandInBackend.withResult("salida", o);
             }
             return null;

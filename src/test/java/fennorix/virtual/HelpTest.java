@@ -31,7 +31,8 @@ import org.robolectric.annotation.GraphicsMode;
  * subcategory and questions; the home's help card's first option opens the help on its FAQ tab,
  * whose FAQ list shows the subcategory (tapping it opens its questions) and whose search box shows
  * the matching questions instead while it holds text; its second option opens the specialities tab,
- * which lists the backend's specialities, one of which opens with its detail.
+ * which lists the backend's specialities, one of which opens with its detail and Back shows the list
+ * again. An FAQ opened from the search's results shows the backend's answer, ready to share and print.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -122,5 +123,28 @@ public class HelpTest {
         start.await(() -> detail.bodyView.getText().toString().startsWith("Heart")); // RECUPERAR_ESPECIALIDADES_DETALLE's reply
         assertEquals("Cardiology", detail.titleView.getText().toString());
         assertEquals("Heart and blood vessel care.", detail.bodyView.getText().toString());
+
+        start.top().findViewById(R.id.detailBack).performClick(); // the header's back
+        start.settle();
+        start.await(() -> specialities.faqAdapter.getCount() == 2);
+        assertEquals(null, ((FragmentActivity) start.top()).getSupportFragmentManager().findFragmentByTag("FragDetalleAyuda"));
+        assertTrue(specialities.faqList.isShown());
+        assertEquals(start.top().getString(R.string.especialidades), title(start));
+    }
+
+    @Test
+    public void aFaqOpenedFromTheSearchCanBeSharedAndPrinted() throws Exception {
+        AppStart start = help(R.id.seccionComun);
+        FaqFragment faqs = (FaqFragment) ((FragmentActivity) start.top()).getSupportFragmentManager().findFragmentByTag("FragSearchFAQS");
+        ((EditText) start.top().findViewById(R.id.textSearch)).setText("children");
+        start.await(() -> faqs.searchAdapter.getItemCount() == 1);
+        start.item(R.id.recyclerview, 0).performClick();
+        start.settle();
+        HelpDetailFragment detail = (HelpDetailFragment) ((FragmentActivity) start.top()).getSupportFragmentManager().findFragmentByTag("FragDetalleAyuda");
+        start.await(() -> detail.shareButton.isEnabled()); // MOSTRAR_DETALLE_FAQS's reply
+        assertEquals("Can I book for my children?", detail.titleView.getText().toString());
+        assertEquals("Yes, for each insured person of your policy.", detail.bodyView.getText().toString());
+        assertTrue(detail.shareButton.isEnabled());
+        assertTrue(detail.printButton.isEnabled());
     }
 }

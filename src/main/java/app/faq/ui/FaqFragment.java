@@ -75,7 +75,7 @@ public class FaqFragment extends Fragment implements View.OnClickListener, Recog
         int code = AppUtils.DEFAULT_CODE;
         FragmentManager supportFragmentManager = this_.activity.getSupportFragmentManager();
         FragmentTransaction beginTransaction = a2_2.d(supportFragmentManager, supportFragmentManager);
-        beginTransaction.replace(R.id.frameContainer, HelpDetailFragment.newInstance(this_.isFaqSearch, true, false, i), "FragDetalleAyuda");
+        beginTransaction.replace(R.id.fl, HelpDetailFragment.newInstance(this_.isFaqSearch, true, false, i), "FragDetalleAyuda");
         beginTransaction.commitAllowingStateLoss();
         this_.detailShown = true;
         if (this_.activity.displayMode == 2) {
