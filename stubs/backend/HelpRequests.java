@@ -11,7 +11,7 @@ import strings.StringDecryptor;
  * Part of the stand-in backend (see StandInBackend): the help's specialities, from the data file's
  * "specialities". RECUPERAR_ESPECIALIDADES lists each one's id and title; RECUPERAR_ESPECIALIDADES_DETALLE
  * gives the one of the requested IdEspecialidad with its description. MOSTRAR_DETALLE_FAQS gives the
- * FAQ of the requested id, from the FAQs it holds (as its FAQ update serves them): its question and answer.
+ * FAQ of the requested id, from the FAQs it holds: its question and answer.
  */
 final class HelpRequests {
     /** The property holding the FAQ's id (put in app.faq.HelpDetailFragment's MOSTRAR_DETALLE_FAQS request). */
@@ -44,9 +44,7 @@ final class HelpRequests {
             return null;
         });
         b.soap.put("MOSTRAR_DETALLE_FAQS", p -> {
-            String update = b.soap.get("CONSULTA_ACTUALIZACION_FAQS_COMPLETA").apply(p);
-            for (JsonElement e : JsonParser.parseString(update).getAsJsonObject().getAsJsonArray("listaPreguntas")) {
-                JsonObject f = e.getAsJsonObject();
+            for (JsonObject f : b.faqEntries) {
                 if (!f.get("Ind").getAsString().equals(StandInBackend.IND_FAQ) || !f.get("Id").getAsString().equals(p.get(FAQ_ID))) continue;
                 JsonObject detail = JsonParser.parseString(f.get("PreguntaDetalle").getAsString()).getAsJsonObject();
                 JsonObject o = new JsonObject();

@@ -72,7 +72,7 @@ public final class StandInBackend {
     /** Session tokens issued, each with the e-mail of the user logged in with it ("" before log-in). */
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final List<String> resetRequests = new CopyOnWriteArrayList<>();
-    private final List<JsonObject> faqEntries = new CopyOnWriteArrayList<>();
+    final List<JsonObject> faqEntries = new CopyOnWriteArrayList<>();
     /** What it serves beyond users and FAQs, by section of the data file (banners, version, labels ...). */
     JsonObject data = new JsonObject();
     /** SOAP endpoint name → reply JSON from the request's properties; REST URL token → reply body; WSLince operation → reply. */
