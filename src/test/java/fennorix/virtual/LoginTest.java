@@ -2,6 +2,7 @@ package fennorix.virtual;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -143,6 +144,9 @@ public class LoginTest {
                 .onAuthenticationSucceeded(null);
         next.settle().await(() -> next.screens.contains("HomeActivity"));
         assertEquals("HomeActivity", last(next));
+        // The home sees the user's yes: it saves the user again and doesn't offer fingerprint again.
+        next.await(() -> AppUtils.getPrefs(next.top()).contains(StringDecryptor.decrypt(-2116534108864827035L)));
+        assertNull(((HomeActivity) next.top()).welcomeDialog);
     }
 
     /**

@@ -2651,7 +2651,7 @@ class HomeActivity : SessionTimeoutActivity(), ResponseListener {
         )
         // When the flag for the stored string is already set, the user JSON and both strings are
         // saved and no dialog is shown.
-        if (preferences.getBoolean(a2_2.l(string).append(StringDecryptor.decrypt(-2116534031555415707L)).toString(), false)) {
+        if (preferences.getBoolean(a2_2.l(string).append(StringDecryptor.decrypt(-2116512024142991003L)).toString(), false)) {
             val editor = preferences.edit()
             val json = Gson().toJson(userData)
             editor.putString(StringDecryptor.decrypt(-2116534108864827035L), json)
