@@ -24,7 +24,7 @@ import strings.StringDecryptor;
  * "Networks" of each of the users' policies whose document and birth date the request carries),
  * that the private home gives the doctor search's tabs.
  */
-final class SearchRequests {
+public final class SearchRequests {
     /** The places lookup, and the one near a location (AppUtils.searchLugares, searchLugaresCercanos). */
     static final String PLACES = StringDecryptor.decrypt(-2115649337011916443L);
     static final String PLACES_NEAR = StringDecryptor.decrypt(-2115648512378195611L);
@@ -84,6 +84,11 @@ final class SearchRequests {
             }
         }
         return out.toString();
+    }
+
+    /** Puts a provider (its fields as the data file's "providers" hold them) in the directory. */
+    public static void addProvider(StandInBackend b, JsonObject provider) {
+        b.data.getAsJsonArray("providers").add(provider);
     }
 
     /** The value that follows the token in the URL, decoded: up to the next token or the end; null without the token or when empty. */

@@ -92,7 +92,7 @@ public final class CitasAsyncTask extends AsyncTask {
 					flag		= false;
 					
 					try{
-					 	PolizaVisibilidad pol		= AppUtils.findPolizaByKey(((DetalleCitaOnlineActivity)target).cita.portal_memberid);
+					 	PolizaVisibilidad pol		= AppUtils.findPolizaByKey(((DetalleCitaOnlineActivity)target).datosCita.portal_memberid);
 						
 					 	// With no matching policy, flag stays false and payload keeps its
 					 	// constructor value.
@@ -110,7 +110,7 @@ public final class CitasAsyncTask extends AsyncTask {
 						 		String json	= new Gson().toJson(responseCita);
 						 		// The appointment's resid is appended to the URL, and the session
 						 		// id to the third argument. The response body replaces json.
-						 		json	= AppUtils.httpPutJson(StringDecryptor.decrypt(-2116471638565506715L) + ((DetalleCitaOnlineActivity)target).cita.resid, StringDecryptor.decrypt(-2116471904853479067L), StringDecryptor.decrypt(-2116471964983021211L) + sessionID, json);
+						 		json	= AppUtils.httpPutJson(StringDecryptor.decrypt(-2116471638565506715L) + ((DetalleCitaOnlineActivity)target).datosCita.resid, StringDecryptor.decrypt(-2116471904853479067L), StringDecryptor.decrypt(-2116471964983021211L) + sessionID, json);
 				    		 	jsonResp					= new Gson().fromJson(json, RespuestaTuotempoConfirmacionCita.class);
 				    		 	
 				    		 	// Only an exact match of the result text counts as success. A null

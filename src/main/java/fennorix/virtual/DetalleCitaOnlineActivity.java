@@ -72,7 +72,7 @@ public class DetalleCitaOnlineActivity extends SessionTimeoutActivity {
     public final void onResume() {
         super.onResume();
         SharedPreferences sharedPreferences = AppUtils.getEncryptedPrefs(activity);
-        String cita = sharedPreferences.getString(StringDecryptor.decrypt(-2116473146099027611L), null);
+        String cita = sharedPreferences.getString(StringDecryptor.decrypt(-2116286765993217691L), null);
         if (AppUtils.isNotEmpty(cita)) {
             this.cita = (Cita) DialogHelper.deserialize(cita,Cita.class);
             // polizaMode turns false whenever the stored string is non-empty, even if

@@ -133,8 +133,8 @@ public class InfoMedico2Activity extends SessionTimeoutActivity {
 
         // Recuperamos el modelo de proveedor
         Gson gson = new Gson();
-        this.provider = gson.fromJson(getIntent().getStringExtra(H4.a_2.a(-2116145903950810779L)), DatosProvider.class);
-        String location = getIntent().getStringExtra(H4.a_2.a(-2116553934433865371L));
+        this.provider = gson.fromJson(getIntent().getExtras().getString(H4.a_2.a(-2116145903950810779L), getIntent().getExtras().getString(H4.a_2.a(-2116253849363861147L), getIntent().getExtras().getString(H4.a_2.a(-2116247497107230363L), getIntent().getStringExtra(H4.a_2.a(-2116246754077888155L))))), DatosProvider.class);
+        String location = getIntent().getStringExtra(H4.a_2.a(-2116254034047454875L));
         if (AppUtils.isNotEmpty(location)) {
             this.userLocation = gson.fromJson(location, LatLng.class);
         }
@@ -142,7 +142,7 @@ public class InfoMedico2Activity extends SessionTimeoutActivity {
         this.isSportsUser = getIntent().getBooleanExtra(H4.a_2.a(-2116554016038243995L), false);
         getIntent().getStringExtra(H4.a_2.a(-2116554071872818843L));
         this.selectedIndex = getIntent().getIntExtra(H4.a_2.a(-2116554127707393691L), -1);
-        String searchDataString = getIntent().getStringExtra(H4.a_2.a(-2116554170657066651L));
+        String searchDataString = getIntent().getStringExtra(H4.a_2.a(-2116254089882029723L));
         JsonPostBusqueda searchData;
         if (AppUtils.isNotEmpty(searchDataString)) {
             searchData = gson.fromJson(searchDataString, JsonPostBusqueda.class);

@@ -105,7 +105,7 @@ public class ModificarCitaOnlineActivity extends SessionTimeoutActivity {
         // The appointment comes from encrypted prefs, and its Notas field is parsed as JSON into
         // TuotempoDatosCita. Empty JSON leaves both cita and datosCita null.
         SharedPreferences prefs = AppUtils.getEncryptedPrefs(activity);
-        String json = prefs.getString(StringDecryptor.decrypt(-2116623620278242971L), StringDecryptor.decrypt(-2116623719062490779L));
+        String json = prefs.getString(StringDecryptor.decrypt(-2116286765993217691L), StringDecryptor.decrypt(-2116623719062490779L));
         if (AppUtils.isNotEmpty(json)) {
             cita = (Cita) Helpers.parseJson(json, Cita.class);
             if (cita != null) {
@@ -117,7 +117,7 @@ public class ModificarCitaOnlineActivity extends SessionTimeoutActivity {
         startedFromSearch = getIntent().getBooleanExtra(StringDecryptor.decrypt(-2116623723357458075L), false);
         // Only 3 and 4 add a fragment; any other value leaves DataFrame empty and both fragment
         // fields null.
-        modo = getIntent().getIntExtra(StringDecryptor.decrypt(-2116623792076934811L), 3);
+        modo = getIntent().getIntExtra(StringDecryptor.decrypt(-2116286864777465499L), getIntent().getIntExtra(StringDecryptor.decrypt(-2116625265250717339L), getIntent().getIntExtra(StringDecryptor.decrypt(-2116687202974092955L), getIntent().getIntExtra(StringDecryptor.decrypt(-2116641521701932699L), getIntent().getIntExtra(StringDecryptor.decrypt(-2116681825675038363L), 3)))));
         goToPage = getIntent().getBooleanExtra(StringDecryptor.decrypt(-2116623826436673179L), false);
         extraFlag = getIntent().getBooleanExtra(StringDecryptor.decrypt(-2116623899451117211L), false);
         extraString = getIntent().getStringExtra(StringDecryptor.decrypt(-2116623955285692059L));

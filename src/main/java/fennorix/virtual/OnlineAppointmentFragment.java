@@ -169,7 +169,7 @@ public class OnlineAppointmentFragment extends androidx.fragment.app.Fragment {
 
         // A non-empty stored value switches to modification mode. Every later cast of activity
         // follows this flag.
-        String user = settings.getString(decode(-2116651675004620443L), null);
+        String user = AppUtils.getEncryptedPrefs(activity).getString(decode(-2116286765993217691L), null);
         if (AppUtils.isNotEmpty(user)) {
             isNewAppointment = false;
         }

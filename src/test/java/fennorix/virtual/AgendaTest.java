@@ -9,6 +9,7 @@ import android.app.TimePickerDialog;
 import android.provider.CalendarContract;
 import android.content.DialogInterface;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 import android.view.View;
 
@@ -159,13 +160,11 @@ public class AgendaTest {
     }
 
     /**
-     * The user's online appointment, which the home stores from the booking service, is listed in
-     * the agenda and opens its detail, whose options cancel it at the booking service. Its start is
-     * the text that the app's fallback date pattern reads (as 1970, so it is listed among those
-     * already due); other starts are dropped.
+     * Gives the user an online appointment at the booking service (R1's, in the data file), as the
+     * home stores it. Its start is the text that the app's fallback date pattern reads (as 1970, so
+     * it is listed among those already due); other starts are dropped.
      */
-    @Test
-    public void anOnlineAppointmentIsCancelledFromItsDetail() throws Exception {
+    private JsonArray onlineAppointment() {
         PolizaVisibilidad policy = new PolizaVisibilidad();
         policy.poliza = new Poliza();
         policy.poliza.COLECTIVO = "0";
@@ -180,9 +179,21 @@ public class AgendaTest {
         online.addProperty("areaTitle", "Clinica sur");
         online.addProperty("typologyTitle", "Cardiology");
         online.addProperty("resourceName", "Dr. Vega");
+        online.addProperty("resourceid", "R1");
+        online.addProperty("activityid", "A12");
         JsonArray onlineAppointments = new JsonArray();
         onlineAppointments.add(online);
         backend.user(AppStart.EMAIL).add("onlineAppointments", onlineAppointments);
+        return onlineAppointments;
+    }
+
+    /**
+     * The user's online appointment, which the home stores from the booking service, is listed in
+     * the agenda and opens its detail, whose options cancel it at the booking service.
+     */
+    @Test
+    public void anOnlineAppointmentIsCancelledFromItsDetail() throws Exception {
+        JsonArray onlineAppointments = onlineAppointment();
         AppStart start = agenda();
         View row = start.item(R.id.citaslist, 1);
         String rowTexts = AppStart.texts(row).toString();
@@ -200,5 +211,33 @@ public class AgendaTest {
         assertEquals(0, onlineAppointments.size());
         shown = AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
         assertTrue(shown, shown.contains(detail.getString(R.string.appointment_cancel_success_title)));
+    }
+
+    /**
+     * The online appointment's change, from its detail's options, opens the slot change on the
+     * appointment; the first free slot, confirmed on its detail, is the one the booking service
+     * holds for the appointment, which goes on to the confirmation.
+     */
+    @Test
+    public void anOnlineAppointmentIsChangedFromItsDetail() throws Exception {
+        JsonObject held = onlineAppointment().get(0).getAsJsonObject();
+        AppStart start = agenda();
+        start.item(R.id.citaslist, 1).findViewById(R.id.row_cita).performClick();
+        start.settle();
+        ((CitaDetalleOnlineActivity) start.top()).actionLink.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.llOption1).performClick();
+        start.settle().await(() -> {
+            ExpandableListView slots = start.top().findViewById(R.id.slotlist);
+            return slots != null && slots.getCount() > 1;
+        });
+        assertEquals(ModificarCitaOnlineActivity.class, start.top().getClass());
+        String shown = AppStart.texts(start.top().getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains("Clinica sur") && shown.contains("Dr. vega"));
+        ExpandableListView slots = start.top().findViewById(R.id.slotlist);
+        slots.performItemClick(slots.getAdapter().getView(1, null, slots), 1, 0);
+        start.settle().top().findViewById(R.id.estoy_perdido).performClick();
+        start.await(() -> start.screens.contains("ConfimacionCitaOnlineActivity"));
+        assertEquals("S1", held.get("provider_session_id").getAsString());
+        assertEquals("0900", held.get("startTime").getAsString());
     }
 }

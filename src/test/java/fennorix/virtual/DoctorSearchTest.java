@@ -19,6 +19,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import backend.SearchRequests;
+import backend.StandInBackend;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import strings.StringDecryptor;
+
 import fennorix.virtual.BuscarMedico.NuevaBusquedaMedico2Activity;
 import fennorix.virtual.BuscarMedico.ResultadoBusquedaMedico2Activity;
 import fennorix.virtual.Respuestas.DatosProvider;
@@ -29,15 +35,18 @@ import fennorix.virtual.Utils.AppUtils;
  * The doctor search, from the public home's doctor-search card: typing a place and a speciality
  * shows the directory's suggestions (each row its name), and the search opens the results with the matching providers;
  * a search that matches nothing shows the app's no-result message. From the private home's
- * favourites card, the search's tabs are the user's policy networks.
+ * favourites card, the search's tabs are the user's policy networks. A result opens its detail
+ * (job 10).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DoctorSearchTest {
 
+    private StandInBackend backend;
+
     @Before
     public void startBackend() throws Exception {
-        AppStart.backend();
+        backend = AppStart.backend();
     }
 
     /**
@@ -45,11 +54,16 @@ public class DoctorSearchTest {
      * the speciality, types the centre or name if given, and searches.
      */
     static AppStart search(String place, String speciality, String centre) throws Exception {
+        return search(open(), place, speciality, centre);
+    }
+
+    /** Opens the doctor search from the public home's doctor-search card. */
+    static AppStart open() {
         AppStart start = new AppStart().launch();
         start.top().findViewById(R.id.view_01d9).performClick();
         start.settle();
         start.item(R.id.main_recyclerview, 0).findViewById(R.id.cha_comment_edit).performClick();
-        return search(start.settle(), place, speciality, centre);
+        return start.settle();
     }
 
     /** On the doctor search: the same picks and search. */
@@ -114,5 +128,34 @@ public class DoctorSearchTest {
         start.await(() -> shows(ShadowDialog.getLatestDialog(), message));
         assertTrue(shows(ShadowDialog.getLatestDialog(), message));
         assertEquals("NuevaBusquedaMedico2Activity", start.screens.get(start.screens.size() - 1));
+    }
+
+    /**
+     * A result opens its detail with the provider's name and address. The search is by a centre
+     * picked from the suggestions, whose name holds the hidden text without which the results
+     * screen keeps no search request.
+     */
+    @Test
+    public void aResultOpensItsDetail() throws Exception {
+        JsonObject provider = JsonParser.parseString("{ProviderId: '5005', Name: 'DR. LUIS GIL', SpecialityName: 'DERMATOLOGIA',"
+                + " SpecialityId: 12, NetworkId: '1', ProvinceId: 28, ParentId: '903', AddressType: 'CALLE', AddressName: 'PRINCESA',"
+                + " Number: '3', PostalCode: '28008', City: 'MADRID', Phone1: '910 999 000', Latitude: 40.427, Longitude: -3.714, ProviderTypeId: 1}").getAsJsonObject();
+        provider.addProperty("ParentName", "CLINICA OESTE " + StringDecryptor.decrypt(-2116252831456611995L));
+        SearchRequests.addProvider(backend, provider);
+        AppStart start = open();
+        NuevaBusquedaMedico2Activity search = (NuevaBusquedaMedico2Activity) start.top();
+        pick(start, (EditText) search.findViewById(R.id.queryView), "madr", search.centerResultsList);
+        ((EditText) search.findViewById(R.id.serviceSearchField)).setText("oeste");
+        start.await(() -> search.networkResultsList.getAdapter() != null);
+        search.networkResultsList.performItemClick(null, 1, 1);
+        start.settle();
+        search.resultsCounter.performClick();
+        start.settle().await(() -> start.top() instanceof ResultadoBusquedaMedico2Activity);
+        ResultadoBusquedaMedico2Activity results = (ResultadoBusquedaMedico2Activity) start.top();
+        results.gridView.performItemClick(null, 1, 1); // the first result, under the list's header
+        start.settle();
+        assertEquals(InfoMedico2Activity.class, start.top().getClass());
+        String texts = AppStart.texts(start.top().getWindow().getDecorView()).toString();
+        assertTrue(texts, texts.contains("Dr. luis gil") && texts.contains("princesa"));
     }
 }

@@ -12,6 +12,4 @@ public class Cita {
     public String NombreProfesional;
     public String Notas;
     public String UrlProfesional;
-    public String portal_memberid;
-    public String resid;
 }
