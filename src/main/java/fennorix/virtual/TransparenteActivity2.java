@@ -61,7 +61,7 @@ public class TransparenteActivity2 extends SessionTimeoutActivity {
                     // Only the first stored entry with a matching id is changed. The list is saved
                     // once and the loop stops.
                     if (((Notificacion) loadNotificacionesOther.get(i2)).dataFirebase.id.contentEquals(notifPush.id)) {
-                        ((Notificacion) loadNotificacionesOther.get(i2)).leida = StringDecryptor.decrypt(-2115621351005015707L);
+                        ((Notificacion) loadNotificacionesOther.get(i2)).leida = StringDecryptor.decrypt(-2116638326246264475L);
                         AppUtils.saveListForKey(this.context, loadNotificacionesOther, userId);
                         StringDecryptor.decrypt(-2115621359594950299L);
                         break;

@@ -161,6 +161,6 @@ public class PushTest {
         assertTrue(start.screens.contains("TransparenteActivity2"));
         Intent left = start.left.get(start.left.size() - 1);
         assertEquals("https://example.org/results", left.getDataString());
-        assertNotNull(stored().leida);
+        assertEquals(StringDecryptor.decrypt(-2116638326246264475L), stored().leida);
     }
 }
