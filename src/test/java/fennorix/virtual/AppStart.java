@@ -151,9 +151,10 @@ public final class AppStart {
         return this;
     }
 
-    /** The view of the item at this position of a RecyclerView of the top screen, scrolled into view. */
+    /** The view of the item at this position of a RecyclerView of the top screen, scrolled into view (null while the list isn't there). */
     public View item(int listId, int position) {
         RecyclerView list = top().findViewById(listId);
+        if (list == null) return null; // not on the screen yet
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
