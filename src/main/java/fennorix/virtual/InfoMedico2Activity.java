@@ -139,9 +139,9 @@ public class InfoMedico2Activity extends SessionTimeoutActivity {
             this.userLocation = gson.fromJson(location, LatLng.class);
         }
         boolean b = getIntent().getBooleanExtra(H4.a_2.a(-2116553990268440219L), true);
-        this.isSportsUser = getIntent().getBooleanExtra(H4.a_2.a(-2116554016038243995L), false);
+        this.isSportsUser = getIntent().getBooleanExtra(H4.a_2.a(-2116253935263207067L), false);
         getIntent().getStringExtra(H4.a_2.a(-2116554071872818843L));
-        this.selectedIndex = getIntent().getIntExtra(H4.a_2.a(-2116554127707393691L), -1);
+        this.selectedIndex = getIntent().getIntExtra(H4.a_2.a(-2116253991097781915L), getIntent().getIntExtra(H4.a_2.a(-2116247583006576283L), getIntent().getIntExtra(H4.a_2.a(-2116246839977234075L), -1)));
         String searchDataString = getIntent().getStringExtra(H4.a_2.a(-2116254089882029723L));
         JsonPostBusqueda searchData;
         if (AppUtils.isNotEmpty(searchDataString)) {

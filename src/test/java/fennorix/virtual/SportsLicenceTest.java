@@ -21,10 +21,14 @@ import android.os.ParcelFileDescriptor;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
+import backend.SearchRequests;
 import backend.SportsRequests;
 import backend.StandInBackend;
 import fennorix.virtual.BuscarMedico.DoctorSearchFragment;
@@ -50,7 +54,8 @@ import org.robolectric.shadows.ShadowDialog;
  * stand-in backend logs in with licence number and birth date and reaches HomeDeportivasActivity;
  * the licence and the centre of the holder's delegation show; a photo picked from the gallery is
  * sent and then deleted; the licence's e-mail and phone change; the doctor search tab finds the
- * sports network's providers. A number the backend doesn't hold is refused with its message.
+ * sports network's providers, and a result opens its detail as the sports user's (job 10). A number
+ * the backend doesn't hold is refused with its message.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -171,6 +176,32 @@ public class SportsLicenceTest {
         ResultadoBusquedaMedico2Activity results = (ResultadoBusquedaMedico2Activity) start.top();
         assertEquals(1, results.providers.size());
         assertEquals("DR. ANA TORRES", ((DatosProvider) results.providers.get(0)).Name);
+    }
+
+    /** A result of a search by a centre whose name holds the results screen's hidden text opens its detail, as the sports user's. */
+    @Test
+    public void aResultOpensItsDetailForTheSportsUser() throws Exception {
+        JsonObject provider = JsonParser.parseString("{ProviderId: '5105', Name: 'DR. EVA SOLER', SpecialityName: 'TRAUMATOLOGIA', SpecialityId: 30,"
+                + " NetworkId: '13', ProvinceId: 28, ParentId: '915', City: 'MADRID', Latitude: 40.45, Longitude: -3.69, ProviderTypeId: 1}").getAsJsonObject();
+        provider.addProperty("ParentName", "CLINICA ESTADIO " + StringDecryptor.decrypt(-2116252831456611995L));
+        SearchRequests.addProvider(backend, provider);
+        AppStart start = logIn("77712345");
+        start.await(() -> start.screens.contains("HomeDeportivasActivity"));
+        HomeDeportivasActivity home = (HomeDeportivasActivity) start.top();
+        home.tabLayout.getTabAt(2).select();
+        DoctorSearchFragment search = home.doctorSearchFragment;
+        DoctorSearchTest.pick(start.settle(), search.firstSearchField, "madr", search.firstResults);
+        search.thirdSearchField.setText("estadio");
+        start.await(() -> search.thirdResults.getAdapter() != null);
+        search.thirdResults.performItemClick(null, 1, 1); // the centre, after the one standing for all found
+        search.resultsCounter.performClick();
+        start.settle().await(() -> start.top() instanceof ResultadoBusquedaMedico2Activity);
+        ((ResultadoBusquedaMedico2Activity) start.top()).gridView.performItemClick(null, 1, 1); // the first result, under the list's header
+        start.settle();
+        assertEquals(InfoMedico2Activity.class, start.top().getClass());
+        assertTrue(((InfoMedico2Activity) start.top()).isSportsUser);
+        String texts = AppStart.texts(start.top().getWindow().getDecorView()).toString();
+        assertTrue(texts, texts.contains("Dr. eva soler"));
     }
 
     @Test
