@@ -99,6 +99,16 @@ public class SportsLicenceTest {
         return start.settle();
     }
 
+    /** On the home reached, the doctor search tab with its place picked. */
+    private static DoctorSearchFragment doctorSearch(AppStart start) throws Exception {
+        start.await(() -> start.screens.contains("HomeDeportivasActivity"));
+        HomeDeportivasActivity home = (HomeDeportivasActivity) start.top();
+        home.tabLayout.getTabAt(2).select();
+        DoctorSearchFragment search = home.doctorSearchFragment;
+        DoctorSearchTest.pick(start.settle(), search.firstSearchField, "madr", search.firstResults);
+        return search;
+    }
+
     /** Taps the licence's options row and picks the option at this position. */
     private static void option(AppStart start, LicenseFragment licences, int position) {
         licences.rootView.findViewById(R.id.ly_lower_alternatives).performClick();
@@ -165,11 +175,7 @@ public class SportsLicenceTest {
     @Test
     public void theDoctorSearchFindsTheSportsNetworksProviders() throws Exception {
         AppStart start = logIn("77712345");
-        start.await(() -> start.screens.contains("HomeDeportivasActivity"));
-        HomeDeportivasActivity home = (HomeDeportivasActivity) start.top();
-        home.tabLayout.getTabAt(2).select();
-        DoctorSearchFragment search = home.doctorSearchFragment;
-        DoctorSearchTest.pick(start.settle(), search.firstSearchField, "madr", search.firstResults);
+        DoctorSearchFragment search = doctorSearch(start);
         DoctorSearchTest.pick(start, search.secondSearchField, "trauma", search.secondResults);
         search.resultsCounter.performClick();
         start.settle().await(() -> start.top() instanceof ResultadoBusquedaMedico2Activity);
@@ -186,11 +192,7 @@ public class SportsLicenceTest {
         provider.addProperty("ParentName", "CLINICA ESTADIO " + StringDecryptor.decrypt(-2116252831456611995L));
         SearchRequests.addProvider(backend, provider);
         AppStart start = logIn("77712345");
-        start.await(() -> start.screens.contains("HomeDeportivasActivity"));
-        HomeDeportivasActivity home = (HomeDeportivasActivity) start.top();
-        home.tabLayout.getTabAt(2).select();
-        DoctorSearchFragment search = home.doctorSearchFragment;
-        DoctorSearchTest.pick(start.settle(), search.firstSearchField, "madr", search.firstResults);
+        DoctorSearchFragment search = doctorSearch(start);
         search.thirdSearchField.setText("estadio");
         start.await(() -> search.thirdResults.getAdapter() != null);
         search.thirdResults.performItemClick(null, 1, 1); // the centre, after the one standing for all found
