@@ -137,11 +137,9 @@ public class DoctorSearchTest {
      */
     @Test
     public void aResultOpensItsDetail() throws Exception {
-        JsonObject provider = JsonParser.parseString("{ProviderId: '5005', Name: 'DR. LUIS GIL', SpecialityName: 'DERMATOLOGIA',"
+        addAtCentre(backend, "{ProviderId: '5005', Name: 'DR. LUIS GIL', SpecialityName: 'DERMATOLOGIA',"
                 + " SpecialityId: 12, NetworkId: '1', ProvinceId: 28, ParentId: '903', AddressType: 'CALLE', AddressName: 'PRINCESA',"
-                + " Number: '3', PostalCode: '28008', City: 'MADRID', Phone1: '910 999 000', Latitude: 40.427, Longitude: -3.714, ProviderTypeId: 1}").getAsJsonObject();
-        provider.addProperty("ParentName", "CLINICA OESTE " + StringDecryptor.decrypt(-2116252831456611995L));
-        SearchRequests.addProvider(backend, provider);
+                + " Number: '3', PostalCode: '28008', City: 'MADRID', Phone1: '910 999 000', Latitude: 40.427, Longitude: -3.714, ProviderTypeId: 1}", "CLINICA OESTE");
         AppStart start = open();
         NuevaBusquedaMedico2Activity search = (NuevaBusquedaMedico2Activity) start.top();
         pick(start, (EditText) search.findViewById(R.id.queryView), "madr", search.centerResultsList);
@@ -151,11 +149,25 @@ public class DoctorSearchTest {
         start.settle();
         search.resultsCounter.performClick();
         start.settle().await(() -> start.top() instanceof ResultadoBusquedaMedico2Activity);
-        ResultadoBusquedaMedico2Activity results = (ResultadoBusquedaMedico2Activity) start.top();
-        results.gridView.performItemClick(null, 1, 1); // the first result, under the list's header
+        String texts = openFirstResult(start);
+        assertTrue(texts, texts.contains("Dr. luis gil") && texts.contains("princesa"));
+    }
+
+    /**
+     * Puts a provider (the data file's fields) in the directory at a centre of this name followed by
+     * the hidden text without which the results screen keeps no search request.
+     */
+    static void addAtCentre(StandInBackend backend, String providerJson, String centre) {
+        JsonObject provider = JsonParser.parseString(providerJson).getAsJsonObject();
+        provider.addProperty("ParentName", centre + " " + StringDecryptor.decrypt(-2116252831456611995L));
+        SearchRequests.addProvider(backend, provider);
+    }
+
+    /** On the results, taps the first result (under the list's header); its detail opens. Returns the detail's texts. */
+    static String openFirstResult(AppStart start) {
+        ((ResultadoBusquedaMedico2Activity) start.top()).gridView.performItemClick(null, 1, 1);
         start.settle();
         assertEquals(InfoMedico2Activity.class, start.top().getClass());
-        String texts = AppStart.texts(start.top().getWindow().getDecorView()).toString();
-        assertTrue(texts, texts.contains("Dr. luis gil") && texts.contains("princesa"));
+        return AppStart.texts(start.top().getWindow().getDecorView()).toString();
     }
 }

@@ -21,14 +21,10 @@ import android.os.ParcelFileDescriptor;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
-import backend.SearchRequests;
 import backend.SportsRequests;
 import backend.StandInBackend;
 import fennorix.virtual.BuscarMedico.DoctorSearchFragment;
@@ -187,10 +183,8 @@ public class SportsLicenceTest {
     /** A result of a search by a centre whose name holds the results screen's hidden text opens its detail, as the sports user's. */
     @Test
     public void aResultOpensItsDetailForTheSportsUser() throws Exception {
-        JsonObject provider = JsonParser.parseString("{ProviderId: '5105', Name: 'DR. EVA SOLER', SpecialityName: 'TRAUMATOLOGIA', SpecialityId: 30,"
-                + " NetworkId: '13', ProvinceId: 28, ParentId: '915', City: 'MADRID', Latitude: 40.45, Longitude: -3.69, ProviderTypeId: 1}").getAsJsonObject();
-        provider.addProperty("ParentName", "CLINICA ESTADIO " + StringDecryptor.decrypt(-2116252831456611995L));
-        SearchRequests.addProvider(backend, provider);
+        DoctorSearchTest.addAtCentre(backend, "{ProviderId: '5105', Name: 'DR. EVA SOLER', SpecialityName: 'TRAUMATOLOGIA', SpecialityId: 30,"
+                + " NetworkId: '13', ProvinceId: 28, ParentId: '915', City: 'MADRID', Latitude: 40.45, Longitude: -3.69, ProviderTypeId: 1}", "CLINICA ESTADIO");
         AppStart start = logIn("77712345");
         DoctorSearchFragment search = doctorSearch(start);
         search.thirdSearchField.setText("estadio");
@@ -198,11 +192,8 @@ public class SportsLicenceTest {
         search.thirdResults.performItemClick(null, 1, 1); // the centre, after the one standing for all found
         search.resultsCounter.performClick();
         start.settle().await(() -> start.top() instanceof ResultadoBusquedaMedico2Activity);
-        ((ResultadoBusquedaMedico2Activity) start.top()).gridView.performItemClick(null, 1, 1); // the first result, under the list's header
-        start.settle();
-        assertEquals(InfoMedico2Activity.class, start.top().getClass());
+        String texts = DoctorSearchTest.openFirstResult(start);
         assertTrue(((InfoMedico2Activity) start.top()).isSportsUser);
-        String texts = AppStart.texts(start.top().getWindow().getDecorView()).toString();
         assertTrue(texts, texts.contains("Dr. eva soler"));
     }
 

@@ -285,7 +285,7 @@ public class LoginActivity extends AppContext implements View.OnClickListener, V
         // Malformed JSON makes fromJson throw, and nothing here catches it. With no stored user the
         // read gives null, which fromJson turns into null.
         DatosUsuario dato = new Gson().fromJson(
-                prefs.getString(StringDecryptor.decode(-2116160004328443547L), AppUtils.getPrefs(this).getString(StringDecryptor.decode(-2116512054207762075L), null)), DatosUsuario.class);
+                fingerprintValue(-2116160004328443547L, -2116512054207762075L, null), DatosUsuario.class);
 
         String savedUser = "";
         String savedEmail = "";
@@ -300,7 +300,7 @@ public class LoginActivity extends AppContext implements View.OnClickListener, V
             biometricLayout.setVisibility(View.GONE);
 
             //comprobamos credenciales biometricas
-            String userCredential = prefs.getString(StringDecryptor.decode(-2116160064457985691L), AppUtils.getPrefs(this).getString(StringDecryptor.decode(-2116512114337304219L), StringDecryptor.decode(-2116581452289330843L)));
+            String userCredential = fingerprintValue(-2116160064457985691L, -2116512114337304219L, StringDecryptor.decode(-2116581452289330843L));
             androidx.biometric.BiometricManager manager = androidx.biometric.BiometricManager.from(this);
             // 32783: biometria fuerte o credencial del dispositivo
             int canAuthenticate = manager.canAuthenticate(32783);
@@ -406,12 +406,20 @@ public class LoginActivity extends AppContext implements View.OnClickListener, V
 
 
     /**
+     * What the settings' fingerprint switch stored (encrypted preferences, app.settings.DialogActionListener),
+     * else what the home's fingerprint offer stored (plain preferences, HomeDialogClickListener), else otherwise.
+     */
+    private String fingerprintValue(long switchKey, long offerKey, String otherwise) {
+        return prefs.getString(StringDecryptor.decode(switchKey), AppUtils.getPrefs(this).getString(StringDecryptor.decode(offerKey), otherwise));
+    }
+
+    /**
      * Shows the biometric prompt only when a last-user name is stored and that user's remember
      * flag is true. In every other case it returns without any UI.
      */
     public final void startBiometricAuth() {
-        String email = prefs.getString(StringDecryptor.decode(-2116160064457985691L), AppUtils.getPrefs(this).getString(StringDecryptor.decode(-2116512114337304219L), StringDecryptor.decode(-2116582264038149787L)));
-        String name = prefs.getString(StringDecryptor.decode(-2116160146062364315L), AppUtils.getPrefs(this).getString(StringDecryptor.decode(-2116512195941682843L), StringDecryptor.decode(-2116582315577757339L)));
+        String email = fingerprintValue(-2116160064457985691L, -2116512114337304219L, StringDecryptor.decode(-2116582264038149787L));
+        String name = fingerprintValue(-2116160146062364315L, -2116512195941682843L, StringDecryptor.decode(-2116582315577757339L));
         boolean isRemember = false;
         if (AppUtils.isNotEmpty(email)) {
             // The per-user flag is read under a key built from the email. With no email the flag
