@@ -65,10 +65,12 @@ final class AppointmentRequests {
             }
             return out.toString();
         });
-        // Activities (LoadTask 5): each with the consumer ids the app looks its speciality up by.
-        b.rest.put(t(-2115606060921441947L), u -> activities(b, null));
-        b.rest.put(t(-2116647075094646427L), u -> activities(b, param(u, -2116647332792684187L)));
-        b.rest.put(t(-2116648101591830171L), u -> activities(b, param(u, -2116648359289867931L)));
+        // Activities (LoadTask 5): each with the consumer ids the app looks its speciality up by;
+        // by a doctor, only the activities that the named resource has (in the named area).
+        b.rest.put(t(-2115606060921441947L), u -> activities(b, null, null, null));
+        b.rest.put(t(-2116647075094646427L), u -> activities(b, param(u, -2116647332792684187L),
+                param(u, -2116648045757255323L), param(u, -2116648002807582363L)));
+        b.rest.put(t(-2116648101591830171L), u -> activities(b, param(u, -2116648359289867931L), null, null));
         // The doctors who see patients for an activity (SearchDoctorTask3 4), in a centre when named.
         b.rest.put(t(-2116685386202926747L), u -> doctors(b, param(u, -2116685386202926747L), null));
         b.rest.put(t(-2116683943093915291L), u -> doctors(b, param(u, -2116684265216462491L), null));
@@ -319,13 +321,14 @@ final class AppointmentRequests {
         return retorna(results);
     }
 
-    /** The activities, of one speciality when given, with the consumer ids the app matches. */
-    static String activities(StandInBackend b, String speciality) {
+    /** The activities, of one speciality when given and of one resource when named, with the consumer ids the app matches. */
+    static String activities(StandInBackend b, String speciality, String resource, String area) {
         JsonArray results = new JsonArray();
         for (JsonElement e : section(b, "activities")) {
             JsonObject a = e.getAsJsonObject();
             String id = s(a, "speciality");
             if (speciality != null && !speciality.startsWith(id)) continue;
+            if (resource != null && !hasActivity(b, resource, area, s(a, "activityid"))) continue;
             JsonObject r = new JsonObject();
             r.addProperty("activityid", s(a, "activityid"));
             // A video consultation's activity names its speciality in the forms the app looks the
@@ -339,6 +342,16 @@ final class AppointmentRequests {
             results.add(r);
         }
         return retorna(results);
+    }
+
+    /** Whether the data holds the resource (in the area, when named: the app's unset area names none) for the activity. */
+    private static boolean hasActivity(StandInBackend b, String resource, String area, String activity) {
+        for (JsonElement e : section(b, "providers")) {
+            JsonObject p = e.getAsJsonObject();
+            if (resource.equals(s(p, "resourceid")) && (area == null || area.isEmpty() || area.equals(s(p, "areaid")))
+                    && activity.equals(s(p, "activityid"))) return true;
+        }
+        return false;
     }
 
     /** The booking service's reply: {"retorna": {"results": [...]}}. */

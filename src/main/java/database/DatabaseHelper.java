@@ -13,8 +13,9 @@ import java.util.ArrayList;
 
 /**
  * The app's local SQLite store of the help content: FAQ subcategories and FAQs (filled by
- * UpdateResponseHandler) and specialities (filled by callbacks.ResponseCallback and
- * HelpDetailFragment). One open database is shared through the static fields, as the callers use them.
+ * UpdateResponseHandler), specialities (filled by callbacks.ResponseCallback and
+ * HelpDetailFragment) and the FAQ answers that HelpDetailFragment caches. One open database is
+ * shared through the static fields, as the callers use them.
  * Table and column names are the hidden names of the sites that write the rows.
  */
 public class DatabaseHelper extends SQLiteOpenHelper {
@@ -37,6 +38,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /** The speciality table, as HelpDetailFragment writes it. */
     static final String SPECIALITIES = StringDecryptor.decrypt(-2116467287763635867L);
+
+    /** The FAQ answers' table, as HelpDetailFragment caches them. */
+    static final String ANSWERS = StringDecryptor.decrypt(-2116467085900172955L);
 
     static final String NAME = "help.db";
     static final int VERSION = 1;
@@ -68,6 +72,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + FAQ_TEXT + " TEXT, " + FAQ_ANSWER + " TEXT)");
         sqLiteDatabase.execSQL("CREATE TABLE " + SPECIALITIES
                 + " (id_speciality INTEGER PRIMARY KEY, title TEXT, response TEXT)");
+        sqLiteDatabase.execSQL("CREATE TABLE " + ANSWERS + " (id_faq INTEGER PRIMARY KEY, importance_order INTEGER, "
+                + "cat_description TEXT, subcat_description TEXT, title TEXT, response TEXT)");
     }
 
     @Override
@@ -75,6 +81,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + SUBCATEGORIES);
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + FAQS);
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + SPECIALITIES);
+        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + ANSWERS);
         onCreate(sqLiteDatabase);
     }
 
@@ -102,10 +109,19 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /** Stores a speciality's row: inserted, or its other columns updated when its id is there already. */
     public static void saveSpeciality(ContentValues values) {
-        if (db.insertWithOnConflict(SPECIALITIES, null, values, SQLiteDatabase.CONFLICT_IGNORE) == -1) {
-            String id = values.getAsString("id_speciality");
-            values.remove("id_speciality");
-            db.update(SPECIALITIES, values, "id_speciality = ?", new String[]{id});
+        save(SPECIALITIES, "id_speciality", values);
+    }
+
+    /** Stores an FAQ's answer, as saveSpeciality a speciality's. */
+    public static void saveFaqAnswer(ContentValues values) {
+        save(ANSWERS, "id_faq", values);
+    }
+
+    private static void save(String table, String key, ContentValues values) {
+        if (db.insertWithOnConflict(table, null, values, SQLiteDatabase.CONFLICT_IGNORE) == -1) {
+            String id = values.getAsString(key);
+            values.remove(key);
+            db.update(table, values, key + " = ?", new String[]{id});
         }
     }
 

@@ -240,20 +240,7 @@ public class HelpDetailFragment extends Fragment implements ResponseListener, Vi
 					values.put("title", data.PreguntaDetalle);
 					values.put("response", data.Respuesta);
 					
-					// CONFLICT_IGNORE returns -1 when the row already exists. In that case the row
-					// is rewritten with update, so a repeated id refreshes the cached text instead
-					// of being dropped.
-					long status = DatabaseHelper.db.insertWithOnConflict
-						(StringDecryptor.decrypt(-2116467085900172955L), null, values, SQLiteDatabase.CONFLICT_IGNORE);
-					
-					if(status == -1)
-					{
-						String args = values.getAsString(StringDecryptor.decrypt(-2116467128849845915L));
-						values.remove(StringDecryptor.decrypt(-2116467158914616987L));
-						String[] whereValues = {args};
-						DatabaseHelper.db.update(StringDecryptor.decrypt(-2116467188979388059L),
-								values, StringDecryptor.decrypt(-2116467231929061019L), whereValues);
-					}
+					DatabaseHelper.saveFaqAnswer(values);
 					
 					new Gson().toJson(data);
 				}

@@ -160,8 +160,8 @@ public class AgendaTest {
     }
 
     /**
-     * Gives the user an online appointment at the booking service (R1's, in the data file), as the
-     * home stores it. Its start is the text that the app's fallback date pattern reads (as 1970, so
+     * Gives the user an online appointment at the booking service (R2's, in the data file, whose
+     * activity is not the data's first), as the home stores it. Its start is the text that the app's fallback date pattern reads (as 1970, so
      * it is listed among those already due); other starts are dropped.
      */
     private JsonArray onlineAppointment() {
@@ -178,9 +178,9 @@ public class AgendaTest {
         online.addProperty("startTime", "11:15");
         online.addProperty("areaTitle", "Clinica sur");
         online.addProperty("typologyTitle", "Cardiology");
-        online.addProperty("resourceName", "Dr. Vega");
-        online.addProperty("resourceid", "R1");
-        online.addProperty("activityid", "A12");
+        online.addProperty("resourceName", "Dr. Luna");
+        online.addProperty("resourceid", "R2");
+        online.addProperty("activityid", "A12V");
         JsonArray onlineAppointments = new JsonArray();
         onlineAppointments.add(online);
         backend.user(AppStart.EMAIL).add("onlineAppointments", onlineAppointments);
@@ -232,12 +232,12 @@ public class AgendaTest {
         });
         assertEquals(ModificarCitaOnlineActivity.class, start.top().getClass());
         String shown = AppStart.texts(start.top().getWindow().getDecorView()).toString();
-        assertTrue(shown, shown.contains("Clinica sur") && shown.contains("Dr. vega"));
+        assertTrue(shown, shown.contains("Clinica sur") && shown.contains("Dr. luna"));
         ExpandableListView slots = start.top().findViewById(R.id.slotlist);
         slots.performItemClick(slots.getAdapter().getView(1, null, slots), 1, 0);
         start.settle().top().findViewById(R.id.estoy_perdido).performClick();
         start.await(() -> start.screens.contains("ConfimacionCitaOnlineActivity"));
-        assertEquals("S1", held.get("provider_session_id").getAsString());
-        assertEquals("0900", held.get("startTime").getAsString());
+        assertEquals("S3", held.get("provider_session_id").getAsString());
+        assertEquals("1000", held.get("startTime").getAsString());
     }
 }

@@ -32,7 +32,8 @@ import org.robolectric.annotation.GraphicsMode;
  * whose FAQ list shows the subcategory (tapping it opens its questions) and whose search box shows
  * the matching questions instead while it holds text; its second option opens the specialities tab,
  * which lists the backend's specialities, one of which opens with its detail and Back shows the list
- * again. An FAQ opened from the search's results shows the backend's answer, ready to share and print.
+ * again. An FAQ opened from the search's results, or from its category's questions (again after Back),
+ * shows the backend's answer, ready to share and print.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -146,5 +147,27 @@ public class HelpTest {
         assertEquals("Yes, for each insured person of your policy.", detail.bodyView.getText().toString());
         assertTrue(detail.shareButton.isEnabled());
         assertTrue(detail.printButton.isEnabled());
+    }
+
+    @Test
+    public void aFaqOpenedFromItsCategoryCanBeSharedAndPrintedEachTime() throws Exception {
+        AppStart start = help(R.id.seccionComun);
+        ListView categories = start.top().findViewById(R.id.listContainer);
+        categories.performItemClick(categories.getAdapter().getView(0, null, categories), 0, 0);
+        start.settle();
+        FragmentActivity questions = (FragmentActivity) start.top();
+        for (int opening = 1; opening <= 2; opening++) { // the second one finds the answer cached already
+            ListView list = ((FaqListFragment) questions.getSupportFragmentManager().findFragmentByTag("fragCategoriaPregunta")).lv;
+            list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+            start.settle();
+            HelpDetailFragment detail = (HelpDetailFragment) questions.getSupportFragmentManager().findFragmentByTag("fragDetallePregunta");
+            start.await(() -> detail.shareButton.isEnabled()); // MOSTRAR_DETALLE_FAQS's reply, cached
+            assertEquals("opening " + opening, "How do I book?", detail.titleView.getText().toString());
+            assertEquals("From the app's home.", detail.bodyView.getText().toString());
+            assertTrue(detail.shareButton.isEnabled());
+            assertTrue(detail.printButton.isEnabled());
+            questions.onBackPressed();
+            start.settle();
+        }
     }
 }
