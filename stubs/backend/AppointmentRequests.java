@@ -344,12 +344,10 @@ final class AppointmentRequests {
         return retorna(results);
     }
 
-    /** Whether the data holds the resource (in the area, when named: the app's unset area names none) for the activity. */
+    /** Whether the resource is among the activity's doctors (in the area, when named: the app's unset area names none). */
     private static boolean hasActivity(StandInBackend b, String resource, String area, String activity) {
-        for (JsonElement e : section(b, "providers")) {
-            JsonObject p = e.getAsJsonObject();
-            if (resource.equals(s(p, "resourceid")) && (area == null || area.isEmpty() || area.equals(s(p, "areaid")))
-                    && activity.equals(s(p, "activityid"))) return true;
+        for (JsonElement d : doctorList(b, activity, area == null || area.isEmpty() ? null : area)) {
+            if (s(d.getAsJsonObject(), "machid").equals(resource)) return true;
         }
         return false;
     }

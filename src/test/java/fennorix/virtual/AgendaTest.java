@@ -161,8 +161,9 @@ public class AgendaTest {
 
     /**
      * Gives the user an online appointment at the booking service (R2's, in the data file, whose
-     * activity is not the data's first), as the home stores it. Its start is the text that the app's fallback date pattern reads (as 1970, so
-     * it is listed among those already due); other starts are dropped.
+     * activity is not the data's first), as the home stores it. Its start is the text that the
+     * app's fallback date pattern reads (as 1970, so it is listed among those already due); other
+     * starts are dropped.
      */
     private JsonArray onlineAppointment() {
         PolizaVisibilidad policy = new PolizaVisibilidad();
