@@ -167,10 +167,12 @@ public class AuthorizationDetailFragment extends Fragment implements View.OnClic
                 }
                 SimpleDateFormat toDateFormat = new SimpleDateFormat(
                         H4.a_2.a(-2116184034670464667L));
-                String requestDateString = toDateFormat.format(date);
-                TextView dateTextView = (TextView) rootView
-                        .findViewById(R.id.date_textView);
-                dateTextView.setText(AppUtils.toCamelCase(requestDateString));
+                if (date != null) {
+                    String requestDateString = toDateFormat.format(date);
+                    TextView dateTextView = (TextView) rootView
+                            .findViewById(R.id.date_textView);
+                    dateTextView.setText(AppUtils.toCamelCase(requestDateString));
+                }
 
                 // Setear el numero de autorizacion
                 TextView authorizationNumberTextView = (TextView) rootView
