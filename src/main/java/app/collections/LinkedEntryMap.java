@@ -3,7 +3,7 @@ package app.collections;
 import java.util.HashMap;
 
 public final class LinkedEntryMap extends LinkedEntryList {
-    public HashMap index;
+    public HashMap index = new HashMap();
 
     public final Object put(Object key, Object value) {
         Entry existing = findEntry(key);
