@@ -122,7 +122,7 @@ public class HelpDetailFragment extends Fragment implements ResponseListener, Vi
 				// A description starting with "[{" is read as a JSON list of DatosOficina and
 				// shown as an office list. The early return skips enabling print and share, so
 				// they stay disabled for office answers.
-				if(description.startsWith("[{"))
+				if(description != null && description.startsWith("[{"))
 				{
 					this.officeContainer.setVisibility(View.VISIBLE);
 
@@ -426,6 +426,7 @@ public class HelpDetailFragment extends Fragment implements ResponseListener, Vi
 		this.shareButton = rootView.findViewById(R.id.btnShare);
 		
 		this.printButton.setOnClickListener(new FaqActionListener(this, params, 0));
+		this.shareButton.setOnClickListener(new FaqActionListener(this, params, 1));
 		
 		rootView.findViewById(R.id.btnBack).setOnClickListener(this);
 		
