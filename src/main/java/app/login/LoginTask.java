@@ -203,11 +203,11 @@ public final class LoginTask extends AsyncTask<Void, Void, Void> {
 							StringDecryptor.decrypt(-2115806910772072091L);
 							StringDecryptor.decrypt(-2115806949426777755L);
 							final SessionManager sessionMgr = SessionManager.getInstance(context);
-							// loggingIn stays true from here until the reset below. An exception
-							// in between goes to the outer catch and skips that reset, so only
-							// onPostExecute can clear it, and only with no network or an accepted
-							// login response.
+							// loggingIn stays true from here until the reset below, which also
+							// runs when an exception in between goes to the outer catch.
+							synchronized (SessionManager.renewalLock) {
 							SessionManager.loggingIn = true;
+							try {
 							final LinkedHashMap<String, Object> autenticacionParam = RequestParams.authenticationParams();
 							final String token = sessionMgr.sendRequest(autenticacionParam, RequestType.AUTENTICAR_USUARIO);
 							final RespuestaAutenticar respAutenticar = jH.fromJson(token, RespuestaAutenticar.class);
@@ -252,7 +252,10 @@ public final class LoginTask extends AsyncTask<Void, Void, Void> {
 									e.printStackTrace();
 								}
 							}
-							SessionManager.loggingIn = false;
+							} finally {
+								SessionManager.loggingIn = false;
+							}
+							}
 
 							// Repeat the original request with the refreshed token
 							final String tokenH2 = SessionManager.token;
