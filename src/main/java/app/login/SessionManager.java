@@ -55,6 +55,7 @@ public final class SessionManager implements RequestListener, ResponseListener {
     public static Context context;
     public static boolean loggingIn;
     public static SessionManager instance;
+    static final Object renewalLock = new Object();
     public static final int timeoutMillis;
     // Requests that need a token are parked here while authentication is running
     public ArrayList pendingRequests;
@@ -194,6 +195,9 @@ public final class SessionManager implements RequestListener, ResponseListener {
             Object result = httpCallback.result;
             // Error results are returned as a fixed string without being parsed.
             if (result instanceof ErrorResult) {
+                if (isLogin) {
+                    loggingIn = false;
+                }
                 return StringDecryptor.decrypt(-2115767805094842011L);
             }
             SoapRequest soapRequest2 = (SoapRequest) result;
@@ -213,6 +217,9 @@ public final class SessionManager implements RequestListener, ResponseListener {
             e.toString();
             int i = AppUtils.DEFAULT_CODE;
             if (e.toString().contains(StringDecryptor.decrypt(-2115767942533795483L))) {
+                if (isLogin) {
+                    loggingIn = false;
+                }
                 return StringDecryptor.decrypt(-2115768015548239515L);
             }
         }
@@ -281,7 +288,9 @@ public final class SessionManager implements RequestListener, ResponseListener {
                     StringDecryptor.decrypt(-2115769875269078683L);
                     StringDecryptor.decrypt(-2115769939693588123L);
                     getInstance(context).getClass();
+                    synchronized (renewalLock) {
                     loggingIn = true;
+                    try {
                     // This runs synchronously through sendRequest. The token is replaced only when
                     // the response carries a non-empty one; otherwise the old value stays.
                     RespuestaAutenticar respuestaAutenticar2 = (RespuestaAutenticar) gson.fromJson(sendRequest(RequestParams.create(), RequestType.AUTENTICAR_USUARIO), RespuestaAutenticar.class);
@@ -315,7 +324,10 @@ public final class SessionManager implements RequestListener, ResponseListener {
                             e4.printStackTrace();
                         }
                     }
-                    loggingIn = false;
+                    } finally {
+                        loggingIn = false;
+                    }
+                    }
                     // A new callback and request are built because the first ones still hold the
                     // earlier result. addParams runs again so the renewed token is the one sent.
                     httpCallback = new HttpCallback();
