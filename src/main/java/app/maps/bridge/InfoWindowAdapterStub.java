@@ -50,9 +50,9 @@ public final class InfoWindowAdapterStub extends BinderStub {
     public final ResponseCallback getInfoContents(zzt markerDelegate) {
         com.google.android.gms.maps.GoogleMap.InfoWindowAdapter infoWindowAdapter = this.adapter;
         final Marker marker = new Marker(markerDelegate);
-        infoWindowAdapter.getInfoContents(marker);
-        // The handler runs, but the reply always wraps null, so no contents view is sent back from
-        // here.
-        return new ResponseCallback(null);
+        // Whatever view the handler returns is wrapped, including null, so the caller always
+        // receives a wrapper object.
+        final View view = infoWindowAdapter.getInfoContents(marker);
+        return new ResponseCallback(view);
     }
 }
