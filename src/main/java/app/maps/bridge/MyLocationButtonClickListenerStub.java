@@ -26,11 +26,10 @@ public final class MyLocationButtonClickListenerStub extends BinderStub {
     }
 
     /**
-     * The result is true whenever the listener returns normally, so the reply int is always 1.
+     * The result is the listener's return value, written to the reply as 1 or 0.
      */
     public final boolean dispatchMyLocationButtonClick() {
         com.google.android.gms.maps.GoogleMap.OnMyLocationButtonClickListener clickListener2 = this.listener;
-        clickListener2.onMyLocationButtonClick();
-        return true;
+        return clickListener2.onMyLocationButtonClick();
     }
 }
