@@ -24,8 +24,8 @@ public final class OffersFilter extends Filter {
      */
     public LinkedList allOffers;
     /**
-     * Reused on every run and handed out as results.values. publishResults copies it into the
-     * adapter's list.
+     * Reused on every run; a copy of it is handed out as results.values. publishResults copies
+     * that into the adapter's list.
      */
     public final ArrayList filteredOffers;
     public final OffersAdapter adapter;
@@ -77,7 +77,7 @@ public final class OffersFilter extends Filter {
                 }
             }
         }
-        results.values = filteredOffers;
+        results.values = new ArrayList<>(filteredOffers);
         results.count = filteredOffers.size();
         return results;
     }
