@@ -355,7 +355,7 @@ public final class RecordComparator implements Comparator {
 			if (datosRecibo5.producto.getTipo() < datosRecibo6.producto.getTipo()) {
 				return -1;
 			}
-			return 1;
+			return datosRecibo5.producto.getTipo() > datosRecibo6.producto.getTipo() ? 1 : 0;
 		case 21: 
 			final ConsultaPeticionesIdentificacion consultaPeticionesIdentificacion3 = (ConsultaPeticionesIdentificacion)o1;
 			final ConsultaPeticionesIdentificacion consultaPeticionesIdentificacion4 = (ConsultaPeticionesIdentificacion)o2;
