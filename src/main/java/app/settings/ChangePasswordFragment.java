@@ -52,6 +52,7 @@ public class ChangePasswordFragment extends Fragment implements TextWatcher, Vie
     public DatosUsuario userData;
     public Context context;
     public ActivityHost host;
+    private String pendingPassword;
 
     static {
         StringDecryptor.decrypt(-2116158432370413211L);
@@ -108,6 +109,7 @@ public class ChangePasswordFragment extends Fragment implements TextWatcher, Vie
             StringDecryptor.decrypt(-2116157019326172827L);
             StringDecryptor.decrypt(-2116157118110420635L);
             String newPassword2 = newPasswordInput.getText().toString();
+            pendingPassword = newPassword2;
             AppUtils.logEvent(this.context, StringDecryptor.decrypt(-2116157255549374107L));
 
             String hashedPassword = AppUtils.digestBase64(newPassword2);
@@ -178,8 +180,8 @@ public class ChangePasswordFragment extends Fragment implements TextWatcher, Vie
 
     @Override
     public void afterTextChanged(Editable s) {
-        // The edited field is identified by its Editable's hash code
-        if (s.hashCode() == currentPasswordInput.getText().hashCode()) {
+        // The edited field is identified by its Editable instance
+        if (s == currentPasswordInput.getText()) {
             if (a2_2.r(currentPasswordInput)) {
                 currentPasswordLayout.setErrorEnabled(true);
                 currentPasswordLayout.setError(getString(2131820679));
@@ -187,7 +189,7 @@ public class ChangePasswordFragment extends Fragment implements TextWatcher, Vie
                 currentPasswordLayout.setErrorEnabled(false);
                 currentPasswordLayout.setError(StringDecryptor.decrypt(-2116157878319632027L));
             }
-        } else if (s.hashCode() == newPasswordInput.getText().hashCode()) {
+        } else if (s == newPasswordInput.getText()) {
             if (a2_2.r(newPasswordInput)) {
                 newPasswordLayout.setErrorEnabled(true);
                 newPasswordLayout.setError(getString(2131820679));
@@ -205,7 +207,7 @@ public class ChangePasswordFragment extends Fragment implements TextWatcher, Vie
                 newPasswordLayout.setErrorEnabled(false);
                 newPasswordLayout.setError(StringDecryptor.decrypt(-2116158058708258459L));
             }
-        } else if (s.hashCode() == confirmPasswordInput.getText().hashCode()) {
+        } else if (s == confirmPasswordInput.getText()) {
             if (a2_2.r(confirmPasswordInput)) {
                 confirmPasswordLayout.setErrorEnabled(true);
                 confirmPasswordLayout.setError(getString(2131820679));
@@ -267,7 +269,7 @@ public class ChangePasswordFragment extends Fragment implements TextWatcher, Vie
                     break;
                 }
 
-                String newPassword = newPasswordInput.getText().toString();
+                String newPassword = pendingPassword;
                 AppUtils.logEvent(context, StringDecryptor.decrypt(-2116157564787019419L));
 
                 SharedPreferences prefs = AppUtils.getEncryptedPrefs(context);
