@@ -99,7 +99,7 @@ public class ContactEditFragment extends Fragment implements View.OnClickListene
         // The typed current email must equal the stored user email exactly. contentEquals is
         // case-sensitive, so a difference in letter case alone fails.
         String emailJson = user.Email;
-        if(!(emailField.getText().toString().contentEquals(emailJson))){
+        if(emailJson == null || !(emailField.getText().toString().contentEquals(emailJson))){
             isCorrect = false;
             emailLayout.setErrorEnabled(true);
             emailLayout.setError(getString(R.string.email_invalid__error));
