@@ -26,6 +26,13 @@ public class LinearFit extends SampledFit {
 
     @Override
     public void computeDerivatives(double t, double[] d) {
+        int n = times.length;
+        if (t <= times[0] || t >= times[n - 1]) {
+            for (int k = 0; k < values[0].length; k++) {
+                d[k] = 0.0;
+            }
+            return;
+        }
         int i = segment(t);
         double dt = times[i + 1] - times[i];
         for (int k = 0; k < values[i].length; k++) {
