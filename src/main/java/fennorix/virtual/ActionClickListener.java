@@ -170,8 +170,9 @@ public final class ActionClickListener implements View.OnClickListener {
                             Context context = pedirCitaFragment.hostActivity;
                             int defaultCode = AppUtils.DEFAULT_CODE;
                             int calendarId;
+                            Cursor cursorQuery = null;
                             try {
-                                Cursor cursorQuery = context.getContentResolver()
+                                cursorQuery = context.getContentResolver()
                                         .query(CalendarContract.Calendars.CONTENT_URI,
                                         new String[]{StringCipher.decode(-2115648112946237083L), StringCipher.decode(-2115648130126106267L),
                                         StringCipher.decode(-2115648185960681115L), StringCipher.decode(-2115648276154994331L),
@@ -202,6 +203,10 @@ public final class ActionClickListener implements View.OnClickListener {
                                 // Any failure, including a null cursor, also falls back to
                                 // calendar id 1.
                                 calendarId = 1;
+                            } finally {
+                                if (cursorQuery != null) {
+                                    cursorQuery.close();
+                                }
                             }
                             pedirCitaFragment.mode = calendarId;
                             StringCipher.decode(-2116479571370102427L);
@@ -229,6 +234,13 @@ public final class ActionClickListener implements View.OnClickListener {
                             // The new event id is kept in lastUpdate. A new appointment stores it
                             // as eventId, so a later edit can delete that event.
                             pedirCitaFragment.lastUpdate = jLongValue;
+                            if (pedirCitaFragment.cita != null) {
+                                CitaExtraInfo extraInfo = new Gson().fromJson(pedirCitaFragment.cita.NombreProfesional, CitaExtraInfo.class);
+                                if (extraInfo != null) {
+                                    extraInfo.eventId = jLongValue;
+                                    pedirCitaFragment.cita.NombreProfesional = new Gson().toJson(extraInfo);
+                                }
+                            }
                         }
                         String str2 = StringCipher.decode(-2116477149008547483L);
                         DateFormat simpleDateFormat = new SimpleDateFormat(str2);
