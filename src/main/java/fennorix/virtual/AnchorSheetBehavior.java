@@ -499,9 +499,12 @@ public class AnchorSheetBehavior<V extends View> extends CoordinatorLayout.Behav
                             targetTop = this.collapsedOffset;
                             candidate = 4;
                         }
-                    } else {
+                    } else if (Math.abs(currentTop - this.halfExpandedOffset) < Math.abs(currentTop - this.collapsedOffset)) {
                         targetTop = this.halfExpandedOffset;
                         candidate = 6;
+                    } else {
+                        targetTop = this.collapsedOffset;
+                        candidate = 4;
                     }
                     targetState = candidate;
                 }
