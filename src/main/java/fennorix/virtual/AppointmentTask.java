@@ -381,8 +381,7 @@ public final class AppointmentTask extends AsyncTask {
                             }
                         } else {
                             // In the modify flow providerId is always null. When typologies is
-                            // non-null only its first entry is used, so the list must not be
-                            // empty.
+                            // non-empty only its first entry is used.
                             TuotempoDatosCita datosCita = ((ModificarCitaOnlineActivity) fragment.activity).datosCita;
                             String areaid = datosCita.areaid;
                             if (areaid != null) {
@@ -390,7 +389,7 @@ public final class AppointmentTask extends AsyncTask {
                             }
 
                             List<String> typologies = datosCita.typologies_consumerids;
-                            if (typologies != null) {
+                            if (typologies != null && !typologies.isEmpty()) {
                                 specialityId = typologies.get(0);
                                 providerId = null;
                             } else {
