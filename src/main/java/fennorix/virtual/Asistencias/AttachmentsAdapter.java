@@ -75,6 +75,7 @@ public final class AttachmentsAdapter extends RecyclerView.Adapter {
         // Intentar cargar el fichero original
         String filePreview = mOwner.activity.getExternalCacheDir().getAbsolutePath() + StringDecryptor.decrypt(-2116167928543104667L) + mOwner.visitaRespuesta.ListaAdjuntos.get(position).NombreAdjunto;
 
+        itemHolder.previewImage.setImageBitmap(null);
         // In the test package only cached files are previewed and nothing is downloaded.
         boolean simulation1 = AppUtils2.isTestPackage(mOwner.context);
         if (simulation1) {
