@@ -314,12 +314,10 @@ public final class ViewTypeAdapter extends BaseAdapter {
                         int defaultIndex = VisitasFragment.DEFAULT_INDEX;
                         StringDecryptor.decrypt(-2116173761108692635L);
                         int comments = AppUtils.isNotEmpty(visita.Comentario_obtenido) ? 1 : 0;
-                        // The attachment count comes from the activity's visitList at
-                        // fragment.position, not from this row's visit. It is used only when both
-                        // lists are non-null.
-                        if (visita.ListaAdjuntos_obtenida != null
-                                && ((Visita) fragment.activity.asistencias.get(fragment.position)).ListaAdjuntos_obtenida != null) {
-                            attachmentCount = ((Visita) fragment.activity.asistencias.get(fragment.position)).ListaAdjuntos_obtenida.size();
+                        // The attachment count comes from this row's visit. It is used only when
+                        // its list is non-null.
+                        if (visita.ListaAdjuntos_obtenida != null) {
+                            attachmentCount = visita.ListaAdjuntos_obtenida.size();
                         }
                         // When that count is 0, the count stored on the device under this row's
                         // CodTalonFactura is used instead.
