@@ -321,8 +321,7 @@ public class VisitCommentFragment extends Fragment implements ResponseListener, 
         File filePDF = new File(realPath);
         String file64 = StringDecryptor.decrypt(-2116172571402751643L);
 
-        try {
-            InputStream inputStream = new FileInputStream(filePDF.getAbsolutePath());
+        try (InputStream inputStream = new FileInputStream(filePDF.getAbsolutePath())) {
 
             // Reads in 10 KB chunks, but the whole encoded file still ends up in memory.
             byte[] buffer = new byte[10240];//specify the size to allow
