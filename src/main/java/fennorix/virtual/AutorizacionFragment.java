@@ -235,9 +235,9 @@ public class AutorizacionFragment extends androidx.fragment.app.Fragment {
                 tipoText.setVisibility(View.GONE);
             }
 
-            // isShown also needs every ancestor to be visible and the view to be attached to a
-            // window, not just its own flag.
-            if (prestacionText.isShown() && tipoText.isShown()) {
+            // Only each view's own visibility flag is checked, as the view is not attached to a
+            // window yet.
+            if (prestacionText.getVisibility() == View.VISIBLE && tipoText.getVisibility() == View.VISIBLE) {
                 estadoText.setVisibility(View.VISIBLE);
             } else {
                 estadoText.setVisibility(View.GONE);
