@@ -422,7 +422,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intent intent = new Intent(intentAction, Uri.parse(builder.toString()));
                 LoginActivity loginActivity = (LoginActivity) ownerValue;
                 loginActivity.activity.startActivity(intent);
-                loginActivity.startActivity(intent);
                 ((Dialog) extraValue).dismiss();
                 return;
             }
