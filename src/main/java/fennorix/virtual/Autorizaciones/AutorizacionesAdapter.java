@@ -118,7 +118,7 @@ public final class AutorizacionesAdapter extends BaseAdapter {
             e.printStackTrace();
             date = null;
         }
-        String fecha = new SimpleDateFormat(StringDecryptor.decrypt(-2116189897300823707L)).format(date);
+        String fecha = date == null ? "" : new SimpleDateFormat(StringDecryptor.decrypt(-2116189897300823707L)).format(date);
         holder.statusText.setText(AppUtils.toCamelCase(fecha));
         holder.titleText.setText(AppUtils.toCamelCase(title));
         holder.subtitleText.setText(AppUtils.toCamelCase(authorization.PROV_PRESCRIPTOR));
@@ -166,8 +166,14 @@ public final class AutorizacionesAdapter extends BaseAdapter {
         holder.arrowImage.setOnClickListener(new ActionClickListener(context, authorization, 3));
         String codEstadoAutorizacion = authorization.COD_ESTADO_AUTORIZACION;
         boolean showFooter;
+        int codEstadoFooter;
+        try {
+            codEstadoFooter = Integer.parseInt(codEstadoAutorizacion);
+        } catch (NumberFormatException e) {
+            codEstadoFooter = 0;
+        }
         // Codes 4 to 9 and 11 match the second icon group above; keep both lists in step.
-        switch (Integer.parseInt(codEstadoAutorizacion)) {
+        switch (codEstadoFooter) {
             case 4:
             case 5:
             case 6:
@@ -213,10 +219,12 @@ public final class AutorizacionesAdapter extends BaseAdapter {
         } else {
             holder.codeText.setText(StringDecryptor.decrypt(-2116190369747226267L));
             // Both checks run in order, so when both markers are present the second label wins.
-            if (authorization.NUMERO_AUTORIZACION.contains(StringDecryptor.decrypt(-2116190374042193563L))) {
+            if (authorization.NUMERO_AUTORIZACION != null
+                    && authorization.NUMERO_AUTORIZACION.contains(StringDecryptor.decrypt(-2116190374042193563L))) {
                 holder.codeText.setText(owner.getString(2131821165));
             }
-            if (authorization.NUMERO_AUTORIZACION.contains(StringDecryptor.decrypt(-2116190485711343259L))) {
+            if (authorization.NUMERO_AUTORIZACION != null
+                    && authorization.NUMERO_AUTORIZACION.contains(StringDecryptor.decrypt(-2116190485711343259L))) {
                 holder.codeText.setText(owner.getString(2131821242));
             }
         }
