@@ -577,9 +577,10 @@ public class ConsultarAutorizacionesActivity
                                 // logging the event and showing the general error.
                                 byte[] pdfByteArray = Base64.decode(base64Pdf.toString() ,Base64.NO_WRAP);
 
+                                FileOutputStream os = null;
                                 try
                                 {
-                                    FileOutputStream os = new FileOutputStream(pdfFile, true);
+                                    os = new FileOutputStream(pdfFile, true);
                                     os.write(pdfByteArray);
                                     os.flush();
                                     os.close();
@@ -594,6 +595,17 @@ public class ConsultarAutorizacionesActivity
                                     // Write failures show the general error under a fixed title.
                                     // The outer catch uses title_info_dialog instead.
                                     e.printStackTrace();
+                                    if (os != null)
+                                    {
+                                        try
+                                        {
+                                            os.close();
+                                        }
+                                        catch (Exception ignored)
+                                        {
+                                        }
+                                    }
+                                    pdfFile.delete();
                                     // Sacar el mensaje general
                                     AppUtils2.createInfoDialog(StringDecryptor.decrypt(-2116178708911017627L), getString(R.string.general_error), self);
                                 }
