@@ -67,6 +67,11 @@ public class ConsultarAutorizacionesFragment extends Fragment {
         String fragmentTabTag = StringDecryptor.decrypt(-2116185301685816987L)+ tabIndex;
         Fragment  currentFragment = activity.getSupportFragmentManager().findFragmentByTag(fragmentTabTag);
         if (currentFragment == null) {
+            for (int i = 0; i < fragments.size(); i++) {
+                if (i != tabIndex && fragments.get(i).isAdded()) {
+                    transaction.hide(fragments.get(i));
+                }
+            }
             transaction.add(R.id.fragment_container, fragments.get(tabIndex),StringDecryptor.decrypt(-2116185426239868571L) + tabIndex);
         } else {
             // The tab was already added: hide every tab and show the requested one
