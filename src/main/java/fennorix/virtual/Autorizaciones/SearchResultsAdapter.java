@@ -187,6 +187,12 @@ public final class SearchResultsAdapter extends BaseAdapter {
                         source=holder;
                     }
                     thisData = data.get(position);
+                    holder.nameText.setText("");
+                    holder.dateText.setText("");
+                    holder.patientText.setText("");
+                    holder.serviceText.setText("");
+                    holder.amountIntegerText.setText("");
+                    holder.amountDecimalText.setText("");
                     // The policy is parsed from JSON on every bind. A missing poliza or producto
                     // throws, and the outer catch ends binding of this row.
                     PolizaVisibilidad poliza = new com.google.gson.Gson().fromJson(data.get(position).poliza_copago, PolizaVisibilidad.class);
