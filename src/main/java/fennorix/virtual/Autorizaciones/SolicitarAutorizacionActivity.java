@@ -518,10 +518,14 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                     Cursor cursor = getContentResolver().query(chosenImageUri, filePathColumn, null, null, null);
                     // A null cursor, an empty result or a missing column throws here. The outer
                     // catch turns that into the error alert.
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String mediaPath = cursor.getString(columnIndex);
-                    cursor.close();
+                    String mediaPath;
+                    try {
+                        cursor.moveToFirst();
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        mediaPath = cursor.getString(columnIndex);
+                    } finally {
+                        cursor.close();
+                    }
 
                     File file = new File(mediaPath);
                     String destinationDirectory = getExternalCacheDir().getAbsolutePath()+ StringDecryptor.decrypt(-2116194557340339867L);
@@ -566,6 +570,13 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                         } catch (Exception e) {
                             e.printStackTrace();
                             bitmap = null;
+                            if(in != null){
+                                try {
+                                    in.close();
+                                } catch (Exception ce) {
+                                    ce.printStackTrace();
+                                }
+                            }
                             in = null;
                         }
                         if(in != null){
@@ -618,10 +629,14 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                     Uri chosenImageUri = data.getData();
                     String[] filePathColumn = {StringDecryptor.decrypt(-2116194737728966299L)};
                     Cursor cursor = getContentResolver().query(chosenImageUri, filePathColumn, null, null, null);
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String mediaPath = cursor.getString(columnIndex);
-                    cursor.close();
+                    String mediaPath;
+                    try {
+                        cursor.moveToFirst();
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        mediaPath = cursor.getString(columnIndex);
+                    } finally {
+                        cursor.close();
+                    }
 
                     File file = new File(mediaPath);
                     String destinationDirectory = getExternalCacheDir().getAbsolutePath()+ StringDecryptor.decrypt(-2116194763498770075L);
@@ -658,6 +673,13 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                         } catch (Exception e) {
                             e.printStackTrace();
                             bitmap = null;
+                            if(in != null){
+                                try {
+                                    in.close();
+                                } catch (Exception ce) {
+                                    ce.printStackTrace();
+                                }
+                            }
                             in = null;
                         }
                         if(in != null){
@@ -716,7 +738,13 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                         InputStream in = getContentResolver().openInputStream(mPhotoURI);
                         if(in != null){
-                            int orientation = ExifHelper.fromStream(in).getAttributeInt(StringDecryptor.decrypt(-2116195132865957531L), ExifInterface.ORIENTATION_NORMAL);
+                            int orientation;
+                            try {
+                                orientation = ExifHelper.fromStream(in).getAttributeInt(StringDecryptor.decrypt(-2116195132865957531L), ExifInterface.ORIENTATION_NORMAL);
+                            } catch (Exception ex) {
+                                in.close();
+                                throw ex;
+                            }
                             Bitmap rotated;
                             switch (orientation) {
 
@@ -792,7 +820,13 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                         InputStream in = getContentResolver().openInputStream(mPhotoURI);
                         if(in != null){
-                            int orientation = ExifHelper.fromStream(in).getAttributeInt(StringDecryptor.decrypt(-2116195454988504731L), ExifInterface.ORIENTATION_NORMAL);
+                            int orientation;
+                            try {
+                                orientation = ExifHelper.fromStream(in).getAttributeInt(StringDecryptor.decrypt(-2116195454988504731L), ExifInterface.ORIENTATION_NORMAL);
+                            } catch (Exception ex) {
+                                in.close();
+                                throw ex;
+                            }
                             Bitmap rotated;
                             switch (orientation) {
 
@@ -856,10 +890,14 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                     Uri chosenImageUri = data.getData();
                     String[] filePathColumn = {StringDecryptor.decrypt(-2116195588132490907L)};
                     Cursor cursor = getContentResolver().query(chosenImageUri, filePathColumn, null, null, null);
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String mediaPath = cursor.getString(columnIndex);
-                    cursor.close();
+                    String mediaPath;
+                    try {
+                        cursor.moveToFirst();
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        mediaPath = cursor.getString(columnIndex);
+                    } finally {
+                        cursor.close();
+                    }
 
                     File file = new File(mediaPath);
                     // The destination is only the cache root. saveBitmapToCache builds its own
@@ -899,6 +937,13 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                         } catch (Exception e) {
                             e.printStackTrace();
                             bitmap = null;
+                            if(in != null){
+                                try {
+                                    in.close();
+                                } catch (Exception ce) {
+                                    ce.printStackTrace();
+                                }
+                            }
                             in = null;
                         }
                         if(in != null){
@@ -1470,11 +1515,13 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
         FileOutputStream fos;
         try {
             fos = new FileOutputStream(imageFile);
+            try {
+                mBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
 
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
-
-            fos.flush();
-            fos.close();
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (IOException e) {
 
             e.printStackTrace();
