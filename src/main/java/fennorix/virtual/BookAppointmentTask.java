@@ -91,8 +91,8 @@ public final class BookAppointmentTask extends AsyncTask {
                     // On failure, the server exception code is kept to pick the dialog text. The
                     // server message replaces the fixed fallback only when it is non-empty.
                     if (!this.success) {
-                        this.exception = respuestaTuotempoConfirmacionCita.exception;
-                        if (AppUtils.isNotEmpty(respuestaTuotempoConfirmacionCita.msg)) {
+                        if (respuestaTuotempoConfirmacionCita != null) this.exception = respuestaTuotempoConfirmacionCita.exception;
+                        if (respuestaTuotempoConfirmacionCita != null && AppUtils.isNotEmpty(respuestaTuotempoConfirmacionCita.msg)) {
                             this.message = respuestaTuotempoConfirmacionCita.msg;
                             return null;
                         }
