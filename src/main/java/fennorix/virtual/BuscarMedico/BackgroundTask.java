@@ -33,8 +33,10 @@ import fennorix.virtual.Utils.AppUtils;
 import decoder.StringDecryptor;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -59,6 +61,17 @@ public final class BackgroundTask extends AsyncTask<Object, Object, Object> {
     private final void noOp(){}
     private final void doNothing(){}
     private final void unusedStub(){}
+
+    // Set by the download types when the transfer did not complete.
+    private boolean downloadFailed;
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
+    }
 
     /**
      * Only type 1 shows a dialog before the work starts, and onPostExecute dismisses that same
@@ -156,6 +169,7 @@ public final class BackgroundTask extends AsyncTask<Object, Object, Object> {
             case 0:
                 str = (String) result;
                 DoctorSearchFragment doctorsearchfragment = (DoctorSearchFragment) this.owner;
+                if (downloadFailed) return;
                 try {
                     // Must resolve to the same file doInBackground0 wrote: the external cache dir,
                     // the same folder segment, then arg2. getExternalCacheDir can return null when
@@ -188,6 +202,7 @@ public final class BackgroundTask extends AsyncTask<Object, Object, Object> {
                 // Dismissed before any file work, so the dialog closes even when opening the file
                 // fails.
                 nuevabusquedamedico2activity.dismissDialog(0);
+                if (downloadFailed) return;
                 try {
                     File file2 = new File(nuevabusquedamedico2activity.activity.getExternalCacheDir().getAbsolutePath() + StringDecryptor.decrypt(-2116232743894568603L) + ((String) this.arg2));
                     Uri uripdf = FileProvider.getUriForFile(nuevabusquedamedico2activity.activity, nuevabusquedamedico2activity.getPackageName() + StringDecryptor.decrypt(-2116232769664372379L), file2);
@@ -275,6 +290,7 @@ public final class BackgroundTask extends AsyncTask<Object, Object, Object> {
             default:
                 str = (String) result;
                 final CitaOnlineFragment citaonlinefragment = (CitaOnlineFragment) this.owner;
+                if (downloadFailed) return;
                 try {
                     File file = new File(citaonlinefragment.activity.getExternalCacheDir().getAbsolutePath() + StringDecryptor.decrypt(-2115598596268281499L) + ((String) this.arg2));
                     Uri uripdf = FileProvider.getUriForFile(citaonlinefragment.activity, citaonlinefragment.activity.getPackageName() + StringDecryptor.decrypt(-2115598622038085275L), file);
@@ -295,11 +311,13 @@ public final class BackgroundTask extends AsyncTask<Object, Object, Object> {
 
     /**
      * Downloads arg1 into the external cache under the name arg2 and publishes percent strings. It
-     * returns null even on failure, so onPostExecute still tries to open the file.
+     * returns null even on failure; a failure is recorded so onPostExecute does not open the file.
      */
     private Object doInBackground0(Object[] params) {
         String[] stringParams;
         stringParams = (String[]) params;
+        InputStream input = null;
+        OutputStream output = null;
         try {
             URL url = new URL((String) this.arg1);
             URLConnection connection = url.openConnection();
@@ -307,14 +325,14 @@ public final class BackgroundTask extends AsyncTask<Object, Object, Object> {
             // The length comes from this connection, while the bytes are read through a separate
             // request made by openStream.
             int fileLength = connection.getContentLength();
-            InputStream input = new BufferedInputStream(url.openStream(), 8192);
+            input = new BufferedInputStream(url.openStream(), 8192);
             String path = ((DoctorSearchFragment) owner).activity.getExternalCacheDir().getAbsolutePath() + StringDecryptor.decrypt(-2116218622042099355L);
             File mkdir = new File(path);
             // Creates the folder, parents included, on the first download.
             if (!mkdir.exists()) {
                 mkdir.mkdirs();
             }
-            OutputStream output = new FileOutputStream(path + ((String) this.arg2));
+            output = new FileOutputStream(path + ((String) this.arg2));
             byte[] buffer = new byte[1024];
             long j = 0;
             while (true) {
@@ -339,6 +357,10 @@ public final class BackgroundTask extends AsyncTask<Object, Object, Object> {
             StringDecryptor.decrypt(-2116218652106870427L);
             exception.getMessage();
             int defaultcode = AppUtils.DEFAULT_CODE;
+            downloadFailed = true;
+        } finally {
+            closeQuietly(output);
+            closeQuietly(input);
         }
         return null;
     }
@@ -350,18 +372,20 @@ public final class BackgroundTask extends AsyncTask<Object, Object, Object> {
     private Object doInBackground1(Object[] params) {
         String[] stringParams;
         stringParams = (String[]) params;
+        InputStream input = null;
+        OutputStream output = null;
         try {
             URL url = new URL((String) this.arg1);
             URLConnection connection = url.openConnection();
             connection.connect();
             int fileLength = connection.getContentLength();
-            InputStream input = new BufferedInputStream(url.openStream(), 8192);
+            input = new BufferedInputStream(url.openStream(), 8192);
             String path = ((NuevaBusquedaMedico2Activity) owner).activity.getExternalCacheDir().getAbsolutePath() + StringDecryptor.decrypt(-2116232679470059163L);
             File mkdir = new File(path);
             if (!mkdir.exists()) {
                 mkdir.mkdirs();
             }
-            OutputStream output = new FileOutputStream(path + ((String) this.arg2));
+            output = new FileOutputStream(path + ((String) this.arg2));
             byte[] buffer = new byte[1024];
             long j = 0;
             while (true) {
@@ -383,6 +407,10 @@ public final class BackgroundTask extends AsyncTask<Object, Object, Object> {
             StringDecryptor.decrypt(-2116232709534830235L);
             exception.getMessage();
             int defaultcode = AppUtils.DEFAULT_CODE;
+            downloadFailed = true;
+        } finally {
+            closeQuietly(output);
+            closeQuietly(input);
         }
         return null;
     }
@@ -472,10 +500,14 @@ public final class BackgroundTask extends AsyncTask<Object, Object, Object> {
         } catch (Exception exception6) {
             exception6.printStackTrace();
         }
-        // Runs whether or not the search succeeded. Integer.parseInt on NetworkId sits outside the
-        // try and throws if the value is not numeric.
-        String str6 = ((CitaDetalleActivity) owner).cita.ClaveCuadroMedico;
-        this.arg1 = AppUtils.getProviderDetalle(Integer.parseInt(((CitaExtraInfo) this.arg2).NetworkId), ((CitaExtraInfo) this.arg2).ConsultId, str6);
+        // Runs whether or not the search succeeded. A missing info object or a non-numeric
+        // NetworkId leaves arg1 null.
+        try {
+            String str6 = ((CitaDetalleActivity) owner).cita.ClaveCuadroMedico;
+            this.arg1 = AppUtils.getProviderDetalle(Integer.parseInt(((CitaExtraInfo) this.arg2).NetworkId), ((CitaExtraInfo) this.arg2).ConsultId, str6);
+        } catch (Exception exception7) {
+            exception7.printStackTrace();
+        }
         return null;
     }
 
@@ -542,18 +574,20 @@ public final class BackgroundTask extends AsyncTask<Object, Object, Object> {
     private Object doInBackground5(Object[] params) {
         String[] stringParams;
         stringParams = (String[]) params;
+        InputStream input = null;
+        OutputStream output = null;
         try {
             URL url = new URL((String) this.arg1);
             URLConnection connection = url.openConnection();
             connection.connect();
             int fileLength = connection.getContentLength();
-            InputStream input = new BufferedInputStream(url.openStream(), 8192);
+            input = new BufferedInputStream(url.openStream(), 8192);
             String path = ((CitaOnlineFragment) owner).activity.getExternalCacheDir().getAbsolutePath() + StringDecryptor.decrypt(-2115598531843772059L);
             File mkdir = new File(path);
             if (!mkdir.exists()) {
                 mkdir.mkdirs();
             }
-            OutputStream output = new FileOutputStream(path + ((String) this.arg2));
+            output = new FileOutputStream(path + ((String) this.arg2));
 
             byte[] buffer = new byte[1024];
             long j = 0;
@@ -576,6 +610,10 @@ public final class BackgroundTask extends AsyncTask<Object, Object, Object> {
             StringDecryptor.decrypt(-2115598561908543131L);
             exception.getMessage();
             int defaultcode= AppUtils.DEFAULT_CODE;
+            downloadFailed = true;
+        } finally {
+            closeQuietly(output);
+            closeQuietly(input);
         }
         return null;
     }
