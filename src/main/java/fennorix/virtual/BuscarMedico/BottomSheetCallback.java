@@ -1,5 +1,6 @@
 package fennorix.virtual.BuscarMedico;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -39,8 +40,12 @@ public final class BottomSheetCallback extends UrlLinkMovementMethod
                 else {
                     final Uri parse = Uri.parse(s);
                     // If no installed app handles this Intent, startActivity throws
-                    // ActivityNotFoundException, and nothing here catches it.
-                    nuevaBusquedaMedico2Activity.startActivity(new Intent(StringDecryptor.decrypt(-2116224162549911195L), parse));
+                    // ActivityNotFoundException, and the click is ignored.
+                    try {
+                        nuevaBusquedaMedico2Activity.startActivity(new Intent(StringDecryptor.decrypt(-2116224162549911195L), parse));
+                    }
+                    catch (final ActivityNotFoundException ex) {
+                    }
                 }
                 return;
             }
@@ -55,7 +60,11 @@ public final class BottomSheetCallback extends UrlLinkMovementMethod
                 }
                 else {
                     final Uri parse2 = Uri.parse(s);
-                    nuevaBusquedaMedico2Activity2.startActivity(new Intent(StringDecryptor.decrypt(-2116224360118406811L), parse2));
+                    try {
+                        nuevaBusquedaMedico2Activity2.startActivity(new Intent(StringDecryptor.decrypt(-2116224360118406811L), parse2));
+                    }
+                    catch (final ActivityNotFoundException ex2) {
+                    }
                 }
                 return;
             }
