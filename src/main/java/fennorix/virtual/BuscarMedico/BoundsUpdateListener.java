@@ -40,6 +40,9 @@ public final class BoundsUpdateListener implements com.androidmapsextensions.Goo
         }
         // Runs after 300 ms through CameraBoundsRunnable mode 0. At least one marker or a location
         // must have been included, or build() throws.
+        if (markers.isEmpty() && userLocation == null) {
+            return;
+        }
         new Handler().postDelayed(new CameraBoundsRunnable(this, 0, builder), 300);
     }
 }
