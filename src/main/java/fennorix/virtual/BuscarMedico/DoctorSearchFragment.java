@@ -88,6 +88,8 @@ public class DoctorSearchFragment extends androidx.fragment.app.Fragment
     public int state;
     public Location lastLocation;
     public String lastQuery;
+    private LocationUpdateListener3 primaryListener;
+    private LocationUpdateListener3 fallbackListener;
 
     static
     {
@@ -274,13 +276,15 @@ public class DoctorSearchFragment extends androidx.fragment.app.Fragment
         Location location = null;
         try {
             final LocationManager locationManager = (LocationManager)this.activity.getSystemService(StringDecryptor.decrypt(-2116223582729326235L));
+            this.removeLocationListeners(locationManager);
             final boolean providerEnabled = locationManager.isProviderEnabled(StringDecryptor.decrypt(-2116223621384031899L));
             final boolean providerEnabled2 = locationManager.isProviderEnabled(StringDecryptor.decrypt(-2116223638563901083L));
             if (providerEnabled || providerEnabled2) {
                 if (providerEnabled2) {
                     // Requests updates at most once every 60000 ms (one minute) and only after at
                     // least 10 metres of movement.
-                    locationManager.requestLocationUpdates(StringDecryptor.decrypt(-2116223672923639451L), 60000L, 10.0f, new LocationUpdateListener3(this, 0));
+                    this.primaryListener = new LocationUpdateListener3(this, 0);
+                    locationManager.requestLocationUpdates(StringDecryptor.decrypt(-2116223672923639451L), 60000L, 10.0f, this.primaryListener);
                     StringDecryptor.decrypt(-2116223707283377819L);
                     final int defaultCode = AppUtils.DEFAULT_CODE;
                     location = locationManager.getLastKnownLocation(StringDecryptor.decrypt(-2116223814657560219L));
@@ -290,7 +294,8 @@ public class DoctorSearchFragment extends androidx.fragment.app.Fragment
                     }
                 }
                 if (providerEnabled && location == null) {
-                    locationManager.requestLocationUpdates(StringDecryptor.decrypt(-2116223849017298587L), 60000L, 10.0f, new LocationUpdateListener3(this, 1));
+                    this.fallbackListener = new LocationUpdateListener3(this, 1);
+                    locationManager.requestLocationUpdates(StringDecryptor.decrypt(-2116223849017298587L), 60000L, 10.0f, this.fallbackListener);
                     StringDecryptor.decrypt(-2116223866197167771L);
                     StringDecryptor.decrypt(-2116223917736775323L);
                     final int defaultCode = AppUtils.DEFAULT_CODE;
@@ -529,5 +534,26 @@ public class DoctorSearchFragment extends androidx.fragment.app.Fragment
     public final void onResume() {
         super.onResume();
         this.updateLastLocation();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        try {
+            this.removeLocationListeners((LocationManager)this.activity.getSystemService(StringDecryptor.decrypt(-2116223582729326235L)));
+        }
+        catch (Exception ex) {
+        }
+    }
+
+    private void removeLocationListeners(final LocationManager locationManager) {
+        if (this.primaryListener != null) {
+            locationManager.removeUpdates(this.primaryListener);
+            this.primaryListener = null;
+        }
+        if (this.fallbackListener != null) {
+            locationManager.removeUpdates(this.fallbackListener);
+            this.fallbackListener = null;
+        }
     }
 }
