@@ -1,5 +1,6 @@
 package fennorix.virtual.BuscarMedico;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -39,7 +40,11 @@ public final class LinkOpener extends UrlLinkMovementMethod {
                         Uri uri = Uri.parse(url);
                         // startActivity throws ActivityNotFoundException when no app handles the
                         // intent.
-                        fragment.startActivity(new Intent(StringDecryptor.decrypt(-2116216783796096667L), uri));
+                        try {
+                            fragment.startActivity(new Intent(StringDecryptor.decrypt(-2116216783796096667L), uri));
+                        } catch (ActivityNotFoundException e) {
+                            // No app handles this link; ignore it.
+                        }
                     }
                 } else {
                     HomeDeportivasActivity activity = fragment.activity;
@@ -60,7 +65,11 @@ public final class LinkOpener extends UrlLinkMovementMethod {
                     new BackgroundTask(fragment, url, StringDecryptor.decrypt(-2116216921235050139L), 0).execute(new String[0]);
                 } else {
                     Uri uri = Uri.parse(url);
-                    fragment.startActivity(new Intent(StringDecryptor.decrypt(-2116216981364592283L), uri));
+                    try {
+                        fragment.startActivity(new Intent(StringDecryptor.decrypt(-2116216981364592283L), uri));
+                    } catch (ActivityNotFoundException e) {
+                        // No app handles this link; ignore it.
+                    }
                 }
                 break;
         }
