@@ -71,12 +71,13 @@ public final class LoadSuggestionsTask extends AsyncTask {
         NuevaBusquedaMedico2Activity nuevaBusquedaMedico2Activity = this.activity;
         String str = this.query;
         int mode = this.mode;
-        // If the fetch throws, centerList keeps its previous value and is shown again.
+        // If the fetch throws, centerList is cleared so no previous result is shown again.
         if (mode == 0) {
             try {
                 NuevaBusquedaMedico2Activity context = nuevaBusquedaMedico2Activity.activity;
                 nuevaBusquedaMedico2Activity.centerList = AppUtils.searchCentros(nuevaBusquedaMedico2Activity.selectedPlace.provinceId, this.activity.selectedNetworkId, str);
             } catch (Exception e) {
+                nuevaBusquedaMedico2Activity.centerList = null;
                 e.printStackTrace();
             }
             int state = NuevaBusquedaMedico2Activity.DEFAULT_STATE;
@@ -112,9 +113,10 @@ public final class LoadSuggestionsTask extends AsyncTask {
                 }
             }
             try {
-                // If the fetch throws, serviceList keeps its previous value.
+                // If the fetch throws, serviceList is cleared so no previous result is shown again.
                 nuevaBusquedaMedico2Activity.serviceList = AppUtils.searchServicios(nuevaBusquedaMedico2Activity.selectedPlace.provinceId, networkId, str);
             } catch (Exception e) {
+                nuevaBusquedaMedico2Activity.serviceList = null;
                 e.printStackTrace();
             }
         }
@@ -199,6 +201,7 @@ public final class LoadSuggestionsTask extends AsyncTask {
                             nuevaBusquedaMedico2Activity.selectedPlace = (DatosLugar) nuevaBusquedaMedico2Activity.networkList.get(0);
                             if (!nuevaBusquedaMedico2Activity.resolvePlaceDetails()) {
                                 AppUtils2.createInfoDialog(nuevaBusquedaMedico2Activity.getString(R.string.info), nuevaBusquedaMedico2Activity.getString(R.string.geo_error), nuevaBusquedaMedico2Activity.activity);
+                                view.setVisibility(8);
                                 return;
                             }
                         }
@@ -212,6 +215,7 @@ public final class LoadSuggestionsTask extends AsyncTask {
                             nuevaBusquedaMedico2Activity.selectedPlace = (DatosLugar) nuevaBusquedaMedico2Activity.networkList.get(0);
                             if (!nuevaBusquedaMedico2Activity.resolvePlaceDetails()) {
                                 AppUtils2.createInfoDialog(nuevaBusquedaMedico2Activity.getString(R.string.info), nuevaBusquedaMedico2Activity.getString(R.string.geo_error), nuevaBusquedaMedico2Activity.activity);
+                                view.setVisibility(8);
                                 return;
                             }
                             nuevaBusquedaMedico2Activity.showState(0);
@@ -246,7 +250,7 @@ public final class LoadSuggestionsTask extends AsyncTask {
             return;
         }
         try {
-            // A null serviceList leaves the service list's current adapter in place.
+            // A null serviceList clears the service list's adapter.
             if (nuevaBusquedaMedico2Activity.serviceList != null) {
                 int state = NuevaBusquedaMedico2Activity.DEFAULT_STATE;
                 StringDecryptor.decrypt(-2116233169096330907L);
@@ -288,6 +292,8 @@ public final class LoadSuggestionsTask extends AsyncTask {
                     nuevaBusquedaMedico2Activity.serviceResultsList.setVisibility(0);
                 }
                 nuevaBusquedaMedico2Activity.serviceResultsList.setOnScrollListener(new ScrollListener(7, this));
+            } else {
+                nuevaBusquedaMedico2Activity.serviceResultsList.setAdapter(null);
             }
         } catch (Exception e) {
             e.printStackTrace();
