@@ -34,7 +34,8 @@ public final class LocationCallback implements com.google.android.gms.tasks.OnSu
         Location location = (Location) object;
         owner.lastLocation = location;
 
-        // A null location also reaches the else branch below, after onLocationUnavailable.
+        // A null location falls back to updateLastLocation; the else branch below runs only when
+        // that finds no fix either.
         if (null == location)
             owner.updateLastLocation();
 
@@ -43,8 +44,8 @@ public final class LocationCallback implements com.google.android.gms.tasks.OnSu
             StringDecryptor.decrypt(-2116216139551002267L);
             new com.google.gson.Gson().toJson(location);
             int defaultCode = AppUtils.DEFAULT_CODE;
-            double longitude = location.getLongitude();
-            double latitude = location.getLatitude();
+            double longitude = owner.lastLocation.getLongitude();
+            double latitude = owner.lastLocation.getLatitude();
 
             Geocoder geocoder = new Geocoder(owner.activity, Locale.getDefault());
             try {
