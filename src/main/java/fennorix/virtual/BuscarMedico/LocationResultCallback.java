@@ -111,13 +111,14 @@ public final class LocationResultCallback implements com.google.android.gms.task
                     String response = AppUtils.httpGet(sb.toString());
                     StringDecryptor.decode(-2116228676560539291L);
                     // Takes the place id of the first result
+                    searchActivity.savedQuery = "";
                     try {
                         Gson gson = new Gson();
                         if (!response.isEmpty()) {
                             RespuestaPlaceId respuestaPlaceId = gson.fromJson(response, RespuestaPlaceId.class);
                             StringDecryptor.decode(-2116228805409558171L);
                             // An empty results list throws here. The catch logs it and savedQuery
-                            // keeps any earlier value.
+                            // stays empty.
                             String placeId = respuestaPlaceId.results.get(0).place_id;
                             searchActivity.savedQuery = respuestaPlaceId.results.get(0).place_id;
                         }
