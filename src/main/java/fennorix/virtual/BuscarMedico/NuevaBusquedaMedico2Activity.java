@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.Location;
+import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
@@ -121,6 +122,8 @@ public class NuevaBusquedaMedico2Activity extends SessionTimeoutActivity
     public Location lastLocation = null;
     public String savedPlaceId = null;
     public String savedQuery = null;
+    private LocationListener firstUpdatesListener = null;
+    private LocationListener secondUpdatesListener = null;
     
     static {
         DEFAULT_STATE = 0;
@@ -250,8 +253,7 @@ public class NuevaBusquedaMedico2Activity extends SessionTimeoutActivity
         transition.excludeTarget(android.R.id.navigationBarBackground, true);
         transition.excludeTarget(android.R.id.statusBarBackground, true);
         window.setEnterTransition(transition);
-        // setupViews runs here in every case, and runs again below unless the tutorial is still
-        // pending.
+        // setupViews runs here once in every case.
         this.setupViews();
         if (this.sessionActive) {
             final SharedPreferences preferences = AppUtils.getPrefs(this.activity);
@@ -266,13 +268,11 @@ public class NuevaBusquedaMedico2Activity extends SessionTimeoutActivity
                 (handler = new Handler()).postDelayed(new TutorialRunnable(this, preferences, content, handler, 0), 100L);
             }
             else {
-                this.setupViews();
                 this.setupTabs();
                 this.setupNotice();
             }
         }
         else {
-            this.setupViews();
             this.setupTabs();
             this.setupNotice();
         }
@@ -308,6 +308,23 @@ public class NuevaBusquedaMedico2Activity extends SessionTimeoutActivity
         }
         // Runs on every resume, so lastLocation is refreshed each time the screen comes back.
         this.updateLastLocation();
+    }
+    
+    @Override
+    public final void onPause() {
+        super.onPause();
+        this.removeUpdatesListeners(this.getSystemService(LocationManager.class));
+    }
+    
+    private void removeUpdatesListeners(final LocationManager manager) {
+        if (manager != null && this.firstUpdatesListener != null) {
+            manager.removeUpdates(this.firstUpdatesListener);
+        }
+        if (manager != null && this.secondUpdatesListener != null) {
+            manager.removeUpdates(this.secondUpdatesListener);
+        }
+        this.firstUpdatesListener = null;
+        this.secondUpdatesListener = null;
     }
     
     /**
@@ -763,12 +780,13 @@ public class NuevaBusquedaMedico2Activity extends SessionTimeoutActivity
         Location location = null;
         try {
             final LocationManager manager = (LocationManager)this.activity.getSystemService(StringDecryptor.decrypt(-2116241866405105307L));
+            this.removeUpdatesListeners(manager);
             final boolean providerEnabled = manager.isProviderEnabled(StringDecryptor.decrypt(-2116241905059810971L));
             final boolean secondProviderEnabled = manager.isProviderEnabled(StringDecryptor.decrypt(-2116241922239680155L));
             if (providerEnabled || secondProviderEnabled) {
                 if (secondProviderEnabled) {
                     manager.requestLocationUpdates(StringDecryptor.decrypt(-2116241956599418523L), 60000L, 10.0F,
-                            new SearchLocationListener(this, 0));
+                            this.firstUpdatesListener = new SearchLocationListener(this, 0));
                     StringDecryptor.decrypt(-2116241990959156891L);
                     final int code = AppUtils.DEFAULT_CODE;
                     location = manager.getLastKnownLocation(StringDecryptor.decrypt(-2116242098333339291L));
@@ -779,7 +797,7 @@ public class NuevaBusquedaMedico2Activity extends SessionTimeoutActivity
                 }
                 if (providerEnabled && location == null) {
                     manager.requestLocationUpdates(StringDecryptor.decrypt(-2116242132693077659L), 60000L, 10.0F,
-                            new SearchLocationListener(this, 1));
+                            this.secondUpdatesListener = new SearchLocationListener(this, 1));
                     StringDecryptor.decrypt(-2116242149872946843L);
                     StringDecryptor.decrypt(-2116242201412554395L);
                     final int code = AppUtils.DEFAULT_CODE;
