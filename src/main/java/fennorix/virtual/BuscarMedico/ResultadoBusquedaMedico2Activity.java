@@ -150,6 +150,9 @@ public class ResultadoBusquedaMedico2Activity extends SessionTimeoutActivity {
      */
     public int previousType;
     public String selectedLanguage;
+    private LocationManager locationUpdatesManager;
+    private LocationUpdateListener preferredLocationListener;
+    private LocationUpdateListener fallbackLocationListener;
 
     static {
         DEFAULT_MODE = 0;
@@ -577,6 +580,26 @@ public class ResultadoBusquedaMedico2Activity extends SessionTimeoutActivity {
     }
 
     @Override
+    public void onDestroy() {
+        stopLocationUpdates();
+        super.onDestroy();
+    }
+
+    private void stopLocationUpdates() {
+        if (this.locationUpdatesManager == null) {
+            return;
+        }
+        if (this.preferredLocationListener != null) {
+            this.locationUpdatesManager.removeUpdates(this.preferredLocationListener);
+            this.preferredLocationListener = null;
+        }
+        if (this.fallbackLocationListener != null) {
+            this.locationUpdatesManager.removeUpdates(this.fallbackLocationListener);
+            this.fallbackLocationListener = null;
+        }
+    }
+
+    @Override
     public final void onBackPressed() {
         super.onBackPressed();
     }
@@ -658,7 +681,7 @@ public class ResultadoBusquedaMedico2Activity extends SessionTimeoutActivity {
         // Authorization needs three things: a stored policy, a passing birth date check, and a
         // policyholder NIF equal to the user's document number. On top of that, an insured NIF,
         // when present, must equal the policyholder's. An empty insured NIF is enough on its own.
-        if (visibilidad != null && AppUtils2.checkBirthDate(visibilidad.poliza.FEC_NACIMIENTO)
+        if (visibilidad != null && this.usuario != null && AppUtils2.checkBirthDate(visibilidad.poliza.FEC_NACIMIENTO)
                 && this.polizaVisibility.poliza.NIF_TOMADOR.contentEquals(this.usuario.NumeroDocumento)) {
             if (AppUtils.isNotEmpty(this.polizaVisibility.poliza.NIF)) {
                 Poliza poliza = this.polizaVisibility.poliza;
@@ -999,13 +1022,16 @@ public class ResultadoBusquedaMedico2Activity extends SessionTimeoutActivity {
         Location location = null;
         try {
             LocationManager locationManager = (LocationManager) this.activity.getSystemService(DecryptorCore.decrypt(-2116253209413734043L));
+            stopLocationUpdates();
+            this.locationUpdatesManager = locationManager;
             fallbackProviderEnabled = locationManager.isProviderEnabled(DecryptorCore.decrypt(-2116253248068439707L));
             boolean preferredProviderEnabled = locationManager.isProviderEnabled(DecryptorCore.decrypt(-2116253265248308891L));
             // With neither provider enabled, userLocation keeps its current value.
             if (fallbackProviderEnabled || preferredProviderEnabled) {
                 if (preferredProviderEnabled) {
+                    this.preferredLocationListener = new LocationUpdateListener(this, 0);
                     locationManager.requestLocationUpdates(DecryptorCore.decrypt(-2116253299608047259L), 60000L, 10.0F,
-                            new LocationUpdateListener(this, 0));
+                            this.preferredLocationListener);
                     DecryptorCore.decrypt(-2116253333967785627L);
                     int code = AppUtils.DEFAULT_CODE;
                     location = locationManager.getLastKnownLocation(DecryptorCore.decrypt(-2116253441341968027L));
@@ -1017,8 +1043,9 @@ public class ResultadoBusquedaMedico2Activity extends SessionTimeoutActivity {
                 }
                 // The fallback provider is used only if the preferred provider gave no location.
                 if (fallbackProviderEnabled && location == null) {
+                    this.fallbackLocationListener = new LocationUpdateListener(this, 1);
                     locationManager.requestLocationUpdates(DecryptorCore.decrypt(-2116253475701706395L), 60000L, 10.0F,
-                            new LocationUpdateListener(this, 1));
+                            this.fallbackLocationListener);
                     DecryptorCore.decrypt(-2116253492881575579L);
                     DecryptorCore.decrypt(-2116253544421183131L);
                     int code = AppUtils.DEFAULT_CODE;
