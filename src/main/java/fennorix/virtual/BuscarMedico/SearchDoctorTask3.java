@@ -264,10 +264,9 @@ public final class SearchDoctorTask3 extends AsyncTask {
                         if (((ModificarCitaOnlineActivity) appContext).datosCita.activityid != null) {
                             activityId = ((ModificarCitaOnlineActivity) appContext).datosCita.activityid;
                         }
-                        if (((ModificarCitaOnlineActivity) appContext).datosCita.typologies_consumerids != null) {
-                            // Only the first consumer id is used. An empty but non-null list
-                            // throws, the exception is caught below, and pendingList is left
-                            // unchanged.
+                        if (((ModificarCitaOnlineActivity) appContext).datosCita.typologies_consumerids != null
+                                && !((ModificarCitaOnlineActivity) appContext).datosCita.typologies_consumerids.isEmpty()) {
+                            // Only the first consumer id is used.
                             specialityId = ((ModificarCitaOnlineActivity) appContext).datosCita.typologies_consumerids.get(0);
                             providerId = null;
                         } else {
@@ -519,6 +518,8 @@ public final class SearchDoctorTask3 extends AsyncTask {
                                 if (valor.center) {
                                     tarjeta.setPivotX(x);
                                     tarjeta.setPivotY(y);
+                                    tarjeta.setX(x);
+                                    tarjeta.setY(y);
                                 } else {
                                     tarjeta.setX(x);
                                     tarjeta.setY(y);
