@@ -68,7 +68,6 @@ public final class SearchItemClickListener2 implements AdapterView.OnItemClickLi
                 searchActivity.showState(0);
                 searchActivity.clearSearchFocus();
                 AppUtils.hideKeyboardFocus(searchActivity.activity);
-                ((InputMethodManager) searchActivity.getSystemService(InputMethodManager.class)).toggleSoftInput(1, 0);
                 return;
             }
             case 1:
