@@ -52,6 +52,10 @@ public final class SearchTextWatcher implements TextWatcher {
                     if (asyncTask != null) {
                         asyncTask.cancel(true);
                     }
+                    Handler handler = fragment.handler;
+                    if (handler != null) {
+                        handler.removeCallbacksAndMessages(null);
+                    }
                     fragment.firstResults.setAdapter(null);
                 } else {
                     android.os.AsyncTask asyncTask = fragment.resultsOne;
