@@ -52,8 +52,7 @@ public final class ServiceSearchTask extends AsyncTask {
 
             this.results = AppUtils.searchServicios(this.activity.selectedPlace.provinceId, networkId, this.query);
         } catch (Exception e) {
-            // A failed fetch leaves results null, so onPostExecute returns without changing
-            // anything.
+            // A failed fetch leaves results null, so onPostExecute only hides the progress bar.
             e.printStackTrace();
         }
 
@@ -66,6 +65,7 @@ public final class ServiceSearchTask extends AsyncTask {
 
         try {
             if (this.results == null) {
+                this.progressBar.setVisibility(View.GONE);
                 return;
             }
 
