@@ -423,6 +423,13 @@ public final class CallbackDispatcher implements ImageLoadingListener, com.andro
                         e.printStackTrace();
                         final ConsultarDocumentosActivity activit = documentos.activity;
                         AppUtils2.createInfoDialog(StringDecryptor.decrypt(-2116669245715828379L), documentos.getString(R.string.error_message), activit);
+                    } finally {
+                        if (outStream != null) {
+                            try {
+                                outStream.close();
+                            } catch (final Exception ignored) {
+                            }
+                        }
                     }
 
                 } catch (Exception e) {
@@ -480,12 +487,15 @@ public final class CallbackDispatcher implements ImageLoadingListener, com.andro
                         }
 
                         AppUtils2.updateVisitas(visitaDetailFragment.homeActivity.assistances);
+                        visitaDetailFragment.contentLayout.setVisibility(View.VISIBLE);
+                        visitaDetailFragment.emptyLayout.setVisibility(View.GONE);
+                        return;
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // Runs on every outcome, including after a successful update.
+                // Runs when the response is missing, of another type, or an exception occurs.
                 visitaDetailFragment.contentLayout.setVisibility(View.GONE);
                 visitaDetailFragment.emptyLayout.setVisibility(View.VISIBLE);
 
