@@ -44,13 +44,15 @@ public final class CapturaLicenciaClickListener implements View.OnClickListener 
                 break;
             case 2:
                 activity.setStep(1);
-                activity.cameraView.a();
+                if (activity.cameraView != null)
+                    activity.cameraView.a();
 
                 break;
 
             case 3:
                 activity.setStep(1);
-                activity.cameraView.a();
+                if (activity.cameraView != null)
+                    activity.cameraView.a();
                 break;
             case 4:
                 // The cropped bitmap is kept on the activity for the save branch to write out.
