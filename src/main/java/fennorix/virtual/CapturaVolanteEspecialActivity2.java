@@ -162,7 +162,9 @@ public class CapturaVolanteEspecialActivity2 extends SessionTimeoutActivity {
         super.onConfigurationChanged(newConfig);
         StringDecryptor.decrypt(-2116261271067348635L);
         int defaultCode = AppUtils.DEFAULT_CODE;
-        startCamera();
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activityContext, StringDecryptor.decrypt(-2116260729901469339L)) == PackageManager.PERMISSION_GRANTED) {
+            startCamera();
+        }
         updateLayoutForOrientation();
     }
 
@@ -280,7 +282,7 @@ public class CapturaVolanteEspecialActivity2 extends SessionTimeoutActivity {
 
         String fname = DialogHelper.resolve(-2116262383463878299L,com.google.android.gms.internal.firebase_ml.a2_2.l(root));
         File file = new File(fname);
-        FileOutputStream out;
+        FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
             crop.compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -290,6 +292,14 @@ public class CapturaVolanteEspecialActivity2 extends SessionTimeoutActivity {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
