@@ -270,6 +270,7 @@ public final class CardRequestClickListener implements View.OnClickListener {
 						} catch (Exception ex) {
 							ex.printStackTrace();
 							act.findViewById(R.id.contract_generate).setEnabled(true);
+							act.progressBar.setVisibility(View.GONE);
 						}
 					} else {
 						// Incomplete address: nothing is sent. The field errors were already set
