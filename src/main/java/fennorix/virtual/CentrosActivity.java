@@ -113,6 +113,7 @@ public class CentrosActivity extends base.AppContext implements listeners.Respon
    public LatLng userLocation = null;
    public boolean locationReady = false;
    public final CentrosLocationListener2 markerListener = new CentrosLocationListener2(this);
+   private final List<CentrosLocationListener> locationListeners = new ArrayList<>();
    public boolean mClusteringEnabled = true;
    public String searchName = H4.a_2.a(-2116272691385388699L);
    public String searchProvince = H4.a_2.a(-2116272695680355995L);
@@ -433,7 +434,7 @@ public class CentrosActivity extends base.AppContext implements listeners.Respon
             firstAccess.setVisibility(8);
             secondAccess.setVisibility(8);
             thirdAccess.setVisibility(8);
-            if (actualizacion.ListaAccesosCentro.size() > 0) {
+            if (actualizacion.ListaAccesosCentro != null && actualizacion.ListaAccesosCentro.size() > 0) {
                TextView firstAccessType = (TextView) findViewById(2131297678);
                TextView firstAccessDesc = (TextView) findViewById(2131297725);
                firstAccessType.setText(actualizacion.ListaAccesosCentro.get(0).TIPO_ACCESO);
@@ -480,8 +481,10 @@ public class CentrosActivity extends base.AppContext implements listeners.Respon
          // value, which stays null until some fix arrives.
          if (primaryEnabled || secondaryEnabled) {
             if (secondaryEnabled) {
+               CentrosLocationListener secondaryListener = new CentrosLocationListener(this, 0);
                locationManager.requestLocationUpdates(H4.a_2.a(-2116272863184080539L), 60000L, 10.0F,
-                     new CentrosLocationListener(this, 0));
+                     secondaryListener);
+               locationListeners.add(secondaryListener);
                H4.a_2.a(-2116272897543818907L);
                int code = AppUtils.DEFAULT_CODE;
                location = locationManager.getLastKnownLocation(H4.a_2.a(-2116273004918001307L));
@@ -498,8 +501,10 @@ public class CentrosActivity extends base.AppContext implements listeners.Respon
             // location is still null here either when the second provider is off or when it had no
             // cached fix. Only then is the first provider asked.
             if (primaryEnabled && location == null) {
+               CentrosLocationListener primaryListener = new CentrosLocationListener(this, 1);
                locationManager.requestLocationUpdates(H4.a_2.a(-2116273219666366107L), 60000L, 10.0F,
-                     new CentrosLocationListener(this, 1));
+                     primaryListener);
+               locationListeners.add(primaryListener);
                H4.a_2.a(-2116273236846235291L);
                H4.a_2.a(-2116273288385842843L);
                int code = AppUtils.DEFAULT_CODE;
@@ -937,7 +942,7 @@ public class CentrosActivity extends base.AppContext implements listeners.Respon
             com.androidmapsextensions.GoogleMap paddingMap = map;
             int left = AppUtils.dpToPx(this.activity, markerPadding);
             int top = AppUtils.dpToPx(this.activity, 100.0F);
-            paddingMap.setPadding(0, left, 0, top);
+            paddingMap.setPadding(left, top, 0, 0);
             com.androidmapsextensions.GoogleMap cameraTarget = map;
             com.google.android.gms.maps.CameraUpdate cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(this.defaultCenter, 3.7F);
             cameraTarget.animateCamera(cameraUpdate);
@@ -1131,6 +1136,20 @@ public class CentrosActivity extends base.AppContext implements listeners.Respon
             fragment.getExtendedMapAsync(new CentrosMapHandler(this));
          }
       }
+   }
+
+   @Override
+   public final void onDestroy() {
+      if (!locationListeners.isEmpty()) {
+         LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+         if (locationManager != null) {
+            for (CentrosLocationListener listener : locationListeners) {
+               locationManager.removeUpdates(listener);
+            }
+         }
+         locationListeners.clear();
+      }
+      super.onDestroy();
    }
 
    /**
