@@ -167,7 +167,7 @@ public final class CentrosUpdateRunnable implements Runnable {
                             -2115668303587495579L,
                             AppUtils.getPrefs(prefsOwner).edit(),
                             StringDecryptor.decode(-2115668187623378587L));
-                    lastUpdate = null;
+                    lastUpdate = StringDecryptor.decode(-2115667869795798683L);
                 }
 
                 Calendar today = Calendar.getInstance();
