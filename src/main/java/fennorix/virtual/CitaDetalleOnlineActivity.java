@@ -127,6 +127,11 @@ public class CitaDetalleOnlineActivity extends SessionTimeoutActivity {
         }
         actionLink.setOnClickListener(new CitaDetalleClickListener(this, 1));
 
+        if (appointmentData == null) {
+            finish();
+            return;
+        }
+
         TextView areaTitleTV = findViewById(2131297702);
         // Null-checked because this view may not exist in the inflated layout.
         if (areaTitleTV != null) {
