@@ -236,6 +236,10 @@ public class CitaOnlineFragment extends Fragment {
 	
 	// Location
 	public Location lastLocation = null;
+
+	private UbicacionListener networkListener = null;
+
+	private UbicacionListener gpsListener = null;
 	
 	/**
 	 * Any nonzero result from the check opens the permission dialog, and zero goes straight to
@@ -322,6 +326,7 @@ public class CitaOnlineFragment extends Fragment {
 		try
 		{
 			  LocationManager locationManager = (LocationManager)activity.getSystemService(StringDecryptor.decrypt(-2115603458171260571L));
+			  removeLocationListeners(locationManager);
 
 			  boolean isGPSEnabled = locationManager.isProviderEnabled(StringDecryptor.decrypt(-2115603496825966235L));
 			  boolean isNetworkEnabled = locationManager.isProviderEnabled(StringDecryptor.decrypt(-2115603514005835419L));
@@ -340,10 +345,11 @@ public class CitaOnlineFragment extends Fragment {
 			   // last known location.
 			   if (isNetworkEnabled) {
 				    
+				    networkListener = new UbicacionListener(this,0);
 				    locationManager.requestLocationUpdates(
 				      StringDecryptor.decrypt(-2115603548365573787L),
 				      minTime,
-				      minDistance, new UbicacionListener(this,0));
+				      minDistance, networkListener);
 				    
 				    StringDecryptor.decrypt(-2115603582725312155L);
 				    int code = AppUtils.DEFAULT_CODE;
@@ -361,11 +367,12 @@ public class CitaOnlineFragment extends Fragment {
 				    
 				    if (localLocation==null) {
 				     
+				     gpsListener = new UbicacionListener(this,1);
 				     locationManager.requestLocationUpdates(
 				       StringDecryptor.decrypt(-2115603724459232923L),
 				       minTime,
 				       minDistance,
-				       new UbicacionListener(this,1));
+				       gpsListener);
 				     
 				     StringDecryptor.decrypt(-2115603741639102107L);
 				     
@@ -750,6 +757,24 @@ public class CitaOnlineFragment extends Fragment {
 
 		requestLastLocation();
 		
+	}
+
+	@Override
+	public final void onPause() {
+		super.onPause();
+
+		removeLocationListeners((LocationManager)activity.getSystemService(StringDecryptor.decrypt(-2115603458171260571L)));
+	}
+
+	private void removeLocationListeners(LocationManager locationManager) {
+		if (networkListener != null) {
+			locationManager.removeUpdates(networkListener);
+			networkListener = null;
+		}
+		if (gpsListener != null) {
+			locationManager.removeUpdates(gpsListener);
+			gpsListener = null;
+		}
 	}
 	
 }
