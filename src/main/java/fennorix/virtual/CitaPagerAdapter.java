@@ -50,7 +50,7 @@ public final class CitaPagerAdapter extends PagerAdapter {
         // The title is the date reformatted between two fixed patterns, uppercased, with one
         // substring replaced. Online bookings read the date from the JSON; others use the date
         // part of FechaCita.
-        if (((Cita) this.items.get(i)).UrlProfesional.contentEquals(StringDecryptor.decrypt(-2116149687816998555L))) {
+        if (((Cita) this.items.get(i)).UrlProfesional != null && ((Cita) this.items.get(i)).UrlProfesional.contentEquals(StringDecryptor.decrypt(-2116149687816998555L))) {
             return AppUtils2.reformatDate(((TuotempoDatosCita) new Gson().fromJson(((Cita) this.items.get(i)).Notas, TuotempoDatosCita.class)).start_date, StringDecryptor.decrypt(-2116149717881769627L), StringDecryptor.decrypt(-2116149765126409883L)).toUpperCase().replace(StringDecryptor.decrypt(-2116149790896213659L), StringDecryptor.decrypt(-2116149799486148251L));
         }
         return AppUtils2.reformatDate(AppUtils.datePart(((Cita) this.items.get(i)).FechaCita), StringDecryptor.decrypt(-2116149803781115547L), StringDecryptor.decrypt(-2116149851025755803L)).toUpperCase().replace(StringDecryptor.decrypt(-2116149876795559579L), StringDecryptor.decrypt(-2116149885385494171L));
@@ -118,7 +118,7 @@ public final class CitaPagerAdapter extends PagerAdapter {
                 // the JSON extra-info value that starts with the marker.
                 if (AppUtils.isNotEmpty(cita.NombreCentro)) {
                     textView2.setText(AppUtils.toCamelCase(cita.NombreCentro));
-                } else if (!cita.NombreProfesional.startsWith(StringDecryptor.decrypt(-2116149374284385947L))) {
+                } else if (cita.NombreProfesional != null && !cita.NombreProfesional.startsWith(StringDecryptor.decrypt(-2116149374284385947L))) {
                     textView2.setText(AppUtils.toCamelCase(cita.NombreProfesional));
                 }
                 textView3.setText(AppUtils.toCamelCase(cita.Especialidad));
