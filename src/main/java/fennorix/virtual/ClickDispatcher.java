@@ -402,7 +402,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // whose CodConcepto matches a fixed code. In any other case, the triage step
                 // fragment is pushed instead.
                 if (((TriajeNivel0) solicitarAutorizacionActivity2.entries.get(solicitarAutorizacionActivity2.pageIndex)).Niveles_1.get(solicitarAutorizacionActivity2.selectedIndex).Niveles_2.size() == 1 && ((TriajeNivel0) solicitarAutorizacionActivity2.entries.get(solicitarAutorizacionActivity2.pageIndex)).Niveles_1.get(solicitarAutorizacionActivity2.selectedIndex).Niveles_2.get(0).CodConcepto.contentEquals(StringDecryptor.decrypt(-2115574205149007515L))) {
-                    TriajeNivel2 triajeNivel2 = ((TriajeNivel0) solicitarAutorizacionActivity2.entries.get(solicitarAutorizacionActivity2.pageIndex)).Niveles_1.get(solicitarAutorizacionActivity2.selectedIndex).Niveles_2.get(solicitarAutorizacionActivity2.polizaCount);
+                    TriajeNivel2 triajeNivel2 = ((TriajeNivel0) solicitarAutorizacionActivity2.entries.get(solicitarAutorizacionActivity2.pageIndex)).Niveles_1.get(solicitarAutorizacionActivity2.selectedIndex).Niveles_2.get(0);
                     // Items flagged for sedation first ask a yes/no question. The answer goes to
                     // TriageAnswerClickListener with 0 for yes and 1 for no; the centred button
                     // only dismisses.
