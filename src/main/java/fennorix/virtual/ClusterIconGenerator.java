@@ -39,7 +39,7 @@ public final class ClusterIconGenerator implements com.androidmapsextensions.Clu
     public final Bitmap fourthTypeIcon;
     public final com.androidmapsextensions.ClusterOptions anchor;
     /**
-     * Keyed only by the element count, so a count that has been drawn once is never drawn again.
+     * Keyed by the element count and the base icon, so each combination is drawn only once.
      */
     public final IconLruCache iconCache = new IconLruCache(128);
     public final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -119,14 +119,6 @@ public final class ClusterIconGenerator implements com.androidmapsextensions.Clu
                 bucket = markers.size();
             }
 
-            // A cache hit skips the category lookup, so the icon comes from whichever cluster
-            // first produced this count.
-            BitmapDescriptor descriptor = (BitmapDescriptor) iconCache.get(bucket);
-            if (descriptor != null) {
-                anchor.icon(descriptor);
-                return anchor;
-            }
-
             Bitmap base;
 
             boolean sameCategory = haveSameCategory(markers);
@@ -164,6 +156,13 @@ public final class ClusterIconGenerator implements com.androidmapsextensions.Clu
             //podria llegar a quedarse null si no hay categorias que coincidan.
             if (base == null) {
                 base = defaultIcon;
+            }
+
+            int cacheKey = bucket * 5 + (base == firstTypeIcon ? 1 : base == secondTypeIcon ? 2 : base == thirdTypeIcon ? 3 : base == fourthTypeIcon ? 4 : 0);
+            BitmapDescriptor descriptor = (BitmapDescriptor) iconCache.get(cacheKey);
+            if (descriptor != null) {
+                anchor.icon(descriptor);
+                return anchor;
             }
 
             Bitmap bitmap = null;
@@ -206,7 +205,7 @@ public final class ClusterIconGenerator implements com.androidmapsextensions.Clu
             canvas.drawText(text, bitmap2.getWidth() / 2.0f, (bitmap2.getHeight() - textHeight) / 2.0f - textBounds.top, paint);
 
             descriptor = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap2);
-            iconCache.put(bucket, descriptor);
+            iconCache.put(cacheKey, descriptor);
 
             anchor.icon(descriptor);
             return anchor;
