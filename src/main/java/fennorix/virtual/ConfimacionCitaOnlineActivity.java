@@ -238,10 +238,12 @@ public class ConfimacionCitaOnlineActivity extends SessionTimeoutActivity {
                 nombreUsuario = AppUtils.toCamelCase(PolizaVisibilidadJsonTuotempo.poliza.NOMBRE + StringDecryptor.decrypt(-2116438614561967771L) + PolizaVisibilidadJsonTuotempo.poliza.APELLIDO1 + StringDecryptor.decrypt(-2116438623151902363L) + PolizaVisibilidadJsonTuotempo.poliza.APELLIDO2);
             } else {
                 // NOMBRE DE USUARIO
-                nombreUsuario = citaData.IdUsuario;
+                nombreUsuario = citaData != null ? citaData.IdUsuario : null;
 
-                centroNombre = citaDetails.areaTitle;
-                especialtyName = citaDetails.typologyTitle;
+                if (citaDetails != null) {
+                    centroNombre = citaDetails.areaTitle;
+                    especialtyName = citaDetails.typologyTitle;
+                }
             }
 
             // NOMBRE DE MEDICO
@@ -270,7 +272,9 @@ public class ConfimacionCitaOnlineActivity extends SessionTimeoutActivity {
             // The resource name from the appointment date is the fallback when no doctor JSON was
             // stored or it failed to parse.
             if (medicosTuotempo == null) {
-                medico.setText(AppUtils.toCamelCase(fechaCitaOnlineTuotempo.resourceName));
+                if (fechaCitaOnlineTuotempo != null) {
+                    medico.setText(AppUtils.toCamelCase(fechaCitaOnlineTuotempo.resourceName));
+                }
             } else {
                 medico.setText(AppUtils.toCamelCase(medicosTuotempo.name));
             }
@@ -310,8 +314,8 @@ public class ConfimacionCitaOnlineActivity extends SessionTimeoutActivity {
             // DIRECCION DE CENTRO
             try {
                 // The address and centre type are only built in the policy flow outside special
-                // mode. Otherwise the container is hidden.
-                if (isPolicyFlow && !isSpecialMode) {
+                // mode, when a provider is stored. Otherwise the container is hidden.
+                if (isPolicyFlow && !isSpecialMode && provider != null) {
 
                     String completeAddressPost = StringDecryptor.decrypt(-2116438644626738843L);
 
@@ -395,9 +399,11 @@ public class ConfimacionCitaOnlineActivity extends SessionTimeoutActivity {
             }
 
             // FECHA DE CITA
-            fecha.setText(DateUtils.reformatDate(fechaCitaOnlineTuotempo.start_date, StringDecryptor.decrypt(-2116439202972487323L), StringDecryptor.decrypt(-2116439250217127579L)));
-            // HORA DE CITA
-            hora.setText(fechaCitaOnlineTuotempo.startTime);
+            if (fechaCitaOnlineTuotempo != null) {
+                fecha.setText(DateUtils.reformatDate(fechaCitaOnlineTuotempo.start_date, StringDecryptor.decrypt(-2116439202972487323L), StringDecryptor.decrypt(-2116439250217127579L)));
+                // HORA DE CITA
+                hora.setText(fechaCitaOnlineTuotempo.startTime);
+            }
 
             TextView alta_cita = (TextView) findViewById(R.id.textView_alta_cita);
 
