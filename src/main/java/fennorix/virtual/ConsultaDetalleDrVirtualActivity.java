@@ -129,6 +129,9 @@ public class ConsultaDetalleDrVirtualActivity extends SessionTimeoutActivity {
             new ClickDispatcher(12, this));
 
         // ── User badge / avatar ───────────────────────────────────────────────
+        if (this.user == null) {
+            return;
+        }
         StringBuilder nombreCompleto = new StringBuilder();
         // Full name is built from Nombre, Apellido1 and Apellido2 in that order.
         DialogHelper.appendWithSeparator(-2116441895916981915L, nombreCompleto, this.user.Nombre);
