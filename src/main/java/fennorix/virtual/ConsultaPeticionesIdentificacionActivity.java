@@ -236,7 +236,7 @@ public class ConsultaPeticionesIdentificacionActivity extends SessionTimeoutActi
 
 	/**
 	 * Clears earlier results and counters and shows the spinner. With no visible policies it
-	 * returns before any request, and nothing here hides the spinner.
+	 * shows the empty results before any request, which also hides the spinner.
 	 */
 	public final void requestIdentifications()
 	{
@@ -249,6 +249,7 @@ public class ConsultaPeticionesIdentificacionActivity extends SessionTimeoutActi
 		this.identificationResponses = new ArrayList<>();
 		ArrayList<PolizaVisibilidad> polizasVisibilidad = AppUtils2.getPolizasVisibles(1, -1, true);
 		if (polizasVisibilidad == null || polizasVisibilidad.size() <= 0) {
+			showResults();
 			return;
 		}
 
