@@ -258,6 +258,7 @@ public class ConsultaReciboActivity extends SessionTimeoutActivity implements Re
                                 company.CompanyUtils.decode(-2116451164456406683L);
                                 String producto = ((Producto) productos.get(i)).COD_PRODUCTO;
                                 if (!codigosProducto.contains(((Producto) productos.get(i)).COD_PRODUCTO)) {
+                                    codigosProducto.add(((Producto) productos.get(i)).COD_PRODUCTO);
                                     pendingCount++;
                                     requestReceipts(i);
 
@@ -279,6 +280,7 @@ public class ConsultaReciboActivity extends SessionTimeoutActivity implements Re
                                 text.DialogHelper.appendWithSuffix(-2116451542413528731L, clave, ((Producto) productos.get(i)).COD_RAMO);
                                 if (!combinacionesRamo.contains(clave.append(((Producto) productos.get(i)).COD_SUBRAMO).toString())) {
                                     company.CompanyUtils.decode(-2116451551003463323L);
+                                    combinacionesRamo.add(clave.toString());
                                     pendingCount++;
 
                                     requestReceipts(i);
