@@ -115,7 +115,7 @@ public class ContactoActivity extends CitaActivityBase
 		TextView item1Linea2 = (TextView)this.findViewById(2131297798);
 		TextView item1Linea3 = (TextView)this.findViewById(2131297799);
 		// Up to three entries per item, one per line
-		String[] partesItem1 = etiquetas.idText_ContactoItem1SubTitulo1.split(StringDecryptor.decrypt(-2116453062831951515L));
+		String[] partesItem1 = AppUtils.isNotEmpty(etiquetas.idText_ContactoItem1SubTitulo1) ? etiquetas.idText_ContactoItem1SubTitulo1.split(StringDecryptor.decrypt(-2116453062831951515L)) : new String[0];
 		if(partesItem1 != null && partesItem1.length != 0) {
 			if(partesItem1.length == 1) {
 				item1Linea1.setText(partesItem1[0]);
