@@ -157,6 +157,15 @@ public class DatosPersonalesFragment extends DialogFragment implements
             e.printStackTrace();
         }
 
+        if (producto == null) {
+            progressBar.setVisibility(View.GONE);
+            if (sendLayout != null) {
+                sendLayout.setEnabled(true);
+                sendLayout.setAlpha(1f);
+            }
+            return;
+        }
+
         SessionManager proxy = SessionManager.getInstance(this.activity);
 
         // User id and policy numbers go through Integer.parseInt, so non-numeric or out-of-range
