@@ -162,9 +162,10 @@ public final class DeferredAction implements Runnable {
             formLayout.setEnabled(true);
             StringDecryptor.decrypt(-2115613061718134427L);
             solicitud.tarjetas.size();
-            // At least one card is required here. The first card's NRO_POLIZA is appended to the
-            // preference key, and an empty list throws outside any catch.
-            String provincia = AppUtils.getPrefs(solicitud.activity)
+            // The first card's NRO_POLIZA is appended to the preference key; with no card the
+            // default value is used and no policy is matched below.
+            String provincia = solicitud.tarjetas.isEmpty() ? StringDecryptor.decrypt(-2115615303691062939L)
+                    : AppUtils.getPrefs(solicitud.activity)
                     .getString(StringDecryptor.decrypt(-2115615230676618907L) + ((Tarjeta) solicitud.tarjetas.get(0)).NRO_POLIZA,
                     StringDecryptor.decrypt(-2115615303691062939L));
             View addressText = (TextView) solicitud.findViewById(2131297626);
@@ -180,7 +181,7 @@ public final class DeferredAction implements Runnable {
             // There is no break, so when several pending policies match, the last one wins.
             // Long.parseLong compares the values as numbers, so "000123" matches "123", and a
             // non-numeric value throws.
-            for (int index = 0; index < solicitud.pendientes.size(); index++) {
+            for (int index = 0; !solicitud.tarjetas.isEmpty() && index < solicitud.pendientes.size(); index++) {
                 StringDecryptor.decrypt(-2115615307986030235L);
                 StringDecryptor.decrypt(-2115615509849493147L);
                 if (Long.parseLong(((Tarjeta) solicitud.tarjetas.get(0)).NRO_POLIZA)
