@@ -141,7 +141,7 @@ public class DetalleCitaOnlineActivity extends SessionTimeoutActivity {
             DialogHelper.appendSegment(-2116473786049154715L, builderNombre, pV.poliza.APELLIDO1);
             nombreCompleto.setText(AppUtils.toCamelCase(builderNombre.append(pV.poliza.APELLIDO2).toString()));
             numeroPoliza.setText(AppUtils.toCamelCase(AppUtils2.getProductTypeLabel(activity,pV.tipoproducto)) + StringDecryptor.decrypt(-2116473794639089307L) + pV.poliza.POLIZA);
-        }else {
+        }else if(this.cita != null && this.datosCita != null) {
             especialidadSimpleTitulo.setText(datosCita.typologyTitle);
             claveCuadroMedico = this.cita.ClaveCuadroMedico;
             nombreCompleto.setText(AppUtils.toCamelCase(this.cita.IdUsuario));
