@@ -66,10 +66,16 @@ public class EscaneoVolanteActivity2 extends SessionTimeoutActivity {
         final TextView close = this.findViewById(R.id.botn_limpiar);
         close.setVisibility(View.GONE);
         this.codeInput.addTextChangedListener((TextWatcher) new TextChangeListener(this, close, NO_FLAG));
-        close.setOnClickListener(new EscaneoClickListener(this, NO_FLAG));
+        close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                codeInput.setText("");
+            }
+        });
     final ImageView imageView = this.findViewById(R.id.go_back);
     imageView.setOnClickListener(new EscaneoClickListener(this, 1));
     final LinearLayout linearLayout = findViewById(R.id.continue_button);
+    linearLayout.setOnClickListener(new EscaneoClickListener(this, NO_FLAG));
         SharedPreferences prefs = AppUtils.getPrefs(this.activity);
     // With permission granted, the camera is set up and its frames go to PreviewFrameProcessor.
     // Otherwise only the permission dialog is shown and cameraView stays null.
@@ -111,6 +117,14 @@ public class EscaneoVolanteActivity2 extends SessionTimeoutActivity {
     }
 }
     final public void onDestroy() {
+        try {
+            if(this.cameraView != null) {
+                this.cameraView.b();
+            }
+        }
+        catch(Exception e) {
+            e.printStackTrace();
+        }
         super.onDestroy();
     }
 
