@@ -194,7 +194,8 @@ public final class FavoriteProvidersHolder extends androidx.recyclerview.widget.
             // wins when the banner is on.
             if (adapter.mostrarBanner) {
                adapter.headerText.setText(adapter.context.getString(2131821410));
-               if (AppUtils.getNetworkType(adapter.context) == 0 && ((HomeActivity)adapter.context).favoritesPending) {
+               if (AppUtils.getNetworkType(adapter.context) == 0 && adapter.context instanceof HomeActivity
+                  && ((HomeActivity)adapter.context).favoritesPending) {
                   adapter.headerText.setText(adapter.context.getString(2131821401));
                }
 
