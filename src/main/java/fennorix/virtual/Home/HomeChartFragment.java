@@ -114,7 +114,7 @@ public class HomeChartFragment extends Fragment {
         //Obtengo los totales por mes y el máximo del gráfico
         groupRecibosByMonth();
         // maximo is shared by every month's chart. After each receipt it is compared with the
-        // month's running dbGasto and dbCopagoTotal and the latest duplicados. It is truncated to
+        // month's running dbGasto, dbCopagoTotal and duplicados. It is truncated to
         // int, so 99.9 counts as 99.
         int maximo = 0;
         for (int indexMonth = 0; indexMonth < monthGroups.size(); indexMonth++) {
@@ -137,9 +137,9 @@ public class HomeChartFragment extends Fragment {
                         valueAsist = recibosFiltered.get(indexRecibo).IMP_IMPORTE_TOTAL;
                     }
                     if (valueAsist != null) {
-                        // Assigned, not added: only the current receipt's sumImportes result is
-                        // compared against maximo.
-                        duplicados = AppUtils.sumImportes(recibosFiltered.get(indexRecibo).FEC_EXPEDICION, recibosFiltered.get(indexRecibo).COD_RECIBO_UNICO, activity.receipts);
+                        // Added, so the month's running sumImportes total is compared against
+                        // maximo.
+                        duplicados += AppUtils.sumImportes(recibosFiltered.get(indexRecibo).FEC_EXPEDICION, recibosFiltered.get(indexRecibo).COD_RECIBO_UNICO, activity.receipts);
                     }
                     if (recibosFiltered.get(indexRecibo).IMP_IMPORTE_COPAGO != null) {
                         dbCopagoTotal += Double.valueOf(recibosFiltered.get(indexRecibo).IMP_IMPORTE_COPAGO.replace(decode(-2116494152784072347L), decode(-2116494161374006939L)));
@@ -559,8 +559,8 @@ public class HomeChartFragment extends Fragment {
         if (monthGroups != null && monthGroups.size() > 0) {
 
             // The list starts on monthGroups entry 0, which is tab 0, the one drawn highlighted.
-            // monthGroups is empty when every receipt is outside the year window or grouping
-            // failed on the first receipt; then no adapter is set.
+            // monthGroups is empty when every receipt is outside the year window or failed
+            // grouping; then no adapter is set.
             recibos = getRecibosForPeriod(monthGroups.get(0).code);
 
             adapter = new ReceiptAdapter(HomeChartFragment.this, recibos);
@@ -589,7 +589,7 @@ public class HomeChartFragment extends Fragment {
     public final void groupRecibosByMonth() {
 
         // Builds one Totals per month key. minimum accumulates the month's amount and maximum its
-        // copago. Any exception ends the loop; the months collected so far are kept and still
+        // copago. A receipt that throws is skipped; the remaining receipts are still grouped and
         // sorted.
         Calendar cal = Calendar.getInstance();
         // A month is only created if its year is at least the current year minus 2. With current
@@ -597,8 +597,8 @@ public class HomeChartFragment extends Fragment {
         int minYear = cal.get(Calendar.YEAR) - 2;
         monthGroups = new ArrayList<>();
         monthKeys = new ArrayList<>();
-        try {
-            for (int i = 0; i < activity.receipts.size(); i++) {
+        for (int i = 0; i < activity.receipts.size(); i++) {
+            try {
 
                 DatosRecibo recibo = activity.receipts.get(i);
 
@@ -614,11 +614,11 @@ public class HomeChartFragment extends Fragment {
                 }
                 if (totalUs != null) {
                     totalDobs = AppUtils.sumImportes(recibo.FEC_EXPEDICION, recibo.COD_RECIBO_UNICO, activity.receipts);
-                } else {
+                } else if (recibo.IMP_IMPORTE_TOTAL != null) {
                     totalDobs = Double.valueOf(recibo.IMP_IMPORTE_TOTAL.replace(decode(-2116493560078585499L), decode(-2116493568668520091L)));
                 }
-                // IMP_IMPORTE_COPAGO is read without a null check here, so a null ends grouping
-                // through the catch below.
+                // IMP_IMPORTE_COPAGO is read without a null check here, so a null skips this
+                // receipt through the catch below.
                 double valCopago = Double.valueOf(recibo.IMP_IMPORTE_COPAGO.replace(decode(-2116493577258454683L), decode(-2116493585848389275L)));
                 if (valCopago == 0 && recibo.ListaRecibosIndividuales != null) {
                     for (int i1 = 0; i1 < recibo.ListaRecibosIndividuales.size(); i1++) {
@@ -668,9 +668,9 @@ public class HomeChartFragment extends Fragment {
                     decode(-2116494084064595611L);
 
                 }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-        } catch (Exception e) {
-            e.printStackTrace();
         }
         Collections.sort(monthGroups, new RecordComparator(19));
     }
