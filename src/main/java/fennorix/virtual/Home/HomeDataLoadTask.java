@@ -443,9 +443,10 @@ public final class HomeDataLoadTask extends AsyncTask {
                StringDecryptor.decrypt(-2116521146653527707L);
                polizas.size();
                int defaultCode = AppUtils.DEFAULT_CODE;
-               // A single outer try wraps the loop. An exception on one policy, such as a
-               // non-numeric code in Long.parseLong, skips that policy and every later one.
+               // Each policy has its own try. An exception on one policy, such as a
+               // non-numeric code in Long.parseLong, skips only that policy.
                for (; index < polizas.size(); index++) {
+                  try {
                   String polizaCode = AppUtils2.buildPolizaCode((PolizaVisibilidad)polizas.get(index));
                   long polizaNumber = Long.parseLong(polizaCode);
                   String session = AppUtils.getTuotempoSession((PolizaVisibilidad)polizas.get(index));
@@ -484,6 +485,9 @@ public final class HomeDataLoadTask extends AsyncTask {
                            }
                         }
                      }
+                  }
+                  } catch (Exception e) {
+                     e.printStackTrace();
                   }
                }
             }
