@@ -47,10 +47,9 @@ public final class HomeReceiptsCallback implements ResponseListener {
                         StringDecryptor.decrypt(-2116513321223114395L);
                         new Gson().toJson(response);
                         int defaultCode = AppUtils.DEFAULT_CODE;
-                        // Size is checked before Result here, so a null ListaTarjetas throws even
-                        // when the Result is a failure. The catch then skips
-                        // homeCardResponseCount.
-                        if (response.ListaTarjetas.size() > 0 && response.Result == 0) {
+                        // Result is checked before size here, so a failure Result does not read
+                        // ListaTarjetas.
+                        if (response.Result == 0 && response.ListaTarjetas.size() > 0) {
                             for (int i = 0; i < response.ListaTarjetas.size(); i++) {
                                 if (response.ListaTarjetas.get(i) != null &&
                                         !activity.lastActivityList.contains(response.ListaTarjetas.get(i))) {
