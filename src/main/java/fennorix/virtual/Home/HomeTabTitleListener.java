@@ -164,7 +164,7 @@ public final class HomeTabTitleListener implements TabLayout.OnTabSelectedListen
                     homeActivity.copagosRequested = true;
                     homeActivity.loadCopagos();
                 }
-                if (!homeActivity.recordsRefreshed) {
+                if (!homeActivity.recordsRefreshed && homeActivity.recordsSection != null) {
                     homeActivity.recordsSection.refreshState();
                 }
                 // Restores full opacity and scale, undoing the shrink applied when this tab was
