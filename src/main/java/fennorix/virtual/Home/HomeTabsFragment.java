@@ -41,6 +41,7 @@ public class HomeTabsFragment extends Fragment {
     public boolean pendingFlag = false;
     public int retryCount = 0;
     public Handler handler;
+    private Handler handler3;
     public HomeActivity activity;
     public LinearLayout footerLayout;
     public HomeChartFragment receiptsFragment;
@@ -217,7 +218,7 @@ public class HomeTabsFragment extends Fragment {
                         tabLayout.setClickable(false);
                         tabLayout.setFocusable(false);
 
-                        Handler handler3 = new Handler();
+                        handler3 = new Handler();
                         handler3.postDelayed(new TaskRunnable(this, progressBar, handler3, 3, false), 1000);
                     }
 
@@ -282,13 +283,14 @@ public class HomeTabsFragment extends Fragment {
             tabLayout = (TabLayout) rootView.findViewById(R.id.nav_tabs);
             viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
 
-            // pagerAdapter outlives the view, so it is created only when null; otherwise i() is
-            // called on the existing one.
+            // pagerAdapter outlives the view, so it is created only when null; otherwise the
+            // existing one is set on the new pager and i() is called on it.
             if (pagerAdapter == null) {
-                pagerAdapter = new PagerAdapterPages(this,activity.getSupportFragmentManager(), 2);
+                pagerAdapter = new PagerAdapterPages(this,getChildFragmentManager(), 2);
                 viewPager.setAdapter(pagerAdapter);
             }
             else{
+                viewPager.setAdapter(pagerAdapter);
                 pagerAdapter.notifyDataSetChanged();
             }
 
@@ -331,5 +333,16 @@ public class HomeTabsFragment extends Fragment {
         }
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (handler3 != null) {
+            handler3.removeCallbacksAndMessages(null);
+        }
+        super.onDestroyView();
     }
 }
