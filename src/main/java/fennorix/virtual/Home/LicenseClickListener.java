@@ -26,6 +26,8 @@ import androidx.core.content.FileProvider;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -66,11 +68,19 @@ public final class LicenseClickListener implements View.OnClickListener {
 				PdfDocument document = new PdfDocument();
 				// An exception anywhere in building the PDF is only printed. The share steps after
 				// the try still run.
+				FileOutputStream pdfStream = null;
 				try {
-					PdfUtils.attachWriter(document, new FileOutputStream(file));
+					pdfStream = new FileOutputStream(file);
+					PdfUtils.attachWriter(document, pdfStream);
 					document.open();
 
-					Bitmap bitmapFennorix = BitmapFactory.decodeStream(owner.activity.getAssets().open(StringDecryptor.decrypt(-2116502055523896987L)));
+					InputStream logoStream = owner.activity.getAssets().open(StringDecryptor.decrypt(-2116502055523896987L));
+					Bitmap bitmapFennorix;
+					try {
+						bitmapFennorix = BitmapFactory.decodeStream(logoStream);
+					} finally {
+						logoStream.close();
+					}
 					ByteArrayOutputStream stream = new ByteArrayOutputStream();
 					// PNG is lossless, so the quality value 100 is ignored. The encoded bytes are
 					// what PdfImage.fromBytes receives.
@@ -101,6 +111,13 @@ public final class LicenseClickListener implements View.OnClickListener {
 					document.close();
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					if (pdfStream != null) {
+						try {
+							pdfStream.close();
+						} catch (IOException ignored) {
+						}
+					}
 				}
 				// The authority is the package name plus a suffix. It has to match a FileProvider
 				// declared for the app, otherwise getUriForFile throws IllegalArgumentException.
