@@ -71,8 +71,10 @@ public final class PendingTask implements Runnable {
         switch (kind) {
             case 0:
                 HomeChartFragment homeChartFragment = (HomeChartFragment) target;
-                // Selects the last month tab. An empty monthGroups gives index -1.
-                homeChartFragment.tabLayout.getTabAt(homeChartFragment.monthGroups.size() - 1).select();
+                // Selects the last month tab. An empty monthGroups selects none.
+                if (homeChartFragment.monthGroups.size() > 0) {
+                    homeChartFragment.tabLayout.getTabAt(homeChartFragment.monthGroups.size() - 1).select();
+                }
                 return;
             case 1:
                 LicenseFragment dialogDismissListener = (LicenseFragment) target;
