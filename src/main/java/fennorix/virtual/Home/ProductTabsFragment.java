@@ -94,7 +94,7 @@ public class ProductTabsFragment extends androidx.fragment.app.Fragment {
         // Keeps up to 10 pages on each side of the current one alive, so with 11 tabs or fewer no
         // page is destroyed while swiping.
         viewPager.setOffscreenPageLimit(10);
-        fennorix.virtual.PagerAdapterPages adapterPages = new fennorix.virtual.PagerAdapterPages(this, this.activity.getSupportFragmentManager(), 1);
+        fennorix.virtual.PagerAdapterPages adapterPages = new fennorix.virtual.PagerAdapterPages(this, getChildFragmentManager(), 1);
         this.viewPager.setAdapter(adapterPages);
         this.tabLayout.setupWithViewPager(this.viewPager);
         fennorix.virtual.Utils.AppUtils2.applyTabFont(this.activity, this.tabLayout);
@@ -104,7 +104,7 @@ public class ProductTabsFragment extends androidx.fragment.app.Fragment {
                 // Relies on the TabLayout's first child holding one view per tab, in tab order.
                 View tabView = ((ViewGroup) this.tabLayout.getChildAt(0)).getChildAt(i3);
                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) tabView.getLayoutParams();
-                marginLayoutParams.setMargins(AppUtils.dpToPx(this.activity, 25.0f), 0, 25, 0);
+                marginLayoutParams.setMargins(AppUtils.dpToPx(this.activity, 25.0f), 0, AppUtils.dpToPx(this.activity, 25.0f), 0);
                 tabView.requestLayout();
                 i3++;
             }
