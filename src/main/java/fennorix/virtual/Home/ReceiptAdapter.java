@@ -218,11 +218,13 @@ public final class ReceiptAdapter extends BaseAdapter {
                 // Here the total is taken as given, so IMP_IMPORTE_TOTAL must be non-null.
                 str4 = datosRecibo.IMP_IMPORTE_TOTAL;
             }
-            // str4 must contain the separator, because split4[1] is read below without a length
-            // check.
+            // When str4 has no separator, the fixed decimal text is used for the fraction part.
             String[] split4 = str4.split(StringDecryptor.decrypt(-2116493409754730139L));
             if (split4.length > 1 && split4[1].length() == 1) {
                 split4[1] = split4[1] + StringDecryptor.decrypt(-2116493418344664731L);
+            }
+            if (split4.length == 1) {
+                split4 = new String[]{split4[0], StringDecryptor.decrypt(-2116493259430874779L)};
             }
             this.holder.totalIntegerText.setText(split4[0]);
             this.holder.totalDecimalText.setText(split4[1] + StringDecryptor.decrypt(-2116493426934599323L));
