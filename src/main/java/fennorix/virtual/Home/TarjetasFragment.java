@@ -189,7 +189,7 @@ public class TarjetasFragment extends Fragment {
 
 
             //Si no vienen tarjetas mostramos mensaje
-            if (hasInitialPosition && (tarjetas == null || tarjetas.size() == 0)) {
+            if (tarjetas != null && tarjetas.size() == 0) {
                 textViewSinTarjetas.setVisibility(View.VISIBLE);
                 return;
             }
@@ -203,7 +203,7 @@ public class TarjetasFragment extends Fragment {
             viewPager = (ViewPager) rootView.findViewById(R.id.viewPagerTarjetas);
 
             //Creamos un adaptador que se encargará de crear los fragments
-            pagerAdapter = new PagerAdapterPages(this, activity.getSupportFragmentManager(), 3);
+            pagerAdapter = new PagerAdapterPages(this, getChildFragmentManager(), 3);
 
             //Asignamos el adaptador al viewpager
             viewPager.setAdapter(pagerAdapter);
