@@ -143,10 +143,12 @@ public class UserProfileFragment extends Fragment {
                     dateOfBirth.get(Calendar.MONTH),
                     dateOfBirth.get(Calendar.DAY_OF_MONTH));
 
-            // Year difference, less one when today's day of year is still before the birthday's
-            // day of year.
+            // Year difference, less one when today's month and day are still before the birthday's
+            // month and day.
             int age = today_c.get(Calendar.YEAR) - dateOfBirth.get(Calendar.YEAR);
-            if (today_c.get(Calendar.DAY_OF_YEAR) < dateOfBirth.get(Calendar.DAY_OF_YEAR)) {
+            if (today_c.get(Calendar.MONTH) < dateOfBirth.get(Calendar.MONTH)
+                    || (today_c.get(Calendar.MONTH) == dateOfBirth.get(Calendar.MONTH)
+                    && today_c.get(Calendar.DAY_OF_MONTH) < dateOfBirth.get(Calendar.DAY_OF_MONTH))) {
                 age--;
             }
             return DialogHelper.format(-2116488010980839067L, new StringBuilder().append(age));
