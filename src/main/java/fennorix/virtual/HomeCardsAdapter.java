@@ -409,9 +409,9 @@ public final class HomeCardsAdapter extends RecyclerView.Adapter implements Item
                     if (adapter.recibosActuales != null && adapter.recibosActuales.size() > 0 && adapter.tipoProducto == 2) {
 
                         DatosRecibo d1 = (DatosRecibo) adapter.recibosActuales.get(0);
-                        DatosRecibo d2 = (DatosRecibo) adapter.getRecibosTipoUno().get(0);
+                        ArrayList recibosTipoUno = adapter.getRecibosTipoUno();
 
-                        if (d1.COD_RECIBO_UNICO.contentEquals(d2.COD_RECIBO_UNICO)) {
+                        if (recibosTipoUno != null && recibosTipoUno.size() > 0 && d1.COD_RECIBO_UNICO.contentEquals(((DatosRecibo) recibosTipoUno.get(0)).COD_RECIBO_UNICO)) {
                             H4.a_2.a(-2116147909700538011L);
                             adapter.recibosActuales.clear();
                             tieneReciboGemelo = true;
