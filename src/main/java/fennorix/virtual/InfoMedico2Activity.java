@@ -533,11 +533,13 @@ public class InfoMedico2Activity extends SessionTimeoutActivity {
 
         File outFile = new File(rutaFichero);
         PdfDocument doc = new PdfDocument();
+        FileOutputStream fos = null;
 
         try {
             // The writer is attached before any page is added, and close() below completes the
-            // file. Errors here are only logged, and the share below runs either way.
-            PdfUtils.write(doc, new FileOutputStream(outFile));
+            // file. Errors here are logged and the share below is skipped.
+            fos = new FileOutputStream(outFile);
+            PdfUtils.write(doc, fos);
 
             doc.beginPage();
 
@@ -546,6 +548,7 @@ public class InfoMedico2Activity extends SessionTimeoutActivity {
 
                 // Decodificamos el stream a Bitmap
                 Bitmap bmp = BitmapFactory.decodeStream(stream);
+                stream.close();
 
                 // Comprimimos a PNG
                 ByteArrayOutputStream stream1 = new ByteArrayOutputStream();
@@ -594,6 +597,14 @@ public class InfoMedico2Activity extends SessionTimeoutActivity {
             doc.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         // Compartimos el PDF generado
         Uri contentUri = FileProvider.getUriForFile(activity, getPackageName() +
