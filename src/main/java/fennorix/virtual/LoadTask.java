@@ -34,6 +34,7 @@ import dialogs.DialogHelper;
 import support.AppointmentComparator;
 import types.TypeTokenHelper;
 
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -122,12 +123,12 @@ public final class LoadTask extends AsyncTask {
 
             } else {
                 // A modified appointment takes its area and its first typology consumer id from
-                // the appointment being edited. An empty typologies list throws, and the outer
-                // catch then ends the load with nothing fetched.
+                // the appointment being edited, when it has one.
                 if (((ModificarCitaOnlineActivity) fragment.activity).datosCita.areaid != null) {
                     areaId = ((ModificarCitaOnlineActivity) fragment.activity).datosCita.areaid;
                 }
-                if (((ModificarCitaOnlineActivity) fragment.activity).datosCita.typologies_consumerids != null) {
+                if (((ModificarCitaOnlineActivity) fragment.activity).datosCita.typologies_consumerids != null
+                        && !((ModificarCitaOnlineActivity) fragment.activity).datosCita.typologies_consumerids.isEmpty()) {
                     specialityId = ((ModificarCitaOnlineActivity) fragment.activity)
                             .datosCita.typologies_consumerids.get(0);
                 }
@@ -373,6 +374,7 @@ public final class LoadTask extends AsyncTask {
                         int refetchRange = last.after(endCalendar)
                                 ? 1
                                 : (int) ((endCalendar.getTimeInMillis() - last.getTimeInMillis()) / 86400000.0f) + 2;
+                        String previousLast = dates.get(dates.size() - 1).start_date;
 
                         if (!useSimplified) {
                             dates = fragment.fetchAvailableSlots(tuotempoProviderId, specialityId,
@@ -394,6 +396,9 @@ public final class LoadTask extends AsyncTask {
                         fragment.availableSlots.size();
                         StringDecryptor.decrypt(-2116650983514885787L);
                         String lastDate = dates.get(dates.size() - 1).start_date;
+                        if (useSimplified && lastDate.contentEquals(previousLast)) {
+                            break;
+                        }
                         StringDecryptor.decrypt(-2116651060824297115L);
                         StringDecryptor.decrypt(-2116651151018610331L);
                         int loopCode = AppUtils.DEFAULT_CODE;
@@ -639,7 +644,7 @@ public final class LoadTask extends AsyncTask {
                     // The search term is appended only when the field is not empty, so an empty
                     // field asks for the whole list.
                     if (AppUtils.isNotEmpty((String) this.result)) {
-                        url = url + StringDecryptor.decrypt(-2115605554115301019L) + ((String) this.result);
+                        url = url + StringDecryptor.decrypt(-2115605554115301019L) + URLEncoder.encode((String) this.result, "UTF-8");
                     }
 
                     String rawJson = AppUtils.httpPostWithHeaders(url,
@@ -834,7 +839,7 @@ public final class LoadTask extends AsyncTask {
                 fragment4.populateDatePages(nextFirst);
                 int pe4 = OnlineAppointmentFragment.DEFAULT_INDEX;
                 String post = StringDecryptor.decrypt(-2116651193968283291L);
-                nextFirst.getTime().toString();
+                if (nextFirst != null) nextFirst.getTime().toString();
                 int code4 = AppUtils.DEFAULT_CODE;
 
                 // trigger automatic selection of earliest date available only
