@@ -272,8 +272,11 @@ public final class FormTextWatcher implements TextWatcher {
                 a2_2.n(-2116570693396254363L, builder, part3);
                 // The typed text inside the preview gets a suffix appended, which marks where the
                 // user's input ends. The result is rendered as HTML in rightLabel.
-                String rawLabel = DialogHelper.appendAndBuild(-2116570701986188955L, builder, part4)
-                        .replace(fragment.codeInput.getText().toString(), fragment.codeInput.getText().toString() + StringDecryptor.decode(-2116570710576123547L));
+                String typed = fragment.codeInput.getText().toString();
+                String rawLabel = DialogHelper.appendAndBuild(-2116570701986188955L, builder, part4);
+                if (!typed.isEmpty()) {
+                    rawLabel = rawLabel.replace(typed, typed + StringDecryptor.decode(-2116570710576123547L));
+                }
                 StringBuilder sb1 = new StringBuilder();
                 a2_2.n(-2116570839425142427L, sb1, rawLabel);
                 String html = DialogHelper.finishBuild(-2116570938209390235L, sb1);
