@@ -101,7 +101,7 @@ public final class RegistroButtonListener implements View.OnClickListener {
                     docNumber = this.owner.phoneInput.getText().toString();
                     int phoneMode = 1;
                     if (AppUtils.isNotEmpty(docNumber) && AppUtils.containsOnlyChars(docNumber, decrypt(-2116574996953484955L))) {
-                        if (phoneSuccess.length() >= 9) {
+                        if (docNumber.length() >= 9) {
                             phoneMode = 1;
                         } else {
                             this.owner.phoneLayout.setErrorEnabled(true);
