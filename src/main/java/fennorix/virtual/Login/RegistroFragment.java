@@ -78,14 +78,14 @@ public class RegistroFragment extends Fragment implements View.OnClickListener {
         this.pinDigit8.addTextChangedListener(new FocusAdvanceWatcher(this, 7));
         String hintMessage = getString(R.string.reg_pin_hint);
         // The hint appends the last three characters of the saved surname in mode 2, or of the
-        // login email otherwise. The value must have at least three characters: for a length of
+        // login email otherwise. Shorter values are appended whole; for a length of
         // 10, substring(7, 10) takes the final three.
         if (this.activity.modo == 2) {
             if (this.activity.registroFragment4 != null && AppUtils.isNotEmpty(this.activity.registroFragment4.savedSurname)) {
-                hintMessage = a2_2.l(hintMessage).append(this.activity.registroFragment4.savedSurname.substring(this.activity.registroFragment4.savedSurname.length() - 3, this.activity.registroFragment4.savedSurname.length())).toString();
+                hintMessage = a2_2.l(hintMessage).append(this.activity.registroFragment4.savedSurname.substring(Math.max(0, this.activity.registroFragment4.savedSurname.length() - 3), this.activity.registroFragment4.savedSurname.length())).toString();
             }
         } else if (this.activity.registroFragment2 != null && AppUtils.isNotEmpty(this.activity.registroFragment2.name)) {
-            hintMessage = a2_2.l(hintMessage).append(this.activity.registroFragment2.name.substring(this.activity.registroFragment2.name.length() - 3, this.activity.registroFragment2.name.length())).toString();
+            hintMessage = a2_2.l(hintMessage).append(this.activity.registroFragment2.name.substring(Math.max(0, this.activity.registroFragment2.name.length() - 3), this.activity.registroFragment2.name.length())).toString();
         }
         this.hintView.setText(hintMessage);
         return view;
@@ -127,10 +127,10 @@ public class RegistroFragment extends Fragment implements View.OnClickListener {
                 // activity.pinFragment and datosFragment to be non-null.
                 this.activity.sendRegistroUsuario(this.activity.registroFragment2.document, this.activity.registroFragment2.birthDate, this.activity.registroFragment3.middlePart, true, this.activity.registroFragment3.prefix, true, this.activity.registroFragment3.suffix, true, this.activity.registroFragment2.password, this.activity.registroFragment2.name, AppUtils.DEFAULT_CODE);
             }
-        } else if (validateForm()) {
+        } else {
             // The PIN is the eight field texts joined in field order, with no separator.
             final String pin = this.pinDigit1.getText().toString() + this.pinDigit2.getText().toString() + this.pinDigit3.getText().toString() + this.pinDigit4.getText().toString() + this.pinDigit5.getText().toString() + this.pinDigit6.getText().toString() + this.pinDigit7.getText().toString() + this.pinDigit8.getText().toString();
-            // validateForm() runs again here. That also refreshes the button styling before the
+            // validateForm() runs here. That also refreshes the button styling before the
             // request is built.
             if (validateForm()) {
                 RegistroActivity registroActivity = this.activity;
