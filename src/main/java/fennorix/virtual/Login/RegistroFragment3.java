@@ -58,6 +58,7 @@ public class RegistroFragment3 extends Fragment implements View.OnClickListener 
     public TextView nextButton;
     public boolean scanning = false;
     public int mode = 0;
+    private boolean cameraStopped = false;
 
     static {
         DEFAULT_STATE = 0;
@@ -235,6 +236,7 @@ public class RegistroFragment3 extends Fragment implements View.OnClickListener 
         super.onStop();
         if (this.cameraView != null) {
             this.cameraView.b();
+            this.cameraStopped = true;
         }
         this.mode = 0;
         this.rawCode = decrypt(-2116573390635716251L);
@@ -259,6 +261,10 @@ public class RegistroFragment3 extends Fragment implements View.OnClickListener 
         // cameraView is only assigned in setupViews, so it can still be null here if permission
         // was never granted.
         if (this.cameraView != null) {
+            if (this.cameraStopped && !this.cameraDisabled) {
+                this.cameraView.a();
+            }
+            this.cameraStopped = false;
             decrypt(-2116573171592384155L);
             this.cameraView.getWidth();
             decrypt(-2116573382045781659L);
