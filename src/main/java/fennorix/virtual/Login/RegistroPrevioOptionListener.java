@@ -22,8 +22,8 @@ public final class RegistroPrevioOptionListener implements View.OnClickListener 
             case 0:
                 RegistroPrevioActivity registroPrevioActivity = this.activity;
                 registroPrevioActivity.modo = 1;
-                this.firstOption.setBackgroundResource(R.drawable.boton_mas_ajustes_user_off);
-                this.secondOption.setBackgroundResource(R.drawable.boton_mas_ajustes_user_on);
+                this.firstOption.setBackgroundResource(R.drawable.boton_mas_ajustes_user_on);
+                this.secondOption.setBackgroundResource(R.drawable.boton_mas_ajustes_user_off);
                 Intent intent = new Intent(registroPrevioActivity.activity, RegistroActivity.class);
                 intent.putExtra(StringDecryptor.decrypt(-2116592262722014875L), registroPrevioActivity.modo);
                 registroPrevioActivity.startActivity(intent);
@@ -36,8 +36,8 @@ public final class RegistroPrevioOptionListener implements View.OnClickListener 
             default:
                 RegistroPrevioActivity registroPrevioActivity2 = this.activity;
                 registroPrevioActivity2.modo = 2;
-                this.firstOption.setBackgroundResource(R.drawable.boton_mas_ajustes_user_off);
-                this.secondOption.setBackgroundResource(R.drawable.boton_mas_ajustes_user_on);
+                this.firstOption.setBackgroundResource(R.drawable.boton_mas_ajustes_user_on);
+                this.secondOption.setBackgroundResource(R.drawable.boton_mas_ajustes_user_off);
                 Intent intent2 = new Intent(registroPrevioActivity2.activity, RegistroActivity.class);
                 intent2.putExtra(StringDecryptor.decrypt(-2116592318556589723L), registroPrevioActivity2.modo);
                 registroPrevioActivity2.startActivity(intent2);
