@@ -29,8 +29,8 @@ public final class MapReadyRunnable implements Runnable {
     @Override
     public final void run() {
         CentrosActivity centrosActivity = this.activity;
-        // Only a null first entry causes a retry. An empty marker list throws here instead.
-        com.androidmapsextensions.Marker myMillMarker = (com.androidmapsextensions.Marker) centrosActivity.map.getMarkers().get(0);
+        // A null first entry or an empty marker list causes a retry.
+        com.androidmapsextensions.Marker myMillMarker = centrosActivity.map.getMarkers().isEmpty() ? null : (com.androidmapsextensions.Marker) centrosActivity.map.getMarkers().get(0);
         if (myMillMarker == null) {
             this.handler.postDelayed(this, 1000L);
         } else if (this.retryWhenReady) {
