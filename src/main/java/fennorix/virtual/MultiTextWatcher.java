@@ -137,9 +137,10 @@ public final class MultiTextWatcher implements TextWatcher {
                 fragment2.listView.setSelectionAfterHeaderView();
                 fragment2.activity.searchQuery = searchText;
                 if (fragment2.adapter.getCount() == 0) {
-                    fragment2.emptyLayout.setVisibility(View.GONE);
+                    fragment2.emptyLayout.setVisibility(View.VISIBLE);
                     return;
                 } else {
+                    fragment2.emptyLayout.setVisibility(View.GONE);
                     fragment2.listContainer.setVisibility(View.VISIBLE);
                     return;
                 }
