@@ -33,7 +33,7 @@ public final class MultiTypeComparator implements Comparator {
             case 1:
                 // Codes compare as numbers, so "9" sorts before "10"; a non-numeric code throws
                 // NumberFormatException.
-                return Integer.parseInt(((Tarjeta) item1).COD_PRODUCTO) < Integer.parseInt(((Tarjeta) item2).COD_PRODUCTO) ? -1 : 1;
+                return Integer.compare(Integer.parseInt(((Tarjeta) item1).COD_PRODUCTO), Integer.parseInt(((Tarjeta) item2).COD_PRODUCTO));
             case 4: {
                 // Unsigned lexicographic byte comparison, shorter wins on a common prefix
                 com.google.crypto.tink.shaded.protobuf.ByteString bytes1 = (com.google.crypto.tink.shaded.protobuf.ByteString) item1;
