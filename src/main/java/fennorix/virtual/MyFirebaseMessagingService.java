@@ -223,8 +223,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             int current = AppUtils.DEFAULT_CODE;
         }
 
-        // The list is saved before any notification work. If a later step throws, for example on a
-        // bad colour or id, the message is still stored.
+        // The list is saved before any notification work. If a later step throws, the message is
+        // still stored.
         AppUtils.saveListForKey(this, notificaciones, pushData.idUsuario);
 
         boolean isNotificacionesActivity = false;
@@ -364,9 +364,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         int intColor = defaultColor;
         if (AppUtils.isNotEmpty(color)) {
             // Color.parseColor accepts forms like #RRGGBB, #AARRGGBB or a colour name and throws
-            // IllegalArgumentException otherwise. Nothing here catches it, so the notification
-            // would not be posted.
-            intColor = Color.parseColor(color);
+            // IllegalArgumentException otherwise, in which case the default colour is kept.
+            try {
+                intColor = Color.parseColor(color);
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
         }
         decode(-2116634349106548379L);
         // The collapsed text shows detalle when present, else mensaje.
@@ -440,13 +443,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         PendingIntent pIntent = null;
         try {
-            // Every notification uses request code 102203 with FLAG_UPDATE_CURRENT. Earlier
-            // notifications that target the same activity therefore open with the newest extras.
+            // Each notification uses a request code derived from its local id, so earlier
+            // notifications keep their own extras.
             // If the FLAG_MUTABLE call throws, it is retried with FLAG_UPDATE_CURRENT alone.
-            pIntent = PendingIntent.getActivity(this, 102203, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            pIntent = PendingIntent.getActivity(this, id.hashCode(), intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } catch (Exception e2) {
             e2.printStackTrace();
-            pIntent = PendingIntent.getActivity(this, 102203, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            pIntent = PendingIntent.getActivity(this, id.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         mBuilder.contentIntent = pIntent;
@@ -463,11 +466,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         String iden = pushData.id;
-        // 6952 is the default id. A non-empty payload id must be numeric, because Integer.parseInt
-        // throws NumberFormatException here without a catch.
+        // 6952 is the default id. A non-empty payload id that is not a valid integer keeps the
+        // default.
         int notiId = 6952;
         if (AppUtils.isNotEmpty(iden)) {
-            notiId = Integer.parseInt(iden);
+            try {
+                notiId = Integer.parseInt(iden);
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
         }
 
         NotificationPoster notificationManager = new NotificationPoster(this);
