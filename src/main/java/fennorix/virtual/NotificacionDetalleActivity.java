@@ -2,6 +2,9 @@ package fennorix.virtual;
 
 import android.os.Bundle;
 import android.text.Html;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.text.util.Linkify;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -86,8 +89,18 @@ public class NotificacionDetalleActivity extends SessionTimeoutActivity {
 
             // The HTML is rendered first and web URLs are linked afterwards. The movement method
             // set next is what makes the links respond to taps.
-            descripcion.setText(Html.fromHtml(html));
-            Linkify.addLinks(descripcion, Linkify.WEB_URLS);
+            Spanned renderizado = Html.fromHtml(html);
+            SpannableString enlaces = new SpannableString(renderizado.toString());
+            Linkify.addLinks(enlaces, Linkify.WEB_URLS);
+            SpannableString texto = new SpannableString(renderizado);
+            for (URLSpan span : enlaces.getSpans(0, enlaces.length(), URLSpan.class)) {
+                int inicio = enlaces.getSpanStart(span);
+                int fin = enlaces.getSpanEnd(span);
+                if (texto.getSpans(inicio, fin, URLSpan.class).length == 0) {
+                    texto.setSpan(span, inicio, fin, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
+            }
+            descripcion.setText(texto);
             descripcion.setMovementMethod(new StringResultCallback(this));
         }
     }
