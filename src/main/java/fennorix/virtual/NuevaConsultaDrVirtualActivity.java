@@ -117,14 +117,14 @@ public class NuevaConsultaDrVirtualActivity extends SessionTimeoutActivity imple
             Calendar today = Calendar.getInstance();
 
             // Only the date fields are set, so birthDay keeps the current time of day. Just the
-            // year and day of year are compared.
+            // year, month and day of month are compared.
             birthDay.set(year, month, day);
 
-            // Example: a year difference of 24, today at day 61 and the birthday at day 167 gives
+            // Example: a year difference of 24, today on March 2 and the birthday on June 16 gives
             // 24, then 23 after the check below.
             age = today.get(Calendar.YEAR) - birthDay.get(Calendar.YEAR);
-            int currentDay = today.get(Calendar.DAY_OF_YEAR);
-            int birthDaySatatic = birthDay.get(Calendar.DAY_OF_YEAR);
+            int currentDay = today.get(Calendar.MONTH) * 100 + today.get(Calendar.DAY_OF_MONTH);
+            int birthDaySatatic = birthDay.get(Calendar.MONTH) * 100 + birthDay.get(Calendar.DAY_OF_MONTH);
             // Birthday not reached yet this year
 
             if (currentDay < birthDaySatatic) {
