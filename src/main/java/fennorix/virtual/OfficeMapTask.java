@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import fennorix.virtual.Respuestas.OficinasActualizacion;
 import fennorix.virtual.Utils.AppUtils;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +96,7 @@ public final class OfficeMapTask extends AsyncTask
                             // distanceTo returns metres, which the 2000 per pass is measured in.
                             double distanceBetween = officeLocation.distanceTo(userLocation);
 
-                            if (distanceBetween < attempt * 2000) {
+                            if (distanceBetween < attempt * 2000 && !nearbyOffices.contains(andala.get(i))) {
 
                                 nearbyOffices.add((OficinasActualizacion) andala.get(i));
 
@@ -151,7 +152,9 @@ public final class OfficeMapTask extends AsyncTask
 
             // Any download or decode failure is caught, leaving the bitmap null and skipping the
             // cache write.
-            bitmap = BitmapFactory.decodeStream(new URL(mapURL).openConnection().getInputStream());
+            try (InputStream in = new URL(mapURL).openConnection().getInputStream()) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
 
             AppUtils.saveBitmapToCache(this.context, bitmap, StringDecryptor.decrypt(-2116144714244869787L), StringDecryptor.decrypt(-2116144774374411931L));
 
