@@ -173,7 +173,7 @@ public class PedirCitaFragment extends DialogFragment implements ResponseListene
             }
             showConfirmationDialog(created);
         } else {
-            AppUtils2.createInfoDialog(getString(R.string.cita_creada), AppUtils.replacePatternAndTrim(result.Message), hostActivity);
+            AppUtils2.createInfoDialog(getString(2131821411), AppUtils.replacePatternAndTrim(result.Message), hostActivity);
         }
     }
 }
