@@ -53,6 +53,8 @@ public class PedirCitaOnlineActivity extends SessionTimeoutActivity {
    public boolean handled = false;
    public DatosProviderDetalle providerDetail = null;
    public DatosProvider provider = null;
+   private TelephonyManager callTelephonyManager;
+   private CallStateListener registeredCallStateListener;
 
    static {
       StringDecryptor.decrypt(-2115567698273554075L);
@@ -158,6 +160,8 @@ public class PedirCitaOnlineActivity extends SessionTimeoutActivity {
 
       try {
          TelephonyManager telephonyManager = (TelephonyManager) this.getSystemService(StringDecryptor.decrypt(-2115566401193430683L));
+         this.callTelephonyManager = telephonyManager;
+         this.registeredCallStateListener = callStateListener;
          // From API 31 the call-state listener is registered only if the checked permission is
          // granted (0 is PackageManager.PERMISSION_GRANTED). Earlier versions register it
          // directly. 32 is PhoneStateListener.LISTEN_CALL_STATE. Any failure is only printed.
@@ -361,6 +365,19 @@ public class PedirCitaOnlineActivity extends SessionTimeoutActivity {
          StringDecryptor.decrypt(-2115567152812707483L);
          DialogHelper.putString(-2115567440575516315L, editor, StringDecryptor.decrypt(-2115567367561072283L));
       }
+   }
+
+   @Override
+   public void onDestroy() {
+      // 0 is PhoneStateListener.LISTEN_NONE.
+      if (this.callTelephonyManager != null && this.registeredCallStateListener != null) {
+         try {
+            this.callTelephonyManager.listen(this.registeredCallStateListener, 0);
+         } catch (Exception e) {
+            e.printStackTrace();
+         }
+      }
+      super.onDestroy();
    }
 
    /**
