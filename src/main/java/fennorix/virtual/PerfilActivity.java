@@ -111,6 +111,7 @@ public class PerfilActivity extends SessionTimeoutActivity implements ResponseLi
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     InputStream input = getContentResolver().openInputStream(imageUri);
                     if (input != null) {
+                        try {
                         int orientation = ExifReader.read(input).getAttributeInt(StringDecryptor.decrypt(-2115570146404912795L), ExifInterface.ORIENTATION_NORMAL);
                         switch (orientation) {
                             case ExifInterface.ORIENTATION_ROTATE_90:
@@ -125,7 +126,9 @@ public class PerfilActivity extends SessionTimeoutActivity implements ResponseLi
                             default:
                                 break;
                         }
-                        input.close();
+                        } finally {
+                            input.close();
+                        }
                     } else {
                         bitmap = null;
                     }
@@ -150,6 +153,7 @@ public class PerfilActivity extends SessionTimeoutActivity implements ResponseLi
                 StringDecryptor.decrypt(-2115570249484127899L);
                 e2.getMessage();
                 int code = AppUtils.DEFAULT_CODE;
+                AppUtils2.createInfoDialog(getString(R.string.titleavatar), getString(R.string.erroravatar), contexto);
             }
         }
     }
