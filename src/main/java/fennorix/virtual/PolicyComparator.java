@@ -66,9 +66,9 @@ public final class PolicyComparator implements Comparator {
                             e.printStackTrace();
                             calendar2 = Calendar.getInstance();
                         }
-                        // A first date that is later than or equal to the second returns 1.
+                        // A first date that is later than the second returns 1, an equal one returns 0.
                         if (calendar.getTimeInMillis() >= calendar2.getTimeInMillis()) {
-                            return result;
+                            return calendar.getTimeInMillis() == calendar2.getTimeInMillis() ? 0 : result;
                         }
                     }
                     // Reached when the first policy is the user's own by NIF and birth date, or
@@ -84,9 +84,9 @@ public final class PolicyComparator implements Comparator {
                 int i = AppUtils.DEFAULT_CODE;
                 DatosUsuario datosUsuario = User.getInstance().usuario;
                 // Returns -1 only when the first NIF matches the user and the second does not.
-                // Every other case returns 1.
-                return poliza.NIF.contentEquals(datosUsuario.NumeroDocumento)
-                        && !poliza2.NIF.contentEquals(datosUsuario.NumeroDocumento) ? -1 : result;
+                // Returns 1 in the reverse case and 0 when both or neither match.
+                return Boolean.compare(poliza2.NIF.contentEquals(datosUsuario.NumeroDocumento),
+                        poliza.NIF.contentEquals(datosUsuario.NumeroDocumento));
             }
         }
     }
