@@ -54,8 +54,8 @@ public class ProductListFragment extends androidx.fragment.app.Fragment
     public RecyclerView recyclerView;
     public HomeCardsAdapter adapter;
     /**
-     * A field, not a local, and K never resets it to false. A true value from an earlier K call
-     * carries over.
+     * A field, not a local. K resets it to false before scanning the visibilities, so a value
+     * from an earlier K call does not carry over.
      */
     public boolean hasAuthorizations = false;
 
@@ -118,8 +118,8 @@ public class ProductListFragment extends androidx.fragment.app.Fragment
     }
 
     /**
-     * Returns early when K has not built the list yet. Unlike K, it dereferences the cached labels
-     * without a null check.
+     * Returns early when K has not built the list yet. Like K, it checks the cached labels for
+     * null before use.
      */
     public final void enableCitaOnline(boolean hasvalue) {
         StringDecryptor.decrypt(-2116677238649966235L);
@@ -143,7 +143,7 @@ public class ProductListFragment extends androidx.fragment.app.Fragment
 
         // This check runs before the card lookup. A match sets pendingRefresh even when hasvalue
         // is true.
-        if (literal_etiquetas.ind_funcionalidadCitaOnline.toUpperCase().contentEquals(StringDecryptor.decrypt(-2116677444808396443L))) {
+        if ((literal_etiquetas != null) && literal_etiquetas.ind_funcionalidadCitaOnline.toUpperCase().contentEquals(StringDecryptor.decrypt(-2116677444808396443L))) {
             this.adapter.pendingRefresh = true;
         }
         // If card 9 is found, only that row is redrawn with citasLoaded or pendingRefresh set.
@@ -210,7 +210,7 @@ public class ProductListFragment extends androidx.fragment.app.Fragment
 
         LiteralEtiquetas literal_etiquetas = AppUtils.loadEtiquetasCached(homeActivity);
 
-        if (literal_etiquetas.ind_funcionalidadVideoConsulta.toUpperCase().contentEquals(StringDecryptor.decrypt(-2116677633786957467L))) {
+        if ((literal_etiquetas != null) && literal_etiquetas.ind_funcionalidadVideoConsulta.toUpperCase().contentEquals(StringDecryptor.decrypt(-2116677633786957467L))) {
             this.adapter.hasCitas = true;
         }
         if (loc != -1) {
@@ -247,6 +247,7 @@ public class ProductListFragment extends androidx.fragment.app.Fragment
         boolean hasRecibos = false;
         boolean hasReembolsos = false;
         boolean hasTarjetas = false;
+        hasAuthorizations = false;
 
 
         User user = User.getInstance();
@@ -420,9 +421,10 @@ public class ProductListFragment extends androidx.fragment.app.Fragment
                 if (arrItems.contains(14)) {
                     arrItems.remove(arrItems.indexOf(Integer.valueOf(14)));
                 }
+                arrItems.retainAll(this.menuItems);
                 // Available cards missing from the saved order are each prepended, so they end up
                 // reversed. Example: menuItems [18,9,6,5] and saved [6,5] give [9,18,6,5]. Saved
-                // ids no longer available stay in the list.
+                // ids no longer available are dropped first.
                 for (int x = 0; x < this.menuItems.size(); x++) {
                     if (!arrItems.contains(this.menuItems.get(x)))
                         arrItems.add(0, (Integer) this.menuItems.get(x));
@@ -433,7 +435,7 @@ public class ProductListFragment extends androidx.fragment.app.Fragment
                 // Card 14 goes to index 2 when both video and citas are enabled, otherwise to
                 // index 1.
                 if ((this.homeActivity.hasVideoConsulta) && (this.homeActivity.hasCitas)) {
-                    this.menuItems.add(2, Integer.valueOf(14));
+                    this.menuItems.add(Math.min(2, this.menuItems.size()), Integer.valueOf(14));
                 }
                 else {
                     this.menuItems.add(1, Integer.valueOf(14));
