@@ -347,7 +347,7 @@ public class ProductoActivity extends SessionTimeoutActivity implements Response
                 // below is still reached.
                 if (response == null || !(response instanceof RespuestaDatosPoliza)) {
                     // Una respuesta vacía provoca que todo falle.
-                    error = (response == null);
+                    error = error || (response == null);
                 } else {
                     final RespuestaDatosPoliza result = (RespuestaDatosPoliza) response;
                     // Each returned entry appends the policy from the request's visibility entry,
