@@ -553,21 +553,15 @@ public final class ProviderExpandableAdapter extends RecyclerView.Adapter {
         // Each phone block is hidden when its number equals a fixed value.
         boolean noPhone1 = detail.Phone1.contentEquals(StringDecryptor.decrypt(-2116553779815042715L));
         View phone1Layout = holder.layoutBlock1;
-        if (noPhone1) {
-            phone1Layout.setVisibility(View.GONE);
-        }
+        phone1Layout.setVisibility(noPhone1 ? View.GONE : View.VISIBLE);
 
         boolean noPhone2 = detail.Phone2.contentEquals(StringDecryptor.decrypt(-2116553788404977307L));
         View phone2Layout = holder.layoutBlock2;
-        if (noPhone2) {
-            phone2Layout.setVisibility(View.GONE);
-        }
+        phone2Layout.setVisibility(noPhone2 ? View.GONE : View.VISIBLE);
 
         boolean noPhone3 = detail.Phone3.contentEquals(StringDecryptor.decrypt(-2116553796994911899L));
         View phone3Layout = holder.layoutBlock3;
-        if (noPhone3) {
-            phone3Layout.setVisibility(View.GONE);
-        }
+        phone3Layout.setVisibility(noPhone3 ? View.GONE : View.VISIBLE);
 
         // The appointment blocks are set both ways, so a reused holder never keeps the previous
         // state.
@@ -749,15 +743,15 @@ public final class ProviderExpandableAdapter extends RecyclerView.Adapter {
                         SearchDoctorTask3 callback = (SearchDoctorTask3) host.ownerRefCaptured;
                         ProviderExpandableAdapter adapter = ((InfoMedico2Activity) callback.target).helper;
                         List groups = (List) host.targetRefCaptured;
-                        // The loop stops before lastIndex, so it covers groups 0 to size - 2 and
-                        // never the last one. The selected group is included when it is not the
-                        // last; it is collapsed there and then expanded again by expandGroup with
-                        // first false.
+                        // The loop runs through lastIndex, so it covers every group from 0 to
+                        // size - 1 but the selected one, which stays expanded.
                         int lastIndex = groups.size() - 1;
 
                         // Collapse the other groups before expanding the selected one
-                        for (; pos < lastIndex; ++pos) {
-                            adapter.collapseGroup(pos);
+                        for (; pos <= lastIndex; ++pos) {
+                            if (pos != parentPosition) {
+                                adapter.collapseGroup(pos);
+                            }
                         }
 
                         InfoMedico2Activity activity = (InfoMedico2Activity) callback.target;
