@@ -96,12 +96,13 @@ public final class ProviderListAdapter extends RecyclerView.Adapter {
 		String filePath = StringBuilders.appendWithSuffix(builder,
 				((DatosProvider) parent.recibosCache.get(itemHolder.adapter.position)).ProviderId,
 				-2116146453706624667L);
-		// decodeFile returns null when no cached icon exists. The view then keeps whatever image
-		// it already had.
+		// decodeFile returns null when no cached icon exists. The view's image is then cleared.
 		Bitmap imageBitmap = BitmapFactory.decodeFile(filePath);
 
 		if (imageBitmap != null)
 			itemHolder.iconImage.setImageBitmap(imageBitmap);
+		else
+			itemHolder.iconImage.setImageDrawable(null);
 
 		if (itemHolder.adapter.animating)
 			itemHolder.arrowImage.setVisibility(View.VISIBLE);
