@@ -35,6 +35,7 @@ public class RecibosImpagadosActivity
     public Dialog loadingDialog;
     public RecibosImpagadosActivity self;
     public Handler refreshHandler;
+    private Handler startHandler;
     public int resultCode = 0;
     public ArrayList<Producto> products;
     public DatosUsuario user;
@@ -127,13 +128,17 @@ public class RecibosImpagadosActivity
         transaction.commitAllowingStateLoss();
         ((ImageView)findViewById(2131296823)).setOnClickListener(new RecibosImpagadosClickListener(this, 1));
         ((ImageView)findViewById(2131296822)).setOnClickListener(new RecibosImpagadosClickListener(this, 2));
-        new Handler().postDelayed(new RecibosImpagadosRunnable(this, 0), 1500L);
+        startHandler = new Handler();
+        startHandler.postDelayed(new RecibosImpagadosRunnable(this, 0), 1500L);
     }
     
     @Override
     public final void onDestroy()
     {
         super.onDestroy();
+        if (startHandler != null) {
+            startHandler.removeCallbacksAndMessages(null);
+        }
         Handler handler = refreshHandler;
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
@@ -302,7 +307,7 @@ public class RecibosImpagadosActivity
                 this.responsesReceived = 0;
                 List receiptList = this.receipts;
                 User.getInstance().listarecibosimpagados = receiptList;
-                new Handler().postDelayed(new RecibosImpagadosRunnable(this, 1), 1000L);
+                startHandler.postDelayed(new RecibosImpagadosRunnable(this, 1), 1000L);
                 showReceipts();
             }
             break;
