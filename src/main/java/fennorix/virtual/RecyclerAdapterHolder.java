@@ -237,6 +237,7 @@ public final class RecyclerAdapterHolder extends androidx.recyclerview.widget.Re
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        h.rowLayout.setOnClickListener(null);
                     }
                 } else {
                     h.detailsLayout.setVisibility(View.VISIBLE);
@@ -246,7 +247,7 @@ public final class RecyclerAdapterHolder extends androidx.recyclerview.widget.Re
                     h.dateText.setText(android.support.v4.media.session.a_2.b(fecha_reformateada));
                     if (AppUtils.isNotEmpty(data.NombreCentro)) {
                         h.nameText.setText(AppUtils.toCamelCase(data.NombreCentro));
-                    } else if (!data.NombreProfesional.startsWith(StringDecryptor.decrypt(-2116560978180230811L))) {
+                    } else if (data.NombreProfesional != null && !data.NombreProfesional.startsWith(StringDecryptor.decrypt(-2116560978180230811L))) {
                         h.nameText.setText(AppUtils.toCamelCase(data.NombreProfesional));
                     }
                     h.typologyText.setText(AppUtils.toCamelCase(data.Especialidad));
