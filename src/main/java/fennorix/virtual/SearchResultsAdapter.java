@@ -105,8 +105,8 @@ public final class SearchResultsAdapter extends BaseAdapter implements Filterabl
          SolicitarFragment fragment = (SolicitarFragment)this.owner;
          String text = ((PrestacionCompleta)fragment.cachedItems.get(position)).prestacion.DES_NOMBRE_W;
          if (AppUtils.isNotEmpty(this.filterText)) {
-            // If highlighting throws, the exception is logged and the title keeps whatever text
-            // the view already had.
+            // If highlighting throws, the exception is logged and the title shows the plain
+            // name.
             try {
                String filterSinAcentos = AppUtils.replaceCharacters(this.filterText);
                String nameSinAcentos = AppUtils.replaceCharacters(text);
@@ -127,6 +127,7 @@ public final class SearchResultsAdapter extends BaseAdapter implements Filterabl
                holder.title.setText(Html.fromHtml(nameFinalConAcentos));
             } catch (Exception ex) {
                ex.printStackTrace();
+               holder.title.setText(text);
             }
          } else {
             holder.title.setText(text);
