@@ -36,6 +36,13 @@ public abstract class SessionTimeoutActivity extends BaseAppActivity implements 
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // The screen that is currently in front is the one the session tracks.
+        ((MyApplication) getApplication()).sessionTracker = this;
+    }
+
+    @Override
     public final void onUserInteraction() {
         super.onUserInteraction();
         final MyApplication application = (MyApplication) ((AppContext)this.context).getApplication();
