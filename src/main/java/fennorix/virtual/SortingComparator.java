@@ -79,7 +79,7 @@ public final class SortingComparator implements Comparator {
                 // equal.
                 if (AppUtils.isNotEmpty(data1.FECHA_NAC) &&
                         AppUtils.isNotEmpty(data2.FECHA_NAC)) {
-                    // -1 stands when the first card matches the user's document and birth date.
+                    // -1 stands when only the first card matches the user's document and birth date.
                     result = -1;
                     DatosUsuario user = (DatosUsuario) owner;
                     // The card of the logged-in user sorts first, the rest by birth date.
@@ -106,7 +106,7 @@ public final class SortingComparator implements Comparator {
                                     calendar1 = Calendar.getInstance();
                                     calendar1.setTime(date1);
                                 } catch (Exception e) {
-                                    ex.printStackTrace();
+                                    e.printStackTrace();
                                     calendar1 = Calendar.getInstance();
                                 }
                             }
@@ -123,19 +123,26 @@ public final class SortingComparator implements Comparator {
                                     calendar2 = Calendar.getInstance();
                                     calendar2.setTime(date2);
                                 } catch (Exception e) {
-                                    ex.printStackTrace();
+                                    e.printStackTrace();
                                     calendar2 = Calendar.getInstance();
                                 }
                             }
-                            // Earlier birth dates come first. An equal or later first date falls
-                            // through to 1.
+                            // Earlier birth dates come first. An equal date gives 0; a later first
+                            // date falls through to 1.
                             if (calendar1.getTimeInMillis() < calendar2.getTimeInMillis()) {
                                 return -1;
                             }
+                            if (calendar1.getTimeInMillis() == calendar2.getTimeInMillis()) {
+                                return 0;
+                            }
                         }
                         // Reached when the second card is the user's, or when the first card's
-                        // date is not earlier.
+                        // date is later.
                         result = 1;
+                    } else if (AppUtils.isNotEmpty(data2.NIF) &&
+                            data2.NIF.contentEquals(user.NumeroDocumento) &&
+                            data2.FECHA_NAC.contentEquals(user.FechaNacimiento)) {
+                        result = 0;
                     }
                 }
         }
