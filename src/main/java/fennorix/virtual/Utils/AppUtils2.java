@@ -533,6 +533,7 @@ public abstract class AppUtils2
             // before the body is read.
             if(url.contains(res(-2115693871527808667L))) {
                 if ((httpCode != HttpURLConnection.HTTP_OK) && (httpCode != HttpURLConnection.HTTP_CONFLICT)) {
+                    response.close();
                     return null;
                 }
             }
@@ -938,8 +939,8 @@ public abstract class AppUtils2
             }
             LiteralEtiquetas et = AppUtils.loadEtiquetasCached(activity);
             boolean ind_funcionalidadConfirmacionAsistenciaLINCE = false;
-            // A null label set throws here, since this method has no try.
-            if(AppUtils.isNotEmpty(et.ind_funcionalidadConfirmacionAsistenciaLINCE) && et.ind_funcionalidadConfirmacionAsistenciaLINCE.contentEquals(res(-2115689336042344091L))) {
+            // A null label set leaves the flag false.
+            if(et != null && AppUtils.isNotEmpty(et.ind_funcionalidadConfirmacionAsistenciaLINCE) && et.ind_funcionalidadConfirmacionAsistenciaLINCE.contentEquals(res(-2115689336042344091L))) {
                 ind_funcionalidadConfirmacionAsistenciaLINCE = true;
             }
             // The visit booking item needs both the enabled label flag and at least one policy
@@ -1234,8 +1235,8 @@ public abstract class AppUtils2
         }
         List<PolizaVisibilidad> listapolizasvisibilidad = AppUtils.getPolizasVisibilidad();
         final ArrayList<String> arrayListProducts = new ArrayList<>();
-        // A null policy list throws here.
-        for(int i=0; i<listapolizasvisibilidad.size(); i++) {
+        // A null policy list adds no category.
+        for(int i=0; listapolizasvisibilidad != null && i<listapolizasvisibilidad.size(); i++) {
             String producto = listapolizasvisibilidad.get(i).codproducto;
             res(-2115702199469395611L);
             int AA = AppUtils.DEFAULT_CODE;
@@ -1437,7 +1438,7 @@ public abstract class AppUtils2
             Bundle b = new Bundle();
             b.putBinder("android.support.customtabs.extra.SESSION", null);
             intent.putExtras(b);
-            Bundle bEnter = ActivityOptions.makeCustomAnimation(context, R.anim.slide_out_left, R.anim.slide_in_right).toBundle();
+            Bundle bEnter = ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left).toBundle();
             intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_left, R.anim.slide_out_right).toBundle());
             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
             intent.setPackage(res(-2115689361812147867L));
