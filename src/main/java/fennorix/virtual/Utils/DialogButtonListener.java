@@ -79,14 +79,16 @@ public final class DialogButtonListener implements View.OnClickListener {
                 instance.getClass();
                 // The token and app state change only when the response parses and carries a
                 // non-empty Token. Otherwise nothing is updated.
-                RespuestaAutenticar fromJson = (RespuestaAutenticar) Helpers.fromJson(SessionManager.sendRequest(newParams, requestType), RespuestaAutenticar.class);
-                if (fromJson != null && AppUtils.isNotEmpty(fromJson.Token)) {
-                    SessionManager.token = fromJson.Token;
-                    MyApplication myApplication = (MyApplication) context.getApplicationContext();
-                    myApplication.foreground = false;
-                    myApplication.appState = decrypt(-2116627606007893659L);
-                    return;
-                }
+                new Thread(() -> {
+                    RespuestaAutenticar fromJson = (RespuestaAutenticar) Helpers.fromJson(SessionManager.sendRequest(newParams, requestType), RespuestaAutenticar.class);
+                    if (fromJson != null && AppUtils.isNotEmpty(fromJson.Token)) {
+                        SessionManager.token = fromJson.Token;
+                        MyApplication myApplication = (MyApplication) context.getApplicationContext();
+                        myApplication.foreground = false;
+                        myApplication.appState = decrypt(-2116627606007893659L);
+                        return;
+                    }
+                }).start();
                 return;
         }
     }
