@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
 import java.io.File;
+import java.io.InputStream;
 import java.net.URL;
 
 import common.Helpers;
@@ -64,7 +65,9 @@ public final class ImageDownloadTask extends AsyncTask {
                 int defaultCode = AppUtils.DEFAULT_CODE;
                 // A thrown failure is only logged. Because no file exists yet, a later run tries
                 // the download again.
-                AppUtils.saveBitmapToCache(this.context, BitmapFactory.decodeStream(new URL(mapUrl).openConnection().getInputStream()), this.fileName + decrypt(-2115684779082043035L), decrypt(-2115684800556879515L));
+                try (InputStream in = new URL(mapUrl).openConnection().getInputStream()) {
+                    AppUtils.saveBitmapToCache(this.context, BitmapFactory.decodeStream(in), this.fileName + decrypt(-2115684779082043035L), decrypt(-2115684800556879515L));
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
