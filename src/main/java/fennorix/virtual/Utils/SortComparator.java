@@ -34,9 +34,9 @@ public final class SortComparator implements Comparator {
             case 0:
                 Tarjeta tarjeta = (Tarjeta) obj;
                 Tarjeta tarjeta2 = (Tarjeta) obj2;
-                // If either card has no birth date, the pair compares as equal.
+                // Cards without a birth date go after dated ones and compare as equal among themselves.
                 if (!AppUtils.isNotEmpty(tarjeta.FECHA_NAC) || !AppUtils.isNotEmpty(tarjeta2.FECHA_NAC)) {
-                    return 0;
+                    return Boolean.compare(!AppUtils.isNotEmpty(tarjeta.FECHA_NAC), !AppUtils.isNotEmpty(tarjeta2.FECHA_NAC));
                 }
                 // The card belonging to the user goes first
                 if (tarjeta.NIF.contentEquals(((DatosUsuario) target).NumeroDocumento) && tarjeta.FECHA_NAC.contentEquals(((DatosUsuario) target).FechaNacimiento)) {
@@ -49,6 +49,7 @@ public final class SortComparator implements Comparator {
                 Calendar instance;
                 Date parse2;
                 Calendar instance2;
+                Calendar now = Calendar.getInstance();
 
                 // Two date patterns are tried in turn. If both fail, the current time is used, so
                 // an unparsable date sorts as the latest.
@@ -64,7 +65,7 @@ public final class SortComparator implements Comparator {
                         instance.setTime(parse);
                     } catch (Exception e2) {
                         e.printStackTrace();
-                        instance = Calendar.getInstance();
+                        instance = now;
                     }
                 }
 
@@ -80,14 +81,11 @@ public final class SortComparator implements Comparator {
                         instance2.setTime(parse2);
                     } catch (Exception e2) {
                         e.printStackTrace();
-                        instance2 = Calendar.getInstance();
+                        instance2 = now;
                     }
                 }
-                // Earlier birth dates come first. Equal times return 1, never 0.
-                if (instance.getTimeInMillis() >= instance2.getTimeInMillis()) {
-                    return 1;
-                }
-                return -1;
+                // Earlier birth dates come first. Equal times return 0.
+                return Long.compare(instance.getTimeInMillis(), instance2.getTimeInMillis());
             default:
                 MaterialButton materialButton = (MaterialButton) obj;
                 MaterialButton materialButton2 = (MaterialButton) obj2;
