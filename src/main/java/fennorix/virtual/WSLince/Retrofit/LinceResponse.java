@@ -9,7 +9,7 @@ import org.simpleframework.xml.Root;
 @Root(name = "soapenv:Envelope")
 public class LinceResponse {
 
-    @Element
+    @Element(name = "Body")
     private ResponseBody body;
 
     public ResponseBody getBody() {
@@ -27,7 +27,7 @@ public class LinceResponse {
     @Root(name = "soapenv:Body")
     public static class ResponseBody {
 
-        @Element
+        @Element(name = "validarConsultaResponse")
         private ResponseValidation responseValidation;
 
         public ResponseValidation getResponse() {
