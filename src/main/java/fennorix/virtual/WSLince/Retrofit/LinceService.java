@@ -72,10 +72,11 @@ public class LinceService {
     }
 
     /**
-     * Configures the shared httpClient with headers, a profile interceptor, timeouts and
-     * monitoring, then builds the service on a client made from it.
+     * Configures a copy of the shared httpClient with headers, a profile interceptor, timeouts and
+     * monitoring, then builds the service on a client made from that copy.
      */
     public static <S> S createService(Class<S> serviceClass) {
+        OkHttpClient.Builder httpClient = LinceService.httpClient.build().newBuilder();
         // Each entry pairs a name with a fixed prefix plus an app or device value, so the values
         // must be set in AppUtils before the first call.
         final HeadersBuilder headersBuilder = new HeadersBuilder(1);
