@@ -118,7 +118,7 @@ public class StringUtils {
                 leftCapitalized = str.toUpperCase();
             } else {
                 str = str.toLowerCase();
-                leftCapitalized = str.substring(0, 1).toUpperCase() + str.substring(1);
+                leftCapitalized = str.isEmpty() ? str : str.substring(0, 1).toUpperCase() + str.substring(1);
             }
 
         }
