@@ -20,15 +20,18 @@ public class PdfStream extends SearchTask {
         if (level == Deflater.NO_COMPRESSION || this.dictionary.containsKey(PdfName.FILTER)) {
             return;
         }
+        Deflater compressor = new Deflater(level);
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            DeflaterOutputStream deflater = new DeflaterOutputStream(out, new Deflater(level));
+            DeflaterOutputStream deflater = new DeflaterOutputStream(out, compressor);
             deflater.write(this.bytes);
             deflater.close();
             this.bytes = out.toByteArray();
             put(PdfName.FILTER, PdfName.FLATE_DECODE);
         } catch (IOException e) {
             throw new IllegalStateException(e);
+        } finally {
+            compressor.end();
         }
     }
 
