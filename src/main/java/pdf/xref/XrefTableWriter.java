@@ -68,7 +68,7 @@ public final class XrefTableWriter {
             // First is the byte length of xrefBuffer before the pending objects were appended to
             // it.
             stream.put(PdfName.FIRST, new PdfInteger(size));
-            this.registerObject(stream, 0, true);
+            this.registerObject(stream, this.nextObjectNumber(), true);
             // The buffers are dropped here and must be replaced before another object is pending.
             this.xrefBuffer = null;
             this.pendingBuffer = null;
@@ -100,7 +100,9 @@ public final class XrefTableWriter {
             this.writeXrefStream();
             streamNumber = this.nextObjectNumber();
             // The xref stream lists itself at the offset where it will be written.
-            this.entries.add(new XrefEntry(this.offset, streamNumber));
+            XrefEntry streamEntry = new XrefEntry(this.offset, streamNumber);
+            this.entries.remove(streamEntry);
+            this.entries.add(streamEntry);
         }
 
         // runs of consecutive object numbers, stored as (first, count) pairs
