@@ -34,6 +34,11 @@ public class EncryptedPrefsBuilder {
         return this.child(document, childName);
     }
 
+    /** Writes and ends every element that is still open. */
+    public void close() throws XMLStreamException {
+        this.endAbove(null);
+    }
+
     private FavoritesHolder child(FavoritesHolder parent, String name) throws XMLStreamException {
         Element owner = null;
         if (parent instanceof Element) {
