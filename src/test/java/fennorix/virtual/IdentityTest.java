@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 
 import com.google.android.material.navigation.NavigationView;
 
+import backend.StandInBackend;
+import fennorix.virtual.DataModel.User;
 import fennorix.virtual.Home.HomeActivity;
 
 import org.junit.Before;
@@ -24,9 +26,11 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IdentityTest {
+    private StandInBackend backend;
+
     @Before
     public void startBackend() throws Exception {
-        AppStart.backend();
+        backend = AppStart.backend();
     }
 
     private static View popup(HomeActivity home) {
@@ -69,6 +73,20 @@ public class IdentityTest {
         cards.getChildAt(0).findViewById(R.id.REdFformBOLSrw2866).performClick();
         start.await(() -> cards.getChildCount() == 0 && list.resultsLayout.getVisibility() == View.VISIBLE);
         assertEquals(0, cards.getChildCount()); // listed again from the service, it is no longer pending
+        assertEquals(View.VISIBLE, list.findViewById(R.id.A_2_linearLayoutSinElementos).getVisibility());
+    }
+
+    @Test
+    public void aUserWithoutAHealthPolicySeesNoRequests() throws Exception {
+        backend.user(AppStart.EMAIL).getAsJsonArray("ramos").remove(0); // only the dental policy is left
+        AppStart start = AppStart.home();
+        HomeActivity home = (HomeActivity) start.top();
+        start.await(() -> User.getInstance().listapolizasvisibilidad != null);
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.flCount, 0);
+        start.settle().await(() -> start.top() instanceof ConsultaPeticionesIdentificacionActivity
+                && ((ConsultaPeticionesIdentificacionActivity) start.top()).resultsLayout.getVisibility() == View.VISIBLE);
+        ConsultaPeticionesIdentificacionActivity list = (ConsultaPeticionesIdentificacionActivity) start.top();
+        assertEquals(View.VISIBLE, list.resultsLayout.getVisibility());
         assertEquals(View.VISIBLE, list.findViewById(R.id.A_2_linearLayoutSinElementos).getVisibility());
     }
 }
