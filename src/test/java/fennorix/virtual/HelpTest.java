@@ -3,6 +3,7 @@ package fennorix.virtual;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -147,6 +148,23 @@ public class HelpTest {
         assertEquals("Yes, for each insured person of your policy.", detail.bodyView.getText().toString());
         assertTrue(detail.shareButton.isEnabled());
         assertTrue(detail.printButton.isEnabled());
+    }
+
+    @Test
+    public void theShareButtonOfAnOpenFaqSharesIt() throws Exception {
+        AppStart start = help(R.id.seccionComun);
+        FaqFragment faqs = (FaqFragment) ((FragmentActivity) start.top()).getSupportFragmentManager().findFragmentByTag("FragSearchFAQS");
+        ((EditText) start.top().findViewById(R.id.textSearch)).setText("children");
+        start.await(() -> faqs.searchAdapter.getItemCount() == 1);
+        start.item(R.id.recyclerview, 0).performClick();
+        start.settle();
+        HelpDetailFragment detail = (HelpDetailFragment) ((FragmentActivity) start.top()).getSupportFragmentManager().findFragmentByTag("FragDetalleAyuda");
+        start.await(() -> detail.shareButton.isEnabled());
+        int left = start.left.size();
+        detail.shareButton.performClick();
+        start.settle();
+        assertEquals(left + 1, start.left.size());
+        assertEquals(Intent.ACTION_CHOOSER, start.left.get(left).getAction());
     }
 
     @Test
