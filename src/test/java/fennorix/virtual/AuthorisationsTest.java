@@ -84,6 +84,21 @@ public class AuthorisationsTest {
     }
 
     @Test
+    public void anAuthorisationWithNoRequestDateIsListedToo() throws Exception {
+        JsonObject user = backend.user(AppStart.EMAIL);
+        JsonObject undated = user.getAsJsonArray("authorisations").get(0).getAsJsonObject().deepCopy();
+        undated.addProperty("NUMERO_AUTORIZACION", "A1000");
+        undated.addProperty("FEC_SOLICITUD", "");
+        JsonArray authorisations = new JsonArray();
+        authorisations.add(undated); // the older one
+        authorisations.addAll(user.getAsJsonArray("authorisations"));
+        user.add("authorisations", authorisations);
+        ListView list = consult(AppStart.home());
+        String row = AppStart.texts(list.getChildAt(1)).toString();
+        assertTrue(row, row.contains("Knee") && row.contains("A1000") && row.contains("Authorised"));
+    }
+
+    @Test
     public void theLetterOpensAndTheRatingAndProviderAreSaved() throws Exception {
         AppStart start = AppStart.home();
         ListView list = consult(start);
