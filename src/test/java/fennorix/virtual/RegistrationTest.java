@@ -31,7 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
  * person's document, birth date from the picker, e-mail, phone), which identify the insured
  * person, then the PIN that the stand-in backend sent. The right PIN creates the user, who
  * then logs in; a wrong one is refused with the backend's message. A business registers the same
- * way through the business form; an empty document is refused by the form's own check.
+ * way through the business form; an empty document, or a business's short phone, is refused by the
+ * form's own check.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -132,6 +133,25 @@ public class RegistrationTest {
         form.confirmPasswordInput.setText(EMAIL);
         form.submitButton.performClick();
         rightPinAndLogIn(awaitPin(start, registro), "501234567", "Talleres Rio");
+    }
+
+    /** A business's phone shorter than nine digits is refused by the form's own check: nothing is sent. */
+    @Test
+    public void aBusinessWithAShortPhoneIsRefused() throws Exception {
+        AppStart start = new AppStart().launch();
+        RegistroActivity registro = choose(start, R.id.activity_registro_previo_layout_pyme);
+        RegistroFragment4 form = registro.registroFragment4;
+        form.nameInput.setText("Talleres Rio");
+        form.surnameInput.setText(StringDecryptor.decrypt(-2116575044198125211L));
+        form.documentNumberInput.setText("501234567");
+        form.emailInput.setText("1245");
+        form.phoneInput.setText("61234567");
+        form.passwordInput.setText(EMAIL);
+        form.confirmPasswordInput.setText(EMAIL);
+        form.submitButton.performClick();
+        start.settle();
+        assertEquals(registro.getString(R.string.error_phone_short), String.valueOf(form.phoneLayout.getError()));
+        assertNull(RegistrationRequests.sentPin(backend, "501234567"));
     }
 
     /** A required field left empty (the document) is refused by the form's own check: nothing is sent. */
