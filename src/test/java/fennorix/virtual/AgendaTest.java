@@ -1,6 +1,7 @@
 package fennorix.virtual;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,6 +125,20 @@ public class AgendaTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.txtCancelarCita).performClick();
         start.await(() -> held.size() == 0 && start.top() instanceof fennorix.virtual.Home.HomeActivity);
         assertEquals(0, held.size());
+    }
+
+    /** A change that the backend refuses (the appointment gone from it meanwhile) shows its message, not as created. */
+    @Test
+    public void aRefusedChangeIsNotShownAsCreated() throws Exception {
+        AppStart start = agenda();
+        PedirCitaFragment dialog = changeDialog(start);
+        pick(start, dialog, 9, 45);
+        backend.user(AppStart.EMAIL).getAsJsonArray("appointments").remove(0);
+        dialog.getView().findViewById(R.id.textViewAceptar).performClick();
+        start.await(() -> AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("No such appointment"));
+        String shown = AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains("No such appointment"));
+        assertFalse(shown, shown.contains(start.top().getString(R.string.cita_creada)));
     }
 
     /** With the calendar marked, saving the change hands the event, at the picked date and time, to the device calendar. */
