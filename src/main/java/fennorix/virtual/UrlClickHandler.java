@@ -1,5 +1,6 @@
 package fennorix.virtual;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -40,7 +41,11 @@ public final class UrlClickHandler extends UrlLinkMovementMethod {
                     new BackgroundTask(pedirCitaOnlineFragment, url, StringDecryptor.decrypt(-2115596203971497627L), 5).execute(new String[0]);
                     return;
                 } else {
-                    pedirCitaOnlineFragment.startActivity(new Intent(StringDecryptor.decrypt(-2115596255511105179L), Uri.parse(url)));
+                    try {
+                        pedirCitaOnlineFragment.startActivity(new Intent(StringDecryptor.decrypt(-2115596255511105179L), Uri.parse(url)));
+                    }
+                    catch (final ActivityNotFoundException ex) {
+                    }
                     return;
                 }
 
@@ -56,7 +61,11 @@ public final class UrlClickHandler extends UrlLinkMovementMethod {
                     new BackgroundTask(pedirCitaBasicoFragment, url, StringDecryptor.decrypt(-2115596392950058651L), 5).execute(new String[0]);
                     return;
                 } else {
-                    pedirCitaBasicoFragment.startActivity(new Intent(StringDecryptor.decrypt(-2115596453079600795L), Uri.parse(url)));
+                    try {
+                        pedirCitaBasicoFragment.startActivity(new Intent(StringDecryptor.decrypt(-2115596453079600795L), Uri.parse(url)));
+                    }
+                    catch (final ActivityNotFoundException ex) {
+                    }
                     return;
                 }
         }
