@@ -111,9 +111,9 @@ public class VisitaDetailFragment extends Fragment {
                     commentsText.setText(comentarios + StringDecryptor.decrypt(-2116663258531417755L) + getString(R.string.comments).toLowerCase());
                 }
 
-                // Once the counts are filled in, contentLayout is hidden and emptyLayout is shown.
-                contentLayout.setVisibility(View.GONE);
-                emptyLayout.setVisibility(View.VISIBLE);
+                // Once the counts are filled in, contentLayout is shown and emptyLayout is hidden.
+                contentLayout.setVisibility(View.VISIBLE);
+                emptyLayout.setVisibility(View.GONE);
             }
 
             // The whole view gets ClickDispatcher 22, whichever branch ran.
