@@ -42,7 +42,7 @@ public final class ContactoItemClickListener implements View.OnClickListener {
                 homeCardsAdapter.literales = AppUtils.loadEtiquetasCached(homeCardsAdapter.context);
                 try {
                     ContactoViewHolder contactoViewHolder = this.holder;
-                    contactoViewHolder.adapter.labels = contactoViewHolder.adapter.literales.idText_ContactoItem1SubTitulo1.split(StringDecryptor.decrypt(-2116142042775211675L));
+                    contactoViewHolder.adapter.labels = AppUtils.isNotEmpty(contactoViewHolder.adapter.literales.idText_ContactoItem1SubTitulo1) ? contactoViewHolder.adapter.literales.idText_ContactoItem1SubTitulo1.split(StringDecryptor.decrypt(-2116142042775211675L)) : new String[0];
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
