@@ -129,9 +129,15 @@ public class AsistenciasMedicasActivity extends SessionTimeoutActivity
                             InputStream is = this.getContentResolver().openInputStream(uri);
 
                             if (is != null) {
-                                int orientation = ExifHelper.fromStream(is).getAttributeInt(
-                                    StringDecryptor.decrypt(-2116164445324627611L),
-                                    ExifInterface.ORIENTATION_NORMAL);
+                                int orientation;
+                                try {
+                                    orientation = ExifHelper.fromStream(is).getAttributeInt(
+                                        StringDecryptor.decrypt(-2116164445324627611L),
+                                        ExifInterface.ORIENTATION_NORMAL);
+                                } catch (Exception ex) {
+                                    is.close();
+                                    throw ex;
+                                }
 
                                 // Only the three pure rotations are handled. Normal, missing and
                                 // mirrored orientations leave the bitmap as it is. For example,
@@ -198,10 +204,14 @@ public class AsistenciasMedicasActivity extends SessionTimeoutActivity
                     String[] filePath = {StringDecryptor.decrypt(-2116164806101880475L)};
                     Cursor c = this.getContentResolver().
                             query(_uri, filePath, null, null, null);
-                    c.moveToFirst();
-                    int columnIndex = c.getColumnIndex(filePath[0]);
-                    String picturePath = c.getString(columnIndex);
-                    c.close();
+                    String picturePath;
+                    try {
+                        c.moveToFirst();
+                        int columnIndex = c.getColumnIndex(filePath[0]);
+                        picturePath = c.getString(columnIndex);
+                    } finally {
+                        c.close();
+                    }
 
                     Fragment fragmentPhotopicker = this.getSupportFragmentManager().
                         findFragmentById(2131296431);
@@ -220,9 +230,15 @@ public class AsistenciasMedicasActivity extends SessionTimeoutActivity
                             if (Build.VERSION.SDK_INT >= 24) {
                                 InputStream is = this.getContentResolver().openInputStream(_uri);
                                 if (is != null) {
-                                    int orientation = ExifHelper.fromStream(is).getAttributeInt(
-                                        StringDecryptor.decrypt(-2116165248483511963L),
-                                        ExifInterface.ORIENTATION_NORMAL);
+                                    int orientation;
+                                    try {
+                                        orientation = ExifHelper.fromStream(is).getAttributeInt(
+                                            StringDecryptor.decrypt(-2116165248483511963L),
+                                            ExifInterface.ORIENTATION_NORMAL);
+                                    } catch (Exception ex) {
+                                        is.close();
+                                        throw ex;
+                                    }
 
                                     switch (orientation) {
                                         case ExifInterface.ORIENTATION_ROTATE_90:
