@@ -11,12 +11,16 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
 import fennorix.virtual.Home.HomeActivity;
+import fennorix.virtual.Utils.AppUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import strings.StringDecryptor;
 
 /**
  * The private home (job 6) after log-in: the backend's policies with their features build the
@@ -53,5 +57,21 @@ public class PrivateHomeTest {
         assertFalse(menu.findItem(R.id.menu_asistenciavirtual).isVisible());
         assertEquals(View.VISIBLE, home.findViewById(R.id.mnu_documentos).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.mnu_clubasisa).getVisibility());
+    }
+
+    @Test
+    public void aSavedCardOrderShowsNoCardTheProductLacks() throws Exception {
+        // An order saved earlier for the Health product (type 1, user 1) that holds the
+        // reimbursement card (17), which only the Dental product has.
+        AppUtils.getPrefs(RuntimeEnvironment.getApplication()).edit()
+                .putString(StringDecryptor.decrypt(-2116676980951928475L) + "1" + "1", "[17,5]").commit();
+        AppStart start = AppStart.home();
+        HomeActivity home = (HomeActivity) start.top();
+        start.await(() -> home.cardsManager != null && home.cardsManager.fragments.size() == 2
+                && home.cardsManager.fragments.get(0).adapter != null);
+        ProductListFragment health = home.cardsManager.fragments.get(0);
+        assertEquals(1, health.tipoProducto);
+        assertTrue(health.menuItems.toString(), health.menuItems.contains(5));
+        assertFalse(health.menuItems.toString(), health.menuItems.contains(17));
     }
 }
