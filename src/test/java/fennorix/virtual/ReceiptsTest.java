@@ -11,7 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+
+import backend.StandInBackend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import fennorix.virtual.Home.CopagoFragment;
 import fennorix.virtual.Home.HomeActivity;
@@ -36,9 +44,11 @@ import strings.StringDecryptor;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h2400dp")
 public class ReceiptsTest {
+    private StandInBackend backend;
+
     @Before
     public void startBackend() throws Exception {
-        AppStart.backend();
+        backend = AppStart.backend();
     }
 
     /** Logs in and opens the home's payments tab. */
@@ -68,6 +78,32 @@ public class ReceiptsTest {
         start.await(() -> ((ViewGroup) start.top().findViewById(R.id.receipt_parent_view)).getChildCount() == 2);
         String detail = AppStart.texts(start.top().getWindow().getDecorView()).toString();
         assertTrue(detail, detail.contains("9101") && detail.contains("52.25") && detail.contains("9102") && detail.contains("32.25"));
+    }
+
+    @Test
+    public void aReceiptWithNoCopaymentLeavesTheOtherReceiptsCharted() throws Exception {
+        // For each product an October receipt with no copayment amount, served before its November one.
+        JsonArray receipts = backend.user(AppStart.EMAIL).getAsJsonArray("receipts");
+        List<JsonElement> rest = new ArrayList<>();
+        while (receipts.size() > 0) rest.add(receipts.remove(0));
+        for (String ramo : new String[] {"1", "2"}) {
+            JsonObject october = new JsonObject();
+            for (String[] field : new String[][] {{"COD_RAMO", ramo}, {"COD_SUBRAMO", ramo}, {"COD_RECIBO_UNICO", "800" + ramo},
+                    {"NUM_DC_RECIBO_UNIC", "7"}, {"FEC_EXPEDICION", "2026-10-01"}, {"FEC_VENCIMIENTO", "2026-10-31"},
+                    {"IMP_IMPORTE_RECIBO", "10.00"}, {"IMP_IMPORTE_TOTAL", "10.00"}}) {
+                october.addProperty(field[0], field[1]);
+            }
+            october.add("individualReceipts", new JsonArray());
+            receipts.add(october);
+        }
+        rest.forEach(receipts::add);
+
+        AppStart start = AppStart.home();
+        HomeActivity home = payments(start);
+        start.await(() -> home.recordsSection.receiptsFragment != null && home.recordsSection.receiptsFragment.adapter != null);
+        HomeChartFragment chart = home.recordsSection.receiptsFragment;
+        assertTrue(AppStart.texts(chart.tabLayout).toString(), AppStart.texts(chart.tabLayout).contains("2026-11"));
+        assertEquals(2, chart.listView.getAdapter().getCount());
     }
 
     @Test
