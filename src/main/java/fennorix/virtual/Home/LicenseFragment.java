@@ -303,7 +303,7 @@ public class LicenseFragment extends Fragment implements ResponseListener {
 	public final void setupViews() {
 		pager = rootView.findViewById(R.id.pager);
 		pager.setAlpha(0f);
-		pagerAdapter = new PagerAdapterPages(this, activity.getSupportFragmentManager(), 4);
+		pagerAdapter = new PagerAdapterPages(this, getChildFragmentManager(), 4);
 		pager.setAdapter(pagerAdapter);
 		// Fades the pager in from alpha 0 to 1 over 500 ms.
 		pager.animate().alpha(1f).setDuration(500);
