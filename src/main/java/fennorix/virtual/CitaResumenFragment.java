@@ -158,7 +158,7 @@ public class CitaResumenFragment extends Fragment {
             onlineFragment.setArguments(arguments);
             this.detailFragment = onlineFragment;
             this.viewPager = (ViewPager) this.rootView.findViewById(R.id.viewpager);
-            PagerAdapterPages pagerAdapterPages = new PagerAdapterPages(this, this.activity.getSupportFragmentManager(), 8);
+            PagerAdapterPages pagerAdapterPages = new PagerAdapterPages(this, getChildFragmentManager(), 8);
             this.pagerAdapter = pagerAdapterPages;
             // The pager starts fully transparent, so it is not seen until its alpha is raised.
             this.viewPager.setAlpha(0.0f);
