@@ -84,7 +84,7 @@ public final class DeferredActionRunnable implements Runnable {
                     }
                     // The pager has 6 pages and an offscreen limit of 6, so every page stays alive
                     // while switching tabs.
-                    PagerAdapterPages pagerAdapterPages = new PagerAdapterPages(unpaidReceiptsFragment, unpaidReceiptsFragment.activity.getSupportFragmentManager(), 6);
+                    PagerAdapterPages pagerAdapterPages = new PagerAdapterPages(unpaidReceiptsFragment, unpaidReceiptsFragment.getChildFragmentManager(), 6);
                     unpaidReceiptsFragment.pager.setAdapter(pagerAdapterPages);
                     unpaidReceiptsFragment.pager.setOffscreenPageLimit(6);
                     ((TabLayout) unpaidReceiptsFragment.view.findViewById(R.id.tablayout)).setupWithViewPager(unpaidReceiptsFragment.pager);
