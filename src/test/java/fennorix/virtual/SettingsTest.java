@@ -1,9 +1,11 @@
 package fennorix.virtual;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -111,5 +113,22 @@ public class SettingsTest {
         assertEquals(start.top().getString(R.string.confirm_password_layout),
                 String.valueOf(((TextInputLayout) start.top().findViewById(R.id.confirmPasswordLayout_03ea)).getError()));
         assertEquals("old digest", backend.user(AppStart.EMAIL).get("password").getAsString());
+    }
+
+    /** The new password edited while its change is pending: the one sent is kept, so the next change's current-password check takes it. */
+    @Test
+    public void theSentPasswordIsKeptThoughEditedWhilePending() throws Exception {
+        AppStart start = settings();
+        backend.user(AppStart.EMAIL).addProperty("password", "old digest");
+        changePassword(start, AppStart.PASSWORD, "Newpass12", "Newpass12");
+        ((EditText) start.top().findViewById(R.id.newPasswordInput)).setText("Newpass99");
+        start.await(() -> !"old digest".equals(backend.user(AppStart.EMAIL).get("password").getAsString())
+                && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog changed = ShadowDialog.getLatestDialog();
+        start.top().onBackPressed();
+        changePassword(start.settle(), "Newpass12", "Newpass34", "Newpass34");
+        start.await(() -> ShadowDialog.getLatestDialog() != changed);
+        assertNotEquals(start.top().getString(2131821226), String.valueOf(((TextInputLayout) start.top().findViewById(2131297248)).getError()));
+        assertTrue(ShadowDialog.getLatestDialog() != changed && ShadowDialog.getLatestDialog().isShowing());
     }
 }
