@@ -188,9 +188,12 @@ public final class ResponseDispatcher implements ResponseListener {
                         if (descripcionApp != null) {
                             Spanned fromHtml = Html.fromHtml(descripcionApp);
                             ((TextView) targetRef).setText(fromHtml);
-                            // Mask 1 is Linkify.WEB_URLS. The movement method set next makes the
+                            // Mask 1 is Linkify.WEB_URLS, applied only to a text without links of its
+                            // own, which it would drop. The movement method set next makes the
                             // links respond to taps.
-                            Linkify.addLinks((TextView) targetRef, 1);
+                            if (fromHtml.getSpans(0, fromHtml.length(), android.text.style.URLSpan.class).length == 0) {
+                                Linkify.addLinks((TextView) targetRef, 1);
+                            }
                             ((TextView) targetRef).setMovementMethod(new StringResultCallback(this));
                         }
                     }
