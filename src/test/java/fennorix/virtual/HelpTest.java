@@ -135,7 +135,7 @@ public class HelpTest {
     }
 
     @Test
-    public void aFaqOpenedFromTheSearchCanBeSharedAndPrinted() throws Exception {
+    public void aFaqOpenedFromTheSearchIsSharedAndCanBePrinted() throws Exception {
         AppStart start = help(R.id.seccionComun);
         FaqFragment faqs = (FaqFragment) ((FragmentActivity) start.top()).getSupportFragmentManager().findFragmentByTag("FragSearchFAQS");
         ((EditText) start.top().findViewById(R.id.textSearch)).setText("children");
@@ -148,18 +148,7 @@ public class HelpTest {
         assertEquals("Yes, for each insured person of your policy.", detail.bodyView.getText().toString());
         assertTrue(detail.shareButton.isEnabled());
         assertTrue(detail.printButton.isEnabled());
-    }
 
-    @Test
-    public void theShareButtonOfAnOpenFaqSharesIt() throws Exception {
-        AppStart start = help(R.id.seccionComun);
-        FaqFragment faqs = (FaqFragment) ((FragmentActivity) start.top()).getSupportFragmentManager().findFragmentByTag("FragSearchFAQS");
-        ((EditText) start.top().findViewById(R.id.textSearch)).setText("children");
-        start.await(() -> faqs.searchAdapter.getItemCount() == 1);
-        start.item(R.id.recyclerview, 0).performClick();
-        start.settle();
-        HelpDetailFragment detail = (HelpDetailFragment) ((FragmentActivity) start.top()).getSupportFragmentManager().findFragmentByTag("FragDetalleAyuda");
-        start.await(() -> detail.shareButton.isEnabled());
         int left = start.left.size();
         detail.shareButton.performClick();
         start.settle();

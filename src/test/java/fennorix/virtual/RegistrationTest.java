@@ -122,35 +122,32 @@ public class RegistrationTest {
     @Test
     public void aBusinessRegistersAndLogsIn() throws Exception {
         AppStart start = new AppStart().launch();
+        RegistroActivity registro = sendBusinessForm(start, "612345678");
+        rightPinAndLogIn(awaitPin(start, registro), "501234567", "Talleres Rio");
+    }
+
+    /** Opens the business form from the login's register link and sends it for "Talleres Rio" with this phone. */
+    private static RegistroActivity sendBusinessForm(AppStart start, String phone) {
         RegistroActivity registro = choose(start, R.id.activity_registro_previo_layout_pyme);
         RegistroFragment4 form = registro.registroFragment4;
         form.nameInput.setText("Talleres Rio");
         form.surnameInput.setText(StringDecryptor.decrypt(-2116575044198125211L)); // the token of its hidden pattern
         form.documentNumberInput.setText("501234567");
         form.emailInput.setText("1245");
-        form.phoneInput.setText("612345678");
+        form.phoneInput.setText(phone);
         form.passwordInput.setText(EMAIL);
         form.confirmPasswordInput.setText(EMAIL);
         form.submitButton.performClick();
-        rightPinAndLogIn(awaitPin(start, registro), "501234567", "Talleres Rio");
+        return registro;
     }
 
     /** A business's phone shorter than nine digits is refused by the form's own check: nothing is sent. */
     @Test
     public void aBusinessWithAShortPhoneIsRefused() throws Exception {
         AppStart start = new AppStart().launch();
-        RegistroActivity registro = choose(start, R.id.activity_registro_previo_layout_pyme);
-        RegistroFragment4 form = registro.registroFragment4;
-        form.nameInput.setText("Talleres Rio");
-        form.surnameInput.setText(StringDecryptor.decrypt(-2116575044198125211L));
-        form.documentNumberInput.setText("501234567");
-        form.emailInput.setText("1245");
-        form.phoneInput.setText("61234567");
-        form.passwordInput.setText(EMAIL);
-        form.confirmPasswordInput.setText(EMAIL);
-        form.submitButton.performClick();
+        RegistroActivity registro = sendBusinessForm(start, "61234567");
         start.settle();
-        assertEquals(registro.getString(R.string.error_phone_short), String.valueOf(form.phoneLayout.getError()));
+        assertEquals(registro.getString(R.string.error_phone_short), String.valueOf(registro.registroFragment4.phoneLayout.getError()));
         assertNull(RegistrationRequests.sentPin(backend, "501234567"));
     }
 
