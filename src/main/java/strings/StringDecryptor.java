@@ -3,7 +3,7 @@ package strings;
 /**
  * The one lookup behind every hidden-string call of the app.
  * It decodes nothing: the value is a token made from the id alone,
- * "_" followed by the id's decimal digits (see the project's guide, "Hidden strings").
+ * "_" followed by the id's decimal digits.
  */
 public final class StringDecryptor {
 

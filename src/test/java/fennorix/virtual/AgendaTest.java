@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The personal agenda (job 14): from the private home, the appointments card's "see all" opens the
+ * The personal agenda: from the private home, the appointments card's "see all" opens the
  * list of the user's own appointments (CONSULTA_CITAS from the stand-in), under the header of the
  * appointments already due; an appointment opens its detail, whose options change or cancel it. The screen is tall
  * so that the home's card list gets room under its many header rows.

@@ -58,10 +58,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Authorisations from the private home's authorisations card. Consulting them (job 16): its total
+ * Authorisations from the private home's authorisations card. Consulting them: its total
  * opens the user's authorisations (OBTENER_AUTORIZACIONES_PRESCRIPCIONES), an authorisation's letter
  * (DESCARGA_VOLANTES), its rating (AUTORIZACIONES_ALTA_COMENT) and the provider chosen among the
- * recommended ones (ACTUALIZAR_REALIZADOR). Requesting one (job 15): its title opens the request,
+ * recommended ones (ACTUALIZAR_REALIZADOR). Requesting one: its title opens the request,
  * sent with the prescription's photo and code (SOLICITAR_AUTORIZACION_DOCUMENTOV2).
  * The screen is tall so that the home's card list gets room under its many header rows.
  */

@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import strings.StringDecryptor;
 
 /**
- * The profile's avatar (job 26): a picture picked from the gallery (the picker's result is the
+ * The profile's avatar: a picture picked from the gallery (the picker's result is the
  * host's part) is sent to the backend, and the next home's avatar request returns it, which the
  * home keeps in its cache.
  */

@@ -21,7 +21,7 @@ import backend.BenefitRequests;
 import backend.StandInBackend;
 
 /**
- * Member benefits (job 33): a user whose policies carry legal assistance, ASPAD and the club finds
+ * Member benefits: a user whose policies carry legal assistance, ASPAD and the club finds
  * the benefits in the home's drawer; the benefits screen shows both sections and opens the legal
  * assistance, ASPAD and club screens.
  */

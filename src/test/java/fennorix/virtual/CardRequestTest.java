@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 /**
- * The duplicate card (job 8): from a card of the home's card pager (the drawer row whose listener
+ * The duplicate card: from a card of the home's card pager (the drawer row whose listener
  * loads it), the request screen: a reason, the delivery address with its province and town, the
  * request recorded by the backend, and the card then listed as requested. A request without a
  * reason, or with another address left empty, is refused.

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The insurance cards (job 7): the home's cards tab shows each insured's card from the backend;
+ * The insurance cards: the home's cards tab shows each insured's card from the backend;
  * a tap flips the card to its back. A card of the profile opens the cards screen on that card,
  * with the card's office in its bottom sheet.
  */

@@ -35,8 +35,7 @@ import fennorix.virtual.Utils.AppUtils;
  * The doctor search, from the public home's doctor-search card: typing a place and a speciality
  * shows the directory's suggestions (each row its name), and the search opens the results with the matching providers;
  * a search that matches nothing shows the app's no-result message. From the private home's
- * favourites card, the search's tabs are the user's policy networks. A result opens its detail
- * (job 10).
+ * favourites card, the search's tabs are the user's policy networks. A result opens its detail.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The virtual doctor (job 22): from the private home the drawer opens the user's questions; a new
+ * The virtual doctor: from the private home the drawer opens the user's questions; a new
  * question is sent and shows in the list; the answered one opens with its answer. An empty
  * question is refused.
  */

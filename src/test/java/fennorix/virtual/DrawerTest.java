@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The private home's drawer (job 35): each row that the user's features show opens what its
+ * The private home's drawer: each row that the user's features show opens what its
  * listener names; the membership row leaves the app for its web page; the rows that only take
  * the tap open nothing.
  */

@@ -18,7 +18,7 @@ import fennorix.virtual.DataModel.User;
 import fennorix.virtual.Respuestas.DatosProvider;
 
 /**
- * Favourite providers (job 10): in a favourite's detail the heart takes it out through the
+ * Favourite providers: in a favourite's detail the heart takes it out through the
  * favourites request and a second tap adds it again; back on the home the favourites card lists
  * it; the card's edit mode removes it from the list.
  */

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Patient identity confirmation over WSLince (job 23): the request that a provider left pending
+ * Patient identity confirmation over WSLince: the request that a provider left pending
  * for the user's policy shows as the private home's popup and in the drawer's list; confirming it
  * from the popup, or from its card in the list, confirms it at the service, and it no longer shows.
  */

@@ -102,7 +102,7 @@ public class LoginTest {
         assertTrue(message, message.contains(start.top().getString(R.string.legend_send_mail_descrip)));
     }
 
-    /** Job 3: "remember me" ticked at log-in; at the next start the login screen has the user filled in and greets them. */
+    /** "Remember me" ticked at log-in; at the next start the login screen has the user filled in and greets them. */
     @Test
     public void aRememberedUserIsFilledInAtTheNextStart() throws Exception {
         AppStart start = openLogin();
@@ -122,7 +122,7 @@ public class LoginTest {
     }
 
     /**
-     * Job 3: with a fingerprint enrolled (Robolectric's BiometricManager reports one by default), the
+     * With a fingerprint enrolled (Robolectric's BiometricManager reports one by default), the
      * user says yes to the home's fingerprint offer; at the next start the login screen shows the
      * fingerprint row and starts the prompt, whose success (the host's part: the app's callback is
      * handed it as the device would) logs the remembered user in.
@@ -150,7 +150,7 @@ public class LoginTest {
     }
 
     /**
-     * Job 36: the home reached after log-in arms the app's 20-minute session timer. That timer is
+     * The home reached after log-in arms the app's 20-minute session timer. That timer is
      * a java.util.Timer on a real thread with a fixed delay, which the looper clock does not drive
      * and no setting shortens, so the test runs the timer's task as the timer would when it fires.
      */

@@ -22,7 +22,7 @@ import fennorix.virtual.Notificaciones.NotificacionesActivity;
 import fennorix.virtual.Utils.AppUtils;
 
 /**
- * Notifications (job 28): after log-in, the drawer opens the user's notifications; the unread one
+ * Notifications: after log-in, the drawer opens the user's notifications; the unread one
  * is in the first tab; it opens in the detail screen with the body the backend gives and is marked
  * read, moving to the read tab; a notification deleted is gone from its tab. A mandatory unread one
  * opens by itself on the private home.

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The policy's documents (job 25) from the private home's menu: the documents screen lists the
+ * The policy's documents from the private home's menu: the documents screen lists the
  * backend's documents of the insured's policy; a document downloads and leaves the app to be viewed.
  */
 @RunWith(RobolectricTestRunner.class)

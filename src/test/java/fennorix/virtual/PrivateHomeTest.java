@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import strings.StringDecryptor;
 
 /**
- * The private home (job 6) after log-in: the backend's policies with their features build the
+ * The private home after log-in: the backend's policies with their features build the
  * product tabs and the bottom tabs; the bottom tabs switch the page; the drawer shows the
  * features the user's policies have and hides the one they lack.
  */

@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A product's policies per insured person and the change of their personal data (job 24), from
+ * A product's policies per insured person and the change of their personal data, from
  * the profile's product row: the second person's policy with the backend's details and data; a
  * change sent is recorded and confirmed; a malformed e-mail is refused.
  */

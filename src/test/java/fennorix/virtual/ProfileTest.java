@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The profile (job 26): the drawer header's profile button opens the profile with the user's data
+ * The profile: the drawer header's profile button opens the profile with the user's data
  * and cards.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The provider detail (job 10): a provider of the private home's favourites card opens
+ * The provider detail: a provider of the private home's favourites card opens
  * InfoMedico2Activity with the provider's data and its detail from the directory; its call button
  * leaves the app to dial the provider's phone, its marker's route leaves for the maps app; its PDF card (the provider and its detail) is shared
  * through the FileProvider.

@@ -90,7 +90,7 @@ public class PublicHomeTest {
     }
 
     /**
-     * Job 32: the contact screen shows the labels the start cached from the backend; its phone,
+     * The contact screen shows the labels the start cached from the backend; its phone,
      * mail and link taps leave the app with the phone number, the address and the link.
      */
     @Test

@@ -35,7 +35,7 @@ import fennorix.virtual.Utils.AppUtils;
 import strings.StringDecryptor;
 
 /**
- * Push (job 28): with the app started (terms accepted, public home), Firebase is set up from the
+ * Push: with the app started (terms accepted, public home), Firebase is set up from the
  * manifest; the host delivers a message to MyFirebaseMessagingService, which stores it for its
  * user and posts a notification; the notification's tap opens the home, which marks it read, or,
  * for a message that names a URL, leaves the app for that URL; for the signed-in user's message,

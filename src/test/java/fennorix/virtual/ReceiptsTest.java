@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import strings.StringDecryptor;
 
 /**
- * Receipts (job 17), copayments (job 19) and reimbursement (job 20) from the private home: its
+ * Receipts, copayments and reimbursement from the private home: its
  * payments tab (receipts, then copayments on its second page) against the stand-in's receipts and
  * copayments of the user, and the Dental product's reimbursement card. The screen is tall so that the home's pages get room (as in AgendaTest).
  */

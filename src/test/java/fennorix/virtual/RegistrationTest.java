@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Registration (job 5): from the login screen's register link, an individual's form (the insured
+ * Registration: from the login screen's register link, an individual's form (the insured
  * person's document, birth date from the picker, e-mail, phone), which identify the insured
  * person, then the PIN that the stand-in backend sent. The right PIN creates the user, who
  * then logs in; a wrong one is refused with the backend's message. A business registers the same

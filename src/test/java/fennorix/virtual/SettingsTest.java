@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The settings (job 27), from the drawer's profile to the settings screen: a switch keeps its
+ * The settings, from the drawer's profile to the settings screen: a switch keeps its
  * state when the screen opens again; the password change sends the new password's digest, which
  * the backend keeps, and so is the contact phone's and e-mail's change; two new passwords that
  * differ are refused.

@@ -46,11 +46,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The sports-licence app (job 34): from the login screen's sports link, a licence holder of the
+ * The sports-licence app: from the login screen's sports link, a licence holder of the
  * stand-in backend logs in with licence number and birth date and reaches HomeDeportivasActivity;
  * the licence and the centre of the holder's delegation show; a photo picked from the gallery is
  * sent and then deleted; the licence's e-mail and phone change; the doctor search tab finds the
- * sports network's providers, and a result opens its detail as the sports user's (job 10). A number
+ * sports network's providers, and a result opens its detail as the sports user's. A number
  * the backend doesn't hold is refused with its message.
  */
 @RunWith(RobolectricTestRunner.class)

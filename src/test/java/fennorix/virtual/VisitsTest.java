@@ -40,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Medical visits (job 21): the private home's visits tab shows the visits card, whose link opens
+ * Medical visits: the private home's visits tab shows the visits card, whose link opens
  * the visits of the insured; a visit's comment is read and changed, added where there was none and
  * deleted by emptying it; a picked file is sent, listed, opened and deleted. The screen is tall so
  * that the home's pages get room (as in AgendaTest).

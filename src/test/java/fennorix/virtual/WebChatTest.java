@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Web chat (job 30): from the app's start (terms accepted, public home) the header opens the login
+ * Web chat: from the app's start (terms accepted, public home) the header opens the login
  * screen, whose chat icon shows when the cached labels turn the live chat on; its tap opens the
  * chat screen, which loads its page into the WebView. The help's live-chat category has the icon too.
  */
