@@ -106,7 +106,6 @@ import fennorix.virtual.Utils.AppUtils;
 import fennorix.virtual.Utils.UiUtils;
 
 import com.github.chuross.library.ExpandableLayout;
-import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.ml.vision.FirebaseVision;
 import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcode;

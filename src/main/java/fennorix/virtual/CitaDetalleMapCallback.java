@@ -3,7 +3,6 @@ package fennorix.virtual;
 import android.os.Handler;
 
 import com.androidmapsextensions.GoogleMap;
-import com.androidmapsextensions.GoogleMap;
 import com.androidmapsextensions.Marker;
 import com.google.android.gms.maps.model.LatLngBounds;
 

@@ -17,7 +17,6 @@ import fennorix.virtual.Respuestas.Tarjeta;
 import fennorix.virtual.Utils.AppUtils;
 
 import com.androidmapsextensions.GoogleMap;
-import com.androidmapsextensions.GoogleMap;
 import com.google.android.gms.internal.firebase_ml.a2_2;
 import com.google.android.material.tabs.TabLayout;
 

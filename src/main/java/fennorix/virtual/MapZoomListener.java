@@ -3,7 +3,6 @@ package fennorix.virtual;
 import fennorix.virtual.Utils.AppUtils;
 import com.androidmapsextensions.ClusteringSettings;
 import com.androidmapsextensions.GoogleMap;
-import com.androidmapsextensions.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 import decoder.StringDecryptor;
 

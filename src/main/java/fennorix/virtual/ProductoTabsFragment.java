@@ -16,7 +16,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import strings.StringDecryptor;
 
-import com.google.android.material.tabs.TabLayout;
 
 public class ProductoTabsFragment extends Fragment {
 	public ProductoActivity productoActivity;

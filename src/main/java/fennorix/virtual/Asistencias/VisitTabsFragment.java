@@ -15,7 +15,6 @@ import fennorix.virtual.R;
 import fennorix.virtual.Utils.AppUtils2;
 
 import strings.StringDecryptor;
-import com.google.android.material.tabs.TabLayout;
 
 /**
  * Shows one tab per insured name and puts a new VisitasFragment for the chosen tab into

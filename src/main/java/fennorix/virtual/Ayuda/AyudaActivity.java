@@ -20,7 +20,6 @@ import com.google.android.material.tabs.TabLayout;
 import app.faq.ui.FaqFragment;
 import strings.StringDecryptor;
 
-import com.google.android.material.tabs.TabLayout;
 
 /**
  * Help screen with two tabs, FAQs and specialties. Each tab is shown in container fl by its own

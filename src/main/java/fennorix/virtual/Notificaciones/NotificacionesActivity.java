@@ -24,7 +24,6 @@ import java.util.List;
 
 import listeners.IndexedClickListener;
 
-import com.google.android.material.tabs.TabLayout;
 
 /**
  * Two-tab notifications screen. Both tabs show fragments that filter the single notifications list
