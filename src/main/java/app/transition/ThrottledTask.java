@@ -8,7 +8,6 @@ import com.skydoves.transformationlayout.TransformationLayout;
 
 import errors.WrappedException;
 
-import reporting.ErrorReporter;
 
 /**
  * Starts the layout's transformation: kind 0 runs it while the layout is transformed,

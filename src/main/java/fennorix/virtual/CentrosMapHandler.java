@@ -22,7 +22,6 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.gson.Gson;
 
 
-import maps.BottomSheetCallback;
 
 import app.transition.CompatWrapper;
 

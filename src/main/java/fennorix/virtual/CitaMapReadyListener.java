@@ -5,7 +5,6 @@ import android.os.Handler;
 import fennorix.virtual.Utils.AppUtils;
 import app.transition.CompatWrapper;
 import decoding.StringDecoder;
-import maps.BottomSheetCallback;
 import androidx.core.content.ContextCompat;
 
 import java.util.List;

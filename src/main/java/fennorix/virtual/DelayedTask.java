@@ -22,7 +22,6 @@ import java.util.Calendar;
 import java.util.List;
 
 import com.google.android.gms.maps.model.LatLngBounds;
-import maps.BottomSheetCallback;
 import app.transition.CompatWrapper;
 
 /**

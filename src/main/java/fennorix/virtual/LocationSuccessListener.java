@@ -8,7 +8,6 @@ import fennorix.virtual.Utils.AppUtils;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import tasks.SuccessCallback;
 
 public final class LocationSuccessListener implements com.google.android.gms.tasks.OnSuccessListener {
     final MainActivity mainActivity;

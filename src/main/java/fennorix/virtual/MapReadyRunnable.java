@@ -6,7 +6,6 @@ import android.os.RemoteException;
 
 import binder.ParcelCodec;
 import errors.WrappedException;
-import maps.BottomSheetCallback;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import app.transition.CompatWrapper;
 

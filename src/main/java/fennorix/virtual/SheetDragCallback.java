@@ -7,7 +7,6 @@ import androidx.slidingpanelayout.widget.SlidingPaneLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import numeric.NumberHelper;
-import panes.PaneLayoutParams;
 
 import java.lang.ref.Reference;
 import java.util.WeakHashMap;

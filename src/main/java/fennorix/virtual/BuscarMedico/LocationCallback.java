@@ -9,7 +9,6 @@ import fennorix.virtual.Home.HomeDeportivasActivity;
 import fennorix.virtual.Utils.AppUtils;
 import fennorix.virtual.Utils.AppUtils2;
 import strings.StringDecryptor;
-import tasks.SuccessCallback;
 
 import java.util.List;
 import java.util.Locale;

@@ -12,7 +12,6 @@ import fennorix.virtual.Respuestas.RespuestaPlaceId;
 import fennorix.virtual.Utils.AppUtils;
 import fennorix.virtual.Utils.AppUtils2;
 import strings.StringDecryptor;
-import tasks.SuccessCallback;
 
 import java.util.List;
 import java.util.Locale;

@@ -9,7 +9,6 @@ import android.net.NetworkInfo;
 import fennorix.virtual.ProductListFragment;
 import fennorix.virtual.Utils.AppUtils;
 import com.google.firebase.iid.FirebaseInstanceId;
-import core.ContextHolder;
 import power.HandlerHolder;
 import strings.StringDecryptor;
 import tasks.ReceiverTask;

@@ -1,6 +1,0 @@
-package callbacks;
-
-public interface ErrorCallback {
-
-    void onError(Exception e);
-}

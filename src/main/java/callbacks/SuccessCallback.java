@@ -1,6 +1,0 @@
-package callbacks;
-
-public interface SuccessCallback {
-
-    void onLocationResult(Object obj);
-}

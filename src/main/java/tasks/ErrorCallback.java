@@ -1,8 +1,0 @@
-package tasks;
-
-public interface ErrorCallback {
-
-    void onError(Exception exc);
-
-    void onFailure(Exception ex);
-}

@@ -1,6 +1,0 @@
-package tasks;
-
-public interface SuccessCallback {
-
-    void onSuccess(Object obj);
-}
