@@ -35,17 +35,17 @@ public final class CitaPagerAdapter extends PagerAdapter {
     public Context context;
     public List items;
 
-    @Override // pager.BasePagerAdapter
+    @Override // androidx.viewpager.widget.PagerAdapter
     public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
         viewGroup.removeView((View) obj);
     }
 
-    @Override // pager.BasePagerAdapter
+    @Override // androidx.viewpager.widget.PagerAdapter
     public int getCount() {
         return this.items.size();
     }
 
-    @Override // pager.BasePagerAdapter
+    @Override // androidx.viewpager.widget.PagerAdapter
     public CharSequence getPageTitle(int i) {
         // The title is the date reformatted between two fixed patterns, uppercased, with one
         // substring replaced. Online bookings read the date from the JSON; others use the date
@@ -56,7 +56,7 @@ public final class CitaPagerAdapter extends PagerAdapter {
         return AppUtils2.reformatDate(AppUtils.datePart(((Cita) this.items.get(i)).FechaCita), StringDecryptor.decrypt(-2116149803781115547L), StringDecryptor.decrypt(-2116149851025755803L)).toUpperCase().replace(StringDecryptor.decrypt(-2116149876795559579L), StringDecryptor.decrypt(-2116149885385494171L));
     }
 
-    @Override // pager.BasePagerAdapter
+    @Override // androidx.viewpager.widget.PagerAdapter
     public Object instantiateItem(ViewGroup viewGroup, int i) {
         Context context = this.context;
         ViewGroup viewGroup2 = (ViewGroup) LayoutInflater.from(context).inflate(2131492998, viewGroup, false);
@@ -164,7 +164,7 @@ public final class CitaPagerAdapter extends PagerAdapter {
         return viewGroup2;
     }
 
-    @Override // pager.BasePagerAdapter
+    @Override // androidx.viewpager.widget.PagerAdapter
     public boolean isViewFromObject(View view, Object obj) {
         return view == obj;
     }

@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import decoder.StringDecryptor;
 
 /**
- * Camera listener for the CitaDetalleActivity map that switches the map's g setting at a zoom
+ * Camera listener for the CitaDetalleActivity map that switches the map's clustering at a zoom
  * threshold.
  */
 public final class MapZoomListener implements GoogleMap.OnCameraChangeListener{
@@ -25,9 +25,9 @@ public final class MapZoomListener implements GoogleMap.OnCameraChangeListener{
         StringDecryptor.decrypt(-2116280808873578139L);
         StringDecryptor.decrypt(-2116280856118218395L);
         int defaultCode = AppUtils.DEFAULT_CODE;
-        // Above zoom 18, g gets null; at 18 or below, it gets c_2 options built with
-        // ClusterIconProvider. useDefaultCenter records which was applied last, so g runs only
-        // when the threshold is crossed.
+        // Above zoom 18, setClustering gets null; at 18 or below, it gets ClusteringSettings built
+        // with ClusterIconGenerator. useDefaultCenter records which was applied last, so
+        // setClustering runs only when the threshold is crossed.
         if (cameraPosition.zoom > 18) {
             if(owner.useDefaultCenter) {
                 owner.map.setClustering(null);

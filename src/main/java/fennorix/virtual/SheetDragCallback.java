@@ -27,7 +27,7 @@ public final class SheetDragCallback extends androidx.customview.widget.ViewDrag
         this.target = target;
     }
 
-    @Override // drag.DragCallback
+    @Override // androidx.customview.widget.ViewDragHelper.Callback
     public final int clampViewPositionHorizontal(View view, int left, int dx) {
         switch (this.mode) {
             case 0:
@@ -39,7 +39,7 @@ public final class SheetDragCallback extends androidx.customview.widget.ViewDrag
         }
     }
 
-    @Override // drag.DragCallback
+    @Override // androidx.customview.widget.ViewDragHelper.Callback
     public final int clampViewPositionVertical(View view, int top, int dy) {
         switch (this.mode) {
             case 0:
@@ -54,7 +54,7 @@ public final class SheetDragCallback extends androidx.customview.widget.ViewDrag
         }
     }
 
-    @Override // drag.DragCallback
+    @Override // androidx.customview.widget.ViewDragHelper.Callback
     public int getViewHorizontalDragRange(View view) {
         switch (this.mode) {
             case 0:
@@ -64,7 +64,7 @@ public final class SheetDragCallback extends androidx.customview.widget.ViewDrag
         }
     }
 
-    @Override // drag.DragCallback
+    @Override // androidx.customview.widget.ViewDragHelper.Callback
     public int getViewVerticalDragRange(View view) {
         switch (this.mode) {
             case 0:
@@ -77,7 +77,7 @@ public final class SheetDragCallback extends androidx.customview.widget.ViewDrag
         }
     }
 
-    @Override // drag.DragCallback
+    @Override // androidx.customview.widget.ViewDragHelper.Callback
     public void onEdgeDragStarted(int edgeFlags, int pointerId) {
         switch (this.mode) {
             default:
@@ -85,7 +85,7 @@ public final class SheetDragCallback extends androidx.customview.widget.ViewDrag
         }
     }
 
-    @Override // drag.DragCallback
+    @Override // androidx.customview.widget.ViewDragHelper.Callback
     public void onViewCaptured(View view, int pointerId) {
         switch (this.mode) {
             case 1:
@@ -105,7 +105,7 @@ public final class SheetDragCallback extends androidx.customview.widget.ViewDrag
         }
     }
 
-    @Override // drag.DragCallback
+    @Override // androidx.customview.widget.ViewDragHelper.Callback
     public final void onViewDragStateChanged(int dragState) {
         switch (this.mode) {
             case 0:
@@ -119,7 +119,7 @@ public final class SheetDragCallback extends androidx.customview.widget.ViewDrag
         }
     }
 
-    @Override // drag.DragCallback
+    @Override // androidx.customview.widget.ViewDragHelper.Callback
     public final void onViewPositionChanged(View view, int left, int top, int dx, int dy) {
         switch (this.mode) {
             case 0:
@@ -130,7 +130,7 @@ public final class SheetDragCallback extends androidx.customview.widget.ViewDrag
         }
     }
 
-    @Override // drag.DragCallback
+    @Override // androidx.customview.widget.ViewDragHelper.Callback
     public final void onViewReleased(View view, float xVelocity, float yVelocity) {
         int finalPosition;
         // State 4 is the fallback for every branch below that does not set another state.
@@ -188,7 +188,7 @@ public final class SheetDragCallback extends androidx.customview.widget.ViewDrag
         }
     }
 
-    @Override // drag.DragCallback
+    @Override // androidx.customview.widget.ViewDragHelper.Callback
     public final boolean tryCaptureView(View view, int pointerId) {
         switch (this.mode) {
             case 0:

@@ -151,8 +151,8 @@ public final class HomeTabTitleListener implements TabLayout.OnTabSelectedListen
                         i5++;
                     }
                     Handler handler = new Handler();
-                    // ActivityHandlerTask kind 7 runs 100 ms after all requests are queued.
-                    handler.postDelayed(new HomeDelayedTask(homeActivity, handler, 7), 100L);
+                    // HomeDelayedTask's LOAD_PRODUCTS runs 100 ms after all requests are queued.
+                    handler.postDelayed(new HomeDelayedTask(homeActivity, handler, HomeDelayedTask.LOAD_PRODUCTS), 100L);
                     homeActivity.receiptsRequested = true;
                 }
                 User user2 = homeActivity.user;
