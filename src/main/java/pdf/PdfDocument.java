@@ -14,8 +14,8 @@ import pdf.xref.PdfInteger;
 import pdf.xref.PdfName;
 import pdf.xref.PdfStream;
 import pdf.xref.PdfUtils;
-import pdf.xref.ResponseCallback2;
-import pdf.xref.SearchTask;
+import pdf.xref.PdfReference;
+import pdf.xref.PdfDictionary;
 
 /**
  * A PDF document laid out top to bottom on A4 pages: paragraphs (PdfFont) and pictures
@@ -36,13 +36,13 @@ public class PdfDocument {
     public PdfUtils writer;
 
     private boolean closed;
-    private ResponseCallback2 pagesRef;
+    private PdfReference pagesRef;
     private final PdfArray kids = new PdfArray();
     private int pageCount;
-    private ResponseCallback2 regularFont;
-    private ResponseCallback2 boldFont;
+    private PdfReference regularFont;
+    private PdfReference boldFont;
     private StringBuilder content;
-    private SearchTask images;
+    private PdfDictionary images;
     private float cursorY;
 
     public void open() throws PdfException {
@@ -150,12 +150,12 @@ public class PdfDocument {
         this.isOpen = false;
         this.closed = true;
         endPage();
-        SearchTask pages = new SearchTask();
+        PdfDictionary pages = new PdfDictionary();
         pages.put(PdfName.TYPE, new PdfName("Pages"));
         pages.put(new PdfName("Kids"), this.kids);
         pages.put(new PdfName("Count"), new PdfInteger(this.pageCount));
         this.writer.body.registerObject(pages, this.pagesRef.number, true);
-        SearchTask catalog = new SearchTask();
+        PdfDictionary catalog = new PdfDictionary();
         catalog.put(PdfName.TYPE, new PdfName("Catalog"));
         catalog.put(new PdfName("Pages"), this.pagesRef);
         IndirectObject root = this.writer.body.addObject(catalog);
@@ -174,18 +174,18 @@ public class PdfDocument {
 
     private void startPage() {
         this.content = new StringBuilder();
-        this.images = new SearchTask();
+        this.images = new PdfDictionary();
         this.cursorY = this.pageRect.height() - this.marginTop;
     }
 
     private void endPage() {
         PdfStream stream = new PdfStream(this.content.toString().getBytes(WIN_ANSI));
         stream.setCompression(this.writer.compression);
-        ResponseCallback2 contents = this.writer.body.addObject(stream).reference();
-        SearchTask fonts = new SearchTask();
+        PdfReference contents = this.writer.body.addObject(stream).reference();
+        PdfDictionary fonts = new PdfDictionary();
         fonts.put(new PdfName("F1"), this.regularFont);
         fonts.put(new PdfName("F2"), this.boldFont);
-        SearchTask resources = new SearchTask();
+        PdfDictionary resources = new PdfDictionary();
         resources.put(new PdfName("Font"), fonts);
         resources.put(new PdfName("XObject"), this.images);
         PdfArray mediaBox = new PdfArray();
@@ -193,7 +193,7 @@ public class PdfDocument {
         mediaBox.add(new PdfInteger(this.pageRect.top));
         mediaBox.add(new PdfInteger(this.pageRect.right));
         mediaBox.add(new PdfInteger(this.pageRect.bottom));
-        SearchTask page = new SearchTask();
+        PdfDictionary page = new PdfDictionary();
         page.put(PdfName.TYPE, new PdfName("Page"));
         page.put(new PdfName("Parent"), this.pagesRef);
         page.put(new PdfName("MediaBox"), mediaBox);
@@ -203,8 +203,8 @@ public class PdfDocument {
         this.pageCount++;
     }
 
-    private ResponseCallback2 font(String baseFont) {
-        SearchTask font = new SearchTask();
+    private PdfReference font(String baseFont) {
+        PdfDictionary font = new PdfDictionary();
         font.put(PdfName.TYPE, new PdfName("Font"));
         font.put(new PdfName("Subtype"), new PdfName("Type1"));
         font.put(new PdfName("BaseFont"), new PdfName(baseFont));

@@ -14,8 +14,8 @@ public class IndirectObject {
         this.document = document;
     }
 
-    public ResponseCallback2 reference() {
-        return new ResponseCallback2(this.number, 0);
+    public PdfReference reference() {
+        return new PdfReference(this.number, 0);
     }
 
     public void write(PdfOutputStream output) {

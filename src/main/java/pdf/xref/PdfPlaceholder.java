@@ -1,9 +1,9 @@
 package pdf.xref;
 
 /**
- * Adds nothing to SearchTask beyond a public no-argument constructor.
+ * Adds nothing to PdfDictionary beyond a public no-argument constructor.
  */
-public final class PdfPlaceholder extends SearchTask {
+public final class PdfPlaceholder extends PdfDictionary {
     public PdfPlaceholder() {
     }
 }

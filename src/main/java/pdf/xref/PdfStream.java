@@ -7,7 +7,7 @@ import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
 
 /** A PDF stream: its dictionary and its bytes, deflated when a compression level is set. */
-public class PdfStream extends SearchTask {
+public class PdfStream extends PdfDictionary {
     private byte[] bytes;
 
     public PdfStream(byte[] bytes) {

@@ -36,7 +36,7 @@ public class PdfUtils {
     }
 
     /** Writes the cross-reference section and trailer for root, then closes the file. */
-    public void finish(ResponseCallback2 root) throws IOException {
+    public void finish(PdfReference root) throws IOException {
         long xrefOffset = this.output.position;
         this.body.writeXref(this.output, null, root, null);
         this.output.write(pdf.TextEncoding.toBytes("startxref\n" + xrefOffset + "\n%%EOF\n"));

@@ -3,7 +3,7 @@ package pdf.xref;
 import java.io.IOException;
 import java.io.OutputStream;
 
-public final class TrailerWriter extends SearchTask {
+public final class TrailerWriter extends PdfDictionary {
 
     @Override
     public final void write(PdfUtils document, OutputStream stream) {

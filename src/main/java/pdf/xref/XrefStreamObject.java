@@ -3,9 +3,9 @@ package pdf.xref;
 import java.util.HashMap;
 
 /**
- * Declares only public fields; all behaviour comes from SearchTask.
+ * Declares only public fields; all behaviour comes from PdfDictionary.
  */
-public final class XrefStreamObject extends SearchTask {
+public final class XrefStreamObject extends PdfDictionary {
     public PdfUtils document;
     public HashMap fields;
     public PdfArray widths;

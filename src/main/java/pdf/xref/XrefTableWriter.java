@@ -84,11 +84,11 @@ public final class XrefTableWriter {
         return objectNumber;
     }
 
-    public final ResponseCallback2 newReference() {
-        return new ResponseCallback2(this.nextObjectNumber(), 0);
+    public final PdfReference newReference() {
+        return new PdfReference(this.nextObjectNumber(), 0);
     }
 
-    public final void writeXref(PdfOutputStream writer, ResponseCallback2 id, ResponseCallback2 root, PdfObject info) {
+    public final void writeXref(PdfOutputStream writer, PdfReference id, PdfReference root, PdfObject info) {
         PdfUtils man = this.document;
         man.getClass();
         // offsets with more than ten digits do not fit a classic xref table

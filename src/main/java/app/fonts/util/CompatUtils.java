@@ -28,7 +28,7 @@ import queue.QueueType;
 
 import threads.NamedThreadFactory;
 
-import zip.ResponseCallback;
+import zip.CentralDirectory;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -465,7 +465,7 @@ public abstract class CompatUtils implements LocationUpdateListener, ServiceLoca
     return new ThreadPoolExecutor(threadPoolSize, threadPoolSize, 0L, TimeUnit.MILLISECONDS, taskQueue, new NamedThreadFactory(threadPriority, "uil-pool-"));
   }
 
-  public static ResponseCallback findZipEndRecord(RandomAccessFile raf) throws IOException {
+  public static CentralDirectory findZipEndRecord(RandomAccessFile raf) throws IOException {
     long fileLength = raf.length();
 
     // The EOCD must be at least 22 bytes from the end of the file.
@@ -501,7 +501,7 @@ public abstract class CompatUtils implements LocationUpdateListener, ServiceLoca
     raf.skipBytes(2); // diskWithCentralDir
     raf.skipBytes(2); // numEntries
     raf.skipBytes(2); // totalNumEntries
-    ResponseCallback record = new ResponseCallback();
+    CentralDirectory record = new CentralDirectory();
 
     // Zip fields are little-endian while RandomAccessFile.readInt reads big-endian, so bytes are
     // reversed and masked to an unsigned 32-bit value. The four skipped shorts above, plus the

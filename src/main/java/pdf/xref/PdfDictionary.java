@@ -6,14 +6,14 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** A PDF dictionary: keys in the order they were put. */
-public class SearchTask extends PdfObject {
+public class PdfDictionary extends PdfObject {
     public LinkedHashMap<PdfName, PdfObject> dictionary = new LinkedHashMap<>();
 
-    public SearchTask() {
+    public PdfDictionary() {
         super(6);
     }
 
-    protected SearchTask(int type) {
+    protected PdfDictionary(int type) {
         super(type);
     }
 

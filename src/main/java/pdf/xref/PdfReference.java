@@ -4,11 +4,11 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 /** A reference to an indirect object: "number generation R". */
-public class ResponseCallback2 extends PdfObject {
+public class PdfReference extends PdfObject {
     public final int number;
     public final int generation;
 
-    public ResponseCallback2(int number, int generation) {
+    public PdfReference(int number, int generation) {
         super(10);
         this.number = number;
         this.generation = generation;
