@@ -50,7 +50,7 @@ public final class MapFragmentDelegate extends ViewDelegate {
         // RemoteException is rethrown unchecked. The other caught exception is swallowed, which
         // leaves no delegate and keeps pending callbacks queued.
         try {
-            BottomSheetCallback.initialize(this.activity);
+            MapsBootstrap.initialize(this.activity);
             MapsCreator creator = android.support.v4.media.session.a_2.b0(this.activity);
             Activity activity = this.activity;
             MapFragmentRemoteDelegate delegate = creator.newMapFragmentDelegate(new ResponseCallback(activity));
@@ -58,11 +58,11 @@ public final class MapFragmentDelegate extends ViewDelegate {
             if (delegate == null) {
                 return;
             }
-            ((ViewListener) this.readyCallback).onDelegateCreated(new AttachmentsAdapter(this.fragment, delegate));
+            ((ViewListener) this.readyCallback).onDelegateCreated(new RemoteMapFragment(this.fragment, delegate));
             // Hand over callbacks that were queued before the delegate existed.
             Iterator<com.google.android.gms.maps.OnMapReadyCallback> it = this.pendingCallbacks.iterator();
             while (it.hasNext()) {
-                ((AttachmentsAdapter) getDelegate()).addCallback(it.next());
+                ((RemoteMapFragment) getDelegate()).addCallback(it.next());
             }
             // Cleared after the handover so a listener is never added twice.
             this.pendingCallbacks.clear();

@@ -45,7 +45,7 @@ public final class MapViewDelegate extends ViewDelegate {
         // RemoteException is rethrown unchecked. The other caught exception is swallowed, which
         // leaves no delegate and keeps the queue intact.
         try {
-            BottomSheetCallback.initialize(this.context);
+            MapsBootstrap.initialize(this.context);
             MapsCreator creator = android.support.v4.media.session.a_2.b0(this.context);
             Context context = this.context;
             MapViewRemoteDelegate delegate = creator.newMapViewDelegate(new ResponseCallback(context), this.options);
@@ -53,11 +53,11 @@ public final class MapViewDelegate extends ViewDelegate {
             if (delegate == null) {
                 return;
             }
-            ((ViewListener) this.readyCallback).onDelegateCreated(new DialogClickListener2(this.container, delegate));
+            ((ViewListener) this.readyCallback).onDelegateCreated(new RemoteMapView(this.container, delegate));
             // Hand over callbacks that were queued before the delegate existed.
             Iterator<com.google.android.gms.maps.OnMapReadyCallback> it = this.pendingCallbacks.iterator();
             while (it.hasNext()) {
-                ((DialogClickListener2) getDelegate()).addCallback(it.next());
+                ((RemoteMapView) getDelegate()).addCallback(it.next());
             }
             // Cleared only after every queued callback has been handed to the delegate, which
             // avoids duplicates on a later call.
@@ -74,7 +74,7 @@ public final class MapViewDelegate extends ViewDelegate {
      */
     public final void addMapCallback(com.google.android.gms.maps.OnMapReadyCallback callback) {
         if (getDelegate() != null) {
-            ((DialogClickListener2) getDelegate()).addCallback(callback);
+            ((RemoteMapView) getDelegate()).addCallback(callback);
         } else {
             this.pendingCallbacks.add(callback);
         }

@@ -15,14 +15,14 @@ import mapsipc.ParcelHelper;
  * Does a map view's work through the remote map view made for it, inside the given container: a
  * callback added here is sent to the remote side and told once the map is ready.
  */
-public class DialogClickListener2 {
+public class RemoteMapView {
     /** The remote map view's call that takes a ready callback. */
     static final int GET_MAP_ASYNC = 9;
 
     public final ViewGroup container;
     public final MapViewRemoteDelegate delegate;
 
-    public DialogClickListener2(ViewGroup container, MapViewRemoteDelegate delegate) {
+    public RemoteMapView(ViewGroup container, MapViewRemoteDelegate delegate) {
         this.container = container;
         this.delegate = delegate;
     }

@@ -16,11 +16,11 @@ import mapsipc.ParcelHelper;
  * is sent to the remote side (call 12, as for the fragment's other map requests) and told once
  * the map is ready.
  */
-public class AttachmentsAdapter {
+public class RemoteMapFragment {
     public final Fragment fragment;
     public final MapFragmentRemoteDelegate delegate;
 
-    public AttachmentsAdapter(Fragment fragment, MapFragmentRemoteDelegate delegate) {
+    public RemoteMapFragment(Fragment fragment, MapFragmentRemoteDelegate delegate) {
         this.fragment = fragment;
         this.delegate = delegate;
     }
