@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 
 /**
- * Attributes keyed by name, in insertion order. Mode 0 stores DelayedTask2 entries; any other mode
+ * Attributes keyed by name, in insertion order. Mode 0 stores InputAttribute entries; any other mode
  * stores XmlAttribute entries.
  */
 public final class AttributeMap extends LinkedHashMap implements AttributeSink {
@@ -12,20 +12,20 @@ public final class AttributeMap extends LinkedHashMap implements AttributeSink {
 
 public final NamedValue owner;
 
-   public AttributeMap(IndexedClickListener parent, ClickListener2 source) {
+   public AttributeMap(InputElement parent, ReadAttributes source) {
       this.mode = 0;
       this.owner = parent;
       Iterator entries = source.iterator();
 
       while(entries.hasNext()) {
-         ResponseCallback entry = (ResponseCallback)entries.next();
-         DelayedTask2 attribute = new DelayedTask2();
+         ReadAttribute entry = (ReadAttribute)entries.next();
+         InputAttribute attribute = new InputAttribute();
          entry.getPrefix();
          entry.getReference();
          attribute.hint = entry.getHint();
          attribute.value = entry.getValue();
          String name = attribute.name = entry.getName();
-         attribute.parent = (IndexedClickListener)this.owner;
+         attribute.parent = (InputElement)this.owner;
          // Reserved entries are built but never stored, so iteration never yields them.
          if (!entry.isReserved()) {
             this.put(name, attribute);
@@ -43,8 +43,8 @@ public final NamedValue owner;
    public NamedValue createAttribute(String name, String value) {
       switch(this.mode) {
          case 0:
-            DelayedTask2 attribute = new DelayedTask2();
-            attribute.parent = (IndexedClickListener)this.owner;
+            InputAttribute attribute = new InputAttribute();
+            attribute.parent = (InputElement)this.owner;
             attribute.value = value;
             attribute.name = name;
             // An attribute with a null name is still returned to the caller but is not kept in the
@@ -74,7 +74,7 @@ public final NamedValue owner;
       XmlAttribute attribute = new XmlAttribute(0);
       attribute.name = name;
       attribute.value = value;
-      attribute.parent = ((FavoritesHolder)this.owner).getParent();
+      attribute.parent = ((XmlElement)this.owner).getParent();
       // A repeated name replaces the stored attribute but keeps the first position in iteration
       // order.
       this.put(name, attribute);
@@ -82,6 +82,6 @@ public final NamedValue owner;
    }
 
    public NamedValue removeAttribute(String name) {
-      return (IndexedClickListener)this.remove(name);
+      return (InputElement)this.remove(name);
    }
 }

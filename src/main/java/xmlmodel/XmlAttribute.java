@@ -8,9 +8,9 @@ import javax.xml.stream.XMLStreamException;
 
 /**
  * Mode 0 is a plain attribute. Other modes reuse the fields: value holds an EscapeMode, prefix
- * holds the text, parent an AttributeMap, and name an xmlwriter.EncryptedPrefsBuilder.
+ * holds the text, parent an AttributeMap, and name an xmlwriter.XmlElementWriter.
  */
-public final class XmlAttribute implements FavoritesHolder {
+public final class XmlAttribute implements XmlElement {
    public final int mode;
 
    public String prefix;
@@ -30,7 +30,7 @@ public final class XmlAttribute implements FavoritesHolder {
    }
 
    @Override
-   public FavoritesHolder addAttribute(String attributeName, String attributeValue) {
+   public XmlElement addAttribute(String attributeName, String attributeValue) {
       switch(this.mode) {
          case 0:
             return null;
@@ -109,12 +109,12 @@ public final class XmlAttribute implements FavoritesHolder {
    }
 
    @Override
-   public FavoritesHolder lookup(String childName) throws IOException, XMLStreamException, XmlParseException {
+   public XmlElement lookup(String childName) throws IOException, XMLStreamException, XmlParseException {
       switch(this.mode) {
          case 0:
             return null;
          default:
-            return ((xmlwriter.EncryptedPrefsBuilder)this.name).createChild(this, childName);
+            return ((xmlwriter.XmlElementWriter)this.name).createChild(this, childName);
       }
    }
 

@@ -1,19 +1,19 @@
 package xmlmodel;
 
 public abstract class XmlFactories {
-   public static final DialogDismissListener factory;
+   public static final XmlReaderSource factory;
 
    // Uses the first implementation that can be created.
    static {
-      DialogDismissListener created;
+      XmlReaderSource created;
       try {
-         created = new HttpClientBuilder();
+         created = new StaxReaderSource();
       } catch (Throwable primaryFailure) {
          try {
-            created = new FallbackFactory(3);
+            created = new FallbackReaderSource(3);
          } catch (Throwable secondaryFailure) {
             // If this last choice also throws, class initialization fails.
-            created = new FallbackFactory(0);
+            created = new FallbackReaderSource(0);
          }
       }
 

@@ -10,7 +10,7 @@ import strings.StringDecryptor;
 import app.network.ApiRequestTask;
 import app.login.RequestType;
 import app.login.SessionManager;
-import xmlmodel.IndexedCallback;
+import xmlmodel.FrequentAuthReplyListener;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public final class FrequentAuthCallback implements ResponseListener {
                     homeActivity.scheduledCount++;
                     // The callback receives the list and index i, so each response can be tied
                     // back to its TipoPrestaciones item.
-                    ApiRequestTask requestTask = new ApiRequestTask(homeActivity.activity, RequestFactory.buildServicesRequest(lista.get(i).Id, AppUtils.DEFAULT_CODE), RequestType.OBTENER_PRESTACIONES, new IndexedCallback(this, lista, i, 6));
+                    ApiRequestTask requestTask = new ApiRequestTask(homeActivity.activity, RequestFactory.buildServicesRequest(lista.get(i).Id, AppUtils.DEFAULT_CODE), RequestType.OBTENER_PRESTACIONES, new FrequentAuthReplyListener(this, lista, i, 6));
 
                     requester.dispatch(requestTask);
                 }

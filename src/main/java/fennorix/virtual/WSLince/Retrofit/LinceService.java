@@ -7,7 +7,7 @@ import composite.CompositeFactory;
 
 import options.ClientOptions;
 
-import xmlmodel.HomeTabsController;
+import xmlmodel.ConverterMode;
 
 import fennorix.virtual.Utils.AppUtils;
 
@@ -145,9 +145,9 @@ public class LinceService {
         new DefaultSettings();
         HashMap hashMap = new HashMap();
         MapRegistry mapRegistry = new MapRegistry(hashMap);
-        HomeTabsController homeTabsController = new HomeTabsController(0);
+        ConverterMode converterMode = new ConverterMode(0);
         IntSetting intSetting = new IntSetting(2);
-        new CompositeFactory(mapRegistry, intSetting, homeTabsController);
+        new CompositeFactory(mapRegistry, intSetting, converterMode);
         new ThreadLocal<>();
 
         // Both calls receive twice AppUtils.TIMEOUT_SECONDS, e.g. 30 becomes 60 seconds.

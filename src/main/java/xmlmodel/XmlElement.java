@@ -1,8 +1,8 @@
 package xmlmodel;
 
-public interface FavoritesHolder extends NamedValue {
+public interface XmlElement extends NamedValue {
 
-    xmlmodel.FavoritesHolder addAttribute(String attributeName, String attributeValue);
+    xmlmodel.XmlElement addAttribute(String attributeName, String attributeValue);
 
     xmlmodel.AttributeSink getAttributes();
 
@@ -16,7 +16,7 @@ public interface FavoritesHolder extends NamedValue {
 
     String getValue();
 
-    xmlmodel.FavoritesHolder lookup(String childName) throws java.io.IOException, javax.xml.stream.XMLStreamException, xmlerror.XmlParseException;
+    xmlmodel.XmlElement lookup(String childName) throws java.io.IOException, javax.xml.stream.XMLStreamException, xmlerror.XmlParseException;
 
     String resolveNamespace(boolean inherit);
 

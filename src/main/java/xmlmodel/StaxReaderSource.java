@@ -3,10 +3,10 @@ package xmlmodel;
 import javax.xml.stream.XMLInputFactory;
 
 /** XML readers from the StAX API; creating it fails where StAX is missing. */
-public class HttpClientBuilder implements DialogDismissListener {
+public class StaxReaderSource implements XmlReaderSource {
     private final XMLInputFactory factory;
 
-    public HttpClientBuilder() {
+    public StaxReaderSource() {
         this.factory = XMLInputFactory.newInstance();
     }
 }

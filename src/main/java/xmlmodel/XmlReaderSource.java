@@ -1,5 +1,5 @@
 package xmlmodel;
 
 /** A source of XML readers; XmlFactories picks the first one the platform can create. */
-public interface DialogDismissListener {
+public interface XmlReaderSource {
 }

@@ -1,5 +1,5 @@
 package xmlmodel;
 
 /** An XML element being read, which owns its attributes. */
-public interface IndexedClickListener extends NamedValue {
+public interface InputElement extends NamedValue {
 }

@@ -1,7 +1,7 @@
 package xmlmodel;
 
 /** One attribute read from an XML element: name, value, prefix, namespace reference, hint. */
-public interface ResponseCallback {
+public interface ReadAttribute {
     Object getHint();
 
     String getName();

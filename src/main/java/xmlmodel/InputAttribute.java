@@ -1,10 +1,10 @@
 package xmlmodel;
 
 /** An attribute of an element being read: its name, value and hint, and the element. */
-public class DelayedTask2 implements NamedValue {
+public class InputAttribute implements NamedValue {
     public Object hint;
     public String name;
-    public IndexedClickListener parent;
+    public InputElement parent;
     public String value;
 
     @Override

@@ -1,10 +1,10 @@
 package xmlmodel;
 
 /** One mode setting of the JSON converter set up with the client. */
-public class HomeTabsController {
+public class ConverterMode {
     public final int mode;
 
-    public HomeTabsController(int mode) {
+    public ConverterMode(int mode) {
         this.mode = mode;
     }
 }

@@ -13,13 +13,13 @@ import listeners.ResponseListener;
  * reply is kept as that item's result and counted; the home screen compares completedCount with
  * scheduledCount to know when all replies are in.
  */
-public class IndexedCallback implements ResponseListener {
+public class FrequentAuthReplyListener implements ResponseListener {
     private final FrequentAuthCallback owner;
     private final List<TipoPrestaciones> items;
     private final int index;
     public Object reply;
 
-    public IndexedCallback(FrequentAuthCallback owner, List<TipoPrestaciones> items, int index, int kind) {
+    public FrequentAuthReplyListener(FrequentAuthCallback owner, List<TipoPrestaciones> items, int index, int kind) {
         this.owner = owner;
         this.items = items;
         this.index = index;

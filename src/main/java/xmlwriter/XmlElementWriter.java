@@ -11,7 +11,7 @@ import xmlmodel.AttributeMap;
 import xmlmodel.AttributeSink;
 import xmlmodel.ElementContext;
 import xmlmodel.EscapeMode;
-import xmlmodel.FavoritesHolder;
+import xmlmodel.XmlElement;
 import xmlmodel.NamespaceResolver;
 import xmlmodel.XmlAttribute;
 
@@ -21,16 +21,16 @@ import xmlmodel.XmlAttribute;
  * content is settled: its start tag, attributes and text when a child of it is asked for, and its
  * end tag when a sibling or an element outside it is asked for, or when the writer is closed.
  */
-public class EncryptedPrefsBuilder {
+public class XmlElementWriter {
     private final XMLStreamWriter out;
     /** The elements not ended yet, outermost first. */
     private final ArrayList<Element> open = new ArrayList<>();
 
-    public EncryptedPrefsBuilder(XMLStreamWriter out) {
+    public XmlElementWriter(XMLStreamWriter out) {
         this.out = out;
     }
 
-    public FavoritesHolder createChild(XmlAttribute document, String childName) throws XMLStreamException {
+    public XmlElement createChild(XmlAttribute document, String childName) throws XMLStreamException {
         return this.child(document, childName);
     }
 
@@ -39,7 +39,7 @@ public class EncryptedPrefsBuilder {
         this.endAbove(null);
     }
 
-    private FavoritesHolder child(FavoritesHolder parent, String name) throws XMLStreamException {
+    private XmlElement child(XmlElement parent, String name) throws XMLStreamException {
         Element owner = null;
         if (parent instanceof Element) {
             owner = (Element) parent;
@@ -87,9 +87,9 @@ public class EncryptedPrefsBuilder {
     }
 
     /** One element of the output document; it is also the namespace scope of its attributes. */
-    private static final class Element implements FavoritesHolder, ElementContext, NamespaceResolver {
-        private final EncryptedPrefsBuilder writer;
-        private final FavoritesHolder parent;
+    private static final class Element implements XmlElement, ElementContext, NamespaceResolver {
+        private final XmlElementWriter writer;
+        private final XmlElement parent;
         private final String name;
         private final AttributeMap attributes;
         private EscapeMode mode = EscapeMode.INHERIT;
@@ -97,7 +97,7 @@ public class EncryptedPrefsBuilder {
         private String prefix;
         private boolean started;
 
-        Element(EncryptedPrefsBuilder writer, FavoritesHolder parent, String name) {
+        Element(XmlElementWriter writer, XmlElement parent, String name) {
             this.writer = writer;
             this.parent = parent;
             this.name = name;
@@ -115,7 +115,7 @@ public class EncryptedPrefsBuilder {
         }
 
         @Override
-        public FavoritesHolder addAttribute(String attributeName, String attributeValue) {
+        public XmlElement addAttribute(String attributeName, String attributeValue) {
             return this.attributes.newAttribute(attributeName, attributeValue);
         }
 
@@ -150,7 +150,7 @@ public class EncryptedPrefsBuilder {
         }
 
         @Override
-        public FavoritesHolder lookup(String childName) throws XMLStreamException {
+        public XmlElement lookup(String childName) throws XMLStreamException {
             return this.writer.child(this, childName);
         }
 
