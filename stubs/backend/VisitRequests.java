@@ -18,7 +18,7 @@ import strings.StringDecryptor;
 final class VisitRequests {
     /** The success code of the visits list (read in Home.HomeResponseCallback). */
     static final String VISITS_OK = StringDecryptor.decrypt(-2116513991238012571L);
-    /** The success code of a file sent or deleted (read in AttachmentUploadCallback and handlers.CenterDetailCallback). */
+    /** The success code of a file sent or deleted (read in AttachmentUploadCallback and handlers.AttachmentDeleteCallback). */
     static final String FILE_OK = StringDecryptor.decrypt(-2116167048074808987L);
     /** The subramo property of the visits list (HomeActivity.loadVisits). */
     static final String SUBRAMO = StringDecryptor.decrypt(-2115757187935686299L);

@@ -10,12 +10,12 @@ import barcode.PreviewFrame;
  * listener set for it. The rotation is how far the preview is turned from the display.
  */
 public class PreviewFrameCallback implements Camera.PreviewCallback {
-    public CenterDetailCallback listener;
+    public PreviewFrameListener listener;
     public int rotation;
 
     @Override
     public void onPreviewFrame(byte[] data, Camera camera) {
-        CenterDetailCallback target = this.listener;
+        PreviewFrameListener target = this.listener;
         if (target == null || data == null) {
             return;
         }

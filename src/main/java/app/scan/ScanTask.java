@@ -15,7 +15,7 @@ import app.fonts.util.CompatUtils;
 
 import diskcache.ImageFileCache;
 
-import holder.MasterKeyHolder;
+import holder.ScanRequestHolder;
 
 import K.t_2;
 
@@ -28,7 +28,7 @@ import markers.ImageLoadTask;
 import mlerrors.MlTaskException;
 
 
-import camera.CenterDetailCallback;
+import camera.PreviewFrameListener;
 
 import queue.QueueType;
 
@@ -51,7 +51,7 @@ import tasks.FailureDispatcher;
 import tasks.ImmediateExecutor;
 import tasks.ResultSink;
 import com.google.android.gms.tasks.RuntimeExecutionException;
-import tasks.TaskExecutor;
+import tasks.SuccessDispatcher;
 import tasks.TaskThreads;
 
 import text.DialogHelper;
@@ -169,9 +169,9 @@ public final class ScanTask implements Runnable {
     * listener cleared under that lock cannot be called between the null check and the call.
     */
    private final void deliverResult() {
-      synchronized(TaskExecutor.lock((TaskExecutor)this.target)) {
-         if (TaskExecutor.listener((TaskExecutor)this.target) != null) {
-            TaskExecutor.listener((TaskExecutor)this.target).onSuccess(((Task)this.argument).getResult());
+      synchronized(SuccessDispatcher.lock((SuccessDispatcher)this.target)) {
+         if (SuccessDispatcher.listener((SuccessDispatcher)this.target) != null) {
+            SuccessDispatcher.listener((SuccessDispatcher)this.target).onSuccess(((Task)this.argument).getResult());
          }
       }
    }
@@ -196,7 +196,7 @@ public final class ScanTask implements Runnable {
             ((TypefaceTarget)this.target).applyTypeface((Typeface)this.argument);
             return;
          case 1: {
-            ScanRequest request = (ScanRequest)((MasterKeyHolder)this.target).value;
+            ScanRequest request = (ScanRequest)((ScanRequestHolder)this.target).value;
             boolean returnImagePath = request.returnImagePath;
             Activity activity = request.activity;
             ScanOutcome outcome = (ScanOutcome)this.argument;
@@ -310,7 +310,7 @@ public final class ScanTask implements Runnable {
                PreviewFrameCallback previewCallback = controller.previewCallback;
                // The listener is set on the shared callback before it is registered, so the next
                // frame goes to this argument.
-               previewCallback.listener = (CenterDetailCallback)this.argument;
+               previewCallback.listener = (PreviewFrameListener)this.argument;
                // A one-shot callback delivers a single frame, so each new frame needs another task
                // of this type.
                camera.setOneShotPreviewCallback(previewCallback);

@@ -96,7 +96,7 @@ public final class DeferredAction implements Runnable {
             // neighbouring cards show beside the current one.
             solicitud.viewPager.setPageMargin(AppUtils.dpToPx(solicitud.activity, -50.0F));
             solicitud.viewPager.setClipChildren(false);
-            solicitud.viewPager.setPageTransformer(true, new transformers.ClientOptions(16));
+            solicitud.viewPager.setPageTransformer(true, new transformers.PagerTransformer(16));
             // The same ScrollView is looked up again further down, where it is made visible and
             // faded in after the cards are loaded.
             View formView = (ScrollView) solicitud.findViewById(2131297508);

@@ -34,7 +34,7 @@ import fennorix.virtual.Utils.AppUtils;
 import fennorix.virtual.Utils.AppUtils2;
 
 import base.AppContext;
-import transformers.ClientOptions;
+import transformers.PagerTransformer;
 import support.AppointmentComparator;
 import text.DialogHelper;
 import java.util.Date;
@@ -469,7 +469,7 @@ public class OnlineAppointmentFragment extends androidx.fragment.app.Fragment {
                     int ij = AppUtils.debugLevel;
                     pagerAdapter = new PagerAdapterPages(this, getChildFragmentManager(), 7);
                     datePager.setAdapter(pagerAdapter);
-                    datePager.setPageTransformer(true, new ClientOptions(16));
+                    datePager.setPageTransformer(true, new PagerTransformer(16));
                     datePager.addOnPageChangeListener(new TypedCallback(1, this));
                 } else {
                     pagerAdapter.notifyDataSetChanged();

@@ -83,7 +83,7 @@ public final class DispatchRunnable implements Runnable {
         return;
       }
       case  1: {
-        camera.CenterDetailCallback self = (camera.CenterDetailCallback) target;
+        camera.PreviewFrameListener self = (camera.PreviewFrameListener) target;
         return;
       }
       case  2: {
@@ -227,7 +227,7 @@ public final class DispatchRunnable implements Runnable {
         return;
       }
       case 16: {
-        markers.MarkerOptions2 self = (markers.MarkerOptions2) target;
+        markers.AuthorizationsRefresh self = (markers.AuthorizationsRefresh) target;
         ((AutorizacionesFragment) self.fragment).activity.prescripciones = AppUtils2.getAutorizaciones(((AutorizacionesFragment) self.fragment).activity.tipoProducto);
         ((AutorizacionesFragment) self.fragment).activity.polizasVisibles = AppUtils2.getPolizasAutorizaciones(((AutorizacionesFragment) self.fragment).activity.tipoProducto);
         ((AutorizacionesFragment) self.fragment).filterAuthorizations();

@@ -22,7 +22,7 @@ import fennorix.virtual.Utils.AppUtils2;
 import com.google.android.gms.internal.firebase_ml.a2_2;
 import com.google.gson.Gson;
 
-import handlers.CenterDetailCallback;
+import handlers.AttachmentDeleteCallback;
 
 import java.util.LinkedHashMap;
 
@@ -90,7 +90,7 @@ public final class AttachmentClickListener implements View.OnClickListener {
                     LinkedHashMap params = new LinkedHashMap<>();
                     params.put(a2_2.g(mdoc, params, StringDecryptor.decrypt(-2115751918010814107L), -2115751986730290843L), fileName);
                     params.put(StringDecryptor.decrypt(-2115752033974931099L), mClient);
-                    session.dispatch(new ApiRequestTask(mActivity, params, RequestType.ELIMINA_FICHERO_MIS_VISITAS, new CenterDetailCallback(15, this), 0));
+                    session.dispatch(new ApiRequestTask(mActivity, params, RequestType.ELIMINA_FICHERO_MIS_VISITAS, new AttachmentDeleteCallback(15, this), 0));
                 }
                 break;
             case 1:

@@ -37,7 +37,7 @@ import fennorix.virtual.SessionTimeoutActivity;
 
 import com.google.android.gms.internal.firebase_ml.a2_2;
 
-import prefs.EncryptedPrefsBuilder;
+import prefs.AutorizacionesResponseListener;
 
 import strings.StringDecryptor;
 
@@ -521,7 +521,7 @@ public class ConsultarAutorizacionesActivity
                         -2115749882196315803L), Boolean.TRUE);
                 // A and P are created once per call, and every task of this round receives the
                 // same two lists.
-                ApiRequestTask task = new ApiRequestTask(self, RP, RequestType.OBTENER_AUTORIZACIONES_PRESCRIPCIONES, new EncryptedPrefsBuilder(this, A, P, 22, false), index);
+                ApiRequestTask task = new ApiRequestTask(self, RP, RequestType.OBTENER_AUTORIZACIONES_PRESCRIPCIONES, new AutorizacionesResponseListener(this, A, P, 22, false), index);
                 manager.dispatch(task);
             }
         }

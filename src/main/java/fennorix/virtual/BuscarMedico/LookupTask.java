@@ -14,7 +14,7 @@ import fennorix.virtual.Respuestas.DatosServicio;
 import fennorix.virtual.Respuestas.Sinonimo;
 import fennorix.virtual.Utils.AppUtils;
 import fennorix.virtual.Utils.AppUtils2;
-import listeners.DialogClickListener2;
+import listeners.SuggestionScrollListener;
 import app.runnables.RecordComparator;
 import strings.StringDecryptor;
 
@@ -138,7 +138,7 @@ public final class LookupTask extends AsyncTask {
                     if (doctorSearchFragment.thirdSearchField.getCurrentTextColor() == doctorSearchFragment.getResources().getColor(2131099808)) {
                         doctorSearchFragment.thirdResults.setVisibility(0);
                     }
-                    doctorSearchFragment.thirdResults.setOnScrollListener(new DialogClickListener2(2, this));
+                    doctorSearchFragment.thirdResults.setOnScrollListener(new SuggestionScrollListener(2, this));
                 }
                 view.setVisibility(8);
                 return;
@@ -167,7 +167,7 @@ public final class LookupTask extends AsyncTask {
                                 // Showing a new place list also resets the service and center
                                 // fields, since their suggestions depend on the place.
                                 doctorSearchFragment.firstResults.setAdapter(new ArrayAdapter(doctorSearchFragment.activity, 2131493013, 2131297600, doctorSearchFragment.networks));
-                                doctorSearchFragment.firstResults.setOnScrollListener(new DialogClickListener2(3, this));
+                                doctorSearchFragment.firstResults.setOnScrollListener(new SuggestionScrollListener(3, this));
                                 doctorSearchFragment.secondSearchField.setText(StringDecryptor.decrypt(-2116218759481052827L));
                                 doctorSearchFragment.thirdSearchField.setText(StringDecryptor.decrypt(-2116218763776020123L));
                                 if (doctorSearchFragment.firstSearchField.getCurrentTextColor() == doctorSearchFragment.getResources().getColor(2131099808)) {
@@ -222,7 +222,7 @@ public final class LookupTask extends AsyncTask {
                     if (doctorSearchFragment.secondSearchField.getCurrentTextColor() == doctorSearchFragment.getResources().getColor(2131099808)) {
                         doctorSearchFragment.secondResults.setVisibility(0);
                     }
-                    doctorSearchFragment.secondResults.setOnScrollListener(new DialogClickListener2(4, this));
+                    doctorSearchFragment.secondResults.setOnScrollListener(new SuggestionScrollListener(4, this));
                 }
                 view.setVisibility(8);
                 return;

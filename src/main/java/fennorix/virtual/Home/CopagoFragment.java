@@ -18,7 +18,7 @@ import fennorix.virtual.Utils.AppUtils;
 import fennorix.virtual.Utils.AppUtils2;
 
 import bars.BarValue;
-import callbacks.AttachmentCallback;
+import callbacks.MonthBarClickListener;
 import app.runnables.RecordComparator;
 import ui.dispatch.DispatchRunnable;
 import strings.StringDecryptor;
@@ -219,7 +219,7 @@ public class CopagoFragment extends androidx.fragment.app.Fragment {
                 }
             }
 
-            barChart.setOnBarClickListener(new AttachmentCallback(maxAmount2, 8, this));
+            barChart.setOnBarClickListener(new MonthBarClickListener(maxAmount2, 8, this));
             barChart.setAlpha(0.4f);
             cpTet.setText(AppUtils2.reformatDate((String) this.dates.get(maxAmount2), StringDecryptor.decode(-2116486134080130715L), StringDecryptor.decode(-2116486168439869083L)).toUpperCase().replace(StringDecryptor.decode(-2116486198504640155L), StringDecryptor.decode(-2116486207094574747L)));
             totalText.setText(String.format(Locale.getDefault(), StringDecryptor.decode(-2116486211389542043L), (Double) this.totals.get(maxAmount2)) + StringDecryptor.decode(-2116486232864378523L));

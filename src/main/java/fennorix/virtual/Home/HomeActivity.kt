@@ -75,7 +75,7 @@ import params.PolizaRequestBuilder as ReceiptsRequestBuilder
 import strings.StringDecryptor
 import app.network.ApiRequestTask
 import text.DialogHelper
-import transformers.ClientOptions as PagerTransformer
+import transformers.PagerTransformer
 import app.login.RequestType
 import app.login.SessionManager
 import java.io.File

@@ -24,7 +24,7 @@ import chart.BarValue;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
 
-import dispatch.AttachmentCallback;
+import dispatch.MonthBarClickListener;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -487,7 +487,7 @@ public class HomeChartFragment extends Fragment {
             }
 
 
-            barChart.setOnBarClickListener(new AttachmentCallback(index, 9, this));
+            barChart.setOnBarClickListener(new MonthBarClickListener(index, 9, this));
 
             barChart.setAlpha(0.4f);
             //Convierto la fecha al mes correspondiente

@@ -32,7 +32,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
-import transformers.ClientOptions;
+import transformers.PagerTransformer;
 
 import strings.StringDecryptor;
 
@@ -313,7 +313,7 @@ public class LicenseFragment extends Fragment implements ResponseListener {
 		// draw into view beside the current one.
 		pager.setPageMargin(AppUtils.dpToPx(activity, -40));
 		pager.setClipChildren(false);
-		pager.setPageTransformer(true, new ClientOptions(16));
+		pager.setPageTransformer(true, new PagerTransformer(16));
 		((TabLayout) rootView.findViewById(R.id.tabDots)).setupWithViewPager(pager, false);
 		// Starts on the personal card, page 0.
 		pager.setCurrentItem(0, false);

@@ -37,7 +37,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
 import base.AppContext;
-import transformers.ClientOptions;
+import transformers.PagerTransformer;
 import strings.StringDecryptor;
 import text.DialogHelper;
 
@@ -214,7 +214,7 @@ public class TarjetasFragment extends Fragment {
             // the current one. When an initial position is given, the margin is reset to 0 below.
             viewPager.setPageMargin(AppUtils.dpToPx(activity, -50));
             viewPager.setClipChildren(false);
-            viewPager.setPageTransformer(true, new ClientOptions(16));
+            viewPager.setPageTransformer(true, new PagerTransformer(16));
 
             //Indicador de páginas
             TabLayout tabLayout = (TabLayout) rootView.findViewById(R.id.tabLayoutRootPager);

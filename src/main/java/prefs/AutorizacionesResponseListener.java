@@ -16,12 +16,12 @@ import listeners.ResponseListener;
  * holds both lists under the round's product type, the loading dialog closes and the screen is
  * shown again.
  */
-public class EncryptedPrefsBuilder implements ResponseListener {
+public class AutorizacionesResponseListener implements ResponseListener {
     private final ConsultarAutorizacionesActivity activity;
     public final ArrayList autorizaciones;
     public final ArrayList prescripciones;
 
-    public EncryptedPrefsBuilder(ConsultarAutorizacionesActivity activity, ArrayList autorizaciones,
+    public AutorizacionesResponseListener(ConsultarAutorizacionesActivity activity, ArrayList autorizaciones,
             ArrayList prescripciones, int kind, boolean unused) {
         this.activity = activity;
         this.autorizaciones = autorizaciones;

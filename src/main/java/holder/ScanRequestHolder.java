@@ -3,6 +3,6 @@ package holder;
 import barcode.ScanRequest;
 
 /** Holds the scan request that a decoded result is delivered to. */
-public class MasterKeyHolder {
+public class ScanRequestHolder {
     public ScanRequest value;
 }

@@ -9,15 +9,15 @@ import androidx.viewpager.widget.ViewPager;
  * smaller and dimmer the farther they are from the centre, so that they show inside the pager's
  * margin as a peek of the neighbouring cards.
  */
-public class ClientOptions implements ViewPager.PageTransformer {
+public class PagerTransformer implements ViewPager.PageTransformer {
 
     public final int mode;
 
-    public ClientOptions() {
+    public PagerTransformer() {
         this(16);
     }
 
-    public ClientOptions(int mode) {
+    public PagerTransformer(int mode) {
         this.mode = mode;
     }
 

@@ -19,11 +19,11 @@ import strings.StringDecryptor;
  * Receives the answer to deleting one visit attachment. When the service confirms it, the
  * attachment leaves the list, as the local delete does; otherwise an error is shown.
  */
-public class CenterDetailCallback implements ResponseListener {
+public class AttachmentDeleteCallback implements ResponseListener {
     public final int kind;
     public final AttachmentClickListener listener;
 
-    public CenterDetailCallback(int kind, AttachmentClickListener listener) {
+    public AttachmentDeleteCallback(int kind, AttachmentClickListener listener) {
         this.kind = kind;
         this.listener = listener;
     }

@@ -3,6 +3,6 @@ package camera;
 import barcode.PreviewFrame;
 
 /** Receives one frame of the camera preview. */
-public interface CenterDetailCallback {
+public interface PreviewFrameListener {
     void onPreview(PreviewFrame frame);
 }

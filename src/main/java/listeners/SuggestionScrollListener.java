@@ -9,11 +9,11 @@ import fennorix.virtual.Utils.AppUtils;
  * Scroll listener of the doctor-search suggestion lists (modes 2 centres, 3 places, 4 services):
  * as in the other search screens, scrolling a list hides the keyboard.
  */
-public class DialogClickListener2 implements AbsListView.OnScrollListener {
+public class SuggestionScrollListener implements AbsListView.OnScrollListener {
     private final int mode;
     private final LookupTask task;
 
-    public DialogClickListener2(int mode, LookupTask task) {
+    public SuggestionScrollListener(int mode, LookupTask task) {
         this.mode = mode;
         this.task = task;
     }

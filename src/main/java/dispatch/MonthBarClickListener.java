@@ -1,8 +1,8 @@
-package callbacks;
+package dispatch;
 
 import com.google.android.material.tabs.TabLayout;
 
-import fennorix.virtual.Home.CopagoFragment;
+import fennorix.virtual.Home.HomeChartFragment;
 
 import me.ithebk.barchart.Bar;
 import me.ithebk.barchart.BarChart;
@@ -10,12 +10,12 @@ import me.ithebk.barchart.BarChart;
 /**
  * Listens for taps on the bar chart of one month's tab: a tap selects that month's tab.
  */
-public class AttachmentCallback implements BarChart.OnBarClickListener {
+public class MonthBarClickListener implements BarChart.OnBarClickListener {
     public final int index;
     public final int kind;
-    public final CopagoFragment fragment;
+    public final HomeChartFragment fragment;
 
-    public AttachmentCallback(int index, int kind, CopagoFragment fragment) {
+    public MonthBarClickListener(int index, int kind, HomeChartFragment fragment) {
         this.index = index;
         this.kind = kind;
         this.fragment = fragment;
@@ -23,7 +23,7 @@ public class AttachmentCallback implements BarChart.OnBarClickListener {
 
     @Override
     public void onBarClick(Bar bar) {
-        TabLayout.Tab tab = fragment.tabLayout2.getTabAt(index);
+        TabLayout.Tab tab = fragment.tabLayout.getTabAt(index);
         if (tab != null) {
             tab.select();
         }
