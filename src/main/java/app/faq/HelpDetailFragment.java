@@ -76,7 +76,6 @@ public class HelpDetailFragment extends Fragment implements ResponseListener, Vi
 	//<editor-fold desc="Public methods">
 	public static HelpDetailFragment newInstance(boolean arg, boolean searchSection, boolean login, int idQuestion)
 	{
-		int logLevel = AppUtils.logLevel;
 
 		HelpDetailFragment fragment = new HelpDetailFragment();
 

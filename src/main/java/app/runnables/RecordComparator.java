@@ -77,14 +77,12 @@ public final class RecordComparator implements Comparator {
 				if (cita.UrlProfesional.contentEquals(strings.StringDecryptor.decrypt(-2116132439228337819L))) {
 					final TuotempoDatosCita datosCita = (TuotempoDatosCita)new Gson().fromJson(cita.Notas, TuotempoDatosCita.class);
 					final String fecha = datosCita.start_date + strings.StringDecryptor.decrypt(-2116132469293108891L) + datosCita.startTime;
-					int adapterCount = HomeCardsAdapter.EMPTY_TYPE;
 					strings.StringDecryptor.decrypt(-2116132477883043483L);
 					int utilsCount = AppUtils.count;
 					calendar = AppUtils2.parseCalendar(fecha, strings.StringDecryptor.decrypt(-2116132645386768027L));
 				}
 				else {
 					final String fecha = cita.FechaCita;
-					int adapterCount = HomeCardsAdapter.EMPTY_TYPE;
 					strings.StringDecryptor.decrypt(-2116132718401212059L);
 					int utilsCount = AppUtils.count;
 					calendar = AppUtils2.parseCalendar(fecha, strings.StringDecryptor.decrypt(-2116132873020034715L));
@@ -118,14 +116,12 @@ public final class RecordComparator implements Comparator {
 				if (cita3.UrlProfesional.contentEquals(strings.StringDecryptor.decrypt(-2116133452840619675L))) {
 					final TuotempoDatosCita datosCita3 = (TuotempoDatosCita)new Gson().fromJson(cita3.Notas, TuotempoDatosCita.class);
 					final String fecha = datosCita3.start_date + strings.StringDecryptor.decrypt(-2116133482905390747L) + datosCita3.startTime;
-					int adapterCount = HomeCardsAdapter.EMPTY_TYPE;
 					strings.StringDecryptor.decrypt(-2116133491495325339L);
 					int utilsCount = AppUtils.count;
 					calendar4 = AppUtils2.parseCalendar(fecha, strings.StringDecryptor.decrypt(-2116133658999049883L));
 				}
 				else {
 					final String fecha = cita3.FechaCita;
-					int adapterCount = HomeCardsAdapter.EMPTY_TYPE;
 					strings.StringDecryptor.decrypt(-2116133732013493915L);
 					int utilsCount = AppUtils.count;
 					calendar4 = AppUtils2.parseCalendar(fecha, strings.StringDecryptor.decrypt(-2116133886632316571L));

@@ -289,7 +289,6 @@ public final class ActionClickListener
 
                 // Crear el Bundle
                 String json = new Gson().toJson( prescripcion );
-                int fragmentMode = AuthorizationCommentFragment.DEFAULT_CODE;
                 Bundle bundle = new Bundle();
                 bundle.putString( StringDecryptor.decrypt( -2116181410445446811L ), json );
 

@@ -308,7 +308,6 @@ public final class AppointmentTask extends AsyncTask {
                     // The owner's activity field, not the owner itself, is passed as the context.
                     HomeActivity activity = ((HomeActivity) owner).activity;
                     AppUtils.sendDeviceRequest((String) argument, token, activity);
-                    int tab = HomeActivity.TAB_ASSISTENCIAS;
                     StringDecryptor.decrypt(-2116523891137629851L);
                 } catch (Exception e) {
                     e.printStackTrace();

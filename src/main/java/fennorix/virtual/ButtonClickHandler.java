@@ -172,7 +172,6 @@ public final class ButtonClickHandler implements View.OnClickListener
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    int debugFlag = AutorizacionFragment2.DEFAULT_TYPE;
                     StringDecryptor.decrypt(-2115589392153366171L);
                     // Fallback order: the level 1 description, then the service's DES_NOMBRE_W.
                     // The result may still be empty.

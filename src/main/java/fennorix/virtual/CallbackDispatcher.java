@@ -271,7 +271,6 @@ public final class CallbackDispatcher implements ImageLoadingListener, com.andro
                         // ListadoPrestaciones must be non-null, because its size is read before
                         // the adapter is built and this case has no catch.
                         specialFragment.activity.prestacionesList = respuesta.ListadoPrestaciones;
-                        final int logLevel = SpecialtyFragment.DEFAULT_STATE;
                         StringDecryptor.decrypt(-2115573148587052699L);
                         specialFragment.activity.prestacionesList.size();
                         specialFragment.adapter = new ViewTypeAdapter(specialFragment, specialFragment.activity.prestacionesList);
@@ -345,7 +344,6 @@ public final class CallbackDispatcher implements ImageLoadingListener, com.andro
                 RespuestaDescargaDoc respuestaDescargaDoc;
                 try {
                     final String jsonString = (String) request.parseResponse();
-                    final int logLevel = DocumentosFragment.DEFAULT_INDEX;
                     StringDecryptor.decrypt(-2116668829104000667L);
                     final int utilsLogLevel = AppUtils.LOG_LEVEL;
 

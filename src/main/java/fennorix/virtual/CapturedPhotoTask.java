@@ -65,7 +65,6 @@ public final class CapturedPhotoTask implements Runnable
                 }
                 else { b = AppUtils.scaleBitmap(CapturaVolanteEspecialActivity2.rotateBitmap(bitmap,0f),2400);}
 
-                int debugFlag = CapturaVolanteEspecialActivity2.NONE;
                 StringDecryptor.decrypt(-2116259999757029019L);
                 b.getWidth();
                 StringDecryptor.decrypt(-2116260085656374939L);
@@ -98,7 +97,6 @@ public final class CapturedPhotoTask implements Runnable
                     b2 = AppUtils.scaleBitmap(bitmap22, 1800);
                 }
 
-                int debugFlag2 = CapturaVolanteEspecialActivity2.NONE;
                 StringDecryptor.decrypt(-2116260326174543515L);
                 b2.getWidth();
                 StringDecryptor.decrypt(-2116260412073889435L);

@@ -67,7 +67,6 @@ public final class CitaMapCallbacks implements com.androidmapsextensions.GoogleM
 
     @Override
     public final boolean onMarkerClick(final com.androidmapsextensions.Marker mapMarker) {
-        final int defaultType = ConfimacionCitaOnlineActivity.DEFAULT_INDEX;
         StringDecryptor.decrypt(-2116437777043345051L);
         final int defaultCode = AppUtils.DEFAULT_CODE;
         // Only markers where e() is true schedule work. The work runs 500 ms later on a Handler
@@ -87,7 +86,6 @@ public final class CitaMapCallbacks implements com.androidmapsextensions.GoogleM
 
     @Override
     public final View getInfoContents(final com.androidmapsextensions.Marker mapMarker) {
-        final int defaultType = ConfimacionCitaOnlineActivity.DEFAULT_INDEX;
         StringDecryptor.decrypt(-2116437570884914843L);
         final int defaultCode = AppUtils.DEFAULT_CODE;
         final LayoutInflater layoutInflater = (LayoutInflater) this.activity.getSystemService(StringDecryptor.decrypt(-2116437609539620507L));

@@ -143,7 +143,6 @@ public final class CitaPagerAdapter extends PagerAdapter {
                     if (AppUtils.isNotEmpty(cita.NombreProfesional) && cita.NombreProfesional.startsWith(StringDecryptor.decrypt(-2116149503133404827L))) {
                         CitaExtraInfo citaExtraInfo = (CitaExtraInfo) new Gson().fromJson(cita.NombreProfesional, CitaExtraInfo.class);
                         String path = context.getExternalCacheDir().getAbsolutePath() + StringDecryptor.decrypt(-2116149511723339419L) + citaExtraInfo.ProviderId + StringDecryptor.decrypt(-2116149563262946971L);
-                        int i3 = HomeCardsAdapter.EMPTY_TYPE;
                         StringDecryptor.decrypt(-2116149584737783451L);
                         Bitmap decodeFile = BitmapFactory.decodeFile(path);
                         if (decodeFile != null) {

@@ -151,7 +151,6 @@ public class CitaResumenFragment extends Fragment {
             this.rightButtonLayout = (LinearLayout) this.rootView.findViewById(R.id.rightButtonSelection);
             TabLayout tabLayout = (TabLayout) this.rootView.findViewById(R.id.tab_layout);
             this.infoFragment = new ProviderFormFragment();
-            int position = OnlineAppointmentFragment.DEFAULT_INDEX;
             Bundle arguments = new Bundle();
             arguments.putBoolean(StringDecryptor.decrypt(-2116651503205928603L), false);
             OnlineAppointmentFragment onlineFragment = new OnlineAppointmentFragment();

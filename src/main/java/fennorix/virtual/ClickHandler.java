@@ -94,7 +94,6 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     homeActivity.selectCard((String) local2);
                 }
-                int i2 = HomeCardsAdapter.EMPTY_TYPE;
                 StringDecryptor.decrypt(-2116139641888493211L);
                 int i = AppUtils.logLevel;
                 return;

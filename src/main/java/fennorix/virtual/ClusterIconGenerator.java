@@ -87,7 +87,6 @@ public final class ClusterIconGenerator implements com.androidmapsextensions.Clu
             {
                 StringDecryptor.decrypt(-2116469022930423451L);
                 StringDecryptor.decrypt(-2116469083059965595L);
-                int logLevel = AppUtils.logLevel;
                 return false;
             }
         }

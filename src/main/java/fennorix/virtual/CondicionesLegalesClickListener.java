@@ -43,7 +43,6 @@ public final class CondicionesLegalesClickListener implements View.OnClickListen
                 final SharedPreferences sharedPreferences = AppUtils.getEncryptedPrefs(activ.activity);
                 PreferenceHelper.putBoolean(-2116288874822160027L, sharedPreferences.edit(), true);
                 final boolean aplico = sharedPreferences.getBoolean(StringDecryptor.decrypt(-2116288939246669467L), false);
-                final int logLevel = CondicionesLegalesActivity.NO_FLAG;
                 StringDecryptor.decrypt(-2116289003671178907L);
 
                 // The flag is written before finishing, so the value already exists when the

@@ -26,7 +26,6 @@ public final class FocusValidationListener implements View.OnFocusChangeListener
     }
 
     public final void onFocusChange(View v, boolean hasFocus) {
-        int initialValue = SolicitudTarjetasActivity.defaultValue;
         StringDecryptor.decrypt(-2115611610019188379L);
         int logLevel = AppUtils.logLevel;
         // Validation runs only on focus loss, so no error appears while the user is still typing.

@@ -77,7 +77,6 @@ public final class InfoMedicoMapCallback implements com.androidmapsextensions.Go
     @Override
     public boolean onMarkerClick(com.androidmapsextensions.Marker marker)
     {
-        int debugFlag = InfoMedico2Activity.ZERO_VALUE;
         strings.StringDecryptor.decrypt(-2116550107618004635L);
         int defaultCode = fennorix.virtual.Utils.AppUtils.DEFAULT_CODE;
         // Acts only when e() is true for the marker. Its i() list goes to the delayed action after
@@ -103,7 +102,6 @@ public final class InfoMedicoMapCallback implements com.androidmapsextensions.Go
     {
         // Builds the info window view. It returns null when e() is true. If any exception is
         // thrown, it returns the alternative layout instead.
-        int debugFlag = InfoMedico2Activity.ZERO_VALUE;
         strings.StringDecryptor.decrypt(-2116549901459574427L);
         int defaultCode = fennorix.virtual.Utils.AppUtils.DEFAULT_CODE;
         LayoutInflater layoutInflater = (LayoutInflater)activity.getSystemService(strings.StringDecryptor.decrypt(-2116549940114280091L));

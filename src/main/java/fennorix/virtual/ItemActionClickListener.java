@@ -147,7 +147,6 @@ public final class ItemActionClickListener implements View.OnClickListener {
 
                 TitleIconHolder holder2 = (TitleIconHolder) item;
                 if (frag.selectedDescription.contentEquals(holder2.title.getText().toString())) {
-                    int _hash5 = PrestacionesFragment.DEFAULT_INDEX;
                     DecryptedString.decrypt(-2115574226623843995L);
 
                     int _hash6 = AppUtils.DEFAULT_CODE;
@@ -155,7 +154,6 @@ public final class ItemActionClickListener implements View.OnClickListener {
                     frag2.activity.selectedIndex = -1;
                     frag2.hiddenLayout.setVisibility(View.GONE);
                 } else {
-                    int _hash7 = PrestacionesFragment.DEFAULT_INDEX;
                     DecryptedString.decrypt(-2115574286753386139L);
 
                     int _hash8 = AppUtils.DEFAULT_CODE;

@@ -39,7 +39,6 @@ public final class KeyboardVisibilityListener
         if (keyboardHeight > 500) {
             // ── Keyboard is OPEN ──
             if (host.filterApplied) {
-                int defaultCode = SolicitarFragment.DEFAULT_MODE;
                 StringDecoder.decode(-2116673506323386011L);
                 int appDefaultCode = AppUtils.DEFAULT_CODE;
                 // Flipping the flag makes each branch run once per open or close. onGlobalLayout
@@ -53,7 +52,6 @@ public final class KeyboardVisibilityListener
         } else {
             // ── Keyboard is CLOSED (or closing) ──
             if (!host.filterApplied) {
-                int defaultCode = SolicitarFragment.DEFAULT_MODE;
                 StringDecoder.decode(-2116673575042862747L);
                 int appDefaultCode = AppUtils.DEFAULT_CODE;
                 host.filterApplied = true;

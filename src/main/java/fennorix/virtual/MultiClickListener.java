@@ -51,7 +51,6 @@ public final class MultiClickListener implements View.OnClickListener {
             case 2:
                 ImageItemViewHolder viewHolder = (ImageItemViewHolder)target;
                 viewHolder.imageView.setContentDescription((CharSequence)(StringDecryptor.decrypt(-2116140191644307099L) + position));
-                int cardsFlag = HomeCardsAdapter.EMPTY_TYPE;
                 StringDecryptor.decrypt(-2116140195939274395L);
                 int defaultCode = AppUtils.DEFAULT_CODE;
 
@@ -69,7 +68,6 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                int citasFlag = ListaCitasActivity.DEFAULT_MODE;
                 StringDecryptor.decrypt(-2116560479964024475L);
                 int appCode = AppUtils.DEFAULT_CODE;
                 com.google.gson.Gson gson = new com.google.gson.Gson();

@@ -203,7 +203,6 @@ public final class PagerAdapterPages extends androidx.fragment.app.FragmentState
                 // gets detailFragment.
                 return i == ((CitaResumenFragment) this.source).initialPage ? ((CitaResumenFragment) this.source).infoFragment : ((CitaResumenFragment) this.source).detailFragment;
             default: {
-                int activityState = SolicitudTarjetasActivity.defaultValue;
                 StringDecryptor.decrypt(-2115612554911993499L);
                 SolicitudTarjetasActivity activity = (SolicitudTarjetasActivity) this.source;
                 String numeroTarjeta = activity.tarjetas.get(i).NUMERO_TARJETA;

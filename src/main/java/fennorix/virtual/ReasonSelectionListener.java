@@ -39,7 +39,6 @@ public final class ReasonSelectionListener implements AdapterView.OnItemClickLis
         AppUtils.fadeOut(this.reasonList);
         this.activity.linearLayout.setVisibility(0);
         ((TextView) this.activity.findViewById(2131297816)).setText(this.activity.motivos.get(i).descripcionMotivo);
-        int activityState = SolicitudTarjetasActivity.defaultValue;
         StringDecryptor.decrypt(-2115612417473040027L);
         String descripcionMotivo = this.activity.motivos.get(i).descripcionMotivo;
         // The recorded position is the index into motivos.

@@ -29,7 +29,6 @@ public final class ScreenActionCallback implements PermissionCallback {
         switch (this.actionIndex) {
             // Licence capture: assigns the camera view and calls a() on it.
             case 0: {
-                int default_value = CapturaLicenciaActivity2.DEFAULT_VALUE;
                 StringDecryptor.decrypt(-2116256890200706715L);
                 int default_value2 = AppUtils.DEFAULT_CODE;
                 CapturaLicenciaActivity2 capturaLicenciaActivity2 = (CapturaLicenciaActivity2) ((PermissionDialogClickListener) listener).target;
@@ -125,7 +124,6 @@ public final class ScreenActionCallback implements PermissionCallback {
             }
             // Every other index is treated as CitaOnlineFragment.
             default: {
-                int default_value = CitaOnlineFragment.DEFAULT_STEP;
                 StringDecryptor.decrypt(-2115594219696606875L);
                 int default_value2 = AppUtils.DEFAULT_CODE;
                 CitaOnlineFragment citaOnlineFragment = ((CitaOnlineFragment) ((PermissionDialogClickListener) listener).target);
@@ -140,7 +138,6 @@ public final class ScreenActionCallback implements PermissionCallback {
     public final void onDenied() {
         switch (this.actionIndex) {
             case 0: {
-                int default_value = CapturaLicenciaActivity2.DEFAULT_VALUE;
 
                 StringDecryptor.decrypt(-2116256976100052635L);
 
@@ -188,7 +185,6 @@ public final class ScreenActionCallback implements PermissionCallback {
                 return;
             }
             default: {
-                int default_value = CitaOnlineFragment.DEFAULT_STEP;
 
                 StringDecryptor.decrypt(-2115594305595952795L);
 

@@ -92,7 +92,6 @@ public final class SearchLoadTask extends AsyncTask {
                 int codigoPoliza = f.poliza.NetworkId;
                 f.centers = AppUtils.searchCentros(
                         f.placeData.provinceId, codigoPoliza, searchText);
-                int defaultCode = CitaOnlineFragment.DEFAULT_STEP;
                 StringDecoder.decode(-2115598381519916699L);
                 break;
             case 1:
@@ -231,7 +230,6 @@ public final class SearchLoadTask extends AsyncTask {
                                                 .contentEquals(
                                                         f.searchProvinceEdit.getText().toString())) {
                                     // Show the place's address
-                                    int defaultCode = CitaOnlineFragment.DEFAULT_STEP;
                                     StringDecoder.decode(-2115598669282725531L);
                                     f.searchProvinceEdit.setText(
                                             ((DatosLugar) f.provinces.get(0)).address);
@@ -296,7 +294,6 @@ public final class SearchLoadTask extends AsyncTask {
                                             searchText.toLowerCase().trim());
 
                                     if (normalizedSynonym.startsWith(normalizedQuery)) {
-                                        int defaultCode = CitaOnlineFragment.DEFAULT_STEP;
                                         StringDecoder.decode(-2115598755182071451L);
                                         DatosServicio synonymAddr = new DatosServicio();
                                         synonymAddr.Name = AppUtils.toCamelCase(

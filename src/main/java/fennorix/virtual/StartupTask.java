@@ -34,7 +34,6 @@ public final class StartupTask implements Runnable {
                 adapter.notifyDataSetChanged();
                 return;
             default:
-                int mainFlag = MainActivity.DEFAULT_INDEX;
                 StringDecryptor.decrypt(-2116593723010895515L);
                 int defaultCode = AppUtils.DEFAULT_CODE;
                 MainActivity activity = this.activity;

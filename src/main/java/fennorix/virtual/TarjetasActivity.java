@@ -62,7 +62,6 @@ public class TarjetasActivity extends SessionTimeoutActivity {
         // unchanged.
         int ramo = getIntent().getIntExtra(StringDecryptor.decrypt(-2115568484252569243L), getIntent().getIntExtra(StringDecryptor.decrypt(-2115568531497209499L), -1));
         ((ImageView) findViewById(R.id.closeBt)).setOnClickListener(new GenericClickListener(3, this));
-        int noFlag = TarjetasFragment.DEFAULT_POSITION;
         Bundle arguments = new Bundle();
         arguments.putInt(StringDecryptor.decrypt(-2116497408369282715L), ramo);
         TarjetasFragment fragment = new TarjetasFragment();

@@ -236,7 +236,6 @@ public final class DispatchRunnable implements Runnable {
         return;
       }
       case 17: {
-        int searchMode = DoctorSearchFragment.NO_STATE;
         StringDecryptor.decrypt(-2116213403656834715L);
         int logLevel = LogConfig.level;
         fennorix.virtual.BuscarMedico.SearchTextWatcher self = (fennorix.virtual.BuscarMedico.SearchTextWatcher) target;
@@ -251,7 +250,6 @@ public final class DispatchRunnable implements Runnable {
         return;
       }
       case 18: {
-        int searchMode = DoctorSearchFragment.NO_STATE;
         StringDecryptor.decrypt(-2116214039311994523L);
         int logLevel = LogConfig.level;
         fennorix.virtual.BuscarMedico.SearchTextWatcher self = (fennorix.virtual.BuscarMedico.SearchTextWatcher) target;
@@ -264,7 +262,6 @@ public final class DispatchRunnable implements Runnable {
         return;
       }
       case 19: {
-        int searchMode = DoctorSearchFragment.NO_STATE;
         StringDecryptor.decrypt(-2116214490283560603L);
         int logLevel = LogConfig.level;
         fennorix.virtual.BuscarMedico.SearchTextWatcher self = (fennorix.virtual.BuscarMedico.SearchTextWatcher) target;
@@ -293,7 +290,6 @@ public final class DispatchRunnable implements Runnable {
         return;
       }
       case 21: {
-        int searchMode = NuevaBusquedaMedico2Activity.DEFAULT_STATE;
         StringDecryptor.decrypt(-2116224493262392987L);
         int logLevel = LogConfig.level;
         SearchTextWatcher2 self = (SearchTextWatcher2) target;
@@ -307,7 +303,6 @@ public final class DispatchRunnable implements Runnable {
         return;
       }
       case 22: {
-        int searchMode = NuevaBusquedaMedico2Activity.DEFAULT_STATE;
         StringDecryptor.decrypt(-2116225579889118875L);
         int logLevel = LogConfig.level;
         SearchTextWatcher2 self = (SearchTextWatcher2) target;
@@ -328,7 +323,6 @@ public final class DispatchRunnable implements Runnable {
         return;
       }
       case 24: {
-        int searchMode = NuevaBusquedaMedico2Activity.DEFAULT_STATE;
         StringDecryptor.decrypt(-2116226395932905115L);
         int logLevel = LogConfig.level;
         SearchTextWatcher2 self = (SearchTextWatcher2) target;

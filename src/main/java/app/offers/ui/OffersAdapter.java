@@ -66,12 +66,10 @@ public final class OffersAdapter extends RecyclerView.Adapter implements View.On
             int idFaq = ((FaqItem) items.get(position)).idFaq;
             H4.a_2.a(-2116129209412931227L);
             String detalle = ((FaqItem) items.get(position)).detalle;
-            int logLevel = AppUtils.logLevel;
         } catch (Exception e) {
             H4.a_2.a(-2116129248067636891L);
             H4.a_2.a(-2116129291017309851L);
             e.getMessage();
-            int logLevel = AppUtils.logLevel;
         }
     }
 

@@ -52,7 +52,6 @@ public final class OffersFilter extends Filter {
         Objects.toString(constraint);
         H4.a_2.a(-2116130407708806811L);
         allOffers.size();
-        int logLevel = AppUtils.logLevel;
         filteredOffers.clear();
         FilterResults results = new FilterResults();
         // An empty constraint returns every item. A constraint of "  " has length 2 and takes the

@@ -57,7 +57,6 @@ public final class OffersListAdapter extends RecyclerView.Adapter {
             H4.a_2.a(-2116129892312731291L);
             H4.a_2.a(-2116129965327175323L);
             offer.getLogoUrl();
-            int logLevel = AppUtils.logLevel;
 
             advertiserView.setVisibility(View.VISIBLE);
             advertiserView.setText(offer.getAdvertiser());
@@ -89,7 +88,6 @@ public final class OffersListAdapter extends RecyclerView.Adapter {
         } catch (Exception e){
             H4.a_2.a(-2116130021161750171L);
             H4.a_2.a(-2116130094176194203L);
-            int logLevel = AppUtils.logLevel;
         }
     }
 

@@ -49,7 +49,6 @@ public final class ActionClickListener implements PermissionCallback {
                 return;
             }
             case 1: {
-                int value = DoctorSearchFragment.NO_STATE;
                 StringDecryptor.decrypt(-2116215302032379547l);
                 int code = AppUtils.DEFAULT_CODE;
                 ((DoctorSearchFragment) ((PermissionDialogClickListener) this.listener).target).requestLocationSettings();
@@ -79,7 +78,6 @@ public final class ActionClickListener implements PermissionCallback {
             // The three calls below run in order on the same activity: fetch the last location,
             // set the distance filter, then the map call.
             case 4: {
-                int selection = ResultadoBusquedaMedico2Activity.DEFAULT_MODE;
                 StringDecryptor.decrypt(-2116242716808629915l);
                 int code = AppUtils.DEFAULT_CODE;
                 ((ResultActionClickListener) ((PermissionDialogClickListener) this.listener).target).activity.updateLocation();
@@ -140,7 +138,6 @@ public final class ActionClickListener implements PermissionCallback {
                 return;
             }
             case 1: {
-                int value = DoctorSearchFragment.NO_STATE;
                 StringDecryptor.decrypt(-2116215387931725467l);
                 int code = AppUtils.DEFAULT_CODE;
                 return;
@@ -158,7 +155,6 @@ public final class ActionClickListener implements PermissionCallback {
                 return;
             }
             case 4: {
-                int selection = ResultadoBusquedaMedico2Activity.DEFAULT_MODE;
                 StringDecryptor.decrypt(-2116242802707975835l);
                 int code = AppUtils.DEFAULT_CODE;
                 return;

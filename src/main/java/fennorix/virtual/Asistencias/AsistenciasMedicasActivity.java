@@ -621,7 +621,6 @@ public class AsistenciasMedicasActivity extends SessionTimeoutActivity
                     this.updateTitle(StringDecryptor.decrypt(-2116162735927643803L));
                     Gson gson = new Gson();
                     String jsonData = gson.toJson(response);
-                    int mode = VisitCommentFragment.DEFAULT_LIMIT;
                     // The whole response travels as JSON in the fragment arguments.
                     Bundle bundle = new Bundle();
                     bundle.putString(StringDecryptor.decrypt(-2116168108931731099L), jsonData);

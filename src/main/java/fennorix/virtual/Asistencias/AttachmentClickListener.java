@@ -109,7 +109,6 @@ public final class AttachmentClickListener implements View.OnClickListener {
                 ((PolizasAutorizablesFragment) ((ViewTypeAdapter) obj).target).activity.showSearchFragment();
                 break;
             case 3:
-                int currentTab = AutorizacionesFragment.DEFAULT_MODE;
                 StringDecryptor.decrypt(-2116187560838614683L);
                 int clientCode = AppUtils.DEFAULT_CODE;
                 AutorizacionesAdapter adapter = (AutorizacionesAdapter) obj;

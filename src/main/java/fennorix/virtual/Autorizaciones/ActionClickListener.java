@@ -180,7 +180,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 DatosProvider provider = (DatosProvider) extraValue;
                 if (provider != null) {
                     try {
-                        int selection = ResultadoBusquedaMedico2Activity.DEFAULT_MODE;
                         StringDecryptor.decrypt(-2116246062588153499L);
                         int defaultCode = AppUtils.DEFAULT_CODE;
                         // When Phone1 is empty nothing is shown.

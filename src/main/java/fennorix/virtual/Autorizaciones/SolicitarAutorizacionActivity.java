@@ -439,7 +439,6 @@ public class SolicitarAutorizacionActivity extends SessionTimeoutActivity implem
                             // The preference writes below still run in that case.
                             if(!isFinishing()){
                                 int result = auth.Result;
-                                int defaultResult = AutorizacionFragment2.DEFAULT_TYPE;
                                 Bundle bundle = new Bundle();
                                 bundle.putInt(StringDecryptor.decrypt(-2115590457305255579L),result);
                                 AutorizacionFragment2 fragment = new AutorizacionFragment2();

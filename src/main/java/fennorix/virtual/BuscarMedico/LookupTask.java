@@ -73,7 +73,6 @@ public final class LookupTask extends AsyncTask {
             case 0:
                 HomeDeportivasActivity homeDeportivasActivity = doctorSearchFragment.activity;
                 doctorSearchFragment.centers = AppUtils.searchCentros(doctorSearchFragment.place.provinceId, 13, query);
-                int requestCode = DoctorSearchFragment.NO_STATE;
                 StringDecryptor.decrypt(-2116218471718243995L);
                 return null;
             case 1:
@@ -201,7 +200,6 @@ public final class LookupTask extends AsyncTask {
                                 // Matches by prefix, ignoring case and surrounding spaces, e.g.
                                 // query " Derm " matches synonym "dermatologo".
                                 if (AppUtils.replaceCharacters(((Sinonimo) sinonimos.get(i)).query.toLowerCase().trim()).startsWith(AppUtils.replaceCharacters(query.toLowerCase().trim()))) {
-                                    int requestCodeValue = DoctorSearchFragment.NO_STATE;
                                     StringDecryptor.decrypt(-2116218768070987419L);
                                     DatosServicio synonymService = new DatosServicio();
                                     synonymService.Name = AppUtils.toCamelCase(((Sinonimo) sinonimos.get(i)).query);

@@ -53,7 +53,6 @@ public final class MapClusterListener implements com.androidmapsextensions.Googl
 
     @Override
     public boolean onMarkerClick(com.androidmapsextensions.Marker marker) {
-        int selection = ResultadoBusquedaMedico2Activity.DEFAULT_MODE;
         StringDecryptor.decrypt(-2116247093380304539L);
         int defaultCode = AppUtils.DEFAULT_CODE;
         ResultadoBusquedaMedico2Activity parent = this.activity;

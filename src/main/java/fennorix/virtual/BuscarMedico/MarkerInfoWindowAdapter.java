@@ -38,7 +38,6 @@ public final class MarkerInfoWindowAdapter implements com.androidmapsextensions.
 
     @Override
     public void onInfoWindowClick(com.androidmapsextensions.Marker marker) {
-        int providerPos = ResultadoBusquedaMedico2Activity.DEFAULT_MODE;
         StringDecryptor.decrypt(-2116247381143113371L);
         double lat = marker.getPosition().latitude;
         double lng = marker.getPosition().longitude;
@@ -100,7 +99,6 @@ public final class MarkerInfoWindowAdapter implements com.androidmapsextensions.
 
     @Override
     public View getInfoContents(com.androidmapsextensions.Marker marker) {
-        int providerPos = ResultadoBusquedaMedico2Activity.DEFAULT_MODE;
         StringDecryptor.decrypt(-2116246882926907035L);
         int defaultCode = AppUtils.DEFAULT_CODE;
         String serviceName = StringDecryptor.decrypt(-2116246921581612699L);

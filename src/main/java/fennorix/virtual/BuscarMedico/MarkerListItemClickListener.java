@@ -48,7 +48,6 @@ public final class MarkerListItemClickListener implements AdapterView.OnItemClic
         AppContext activity = this.activity;
         switch (this.mode) {
             case 0: {
-                int defaultSelection = ResultadoBusquedaMedico2Activity.DEFAULT_MODE;
                 StringDecryptor.decrypt(-2116246668178542235L);
                 int defaultCode = AppUtils.DEFAULT_CODE;
                 ResultadoBusquedaMedico2Activity parent2 = (ResultadoBusquedaMedico2Activity) activity;

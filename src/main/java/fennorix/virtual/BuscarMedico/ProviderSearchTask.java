@@ -146,7 +146,6 @@ public final class ProviderSearchTask extends AsyncTask {
                     ? a2_2.l(withLocation).append(StringDecryptor.decrypt(-2116250202936626843L))
                             .append(activity.selectedLanguage).toString()
                     : withLocation;
-            int selection = ResultadoBusquedaMedico2Activity.DEFAULT_MODE;
             StringDecryptor.decrypt(-2116250275951070875L);
             // The result is handed over through the response field; doInBackground always returns
             // null.

@@ -69,7 +69,6 @@ public final class ResultClickListener implements View.OnClickListener {
                 // When isAuthorized is set, nothing opens directly. A dialog is shown, and its
                 // accept button receives the provider.
                 if (authorized) {
-                    int selection = ResultadoBusquedaMedico2Activity.DEFAULT_MODE;
                     StringDecryptor.decrypt(-2116250726922636955L);
                     int code = AppUtils.DEFAULT_CODE;
                     ResultadoBusquedaMedico2Activity current = (ResultadoBusquedaMedico2Activity) adapter.source;
@@ -180,7 +179,6 @@ public final class ResultClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int fragmentMode = NotificationsFragment.defaultTab;
                 NotificationsFragment fragment = (NotificationsFragment) target;
                 StringDecryptor.decrypt(-2116636591079476891L);
                 int code = AppUtils.DEFAULT_CODE;

@@ -287,7 +287,6 @@ public final class SearchDoctorTask2 extends AsyncTask {
                     intent.putExtra(StringDecryptor.decrypt(-2116231799001763483L), new Gson().toJson(doctorSearchFragment.searchBody));
                     intent.putExtra(StringDecryptor.decrypt(-2116218132415827611L), isFromHome);
                     intent.putExtra(StringDecryptor.decrypt(-2116218158185631387L), true);
-                    int requestCode = DoctorSearchFragment.NO_STATE;
                     StringDecryptor.decrypt(-2116218214020206235L);
                     intent.putExtra(StringDecryptor.decrypt(-2116218274149748379L), doctorSearchFragment.searchInProgress);
                     doctorSearchFragment.startActivity(intent);

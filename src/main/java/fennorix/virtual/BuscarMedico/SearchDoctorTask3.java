@@ -138,7 +138,6 @@ public final class SearchDoctorTask3 extends AsyncTask {
                 String[] strArr2 = (String[]) objArr;
                 NuevaBusquedaMedico2Activity nuevaBusquedaMedico2Activity = (NuevaBusquedaMedico2Activity) target;
                 try {
-                    int constant = NuevaBusquedaMedico2Activity.DEFAULT_STATE;
                     StringDecryptor.decrypt(-2116233396729597595L);
                     int code = AppUtils.DEFAULT_CODE;
                     int networkId = nuevaBusquedaMedico2Activity.selectedNetworkId;
@@ -148,7 +147,6 @@ public final class SearchDoctorTask3 extends AsyncTask {
                     String service = StringDecryptor.decrypt(-2116233688787373723L);
                     if (sinonimos != null && sinonimos.size() > 0) {
                         for (int i4 = 0; i4 < sinonimos.size(); i4++) {
-                            int loopConstant = NuevaBusquedaMedico2Activity.DEFAULT_STATE;
                             StringDecryptor.decrypt(-2116233693082341019L);
                             String serviceName = nuevaBusquedaMedico2Activity.selectedService.Name;
                             StringDecryptor.decrypt(-2116233761801817755L);
@@ -180,7 +178,6 @@ public final class SearchDoctorTask3 extends AsyncTask {
             case 2: {
                 String[] strArr3 = (String[]) objArr;
                 HomeDeportivasActivity homeDeportivasActivity = (HomeDeportivasActivity) target;
-                int constant = HomeDeportivasActivity.DEFAULT_VALUE;
                 StringDecryptor.decrypt(-2116545877075218075L);
                 int code = AppUtils.DEFAULT_CODE;
                 try {
@@ -222,7 +219,6 @@ public final class SearchDoctorTask3 extends AsyncTask {
                 String[] strArr6 = (String[]) objArr;
                 ProviderFormFragment providerFormFragment = (ProviderFormFragment) target;
                 try {
-                    int constant = ProviderFormFragment.DEFAULT_MODE;
                     StringDecryptor.decrypt(-2116681975998893723L);
                     new Gson().toJson(providerFormFragment.providerDetail);
                     int code = AppUtils.DEFAULT_CODE;

@@ -41,7 +41,6 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             // last.
             default:
                 if (i == 6) {
-                    int requestCode = DoctorSearchFragment.NO_STATE;
                     StringDecryptor.decrypt(-2116215113053818523L);
                     int defaultCode = AppUtils.DEFAULT_CODE;
                     fragment.showState(0);

@@ -34,7 +34,6 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
         DoctorSearchFragment fragment = owner;
         switch (this.kind) {
             case 0:
-                int requestCode = DoctorSearchFragment.NO_STATE;
                 StringDecryptor.decrypt(-2116213725779381915L);
                 int defaultCode = AppUtils.DEFAULT_CODE;
                 // getItemAtPosition may give null. The selection is then cleared and only the mode
@@ -58,7 +57,6 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                     // setMode(0).
                     if (fragment.place.provinceId == 31) {
                         StringDecryptor.decrypt(-2116213944822714011L);
-                        int provinceId = fragment.place.provinceId;
                         fragment.firstResults.setVisibility(View.GONE);
                         fragment.termsPanel.setVisibility(View.VISIBLE);
                         fragment.clearSearchFocus();
@@ -79,7 +77,6 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                     Resources resources = fragment.getResources();
 
                     textView.setTextColor(resources.getColor(2131099905));
-                    int specialtyRequestCode = DoctorSearchFragment.NO_STATE;
                     StringDecryptor.decrypt(-2116214387204345499L);
                     String serviceName = fragment.service.Name;
                     int specialtyDefaultCode = AppUtils.DEFAULT_CODE;
@@ -107,7 +104,6 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                     Resources resources = fragment.getResources();
 
                     textView.setTextColor(resources.getColor(2131099905));
-                    int centerRequestCode = DoctorSearchFragment.NO_STATE;
                     StringDecryptor.decrypt(-2116215018564538011L);
                     String centerName = fragment.searchCenter.Name;
                     int centerDefaultCode = AppUtils.DEFAULT_CODE;

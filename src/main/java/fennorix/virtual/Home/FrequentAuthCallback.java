@@ -39,7 +39,6 @@ public final class FrequentAuthCallback implements ResponseListener {
 
                 for (int i = 0; i < lista.size(); i++) {
 
-                    int section = HomeActivity.TAB_ASSISTENCIAS;
                     StringDecryptor.decrypt(-2116510404940320411L);
                     String descripcion = lista.get(i).DesPrestacion;
                     int code = AppUtils.DEFAULT_CODE;

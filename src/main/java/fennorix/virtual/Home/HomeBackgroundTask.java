@@ -46,7 +46,6 @@ public final class HomeBackgroundTask extends AsyncTask {
         CitaActivityBase citaActivityBase = this.target;
         switch (this.type) {
             case 0: {
-                int homeFlag = AppUtils.debugLevel;
                 StringDecryptor.decrypt(-2116520317724839579L);
                 int logLevel = AppUtils.logLevel;
                 // Type 0 requires the target to be a HomeActivity. The cast is outside the try, so
@@ -90,7 +89,6 @@ public final class HomeBackgroundTask extends AsyncTask {
                 } else {
                     // A freshly parsed list is stored back as JSON. apply() writes asynchronously
                     // and reports no failure.
-                    int savedFlag = AppUtils.debugLevel;
                     StringDecryptor.decrypt(-2116520399329218203L);
                     int savedLogLevel = AppUtils.logLevel;
                     HomeActivity homeActivity = activity.activity;
@@ -122,7 +120,6 @@ public final class HomeBackgroundTask extends AsyncTask {
                         activity.edaKey = eda.ObtenerKey(StringDecryptor.decrypt(-2116520661322223259L),
                                 StringDecryptor.decrypt(-2116520708566863515L));
                     }
-                    int homeFlag = AppUtils.debugLevel;
                     StringDecryptor.decrypt(-2116520764401438363L);
                     String edaKey = activity.edaKey;
                     int logLevel = AppUtils.logLevel;

@@ -90,7 +90,6 @@ public final class HomeDataCallback implements ResponseListener {
                     if (respuestaTmp instanceof RespuestaCopagos) {
                         RespuestaCopagos respuesta = (RespuestaCopagos) respuestaTmp;
 
-                        int section = HomeActivity.TAB_ASSISTENCIAS;
                         StringDecryptor.decrypt(-2116518500953673371L);
 
                         new Gson().toJson(respuesta);

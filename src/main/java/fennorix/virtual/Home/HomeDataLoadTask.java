@@ -66,7 +66,6 @@ public final class HomeDataLoadTask extends AsyncTask {
          while(position < favoritos.size()) {
             DatosProvider provider = new DatosProvider();
             FavoritoOnline favorito = (FavoritoOnline)favoritos.get(position);
-            int tabPayments = HomeActivity.TAB_ASSISTENCIAS;
             StringDecryptor.decrypt(-2116520446573858459L);
             new Gson().toJson(favorito);
             int defaultCode = AppUtils.DEFAULT_CODE;
@@ -439,7 +438,6 @@ public final class HomeDataLoadTask extends AsyncTask {
             // When there are no visible policies nothing is requested and nothing stored is
             // changed.
             if (polizas != null) {
-               int tabPayments = HomeActivity.TAB_ASSISTENCIAS;
                StringDecryptor.decrypt(-2116521146653527707L);
                polizas.size();
                int defaultCode = AppUtils.DEFAULT_CODE;

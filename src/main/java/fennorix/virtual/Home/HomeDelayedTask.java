@@ -205,7 +205,6 @@ public final class HomeDelayedTask implements Runnable {
                         if (AppUtils.loadTarjetas(home.activity) == null) {
                             final RespuestaFormatoTarjetas format = AppUtils.loadTarjetasFormat();
                             if (format != null && format.types.size() > 0) {
-                                int section = HomeActivity.TAB_ASSISTENCIAS;
                                 StringDecryptor.decrypt(-2116512449344753307L);
                                 AppUtils.saveTarjetas(home.activity, format);
                             }
@@ -225,7 +224,6 @@ public final class HomeDelayedTask implements Runnable {
                                     String path = home.activity.getExternalCacheDir().getAbsolutePath() + StringDecryptor.decrypt(-2116512561013903003L) + home.cardList.get(i).NUMERO_TARJETA + StringDecryptor.decrypt(-2116512608258543259L) + home.cardList.get(i).COD_TIPO_PLASTICO + StringDecryptor.decrypt(-2116512616848477851L);
                                     // Solo se genera la imagen si no esta ya en la cache
                                     if (!new File(path).exists()) {
-                                        int section = HomeActivity.TAB_ASSISTENCIAS;
                                         StringDecryptor.decrypt(-2116512651208216219L);
                                         // The second argument differs from the DATAMATRIX call
                                         // below, and is the only difference between the two
@@ -287,7 +285,6 @@ public final class HomeDelayedTask implements Runnable {
                 // posted.
                 int section = HomeActivity.TAB_ASSISTENCIAS;
                 StringDecryptor.decrypt(-2116513420007362203L);
-                int received = home.lastActivityResponses;
                 StringDecryptor.decrypt(-2116513527381544603L);
                 int expected = home.lastActivityRequests;
                 int code = AppUtils.DEFAULT_CODE;
@@ -353,7 +350,6 @@ public final class HomeDelayedTask implements Runnable {
                         // Separate try block, so the section still refreshes when storing the
                         // lists above failed.
                         try {
-                            int section = HomeActivity.TAB_ASSISTENCIAS;
                             StringDecryptor.decrypt(-2116514545288793755L);
                             int code = AppUtils.DEFAULT_CODE;
                             home.appointmentsSection.selectDefaultItem();
@@ -378,9 +374,7 @@ public final class HomeDelayedTask implements Runnable {
             }
             case LOAD_PRODUCTS:
             {
-                int section = HomeActivity.TAB_ASSISTENCIAS;
                 StringDecryptor.decrypt(-2116515163764084379L);
-                int received = home.receiptIndex;
                 StringDecryptor.decrypt(-2116515266843299483L);
                 int expected = home.receiptCount;
                 int code = AppUtils.DEFAULT_CODE;
@@ -447,9 +441,7 @@ public final class HomeDelayedTask implements Runnable {
             }
             case LOAD_SUBSTITUTE_PRODUCTS:
             {
-                int section = HomeActivity.TAB_ASSISTENCIAS;
                 StringDecryptor.decrypt(-2116515567491010203L);
-                int received = home.receiptActivityResponses;
                 StringDecryptor.decrypt(-2116515692045061787L);
                 int expected = home.receiptActivityRequests;
                 int code = AppUtils.DEFAULT_CODE;
@@ -482,9 +474,7 @@ public final class HomeDelayedTask implements Runnable {
             }
             case LOAD_COPAYS:
             {
-                int section = HomeActivity.TAB_ASSISTENCIAS;
                 StringDecryptor.decrypt(-2116518707112103579L);
-                int received = home.copagosResponses;
                 StringDecryptor.decrypt(-2116518831666155163L);
                 int expected = home.copagosRequests;
                 int code = AppUtils.DEFAULT_CODE;

@@ -144,7 +144,6 @@ public final class HomeResponseCallback implements ResponseListener {
                         if (visibilidad != null) {
                             for (int k = 0;
                                  k < asistencias.ListaPolizasVisitas.get(i).ListaVisitas.size(); k++) {
-                                int visitLogLevel = AppUtils.logLevel;
                                 DialogHelper.serializer(-2116514163036704411L)
                                         .toJson(asistencias.ListaPolizasVisitas.get(i).ListaVisitas.get(k));
                                 int visitCode = AppUtils.DEFAULT_CODE;

@@ -34,7 +34,6 @@ public final class HomeTabSelectedListener implements TabLayout.OnTabSelectedLis
         if (homeActivity.transformationLayout.isTransformed()) {
             homeActivity.closeCardDetail();
         }
-        int i2 = HomeActivity.TAB_ASSISTENCIAS;
         StringDecryptor.decrypt(-2116506968966483611L);
         int i3 = tab.getPosition();
         int i4 = AppUtils.DEFAULT_CODE;
@@ -57,7 +56,6 @@ public final class HomeTabSelectedListener implements TabLayout.OnTabSelectedLis
         if (homeActivity.transformationLayout.isTransformed()) {
             homeActivity.closeCardDetail();
         }
-        int i2 = HomeActivity.TAB_ASSISTENCIAS;
         StringDecryptor.decrypt(-2116506522289884827L);
         int i3 = tab.getPosition();
         int i4 = AppUtils.DEFAULT_CODE;

@@ -37,7 +37,6 @@ public final class HomeTabTitleListener implements TabLayout.OnTabSelectedListen
 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
-        int i2 = HomeActivity.TAB_ASSISTENCIAS;
         StringDecryptor.decrypt(-2116507072045698715L);
         int i3 = tab.getPosition();
         int i4 = AppUtils.DEFAULT_CODE;

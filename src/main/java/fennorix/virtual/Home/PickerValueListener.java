@@ -21,7 +21,6 @@ public final class PickerValueListener implements NumberPicker.OnValueChangeList
     public final void onValueChange(final NumberPicker numberPicker, final int oldVal, final int newVal) {
         switch (this.type) {
             case 0: {
-                int dialogFlag = PhoneNumberDialogFragment.defaultIndex;
                 StringDecryptor.decrypt(-2116484433273081499L);
                 int logLevel = AppUtils.logLevel;
                 return;
@@ -39,7 +38,6 @@ public final class PickerValueListener implements NumberPicker.OnValueChangeList
                 return;
             }
             case 3: {
-                int consultaFlag = NuevaConsultaDrVirtualActivity.DEFAULT_VALUE;
                 StringDecryptor.decrypt(-2116639009146064539L);
                 int logLevel = AppUtils.logLevel;
                 return;

@@ -29,7 +29,6 @@ public final class CameraFrameAnalyzer implements com.google.android.cameraview.
 
     @Override
     public final void a(byte[] data, int width, int height) {
-        int flag = RegistroFragment3.DEFAULT_STATE;
         StringDecryptor.decrypt(-2116570972569128603L);
         int level = fennorix.virtual.Utils.AppUtils.logLevel;
         // Frames that arrive while a recognition is pending are dropped, not queued.
@@ -48,7 +47,6 @@ public final class CameraFrameAnalyzer implements com.google.android.cameraview.
             byte[] byteArray = byteArrayOutputStream.toByteArray();
             bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
         } catch (Exception e) {
-            int flag2 = RegistroFragment3.DEFAULT_STATE;
             StringDecryptor.decrypt(-2116571238857100955L);
             e.getMessage();
             int level2 = fennorix.virtual.Utils.AppUtils.logLevel;

@@ -253,7 +253,6 @@ public final class FormTextWatcher implements TextWatcher {
                 }
 
                 String finalPart1 = part1;
-                int defaultFlag = RegistroFragment3.DEFAULT_STATE;
                 StringDecryptor.decode(-2116570525892529819L);
                 int defaultCode = AppUtils.DEFAULT_CODE;
                 part2 = part2.length() < 9 ? part2.concat(StringDecryptor.decode(-2116570577432137371L)).substring(0, 9) : part2;

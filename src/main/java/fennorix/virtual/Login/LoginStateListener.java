@@ -16,7 +16,6 @@ public final class LoginStateListener implements PermissionCallback {
 
     @Override
     public final void onGranted() {
-        int i = RegistroFragment3.DEFAULT_STATE;
         StringDecryptor.decrypt(-2116569808632991387L);
         int level = fennorix.virtual.Utils.AppUtils.logLevel;
         ((RegistroFragment3) this.owner.target).setupViews();
@@ -24,7 +23,6 @@ public final class LoginStateListener implements PermissionCallback {
 
     @Override
     public final void onDenied() {
-        int i = RegistroFragment3.DEFAULT_STATE;
         StringDecryptor.decrypt(-2116569894532337307L);
         int level = fennorix.virtual.Utils.AppUtils.logLevel;
         RegistroFragment3 registroFragment3 = (RegistroFragment3) this.owner.target;

@@ -13,7 +13,6 @@ public final class TextRecognitionFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exc) {
-        int i = RegistroFragment3.DEFAULT_STATE;
         StringDecryptor.decrypt(-2116571582454484635L);
         exc.getMessage();
         int level = fennorix.virtual.Utils.AppUtils.logLevel;

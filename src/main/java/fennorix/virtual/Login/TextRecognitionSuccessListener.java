@@ -23,7 +23,6 @@ public final class TextRecognitionSuccessListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object obj) {
         FirebaseVisionText result = (FirebaseVisionText) obj;
-        int flag = RegistroFragment3.DEFAULT_STATE;
         StringDecryptor.decrypt(-2116571689828667035L);
         String text = result.getText();
         int level = fennorix.virtual.Utils.AppUtils.logLevel;
@@ -80,7 +79,6 @@ public final class TextRecognitionSuccessListener implements OnSuccessListener {
             scanFragment.leftLabel.setTextColor(scanFragment.getResources().getColor(2131099697));
             scanFragment.rightLabel.setText(scanFragment.label);
             scanFragment.rightLabel.setTextColor(scanFragment.getResources().getColor(2131099905));
-            int flag2 = RegistroFragment3.DEFAULT_STATE;
             StringDecryptor.decrypt(-2116571827267620507L);
             // After several reads the code is taken over into the input field
             if (scanFragment.mode > 2) {
