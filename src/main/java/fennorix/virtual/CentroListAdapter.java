@@ -279,14 +279,14 @@ public final class CentroListAdapter extends BaseAdapter implements StickyListHe
                 // the opposite.
                 int next = i + 1;
                 if (next > getCount() - 1) {
-                    ((ItemViewHolder2) holder).actionLayout.setVisibility(0);
-                    ((ItemViewHolder2) holder).contentLayout.setVisibility(8);
+                    holder.actionLayout.setVisibility(0);
+                    holder.contentLayout.setVisibility(8);
                 } else if (getHeaderId(i) != getHeaderId(next)) {
-                    ((ItemViewHolder2) holder).actionLayout.setVisibility(0);
-                    ((ItemViewHolder2) holder).contentLayout.setVisibility(8);
+                    holder.actionLayout.setVisibility(0);
+                    holder.contentLayout.setVisibility(8);
                 } else {
-                    ((ItemViewHolder2) holder).actionLayout.setVisibility(8);
-                    ((ItemViewHolder2) holder).contentLayout.setVisibility(0);
+                    holder.actionLayout.setVisibility(8);
+                    holder.contentLayout.setVisibility(0);
                 }
                 return view2;
             }

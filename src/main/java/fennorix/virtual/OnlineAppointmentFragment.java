@@ -811,7 +811,7 @@ public class OnlineAppointmentFragment extends androidx.fragment.app.Fragment {
             if (listAdapter == null) {
                 decode(-2116660110320389787L);
                 int i1 = AppUtils.debugLevel;
-                listAdapter = new ExpandableAppointmentAdapter(this, (AppContext) activity,
+                listAdapter = new ExpandableAppointmentAdapter(this, activity,
                         groupTitles, groupedSlots);
                 slotList.setAdapter(listAdapter);
             } else {

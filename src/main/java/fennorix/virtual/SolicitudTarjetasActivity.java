@@ -127,7 +127,7 @@ public class SolicitudTarjetasActivity extends SessionTimeoutActivity implements
         viewFlipper .setDisplayedChild(1);
         TextView titleView = (TextView) findViewById(R.id.stateInfoText);
         titleView.setText(getString(R.string.error_loading_title));
-        ((RelativeLayout)errorLayout).setVisibility(View.GONE);
+        errorLayout.setVisibility(View.GONE);
         TextView text = (TextView)findViewById(R.id.transitionInfoText);
         text.setVisibility(View.GONE);
         return;

@@ -964,7 +964,7 @@ public final class ViewTypeAdapter extends BaseAdapter {
         this.target = activity;
         this.inflater = null;
         // The inflater is fetched as a system service.
-        this.inflater = (LayoutInflater) activity.getSystemService(LayoutInflater.class);
+        this.inflater = activity.getSystemService(LayoutInflater.class);
     }
 
     public ViewTypeAdapter(PrestacionesFragment fragment, List list) {
