@@ -19,14 +19,6 @@ public final class AutorizacionClickListener implements View.OnClickListener {
     public final AutorizacionDetalleFragment owner;
     public final int mode;
 
-    private static int parseCount(String s) {
-        try {
-            return Integer.parseInt(s);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     public AutorizacionClickListener(AutorizacionDetalleFragment autorizacionDetalleFragment, int i) {
         this.mode = i;
         this.owner = autorizacionDetalleFragment;
@@ -55,7 +47,7 @@ public final class AutorizacionClickListener implements View.OnClickListener {
                 // The value is accepted only when it is non-empty and between 1 and sessions
                 // inclusive. For example, with sessions 5, "5" passes while "0" and "6" are
                 // rejected. It is stored as the typed string.
-                if (AppUtils.isNotEmpty(obj) && parseCount(obj) > 0 && parseCount(obj) <= autorizacionDetalleFragment2.sessions) {
+                if (AppUtils.isNotEmpty(obj) && AppUtils.parseIntOr(obj, 0) > 0 && AppUtils.parseIntOr(obj, 0) <= autorizacionDetalleFragment2.sessions) {
                     SolicitarAutorizacionActivity solicitarAutorizacionActivity2 = autorizacionDetalleFragment2.activity;
                     solicitarAutorizacionActivity2.selectedPrestacion.prestacion.NUM_SESIONES = obj;
                     // Non-collective requests go to the options, while collective ones go straight

@@ -36,6 +36,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import app.network.ApiRequestTask;
 import strings.StringDecryptor;
+import app.fonts.util.CompatUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -422,12 +423,7 @@ public final class CallbackDispatcher implements ImageLoadingListener, com.andro
                         final ConsultarDocumentosActivity activit = documentos.activity;
                         AppUtils2.createInfoDialog(StringDecryptor.decrypt(-2116669245715828379L), documentos.getString(R.string.error_message), activit);
                     } finally {
-                        if (outStream != null) {
-                            try {
-                                outStream.close();
-                            } catch (final Exception ignored) {
-                            }
-                        }
+                        CompatUtils.closeQuietly(outStream);
                     }
 
                 } catch (Exception e) {

@@ -1,6 +1,7 @@
 package fennorix.virtual;
 
 import android.content.Intent;
+import app.fonts.util.CompatUtils;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
@@ -599,12 +600,7 @@ public class InfoMedico2Activity extends SessionTimeoutActivity {
             e.printStackTrace();
             return;
         } finally {
-            if (fos != null) {
-                try {
-                    fos.close();
-                } catch (Exception ignored) {
-                }
-            }
+            CompatUtils.closeQuietly(fos);
         }
         // Compartimos el PDF generado
         Uri contentUri = FileProvider.getUriForFile(activity, getPackageName() +

@@ -166,14 +166,8 @@ public final class AutorizacionesAdapter extends BaseAdapter {
         holder.arrowImage.setOnClickListener(new ActionClickListener(context, authorization, 3));
         String codEstadoAutorizacion = authorization.COD_ESTADO_AUTORIZACION;
         boolean showFooter;
-        int codEstadoFooter;
-        try {
-            codEstadoFooter = Integer.parseInt(codEstadoAutorizacion);
-        } catch (NumberFormatException e) {
-            codEstadoFooter = 0;
-        }
         // Codes 4 to 9 and 11 match the second icon group above; keep both lists in step.
-        switch (codEstadoFooter) {
+        switch (AppUtils.parseIntOr(codEstadoAutorizacion, 0)) {
             case 4:
             case 5:
             case 6:

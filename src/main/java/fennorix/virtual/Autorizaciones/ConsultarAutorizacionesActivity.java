@@ -40,6 +40,7 @@ import com.google.android.gms.internal.firebase_ml.a2_2;
 import prefs.AutorizacionesResponseListener;
 
 import strings.StringDecryptor;
+import app.fonts.util.CompatUtils;
 
 import app.network.ApiRequestTask;
 
@@ -595,16 +596,7 @@ public class ConsultarAutorizacionesActivity
                                     // Write failures show the general error under a fixed title.
                                     // The outer catch uses title_info_dialog instead.
                                     e.printStackTrace();
-                                    if (os != null)
-                                    {
-                                        try
-                                        {
-                                            os.close();
-                                        }
-                                        catch (Exception ignored)
-                                        {
-                                        }
-                                    }
+                                    CompatUtils.closeQuietly(os);
                                     pdfFile.delete();
                                     // Sacar el mensaje general
                                     AppUtils2.createInfoDialog(StringDecryptor.decrypt(-2116178708911017627L), getString(R.string.general_error), self);

@@ -32,11 +32,11 @@ import fennorix.virtual.Utils.AppUtils;
 
 import decoder.StringDecryptor;
 
+import app.fonts.util.CompatUtils;
+
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -64,14 +64,6 @@ public final class BackgroundTask extends AsyncTask<Object, Object, Object> {
 
     // Set by the download types when the transfer did not complete.
     private boolean downloadFailed;
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null) return;
-        try {
-            closeable.close();
-        } catch (IOException ignored) {
-        }
-    }
 
     /**
      * Only type 1 shows a dialog before the work starts, and onPostExecute dismisses that same
@@ -359,8 +351,8 @@ public final class BackgroundTask extends AsyncTask<Object, Object, Object> {
             int defaultcode = AppUtils.DEFAULT_CODE;
             downloadFailed = true;
         } finally {
-            closeQuietly(output);
-            closeQuietly(input);
+            CompatUtils.closeQuietly(output);
+            CompatUtils.closeQuietly(input);
         }
         return null;
     }
@@ -409,8 +401,8 @@ public final class BackgroundTask extends AsyncTask<Object, Object, Object> {
             int defaultcode = AppUtils.DEFAULT_CODE;
             downloadFailed = true;
         } finally {
-            closeQuietly(output);
-            closeQuietly(input);
+            CompatUtils.closeQuietly(output);
+            CompatUtils.closeQuietly(input);
         }
         return null;
     }
@@ -612,8 +604,8 @@ public final class BackgroundTask extends AsyncTask<Object, Object, Object> {
             int defaultcode= AppUtils.DEFAULT_CODE;
             downloadFailed = true;
         } finally {
-            closeQuietly(output);
-            closeQuietly(input);
+            CompatUtils.closeQuietly(output);
+            CompatUtils.closeQuietly(input);
         }
         return null;
     }

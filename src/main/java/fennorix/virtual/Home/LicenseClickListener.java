@@ -7,6 +7,7 @@ import pdf.PdfFont;
 import pdf.PdfImage;
 
 import strings.StringDecryptor;
+import app.fonts.util.CompatUtils;
 
 import text.DialogHelper;
 
@@ -26,7 +27,6 @@ import androidx.core.content.FileProvider;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -112,12 +112,7 @@ public final class LicenseClickListener implements View.OnClickListener {
 				} catch (Exception e) {
 					e.printStackTrace();
 				} finally {
-					if (pdfStream != null) {
-						try {
-							pdfStream.close();
-						} catch (IOException ignored) {
-						}
-					}
+					CompatUtils.closeQuietly(pdfStream);
 				}
 				// The authority is the package name plus a suffix. It has to match a FileProvider
 				// declared for the app, otherwise getUriForFile throws IllegalArgumentException.

@@ -996,6 +996,15 @@ public abstract class AppUtils {
         return (value != null) && !value.isEmpty();
     }
 
+    /** The text as an int, or the fallback when it is not one (null, empty or not a number). */
+    public static int parseIntOr(String text, int fallback) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
     /**
      * The fixed prefix pads short input on the left, so the last cantidad characters still exist.
      * For example, cantidad 4 with " 123456 " gives "3456". If cantidad is longer than prefix plus
