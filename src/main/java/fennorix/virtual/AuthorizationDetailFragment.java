@@ -136,7 +136,6 @@ public class AuthorizationDetailFragment extends Fragment {
                 // throws into the outer catch.
                 if (!TextHelper.hasText(this.activity.prescripcion.NUM_SESIONES) || (Integer.parseInt(this.activity.prescripcion.NUM_SESIONES) <= 0)) {
                     StringDecryptor.decrypt(-2116626978942668443L);
-                    Integer.parseInt(this.activity.prescripcion.NUM_SESIONES);
                     sessionsLayout.setVisibility(View.GONE);
                 } else {
                     StringDecryptor.decrypt(-2116626931698028187L);
