@@ -2,6 +2,7 @@ package fennorix.virtual;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.authorizations.ui.AuthorizationCommentFragment;
 import app.dialogs.AlertDialogFragment;
@@ -43,6 +45,7 @@ import fennorix.virtual.Autorizaciones.SolicitarAutorizacionActivity;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import strings.StringDecryptor;
@@ -78,9 +81,21 @@ public class AuthorisationsTest {
 
     @Test
     public void theConsultListsTheUsersAuthorisations() throws Exception {
-        ListView list = consult(AppStart.home());
+        AppStart start = AppStart.home();
+        ListView list = consult(start);
         String row = AppStart.texts(list.getChildAt(0)).toString();
         assertTrue(row, row.contains("Knee") && row.contains("A1001") && row.contains("Authorised"));
+
+        // Pulled down, the list is filled again and its spinner stops. The pull ends in the
+        // layout's refresh listener once its spinner's animation has run on drawn frames.
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.getParent();
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        assertTrue(swipe.isRefreshing());
+        start.settle();
+        assertFalse("the spinner stops", swipe.isRefreshing());
+        assertTrue(AppStart.texts(list.getChildAt(0)).toString().contains("A1001"));
     }
 
     @Test

@@ -84,6 +84,11 @@ public class AutorizacionesFragment extends Fragment {
 			@Override
 			public void onRefresh() {
 				swipe.setRefreshing(true);
+				// DispatchRunnable kind 16 reloads the lists, filters them again and stops the spinner.
+				markers.AuthorizationsRefresh refresh = new markers.AuthorizationsRefresh();
+				refresh.fragment = AutorizacionesFragment.this;
+				refresh.refreshLayout = swipe;
+				new Handler().post(new ui.dispatch.DispatchRunnable(16, refresh));
 			}
 		});
 		// When showAll is false the spinner is shown at once and hidden by a posted runnable after
