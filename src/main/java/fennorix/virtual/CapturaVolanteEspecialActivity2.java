@@ -168,6 +168,19 @@ public class CapturaVolanteEspecialActivity2 extends SessionTimeoutActivity {
         updateLayoutForOrientation();
     }
 
+    /**
+     * The gallery's pick (request 222) is shown and scanned like a taken picture, from step 2.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 222 && resultCode == RESULT_OK && data != null) {
+            originalBitmap = AppUtils.decodeUri(this, data.getData());
+            ((ImageView) findViewById(2131297166)).setImageBitmap(originalBitmap);
+            setStep(2);
+        }
+    }
+
     // Sends the bitmap to the document text recognizer; results go to the scan callback on the main thread.
     public static void scanBitmap(CapturaVolanteEspecialActivity2 activity, Bitmap bitmap) {
         com.google.firebase.ml.vision.barcode.FirebaseVisionBarcodeDetectorOptions options = new com.google.firebase.ml.vision.barcode.FirebaseVisionBarcodeDetectorOptions.Builder()
