@@ -116,6 +116,7 @@ public class ReceiptsTest {
         CopagoFragment copagos = home.recordsSection.bottomFragment;
         assertEquals(Arrays.asList("12/2026"), copagos.dates);
         assertEquals(Arrays.asList(12.0), copagos.totals);
+        assertTrue("the month's chart has room", copagos.tabLayout2.getTabAt(0).getCustomView().findViewById(R.id.simplebarchart).getLayoutParams().height > 0);
         ListView list = copagos.listView;
         assertEquals(1, list.getAdapter().getCount());
         String row = AppStart.texts(list.getAdapter().getView(0, null, list)).toString();

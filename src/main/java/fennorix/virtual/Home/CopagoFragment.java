@@ -120,7 +120,7 @@ public class CopagoFragment extends androidx.fragment.app.Fragment {
             TextView totalText = (TextView) tabContent.findViewById(R.id.total);
             TextView cpTet = (TextView) tabContent.findViewById(R.id.cp_text);
             BarChart barChart = (BarChart) tabContent.findViewById(R.id.simplebarchart);
-            int chartHeight = this.tabLayout2.getHeight() - AppUtils.dpToPx(this.activity, 55.0f);
+            int chartHeight = this.tabLayout2.getLayoutParams().height - AppUtils.dpToPx(this.activity, 55.0f);
             ViewGroup.LayoutParams layoutParams = barChart.getLayoutParams();
             layoutParams.height = chartHeight;
             barChart.setLayoutParams(layoutParams);

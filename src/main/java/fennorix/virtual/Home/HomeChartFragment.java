@@ -186,8 +186,9 @@ public class HomeChartFragment extends Fragment {
             TextView tabPrice = (TextView) headerLayout.findViewById(R.id.tabPrice);
             TextView tabLabel = (TextView) headerLayout.findViewById(R.id.tabLabel);
             BarChart barChart = (BarChart) headerLayout.findViewById(R.id.barChart);
-            // Depends on the tab layout's measured height, which is 0 until it has been laid out.
-            int heightChart = tabLayout.getHeight() - AppUtils.dpToPx(activity, 55);
+            // The tab layout's height as its layout sets it, which holds before it has been laid
+            // out too.
+            int heightChart = tabLayout.getLayoutParams().height - AppUtils.dpToPx(activity, 55);
             ViewGroup.LayoutParams params = barChart.getLayoutParams();
             params.height = heightChart;
             barChart.setLayoutParams(params);
