@@ -73,13 +73,13 @@ public class CopagoFragment extends androidx.fragment.app.Fragment {
         Collections.sort(this.activity.copagosList, new RecordComparator(17));
         this.dates = new ArrayList();
         this.totals = new ArrayList();
-        try {
-            for (int i = 0; i < this.activity.copagosList.size(); i++) {
+        for (int i = 0; i < this.activity.copagosList.size(); i++) {
+            try {
                 DatosCopago copago = (DatosCopago) this.activity.copagosList.get(i);
                 if (copago != null && AppUtils.isNotEmpty(copago.FEC_VENCIMIENTO)) {
                     // With FEC_VENCIMIENTO laid out as "dd/MM/yyyy", characters 3..9 give
                     // "MM/yyyy" and 6..9 give "yyyy". A shorter value or unparsable amount throws
-                    // and ends the whole loop; months gathered so far are kept.
+                    // and skips this entry; the others are still gathered.
                     String str = copago.FEC_VENCIMIENTO.substring(3, 10);
                     String year = copago.FEC_VENCIMIENTO.substring(6, 10);
                     double talon = Double.valueOf(copago.IMP_TALON.replace(StringDecryptor.decode(-2116486082540523163L), StringDecryptor.decode(-2116486091130457755L))).doubleValue();
@@ -93,9 +93,9 @@ public class CopagoFragment extends androidx.fragment.app.Fragment {
                         this.totals.set(dateIndex, Double.valueOf(((Double) this.totals.get(dateIndex)).doubleValue() + talon));
                     }
                 }
+            } catch (Exception exc) {
+                exc.printStackTrace();
             }
-        } catch (Exception exc) {
-            exc.printStackTrace();
         }
         this.tabLayout2 = (TabLayout) this.rootView2.findViewById(2131297544);
         this.listView = (ListView) this.rootView2.findViewById(R.id.listView);
