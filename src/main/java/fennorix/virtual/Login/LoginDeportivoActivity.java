@@ -110,13 +110,13 @@ public class LoginDeportivoActivity extends AppContext implements ResponseListen
         backButton.setOnClickListener(new LoginDeportivoSubmitListener(this, 1));
 
 
+        // The number field is filled from preferences only when the stored remember flag is true.
+        rememberMe = prefs.getBoolean(StringDecryptor.decode(-2116587379344199323L), false);
         if (rememberMe)
             rememberIcon.setImageResource(R.drawable.check_login);
         else
             rememberIcon.setImageResource(R.drawable.uncheck_login);
 
-        // The number field is filled from preferences only when the stored remember flag is true.
-        rememberMe = prefs.getBoolean(StringDecryptor.decode(-2116587379344199323L), false);
         if (rememberMe) {
             String userName = prefs.getString(StringDecryptor.decode(-2116587456653610651L), StringDecryptor.decode(-2116587512488185499L));
 
