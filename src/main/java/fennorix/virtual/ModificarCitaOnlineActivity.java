@@ -79,8 +79,6 @@ public class ModificarCitaOnlineActivity extends SessionTimeoutActivity {
                 e.printStackTrace();
             }
 
-        } else {
-            super.onBackPressed();
         }
     }
 
