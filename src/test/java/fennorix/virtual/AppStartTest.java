@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
@@ -17,6 +18,8 @@ import backend.StandInBackend;
 
 import java.io.File;
 import java.util.Arrays;
+
+import strings.StringDecryptor;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,11 +84,23 @@ public class AppStartTest {
     /** The version check's rule: a version newer than the app's installed one is offered in a dialog. */
     @Test
     public void aNewerVersionIsOffered() throws Exception {
-        backend.setVersion("2", true, false, "Version 2 is out.");
+        assertEquals("An update is out.", offeredFor("2"));
+    }
+
+    /** A version that adds a part other than zero to the installed one ("1") is newer too. */
+    @Test
+    public void aLongerVersionIsOffered() throws Exception {
+        String part = StringDecryptor.decrypt(-2115642812956593819L); // what splits its numbers
+        assertEquals("An update is out.", offeredFor("1" + part + "0" + part + "1"));
+    }
+
+    /** The message of the update dialog that the start offers when the backend gives this version, or null if none. */
+    private String offeredFor(String version) throws Exception {
+        backend.setVersion(version, true, false, "An update is out.");
         AppStart start = new AppStart().launch();
         start.top().findViewById(R.id.view_01d9).performClick();
         start.settle().await(() -> ShadowDialog.getLatestDialog() != null);
-        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.mensaje_dialog);
-        assertEquals("Version 2 is out.", message.getText().toString());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? null : ((TextView) dialog.findViewById(R.id.mensaje_dialog)).getText().toString();
     }
 }

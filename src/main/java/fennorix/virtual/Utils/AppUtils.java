@@ -2693,7 +2693,7 @@ public abstract class AppUtils {
                 allZeros &= Integer.parseInt(numbers1[index]) == 0;
                 index++;
             }
-            return allZeros ? 0 : -1;
+            return allZeros ? 0 : 1;
         }
         if (index < numbers2.length) {
             boolean allZeros = true;
@@ -2701,7 +2701,7 @@ public abstract class AppUtils {
                 allZeros &= Integer.parseInt(numbers2[index]) == 0;
                 index++;
             }
-            return allZeros ? 0 : 1;
+            return allZeros ? 0 : -1;
         }
         return 0;
     }
