@@ -124,13 +124,18 @@ public class VisorVolanteActivity extends AppContext {
             exception.printStackTrace();
         }
 
+        // With no page rendered (a missing or unreadable file) there is nothing to show.
+        if (pageBitmaps.isEmpty()) {
+            finish();
+            return;
+        }
         // The merged canvas is as wide as the widest page and as tall as the sum of the page
-        // heights.
+        // heights and the 50 px gaps between them.
         int totalHeight = 0;
         int maxWidth = 0;
         for(int j=0;j<pageBitmaps.size();j++)
         {
-            totalHeight += pageBitmaps.get(j).getHeight();
+            totalHeight += pageBitmaps.get(j).getHeight() + (j == 0 ? 0 : 50);
             if(maxWidth < pageBitmaps.get(j).getWidth()){
                 maxWidth = pageBitmaps.get(j).getWidth();
             }
