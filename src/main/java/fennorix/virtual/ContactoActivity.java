@@ -156,9 +156,8 @@ public class ContactoActivity extends CitaActivityBase
 		TextView item2Linea1 = (TextView)this.findViewById(2131297800);
 		TextView item2Linea2 = (TextView)this.findViewById(2131297801);
 		TextView item2Linea3 = (TextView)this.findViewById(2131297802);
-		// Same rules as item 1. ContactoItem2SubTitulo1 must be non-null, and unused lines are
-		// hidden.
-		String[] partesItem2 = etiquetas.idText_ContactoItem2SubTitulo1.split(StringDecryptor.decrypt(-2116453251810512539L));
+		// Same rules as item 1, and unused lines are hidden.
+		String[] partesItem2 = AppUtils.isNotEmpty(etiquetas.idText_ContactoItem2SubTitulo1) ? etiquetas.idText_ContactoItem2SubTitulo1.split(StringDecryptor.decrypt(-2116453251810512539L)) : new String[0];
 		if(partesItem2 != null && partesItem2.length != 0) {
 			if(partesItem2.length == 1) {
 				item2Linea1.setText(partesItem2[0]);

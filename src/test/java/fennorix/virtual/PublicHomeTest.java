@@ -10,6 +10,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import backend.StandInBackend;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,6 +122,20 @@ public class PublicHomeTest {
         start.settle();
         assertTrue(start.left.get(left + 1).getDataString().endsWith("help@example.org"));
         assertEquals("https://example.org/fennorix", start.left.get(left + 2).getDataString());
+    }
+
+    /** A contact item whose phones the labels lack shows the default line in their place. */
+    @Test
+    public void aContactItemWithoutItsPhonesShowsTheDefault() throws Exception {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(StandInBackend.DATA.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        data.getAsJsonObject("labels").remove("idText_ContactoItem2SubTitulo1");
+        File file = File.createTempFile("data", ".json");
+        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        AppStart.backend().load(file);
+        AppStart start = home();
+        awaitLabels(start);
+        assertEquals("ContactoActivity", tap(start, start.item(R.id.main_recyclerview, 3).findViewById(R.id.titleText)));
+        assertEquals(StringDecryptor.decrypt(-2116453268990381723L), ((TextView) start.top().findViewById(R.id.item2Linea1)).getText().toString());
     }
 
     @Test
