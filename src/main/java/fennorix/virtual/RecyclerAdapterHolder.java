@@ -241,6 +241,9 @@ public final class RecyclerAdapterHolder extends androidx.recyclerview.widget.Re
                     }
                 } else {
                     h.detailsLayout.setVisibility(View.VISIBLE);
+                    // A recycled row may hold another row's icon, or have it hidden.
+                    h.iconView.setImageDrawable(null);
+                    h.iconView.setVisibility(View.VISIBLE);
                     // The date comes from the date part of FechaCita. The time is the second piece
                     // after splitting FechaCita, with fixed text when there is no second piece.
                     String fecha_reformateada = AppUtils2.reformatDate(AppUtils.datePart(data.FechaCita), StringDecryptor.decrypt(-2116560857921146523L), StringDecryptor.decrypt(-2116560905165786779L));
@@ -260,7 +263,7 @@ public final class RecyclerAdapterHolder extends androidx.recyclerview.widget.Re
                     try {
                         // When NombreProfesional holds JSON provider data, the icon is read from a
                         // cache file named by ProviderId. If that file cannot be decoded, a
-                        // download task starts and this bind leaves the icon unchanged.
+                        // download task starts and this bind leaves the icon empty.
                         // getExternalCacheDir() may return null, and the resulting exception is
                         // caught below.
                         if (AppUtils.isNotEmpty(data.NombreProfesional) && data.NombreProfesional.startsWith(StringDecryptor.decrypt(-2116561008245001883L))) {
