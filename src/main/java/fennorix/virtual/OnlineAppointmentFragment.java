@@ -652,7 +652,7 @@ public class OnlineAppointmentFragment extends androidx.fragment.app.Fragment {
                 decode(-2116659272801767067L);
                 String firstDate = availableSlots.get(DEFAULT_INDEX).start_date;
                 for (int i1 = 0; i1 < dateKeys.size(); i1++) {
-                    if (dateKeys.get(i1).contentEquals(todayDate)) {
+                    if (dateKeys.get(i1).contentEquals(firstDate)) {
                         datePager.setCurrentItem(i1, true);
                         break;
                     }
