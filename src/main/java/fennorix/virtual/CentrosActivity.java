@@ -82,6 +82,7 @@ public class CentrosActivity extends base.AppContext implements listeners.Respon
    public EditText searchField;
    public int halfPeekHeight;
    public ImageView fabShow;
+   public SpeechRecognizer speechRecognizer;
    public ImageView fabLocate;
    public ImageView fabClear;
    public TextView summaryView;
@@ -1004,7 +1005,7 @@ public class CentrosActivity extends base.AppContext implements listeners.Respon
          // fixed value.
          setRequestedOrientation(7);
       }
-      SpeechRecognizer.createSpeechRecognizer(this).setRecognitionListener(this);
+      (speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this)).setRecognitionListener(this);
       ((ImageView) findViewById(2131296740)).setOnClickListener(new CentrosClickListener2(this, 4));
       (fabShow = (ImageView) findViewById(2131296833)).setVisibility(8);
       (fabLocate = (ImageView) findViewById(2131296789)).setOnClickListener(new CentrosClickListener2(this, 0));
@@ -1148,6 +1149,10 @@ public class CentrosActivity extends base.AppContext implements listeners.Respon
             }
          }
          locationListeners.clear();
+      }
+      // Null when onCreate stopped at the saved state, before the recognizer was made.
+      if (speechRecognizer != null) {
+         speechRecognizer.destroy();
       }
       super.onDestroy();
    }
