@@ -96,7 +96,7 @@ public class ModificarCitaOnlineActivity extends SessionTimeoutActivity {
         ImageView btnAtras = findViewById(R.id.imgavw_atras_citas);
         btnAtras.setOnClickListener(new ClickDispatcher(19, this));
 
-        // The panel starts hidden, so back presses follow the else branch until it is shown.
+        // The panel starts hidden, so back presses refresh no fragment until it is shown.
         panel = findViewById(R.id.rlyt_panel);
         panel.setVisibility(View.GONE);
 
